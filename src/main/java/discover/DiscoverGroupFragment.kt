@@ -104,7 +104,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // the wrong stored value.
             var loadingSlot = composer.P()
             if (loadingSlot === empty) {
-                loadingSlot = n0.c_2.x(false)
+                loadingSlot = androidx.compose.runtime.mutableStateOf(false)
                 composer.n0(loadingSlot)
             }
             val loadingState = loadingSlot as MutableState<*>
@@ -122,7 +122,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val groups = groupsSlot as List<*>
 
             // Card height: 44.8% of the screen width, converted from pixels to dp.
-            val density = with(composer.j(j0_2.h) as androidx.compose.ui.unit.Density) { 1.0f.dp.toPx() }
+            val density = with(composer.consume(j0_2.h) as androidx.compose.ui.unit.Density) { 1.0f.dp.toPx() }
             // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
             val cardHeight = (Resources.getSystem().displayMetrics.widthPixels * 0.448 / density).toFloat()
 
@@ -136,21 +136,21 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             var sectionsSlot = composer.P()
             if (sectionsSlot === empty) {
-                sectionsSlot = n0.c_2.x(emptyList<Any>())
+                sectionsSlot = androidx.compose.runtime.mutableStateOf(emptyList<Any>())
                 composer.n0(sectionsSlot)
             }
             val sectionsState = sectionsSlot as MutableState<*>
 
             var loadSlot = composer.P()
             if (loadSlot === empty) {
-                loadSlot = n0.c_2.x(DiscoverGroupIdle)
+                loadSlot = androidx.compose.runtime.mutableStateOf(DiscoverGroupIdle)
                 composer.n0(loadSlot)
             }
             val loadState: State<*> = loadSlot as MutableState<*>
 
             var loadedItemsSlot = composer.P()
             if (loadedItemsSlot === empty) {
-                loadedItemsSlot = n0.c_2.x(emptyList<Any>())
+                loadedItemsSlot = androidx.compose.runtime.mutableStateOf(emptyList<Any>())
                 composer.n0(loadedItemsSlot)
             }
             val loadedItemsState = loadedItemsSlot as MutableState<*>
@@ -239,7 +239,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // List content is rebuilt when definition, listState, cardHeight or onItemClick
             // changes. The three state holders are stored once and are not part of this check.
             val contentInputsChanged = composer.h(definition) or composer.f(listState) or
-                composer.c(cardHeight) or composer.f(onItemClick)
+                composer.changed(cardHeight) or composer.f(onItemClick)
             val contentSlot = composer.P()
             val listContent: Any?
             if (!contentInputsChanged && contentSlot !== empty) {

@@ -37,9 +37,9 @@ class TimerStatsChartLambda(
         val modifier = Modifier
         when (index) {
             0 -> {
-                // When the low two bits of changed equal 2 and composer.E() holds, the whole body
+                // When the low two bits of changed equal 2 and composer.skipping holds, the whole body
                 // is skipped.
-                if ((changed and 3) == 2 && composer.E()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.V()
                 } else {
                     delegate.value = Unit
@@ -87,7 +87,7 @@ class TimerStatsChartLambda(
             }
             else -> {
                 // Same skip rule as index 0.
-                if ((changed and 3) == 2 && composer.E()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.V()
                 } else {
                     delegate.value = Unit

@@ -3,20 +3,16 @@
 package n0
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.mutableStateOf
 import app.compose.compose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -45,18 +41,6 @@ fun Composer.f(value: Any?): Boolean = changed(value)
 /** changedInstance(value) */
 fun Composer.h(value: Any?): Boolean = changedInstance(value)
 
-/** changed(value) for an Int */
-fun Composer.d(value: Int): Boolean = changed(value)
-
-/** changed(value) for a Boolean */
-fun Composer.g(value: Boolean): Boolean = changed(value)
-
-/** changed(value) for a Float */
-fun Composer.c(value: Float): Boolean = changed(value)
-
-/** changed(value) for a Long */
-fun Composer.e(value: Long): Boolean = changed(value)
-
 /** startRestartGroup(key) */
 fun Composer.e0(key: Int): Composer = startRestartGroup(key)
 
@@ -71,9 +55,6 @@ val Composer.S: Boolean get() = inserting
 
 /** skipToGroupEnd() */
 fun Composer.V() = skipToGroupEnd()
-
-/** skipping */
-fun Composer.E(): Boolean = skipping
 
 /** startReplaceGroup(key) */
 fun Composer.c0(key: Int) = startReplaceGroup(key)
@@ -96,21 +77,6 @@ val Composer.T: Long get() = compositeKeyHashCode
 /** currentCompositionLocalMap */
 fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
 
-/** consume(local) */
-fun <T> Composer.j(local: CompositionLocal<T>): T = consume(local)
-
-/** startDefaults() */
-fun Composer.X() = startDefaults()
-
-/** defaultsInvalid */
-fun Composer.B(): Boolean = defaultsInvalid
-
-/** endDefaults() */
-fun Composer.q() = endDefaults()
-
-/** startMovableGroup(key, dataKey) */
-fun Composer.Z(key: Int, dataKey: Any?) = startMovableGroup(key, dataKey)
-
 /** The Compose runtime's top-level functions (R8 `c_2`). */
 object c_2 {
     /** updateChangedFlags(flags): the flags a restart lambda passes on. */
@@ -122,14 +88,6 @@ object c_2 {
     fun <N, V> C(value: V, setter: N.(V) -> Unit, composer: Composer) {
         Updater<N>(composer).set(value, setter)
     }
-
-    /** mutableStateOf(value) */
-    @JvmStatic
-    fun <T> x(value: T): MutableState<T> = mutableStateOf(value)
-
-    /** derivedStateOf(calculation) */
-    @JvmStatic
-    fun <T> q(calculation: () -> T): State<T> = derivedStateOf(calculation)
 
     /** StateFlow.collectAsState() */
     @JvmStatic

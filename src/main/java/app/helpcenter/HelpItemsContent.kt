@@ -51,7 +51,7 @@ class HelpItemsContent(
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if (composer.d(index)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // This is false only when bits 2, 16 and 128 are set and bit 1 is clear. For
                 // example, dirty = 0x92 makes composer.V() run instead of rendering.
@@ -219,7 +219,7 @@ class HelpItemsContent(
                             // stored yet. Later calls reuse it.
                             var cached = composer.P()
                             if (cached === empty) {
-                                cached = n0.c_2.x(
+                                cached = androidx.compose.runtime.mutableStateOf(
                                     VideoCache.getCachedPath(
                                         "https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4"
                                     )

@@ -281,7 +281,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 } else {
                     habit = HabitFactory.newHabit()
                 }
-                habitHolder = n0.c_2.x(habit)
+                habitHolder = androidx.compose.runtime.mutableStateOf(habit)
                 // Stores the state holder, so the empty check above fails on every later pass.
                 composer.n0(habitHolder)
             }

@@ -103,7 +103,7 @@ fun FadingOverlay(
     val dirty = if (colorDefaulted != 0) {
         modifierDirty or 0x1b0
     } else {
-        (if (composer.e(overlayColor)) 256 else 128) or (modifierDirty or 0x30)
+        (if (composer.changed(overlayColor)) 256 else 128) or (modifierDirty or 0x30)
     }
     // Mask 0x93 keeps bit 0 and the lowest bit of each of the three slots. The result equals 146
     // (0x92) only when bit 0 is clear and every slot holds its lower value (2, 16 or 128).
@@ -143,7 +143,7 @@ fun LevelPicker(
     composer.e0(1937390882)
     // Slots are modifier (4/2), level (32/16) and onSelect (256/128). The caller's changed bits
     // are OR-ed in without filtering.
-    val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.d(level)) 32 else 16) or
+    val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.changed(level)) 32 else 16) or
         (if (composer.h(onSelect)) 256 else 128)
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         val empty = n0.m_2.a
@@ -169,7 +169,7 @@ fun LevelPicker(
         val columns = columnsSlot as List<*>
         var stateSlot = composer.P()
         if (stateSlot === empty) {
-            stateSlot = n0.c_2.x(columns)
+            stateSlot = androidx.compose.runtime.mutableStateOf(columns)
             composer.n0(stateSlot)
         }
         val columnsState: State<Any?> = stateSlot as MutableState<Any?>
@@ -220,7 +220,7 @@ fun TypeValuePicker(
         if (amountSlot === empty) {
             // selection must have at least two entries. Its second entry seeds the amount only
             // once; later selection values don't reset it.
-            amountSlot = n0.c_2.x(selection[1])
+            amountSlot = androidx.compose.runtime.mutableStateOf(selection[1])
             composer.n0(amountSlot)
         }
         val amountState = amountSlot as MutableState<Any?>
@@ -228,7 +228,7 @@ fun TypeValuePicker(
         if (typeSlot === empty) {
             // typeState keeps the first type. The effect below gets both this state and the
             // current type.
-            typeSlot = n0.c_2.x(type)
+            typeSlot = androidx.compose.runtime.mutableStateOf(type)
             composer.n0(typeSlot)
         }
         val typeState = typeSlot as MutableState<Any?>
@@ -497,7 +497,7 @@ fun SwitchSettingRow(
     if (iconDefaulted != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(iconRes)) 256 else 128)
+        dirty = dirty or (if (composer.changed(iconRes)) 256 else 128)
     }
     dirty = dirty or (if (composer.f(title)) 2048 else 1024)
     val subtitleDefaulted = defaults and 0x10
@@ -506,9 +506,9 @@ fun SwitchSettingRow(
     } else {
         dirty or (if (composer.f(subtitle)) 16384 else 8192)
     }
-    dirty = dirty or (if (composer.g(checked)) 131072 else 65536)
+    dirty = dirty or (if (composer.changed(checked)) 131072 else 65536)
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.g(expanded)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(expanded)) 1048576 else 524288)
     }
     val styleDefaulted = defaults and 0x80
     dirty = (if (styleDefaulted != 0) dirty or 0xc00000 else dirty or (if (composer.f(switchStyle)) 8388608 else 4194304)) or
@@ -538,7 +538,7 @@ fun SwitchSettingRow(
         content = if (contentDefaulted != 0) defaultContent else expandedContent
         // onePx is one of the keys of the view factory below. A new value there rebuilds the
         // factory.
-        val onePx = with(composer.j(j0_2.h) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
+        val onePx = with(composer.consume(j0_2.h) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
         val columnModifier = modifier.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.T.hashCode()
@@ -633,7 +633,7 @@ fun SwitchSettingRow(
         }
         composer.p(true)
         val viewModifier = boxScope.a(base, Alignment.CenterEnd)
-        val onePxChanged = composer.c(onePx)
+        val onePxChanged = composer.changed(onePx)
         val checkedBits = dirty and 0x70000
         // The factory is rebuilt when onCheckedChange (67108864), onePx, checked (131072) or
         // switchStyle (8388608) shows a change. Each test compares that slot against its higher
@@ -712,7 +712,7 @@ fun ExpandableRow(
         var expandedSlot = composer.P()
         if (expandedSlot === empty) {
             // The expanded state starts false and lives only in this row. No argument sets it.
-            expandedSlot = n0.c_2.x(false)
+            expandedSlot = androidx.compose.runtime.mutableStateOf(false)
             composer.n0(expandedSlot)
         }
         val expandedState = expandedSlot as MutableState<Any?>
@@ -840,10 +840,10 @@ fun OptionGrid(
     changed: Int
 ) {
     composer.e0(179723420)
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.e(accentColor)) 32 else 16) or
+    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.changed(accentColor)) 32 else 16) or
         (if (composer.h(options)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024)
     if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        val context = composer.j(LocalContext) as Context
+        val context = composer.consume(LocalContext) as Context
         val gridModifier = modifier.fillMaxWidth().height(225.dp)
         // Seven fixed columns, a height of 225, and rows 12 apart.
         val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(7)
@@ -898,7 +898,7 @@ fun HeaderTitle(
     if (heightDefaulted != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.c(height)) 256 else 128)
+        dirty = dirty or (if (composer.changed(height)) 256 else 128)
     }
     if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
         val base = Modifier
@@ -967,13 +967,13 @@ fun SegmentedSelector(
 ) {
     var backgroundColor = background
     composer.e0(-1122643592)
-    var dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.e(selectedColor)) 32 else 16) or
+    var dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.changed(selectedColor)) 32 else 16) or
         (if (composer.h(options)) 256 else 128) or (if (composer.f(selected)) 2048 else 1024)
     val backgroundDefaulted = defaults and 0x10
     if (backgroundDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.e(backgroundColor)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(backgroundColor)) 16384 else 8192)
     }
     dirty = dirty or (if (composer.h(onSelect)) 131072 else 65536)
     if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
@@ -1083,21 +1083,21 @@ fun TimePicker(
     dirty = if (hourCountDefaulted != 0) {
         dirty or 0x180
     } else {
-        dirty or (if (composer.d(hourCount)) 256 else 128)
+        dirty or (if (composer.changed(hourCount)) 256 else 128)
     }
     dirty = dirty or (if (composer.h(time)) 2048 else 1024)
     val loopingDefaulted = defaults and 0x10
     if (loopingDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.g(looping)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(looping)) 16384 else 8192)
     }
     dirty = dirty or (if (composer.h(onSelect)) 131072 else 65536)
     if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
-        composer.X()
+        composer.startDefaults()
         // Defaults are applied only on the else path. This path keeps the passed values and only
         // clears start's bits when start was defaulted.
-        if ((changed and 1) != 0 && !composer.B()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.V()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
@@ -1115,8 +1115,8 @@ fun TimePicker(
                 isLooping = false
             }
         }
-        composer.q()
-        val context = composer.j(LocalContext) as Context
+        composer.endDefaults()
+        val context = composer.consume(LocalContext) as Context
         val empty = n0.m_2.a
         var formatterSlot = composer.P()
         if (formatterSlot === empty) {
@@ -1150,7 +1150,7 @@ fun TimePicker(
         val columns = columnsSlot as List<*>
         var stateSlot = composer.P()
         if (stateSlot === empty) {
-            stateSlot = n0.c_2.x(columns)
+            stateSlot = androidx.compose.runtime.mutableStateOf(columns)
             composer.n0(stateSlot)
         }
         val columnsState = stateSlot as MutableState<Any?>
@@ -1181,7 +1181,7 @@ fun TimePicker(
         }
         // The effect is rebuilt on is24Hour, looping (16384), hourCount (256) or either label. The
         // next line adds onSelect, start and time.
-        val labelsChanged = composer.g(is24Hour) or ((0xe000 and dirty) == 16384) or ((dirty and 0x380) == 256) or
+        val labelsChanged = composer.changed(is24Hour) or ((0xe000 and dirty) == 16384) or ((dirty and 0x380) == 256) or
             composer.f(pmLabel) or composer.f(amLabel)
         val onSelectBits = 0x70000 and dirty
         val effectChanged = labelsChanged or (onSelectBits == 131072) or composer.h(start) or composer.h(time)
@@ -1197,7 +1197,7 @@ fun TimePicker(
         val currentColumns = columnsState.value as List<*>
         // The callback is keyed on is24Hour, onSelect and pmLabel. amLabel is not among its
         // inputs.
-        val callbackChanged = composer.g(is24Hour) or (onSelectBits == 131072) or composer.f(pmLabel)
+        val callbackChanged = composer.changed(is24Hour) or (onSelectBits == 131072) or composer.f(pmLabel)
         var callbackSlot = composer.P()
         if (callbackChanged || callbackSlot === empty) {
             callbackSlot = Dd.e_2(is24Hour, onSelect, pmLabel, 3)
@@ -1229,12 +1229,12 @@ fun WeekdaySelector(
     var dayLabels = labels
     composer.e0(674511694)
     // The 0x10 marks labels' slot with its lower value without comparing it.
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or 0x10 or (if (composer.e(selectedColor)) 256 else 128) or
+    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or 0x10 or (if (composer.changed(selectedColor)) 256 else 128) or
         (if (composer.h(selectedDays)) 2048 else 1024) or (if (composer.h(onToggle)) 16384 else 8192)
     if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
-        composer.X()
+        composer.startDefaults()
         val resolvedDirty: Int
-        if ((changed and 1) != 0 && !composer.B()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.V()
             resolvedDirty = dirty and 0x70.inv()
         } else {
@@ -1246,8 +1246,8 @@ fun WeekdaySelector(
             )
             resolvedDirty = dirty and 0x70.inv()
         }
-        composer.q()
-        val context = composer.j(LocalContext) as Context
+        composer.endDefaults()
+        val context = composer.consume(LocalContext) as Context
         val rowModifier = modifier.fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
@@ -1276,7 +1276,7 @@ fun WeekdaySelector(
             val weight = LayoutWeightElement(1.0f, true)
             // Each day's handler is rebuilt when selectedDays, its index, the context or onToggle
             // (16384) changes.
-            val clickChanged = composer.h(selectedDays) or composer.d(index) or composer.h(context) or
+            val clickChanged = composer.h(selectedDays) or composer.changed(index) or composer.h(context) or
                 ((resolvedDirty and 0xe000) == 16384)
             var clickSlot = composer.P()
             if (clickChanged || clickSlot === n0.m_2.a) {
@@ -1369,13 +1369,13 @@ fun WheelPicker(
     if (styleDefaulted != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.d(styleRes)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(styleRes)) 2048 else 1024)
     }
     val highlightDefaulted = defaults and 0x10
     if (highlightDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.g(showHighlight)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(showHighlight)) 16384 else 8192)
     }
     // 0x30000 fills extra's slot (0x70000), so extra always matches the lower-value pattern.
     var fullDirty = dirty or 0x30000
@@ -1397,7 +1397,7 @@ fun WheelPicker(
         if (scrollingSlot === empty) {
             // scrollingState starts false. The effect built from it is passed columns, and the
             // update lambda below reads it.
-            scrollingSlot = n0.c_2.x(false)
+            scrollingSlot = androidx.compose.runtime.mutableStateOf(false)
             composer.n0(scrollingSlot)
         }
         val scrollingState = scrollingSlot as MutableState<Any?>
@@ -1493,13 +1493,13 @@ fun DraggableSheet(
     composer.e0(679083655)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.g(dragEnabled)) 32 else 16)
+        dirty = dirty or (if (composer.changed(dragEnabled)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.c(maxDrag)) 256 else 128)
+        dirty = dirty or (if (composer.changed(maxDrag)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(expanded)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(expanded)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.h(onProgress)) 16384 else 8192)
@@ -1508,7 +1508,7 @@ fun DraggableSheet(
     if (offsetDefaulted != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.c(offset)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(offset)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
         dirty = dirty or (if (composer.h(content)) 1048576 else 524288)
@@ -1518,14 +1518,14 @@ fun DraggableSheet(
     }
     // 0x492493 covers bit 0 plus eight slots, and 4793490 is 0x492492.
     if (composer.S(dirty and 1, (dirty and 0x492493) != 4793490)) {
-        composer.X()
-        if ((changed and 1) != 0 && !composer.B()) {
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.V()
         } else if (offsetDefaulted != 0) {
             // bottomOffset defaults to 0.
             offset = 0.0f
         }
-        composer.q()
+        composer.endDefaults()
         val empty = n0.m_2.a
         var scopeSlot = composer.P()
         if (scopeSlot === empty) {
@@ -1545,13 +1545,13 @@ fun DraggableSheet(
         if (progressSlot === empty) {
             // progress is built once and captures the first maxDrag, so later maxDrag values don't
             // change it. The drag handler below does get the current maxDrag.
-            progressSlot = n0.c_2.q(Bg.DragRevealedCheck(maxDrag, 2, dragOffset))
+            progressSlot = androidx.compose.runtime.derivedStateOf(Bg.DragRevealedCheck(maxDrag, 2, dragOffset))
             composer.n0(progressSlot)
         }
         val progress = progressSlot as State<Any?>
         var extendSlot = composer.P()
         if (extendSlot === empty) {
-            extendSlot = n0.c_2.q(Gg.SheetExtendedFlag(dragOffset, 4))
+            extendSlot = androidx.compose.runtime.derivedStateOf(Gg.SheetExtendedFlag(dragOffset, 4))
             composer.n0(extendSlot)
         }
         val showExtend = extendSlot as State<Any?>
@@ -1602,7 +1602,7 @@ fun DraggableSheet(
         // compared again when its slot carries the 0x200 bit, and counts as changed outright when
         // the slot reads 256.
         val dragHandlerChanged = composer.h(coroutineScope) or ((dirty and 0x70) == 32) or composer.h(dragOffset) or
-            ((((dirty and 0x380) xor 0x180) > 256 && composer.c(maxDrag)) || (dirty and 0x180) == 256)
+            ((((dirty and 0x380) xor 0x180) > 256 && composer.changed(maxDrag)) || (dirty and 0x180) == 256)
         var handlerSlot = composer.P()
         if (dragHandlerChanged || handlerSlot === empty) {
             handlerSlot = pg.SheetDragHandler(coroutineScope, dragEnabled, dragOffset, maxDrag)
@@ -1692,7 +1692,7 @@ fun SegmentDivider(
     var dividerModifier = modifier
     composer.e0(642682006)
     // The "or 6" fills modifier's slot. The modifier is not used; base is drawn instead.
-    val dirty = changed or 6 or (if (composer.g(visible)) 32 else 16)
+    val dirty = changed or 6 or (if (composer.changed(visible)) 32 else 16)
     if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
         val base = Modifier
         // A hidden divider is still 1 by 18 and only switches to u.i. It keeps taking the same
@@ -1731,10 +1731,10 @@ fun SegmentItem(
         dirty = dirty or (if (composer.f(label)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.e(selectedColor)) 256 else 128)
+        dirty = dirty or (if (composer.changed(selectedColor)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.g(selected)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(selected)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.h(onSelect)) 16384 else 8192)

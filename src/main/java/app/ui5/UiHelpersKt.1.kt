@@ -188,7 +188,7 @@ fun TitleBar(
     if (defaultIcon != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.d(iconRes)) 32 else 16)
+        dirty = dirty or (if (composer.changed(iconRes)) 32 else 16)
     }
     val defaultTitle = defaults and 4
     var resolvedTitle = title
@@ -220,7 +220,7 @@ fun TitleBar(
     if (defaultEnabled != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.g(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changed(enabled)) 1048576 else 524288)
     }
     val defaultListState = defaults and 0x80
     if (defaultListState != 0) {
@@ -232,20 +232,20 @@ fun TitleBar(
     if (defaultBarHeight != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.d(barHeight)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(barHeight)) 67108864 else 33554432)
     }
     val defaultTopOffset = defaults and 0x200
     if (defaultTopOffset != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.d(topOffset)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changed(topOffset)) 536870912 else 268435456)
     }
     val defaultAddExtra = defaults and 0x400
     var dirty1: Int
     if (defaultAddExtra != 0) {
         dirty1 = changed1 or 6
     } else if ((changed1 and 6) == 0) {
-        dirty1 = changed1 or (if (composer.g(addExtraHeight)) 4 else 2)
+        dirty1 = changed1 or (if (composer.changed(addExtraHeight)) 4 else 2)
     } else {
         dirty1 = changed1
     }
@@ -253,13 +253,13 @@ fun TitleBar(
     if (defaultExtraHeight != 0) {
         dirty1 = dirty1 or 0x30
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composer.d(extraHeight)) 32 else 16)
+        dirty1 = dirty1 or (if (composer.changed(extraHeight)) 32 else 16)
     }
     val defaultAnimate = defaults and 0x1000
     if (defaultAnimate != 0) {
         dirty1 = dirty1 or 0x180
     } else if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composer.g(animateTitle)) 256 else 128)
+        dirty1 = dirty1 or (if (composer.changed(animateTitle)) 256 else 128)
     }
     val defaultShowTitle = defaults and 0x2000
     if (defaultShowTitle != 0) {
@@ -369,7 +369,7 @@ fun TitleBar(
         if (firstIndexRemembered === empty) {
             // This is stored with no key, so it is built once from the list state present at the
             // first composition.
-            firstIndexRemembered = n0.c_2.q(Ae.q_2(resolvedListState, 6))
+            firstIndexRemembered = androidx.compose.runtime.derivedStateOf(Ae.q_2(resolvedListState, 6))
             composer.n0(firstIndexRemembered)
         }
         val firstVisibleIndex = firstIndexRemembered as State<*>

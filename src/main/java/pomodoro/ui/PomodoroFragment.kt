@@ -538,7 +538,7 @@ class PomodoroFragment : BaseDialogFragment() {
         }
 
         if ((changed and 384) == 0) {
-            dirty = dirty or (if (l.d(bar)) 256 else 128)
+            dirty = dirty or (if (l.changed(bar)) 256 else 128)
         }
 
         if ((changed and 3072) == 0) {

@@ -203,7 +203,7 @@ class ComposeBlock : xb.c_2 {
                     // The bounds are derived from the three date states and built once. Later
                     // passes reuse the same derived object and read its current value.
                     if (bounds === empty) {
-                        bounds = n0.c_2.q(DerivedValue(firstState, secondState, thirdState, 8))
+                        bounds = androidx.compose.runtime.derivedStateOf(DerivedValue(firstState, secondState, thirdState, 8))
                         composer.n0(bounds)
                     }
                     val boundsState = bounds as androidx.compose.runtime.State<Any?>
@@ -574,7 +574,7 @@ class ComposeBlock : xb.c_2 {
                     // and the effect below.
                     var scrolled = composer.P()
                     if (scrolled === empty) {
-                        scrolled = n0.c_2.x(false)
+                        scrolled = androidx.compose.runtime.mutableStateOf(false)
                         composer.n0(scrolled)
                     }
                     val scrolledState = scrolled as androidx.compose.runtime.MutableState<Any?>

@@ -151,7 +151,7 @@ class ContentLambda(
                     // of the animated block below.
                     val displayTab = composer.P().let { value ->
                         if (value === n0.m_2.a) {
-                            val r = n0.c_2.x(false)
+                            val r = androidx.compose.runtime.mutableStateOf(false)
                             composer.n0(r)
                             r
                         } else {

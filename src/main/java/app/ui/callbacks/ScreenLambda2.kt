@@ -266,7 +266,7 @@ class ScreenLambda2 : xb.c_2 {
             if (derivedValue === empty) {
                 // Created once, so it keeps the `playerState` and `playerStateValue` captured on
                 // the first pass.
-                derivedValue = n0.c_2.q(lambdas.CapturingAction(11, playerState, playerStateValue))
+                derivedValue = androidx.compose.runtime.derivedStateOf(lambdas.CapturingAction(11, playerState, playerStateValue))
                 composer.updateRememberedValue(derivedValue)
             }
             val derivedState = derivedValue as State<Any?>
@@ -1136,7 +1136,7 @@ class ScreenLambda2 : xb.c_2 {
             val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else tickValue) as MutableState<Any?>
             val measurerChanged = composer.changedInstance(measurer) or composer.changed(257)
             var policyValue = composer.rememberedValue()
-            // The measure policy is rebuilt when the measurer changes or `composer.d(257)` returns
+            // The measure policy is rebuilt when the measurer changes or `composer.changed(257)` returns
             // true. The invalidator below is built once and keeps the first `remeasure` and
             // `constraintSet`.
             if (measurerChanged || policyValue === empty) {

@@ -47,9 +47,9 @@ fun SkuOptionItem(
     // Drawing is skipped only when the stored flags show no argument changed. Otherwise the whole
     // body runs again.
     if (composer.S(clickModifier and 1, (0x12493 and clickModifier) != 74898)) {
-        composer.X()
+        composer.startDefaults()
         // The passed modifier is kept only while skipping defaults; otherwise the plain modifier is used.
-        if ((changed and 1) != 0 && !composer.B()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.V()
             resolvedModifier = modifier
         } else {
@@ -58,7 +58,7 @@ fun SkuOptionItem(
             if ((changed1 and 4) != 0) label2 = C1.ComposeStrings.string(R.string.subscribe_description_period_unit, composer)
             resolvedModifier = Modifier
         }
-        composer.q()
+        composer.endDefaults()
         val clickModifier2 = A0.a_2.a(
             androidx.compose.foundation.a_2.b(
                 resolvedModifier.then(Modifier.fillMaxSize()),
@@ -84,7 +84,7 @@ fun SkuOptionItem(
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
         W2.a_2.v(-1003410150, 212064437, composer, false)
-        val layoutDirection = composer.j(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
+        val layoutDirection = composer.consume(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
         val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.InlineConstraintMeasurer
@@ -95,7 +95,7 @@ fun SkuOptionItem(
         h = composer.P()
         // The selection flag starts false and is stored on the first pass, so later passes keep
         // the same state object.
-        if (h === empty) { h = n0.c_2.x(false); composer.n0(h) }
+        if (h === empty) { h = androidx.compose.runtime.mutableStateOf(false); composer.n0(h) }
         val selectedState = h as androidx.compose.runtime.MutableState<Any?>
 
         h = composer.P()
@@ -105,7 +105,7 @@ fun SkuOptionItem(
         val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
 
         val composed = composer.h(dropdownExpanded)
-        val constChanged = composer.d(257)
+        val constChanged = composer.changed(257)
         h = composer.P()
         // The callback is rebuilt whenever dropdownExpanded changes, so it never holds an earlier
         // instance.
