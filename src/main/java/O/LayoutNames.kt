@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,18 +17,12 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 /* R8 names of foundation-layout functions and objects as the compiled composables call them. */
 
-/** Spacer and the window-insets paddings. */
+/** Spacer and Box. */
 object e_2 {
     @JvmStatic
     fun b(modifier: Modifier, composer: Composer) {
         composer.compose { Spacer(modifier) }
     }
-
-    @JvmStatic
-    fun h(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
-
-    @JvmStatic
-    fun i(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
     /** A box (modifier, contentAlignment) holding [content], a composable lambda of the box's scope. */
     @JvmStatic

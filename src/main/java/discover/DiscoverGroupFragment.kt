@@ -38,6 +38,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -187,7 +189,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             val fill = Modifier.fillMaxSize()
             val lightColor = H0.u.e
-            val columnModifier = O.e_2.h(O.e_2.i(androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3)))
+            val columnModifier = androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3).statusBarsPadding().navigationBarsPadding()
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKey = composer.T.hashCode()
             val localMap = composer.l()
@@ -287,7 +289,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 // The badge is centered in the full-size overlay.
                 val badgeModifier = y6.d_2.c0(
                     androidx.compose.foundation.a_2.b(
-                        O.e_2.h(boxScope.a(Modifier, center)),
+                        boxScope.a(Modifier, center).navigationBarsPadding(),
                         H0.u.c(0.3f, H0.u.b),
                         RoundedCornerShape(100),
                     ),

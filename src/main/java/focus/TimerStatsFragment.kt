@@ -30,6 +30,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -118,7 +120,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             }
             n0.c_2.h(chartValue, chartEffect as Function2<Any?, Any?, Any?>, composer)
 
-            val columnBase = O.e_2.h(O.e_2.i(Modifier.fillMaxSize()))
+            val columnBase = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
             val cornerRadius = 16f
             val clipped = columnBase.clip(RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)

@@ -36,7 +36,8 @@ import H0.u
 import H0.b
 import H0.e
 import H0.i
-import O.e_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 
 class NotificationStreakFragment : BaseDialogFragment() {
 
@@ -80,7 +81,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
         val streakEnabledState = remember { mutableStateOf(isStreakEnabled()) }
         BackHandler(onBack = ::dismiss)
         Column(
-            modifier = e_2.h(e_2.i(Modifier.fillMaxSize().background(u.e)))
+            modifier = Modifier.fillMaxSize().background(u.e).statusBarsPadding().navigationBarsPadding()
         ) {
             // dismissAllowingStateLoss lets the back button close the dialog even after state has
             // been saved.

@@ -58,6 +58,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -315,7 +316,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val base = Modifier
             O.e_2.b(base.height(buttonRadius.dp), composer)
             O.e_2.b(w_2.b(base, 1.0f), composer)
-            val contentBoxBase = y6.d_2.d0(O.e_2.h(base), 0.0f, 0.0f, 0.0f, 8f, 7)
+            val contentBoxBase = y6.d_2.d0(base.navigationBarsPadding(), 0.0f, 0.0f, 0.0f, 8f, 7)
             val topStart = Alignment.TopStart
             val contentBoxPolicy = O.p_2.d(topStart, false)
             val contentBoxKeyHash = composer.T.hashCode()

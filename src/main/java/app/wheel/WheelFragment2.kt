@@ -35,6 +35,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -123,8 +124,8 @@ class WheelFragment2 : BaseDialogFragment() {
             val artwork = z6.f_2.V(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
-            val artworkModifier = O.e_2.h(boxScope.a(baseModifier,
-                    contentAlignment)).fillMaxWidth().aspectRatio(0.63559324F)
+            val artworkModifier = boxScope.a(baseModifier,
+                    contentAlignment).navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
             var onArtworkClick = composer.P()
             // Unlike the other callbacks, this one is cached only on empty and never rebuilt,
             // since IndexedAction(10) holds no reference to this fragment.
@@ -133,8 +134,8 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.n0(onArtworkClick)
             }
             h.a_2.c(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
-            val columnModifier = O.e_2.h(boxScope.a(baseModifier,
-                    contentAlignment)).fillMaxWidth().aspectRatio(0.63559324F)
+            val columnModifier = boxScope.a(baseModifier,
+                    contentAlignment).navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)

@@ -45,6 +45,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
@@ -157,7 +158,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val v = Alignment.BottomCenter
             val a1 = androidx.compose.foundation.layout.b.a
             val a2 = Modifier
-            val column1swapCallback = O.e_2.h(y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2)).fillMaxWidth().height(434.dp)
+            val column1swapCallback = y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2).navigationBarsPadding().fillMaxWidth().height(434.dp)
 
             val quxfoobar = androidx.compose.foundation.a_2.b(
                 column1swapCallback,

@@ -44,6 +44,7 @@ import app.util3.DateUtils
 import app.res.AppStrings
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @JvmField
 var reminderStore: (() -> CurrencyQuery)? = null
@@ -227,11 +228,9 @@ fun tripleQuestionPage(
     }
     if (composer.shouldExecute((dirty and 0x2483) != 9346, dirty and 1)) {
         O.e_2.a(
-            O.e_2.i(
-                androidx.compose.foundation.a_2.b(
+            androidx.compose.foundation.a_2.b(
                     modifier.then(Modifier.fillMaxSize()), AppColors.surface, q_2.b_3
-                )
-            ),
+                ).statusBarsPadding(),
             null,
             v0.d_2.d(1683528266, QuestionPageContent(lottiePath, imagesPath, onSelect, 1), composer),
             composer, 3072, 6
