@@ -67,13 +67,13 @@ class LifecycleObserverAdapter(
                         // Playback is paused only when it is running, and the flag records that so
                         // resume restarts only such a player.
                         if (view.mediaPlayer?.isPlaying ?: false) {
-                            wasPlaying.a = true
+                            wasPlaying.element = true
                             view.mediaPlayer?.pause()
                         }
                     }
                     Lifecycle.Event.ON_RESUME -> {
-                        if (wasPlaying.a) {
-                            wasPlaying.a = false
+                        if (wasPlaying.element) {
+                            wasPlaying.element = false
                             view.mediaPlayer?.start()
                             val callback = view.playbackCallback
                             if (callback != null) {
