@@ -33,7 +33,6 @@ import androidx.glance.layout.WidthModifier
 import androidx.glance.EmittableImage
 import androidx.glance.AndroidResourceImageProvider
 import androidx.glance.GlanceModifier
-import app.ui.modifier.ModifierCompanion
 import androidx.glance.Emittable
 import androidx.compose.ui.unit.Dp
 import app.util4.IntentFactory
@@ -70,7 +69,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 val remaining = ArrayList<GlanceModifier?>()
                 val original = node.modifier
                 val hasFirst = original.any(ParentSemantics.firstMatch)
-                var rest = ModifierCompanion.empty
+                var rest: GlanceModifier = GlanceModifier
                 val firstPair = if (hasFirst) {
                     original.foldIn(Pair(null, rest), LiveActivityDialog.firstExtractor) as Pair<*, *>
                 } else {
@@ -110,7 +109,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
                 applied.add(split.extracted)
                 remaining.add(split.remaining.fillMaxSize())
                 val builder = EmittableBox()
-                var combined = ModifierCompanion.empty
+                var combined: GlanceModifier = GlanceModifier
                 for (item in applied) {
                     if (item != null) {
                         // If then() yields null, the combination built so far is kept.
