@@ -1,7 +1,5 @@
 package drawscope
 
-import androidx.compose.ui.graphics.drawscope.Fill
-
 /** A draw scope as the text drawing code reads it: its draw context. */
 interface DrawScopeHandle {
     fun drawContext(): DrawContextHandle
@@ -10,10 +8,4 @@ interface DrawScopeHandle {
 /** A draw context: its canvas. */
 interface DrawContextHandle {
     fun canvas(): paint.CanvasHandle
-}
-
-/** Draw styles. */
-object DrawStyles {
-    @JvmField
-    val FILL = Fill
 }

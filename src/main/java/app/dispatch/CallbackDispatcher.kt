@@ -46,7 +46,7 @@ import counting.CountMode
 import download.DownloadPrompt
 import download.DownloadScopes
 import drawscope.DrawScopeHandle
-import drawscope.DrawStyles
+import androidx.compose.ui.graphics.drawscope.Fill
 import durations.Durations
 import events.EventMaps
 import androidx.compose.ui.focus.FocusManager
@@ -1007,7 +1007,7 @@ class CallbackDispatcher(
                     val foreground = spanStyle.foreground
                     val textDecoration = decoration ?: Decoration.NONE
                     val shadow = spanStyle.shadow ?: Shadow.None
-                    val drawStyle = spanStyle.drawStyle ?: DrawStyles.FILL
+                    val drawStyle = spanStyle.drawStyle ?: Fill
                     try {
                         val brush = foreground.brush()
                         if (brush != null) {
