@@ -37,7 +37,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeVie
 import app.discover.DiscoverFeed
 import app.discover.defaultList
 import feed.SortState
-import log.L
+import app.util3.Logger2
 import message.MessageContent
 import message.MessageHost
 import message.rememberMessageState
@@ -67,7 +67,7 @@ class DiscoverFavoriteSheet : BaseDialogFragment() {
         // Logged on every view creation, so it also fires when the view is recreated.
         val logKey = "Myfavorite_Page_Viewed"
         val logMessage = "event: $logKey"
-        L.i(logMessage)
+        Logger2.info(logMessage)
         val context = requireContext()
         return createComposeView(context) {
             Content()
