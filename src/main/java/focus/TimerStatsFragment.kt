@@ -249,7 +249,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 // Same label resources as the chart's hours and minutes labels.
                 unit = AppStrings.get(R.string.timer_stats_text_0129)
             }
-            return com.appsflyer.internal.j_2.j(value, " ", unit)
+            return "$value $unit"
         }
     }
 }

@@ -287,7 +287,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 // The label is the minute count, a space, and then the string resource.
                 TextComposables.text(
-                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(R.string.timer_stats_text_012e, composer)), null,
+                    "$minutes ${StringResources.string(R.string.timer_stats_text_012e, composer)}", null,
                     ColorValue.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyleSpec.copy(
                         label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
@@ -494,7 +494,7 @@ object AppHelpers {
                 }
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 TextComposables.text(
-                    com.appsflyer.internal.j_2.j(minutes, " ", StringResources.string(R.string.timer_stats_text_012e, composer)), null,
+                    "$minutes ${StringResources.string(R.string.timer_stats_text_012e, composer)}", null,
                     ColorValue.copyAlpha(0.5f, Color(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
                     TextStyleSpec.copy(

@@ -16,10 +16,6 @@ object j_2 {
     fun u(value: Int, composer: Composer): MutableIntState =
         mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
 
-    /** "$value$separator$unit" (the compiled string concatenation). */
-    @JvmStatic
-    fun j(value: Int, separator: String, unit: String): String = "$value$separator$unit"
-
     /**
      * The exception of a when without a matching branch in a composable: the branch's replace group
      * [key] is opened and closed first so the composition stays balanced (R8 `s`).
