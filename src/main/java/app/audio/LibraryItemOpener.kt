@@ -2,7 +2,6 @@ package app.audio
 
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import app.datastore.navigateToIdWithArgs
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import life.enerjoy.alarm.routine.data.configs.Soundscape
@@ -23,19 +22,19 @@ class LibraryItemOpener(
             0 -> {
                 item as Meditation
                 val bundle = bundleOf("meditation" to item, "from" to "library")
-                activity.navigateToIdWithArgs(R.id.meditation_detail, bundle)
+                activity.navigate(R.id.meditation_detail, bundle)
             }
 
             1 -> {
                 item as Workout
                 val bundle = bundleOf("workout" to item, "from" to "library")
-                activity.navigateToIdWithArgs(R.id.workout_detail, bundle)
+                activity.navigate(R.id.workout_detail, bundle)
             }
 
             else -> {
                 item as Soundscape
                 val bundle = bundleOf("soundscape" to item, "from" to "library")
-                activity.navigateToIdWithArgs(R.id.soundscape_detail, bundle)
+                activity.navigate(R.id.soundscape_detail, bundle)
             }
         }
 

@@ -3,7 +3,6 @@ package app.audio
 import app.brinotor.BrinoTor
 import app.brinotor.logEvent
 import androidx.navigation.NavController
-import app.datastore.navigateToId
 import life.enerjoy.alarm.R
 import vibration.VibrationController
 
@@ -19,15 +18,15 @@ class MotivationClickAction(
             0 -> {
                 BrinoTor.logEvent("Motivation_Clicked")
                 VibrationController.vibrate()
-                activity.navigateToId(R.id.inspirationFragment)
+                activity.navigate(R.id.inspirationFragment)
             }
             1 -> {
                 VibrationController.vibrate()
-                activity.navigateToId(R.id.affirmationFragment)
+                activity.navigate(R.id.affirmationFragment)
             }
             else -> {
                 VibrationController.vibrate()
-                activity.navigateToId(R.id.preambleFragment)
+                activity.navigate(R.id.preambleFragment)
             }
         }
     }

@@ -337,7 +337,7 @@ class DispatchLambda(
                     val jsonObject = JSONObject()
                     jsonObject.put("appType", "android")
                     val params = jsonObject.toString()
-                    fragment.findNavController().navigateToIdWithArgs(
+                    fragment.findNavController().navigate(
                         2131361972,
                         bundleOf(
                             "url" to "https://app.example/cross_depress/introduction",
@@ -456,7 +456,7 @@ class DispatchLambda(
             GuideStorage.finishedFlag = true
             // Premium users skip every subscription page.
             if (app.billing5.SubscriptionState.isPremium()) {
-                guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
+                guideFragment.findNavController().navigate(R.id.action_guide_to_main)
                 Unit
             } else {
                 val timing =
@@ -498,7 +498,7 @@ class DispatchLambda(
                         // The influencer discount overrides the free-trial page and adds its
                         // content arguments to the regular page.
                         if (hasFreeTrial && !guideViewModel.value.useInfluenceDiscount) {
-                            guideFragment.findNavController().navigateToId(R.id.action_guide_to_trial)
+                            guideFragment.findNavController().navigate(R.id.action_guide_to_trial)
                         } else {
                             val arguments =
                                 if (guideViewModel.value.useInfluenceDiscount) {
@@ -509,22 +509,22 @@ class DispatchLambda(
                                 } else {
                                     bundleOf()
                                 }
-                            guideFragment.findNavController().navigateToIdWithArgs(R.id.action_guide_to_subscribe, arguments)
+                            guideFragment.findNavController().navigate(R.id.action_guide_to_subscribe, arguments)
                         }
                     } else {
                         // With purchase pages hidden, the subscribe step is marked done so later
                         // runs skip it.
                         GuideStorage.guideSubscribeFinish = true
                         if (timing == SubscribeTiming.AddTask) {
-                            guideFragment.findNavController().navigateToId(R.id.action_guide_to_extend)
+                            guideFragment.findNavController().navigate(R.id.action_guide_to_extend)
                         } else {
-                            guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
+                            guideFragment.findNavController().navigate(R.id.action_guide_to_main)
                         }
                     }
                 } else if (!GuideStorage.guideExtendFinish && timing == SubscribeTiming.AddTask) {
-                    guideFragment.findNavController().navigateToId(R.id.action_guide_to_extend)
+                    guideFragment.findNavController().navigate(R.id.action_guide_to_extend)
                 } else {
-                    guideFragment.findNavController().navigateToId(R.id.action_guide_to_main)
+                    guideFragment.findNavController().navigate(R.id.action_guide_to_main)
                 }
                 Unit
             }

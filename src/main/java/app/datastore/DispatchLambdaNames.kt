@@ -1,6 +1,5 @@
 package app.datastore
 
-import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -9,7 +8,6 @@ import androidx.compose.ui.text.input.EditingBuffer
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
 import analytics.AnalyticsHelper
 import app.animation4.LazyItemRenderer
 import app.audio.AudioInfo
@@ -73,12 +71,6 @@ fun Helpers.logEvent(name: String, params: Map<String, Any?>) = AnalyticsHelper.
 
 /** The affiliate page URL of the banner [scene]. */
 fun BannerHelper.repeat(scene: BannerScene): String = buildAffiliateUrl(scene)
-
-/** Navigates to the destination or action [id]. */
-fun NavController.navigateToId(id: Int) = navigate(id)
-
-/** Navigates to the destination or action [id] with [args]. */
-fun NavController.navigateToIdWithArgs(id: Int, args: Bundle?) = navigate(id, args)
 
 /** Whether the guide is finished. */
 var GuideStorage.finishedFlag: Boolean

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.datastore.navigateToIdWithArgs
 
 object AppHelpers {
     /** Navigates to the destination or action id. */
@@ -16,7 +15,7 @@ object AppHelpers {
 
     /** Navigates to the destination or action id with [args]. */
     @JvmStatic
-    fun navigateToIdWithArgs(navController: NavController, id: Int, args: Bundle?) = navController.navigateToIdWithArgs(id, args)
+    fun navigateToIdWithArgs(navController: NavController, id: Int, args: Bundle?) = navController.navigate(id, args)
 
     /** Opens this app's page in the system settings (its permissions), from [activity]. */
     @JvmStatic

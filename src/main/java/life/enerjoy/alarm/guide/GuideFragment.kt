@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import app.fade.FadeComposableLambda
 import app.fade.GuideHomeChoice
 import app.datastore.DispatchLambda
-import app.datastore.navigateToId
 import app.guide.GuideStorage
 import app.guide.GuideViewModel
 import life.enerjoy.alarm.R
@@ -50,7 +49,7 @@ class GuideFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (GuideStorage.isGuideFinish) {
-            findNavController().navigateToId(R.id.action_guide_to_main)
+            findNavController().navigate(R.id.action_guide_to_main)
         }
     }
 
