@@ -136,7 +136,7 @@ class DispatchLambda(
         }
 
         1 -> {
-            (target as SettingsProvider).apply(value as EditCommand)
+            (value as EditCommand).applyTo(target as SettingsProvider)
             Unit
         }
 

@@ -3,8 +3,6 @@ package app.datastore
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.text.input.EditCommand
-import androidx.compose.ui.text.input.EditingBuffer
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -38,9 +36,6 @@ import app.subscription.DisplayTiming
 
 // Names that the branches of DispatchLambda call on the app's classes, under the names the
 // compiled code uses for them.
-
-/** Applies [command] to the text buffer (EditCommand.applyTo). */
-fun EditingBuffer.apply(command: EditCommand) = command.applyTo(this)
 
 /** The detail dialog's subscribe state (the activity's SubscribeStateViewModel, the dialog's own field). */
 val MeditationDetailDialog.viewModel: Lazy<SubscribeStateViewModel> get() = activityViewModels()
