@@ -118,6 +118,8 @@ import app.effects.items
 import Q.items
 import app.db.insertion.EntityInsertionAdapter
 import life.enerjoy.alarm.R
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Single-argument function whose behaviour is selected by [kind];
@@ -154,7 +156,7 @@ class LambdaAdapter(
                 val itemLambda = ListItemLambda(3, value, screen)
                 // The item count comes from the list snapshot read just above, so items added to
                 // the state later need a new composition to appear.
-                scope.items(size, null, keyLambda, RestartableLambda(802480018, true, itemLambda))
+                scope.items(size, null, keyLambda, composableLambdaInstance(802480018, true, itemLambda))
                 Unit
             }
             2 -> {
@@ -166,7 +168,7 @@ class LambdaAdapter(
                 val size = value.size
                 val keyLambda = ComposeIndexLambda(4, value)
                 val itemLambda = ListItemLambda(4, value, screen)
-                scope.items(size, null, keyLambda, RestartableLambda(802480018, true, itemLambda))
+                scope.items(size, null, keyLambda, composableLambdaInstance(802480018, true, itemLambda))
                 Unit
             }
             3 -> {
@@ -192,17 +194,17 @@ class LambdaAdapter(
                 val size = value.size
                 val keyLambda = ComposeIndexLambda(5, value)
                 val itemLambda = LazyItemLambda(value, fragment, onSelect, 9)
-                grid.items(size, null, keyLambda, RestartableLambda(-1117249557, true, itemLambda))
+                grid.items(size, null, keyLambda, composableLambdaInstance(-1117249557, true, itemLambda))
                 Unit
             }
             5 -> {
                 val content = captured as Function1<Any?, Any?>
-                val block = argument as RestartableLambda
+                val block = argument as ComposableLambda
                 val scope = input as LazyListScope
                 // The animated block is added as an item before the caller's content runs, so it
                 // always comes first in the list.
                 val animatedBlock = AnimatedBlockLambda(2, block)
-                ListItemScope.item(scope, null, RestartableLambda(-1904876227, true, animatedBlock), 3)
+                ListItemScope.item(scope, null, composableLambdaInstance(-1904876227, true, animatedBlock), 3)
                 // The caller's content receives the same scope, so any items it adds follow the
                 // animated block.
                 content.invoke(scope)
@@ -658,7 +660,7 @@ class LambdaAdapter(
                         }
                         if (filter == null || matches != 0) {
                             val header = ReflectionItemContent(entry, 1)
-                            ListItemScope.item(scope, null, RestartableLambda(-1336301215, true, header), 3)
+                            ListItemScope.item(scope, null, composableLambdaInstance(-1336301215, true, header), 3)
                         }
                         // Rows are filtered one by one, so a header can be followed by only some
                         // of its records. Sections appear in the map's entry order.
@@ -666,7 +668,7 @@ class LambdaAdapter(
                         while (current != null) {
                             if (filter == null || filter == MoodParser.parseMood(current.ralvoRa)) {
                                 val row = ComposeBlock2(current, 16)
-                                ListItemScope.item(scope, null, RestartableLambda(-498574452, true, row), 3)
+                                ListItemScope.item(scope, null, composableLambdaInstance(-498574452, true, row), 3)
                             }
                             current = current.next
                         }
