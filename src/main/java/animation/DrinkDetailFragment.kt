@@ -50,9 +50,6 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.drink.DrinkSettingsPanel
 import app.dispatch.DrinkSettingsViewModel
 import app.progress2.DrinkDataManager
-import app.progress2.volumeUnitState
-import app.progress2.addInHomeState
-import app.progress2.addDrinkCountState
 import app.drink.MetricUnits
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.icons.IconCatalog
@@ -99,7 +96,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
         super.onResume()
         // Offers the add-to-home dialog only when a rule exists, home add is not already on (a
         // null state counts as not on), and the dialog has not been shown before.
-        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeState.value != true && !DrinkDataManager.homeDialogShownPref) {
+        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeLiveData.value != true && !DrinkDataManager.homeDialogShownPref) {
             show2(DrinkHomeAddFragment(), null, 7)
         }
     }
@@ -259,8 +256,8 @@ class DrinkDetailFragment : BaseDialogFragment() {
         // progress.
         if (progress < 1f) {
             val rule = detailViewModel.rule.collectAsState()
-            val volume = DrinkDataManager.volumeUnitState.observeAsState(MetricUnits)
-            val addInHome = DrinkDataManager.addInHomeState.observeAsState(false)
+            val volume = DrinkDataManager.unitLiveData.observeAsState(MetricUnits)
+            val addInHome = DrinkDataManager.addInHomeLiveData.observeAsState(false)
 
             // The intake number counts from its previous value to the new one rather than jumping.
             val intakeLabel = remember { Animatable(rule.value.current) }
@@ -274,7 +271,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
             }
 
             Box(modifier = Modifier.statusBarsPadding().navigationBarsPadding().alpha(1f - progress)) {
-                val addDrinkCount = DrinkDataManager.addDrinkCountState.observeAsState(0)
+                val addDrinkCount = DrinkDataManager.addDrinkCountLiveData.observeAsState(0)
                 Column {
                     Box(modifier = Modifier.padding(top = 20.dp).fillMaxWidth()) {
                         Image(
