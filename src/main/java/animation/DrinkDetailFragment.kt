@@ -96,7 +96,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
         super.onResume()
         // Offers the add-to-home dialog only when a rule exists, home add is not already on (a
         // null state counts as not on), and the dialog has not been shown before.
-        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeLiveData.value != true && !DrinkDataManager.homeDialogShownPref) {
+        if (DrinkDataManager.hasRule() && DrinkDataManager.addInHomeLiveData.value != true && !DrinkDataManager.homeDialogShown) {
             show2(DrinkHomeAddFragment(), null, 7)
         }
     }
@@ -353,9 +353,9 @@ class DrinkDetailFragment : BaseDialogFragment() {
                 // The tip appears only after at least one drink is added while home add is off.
                 if (!addInHome.value && addDrinkCount.value > 0) {
                     val tipProgress = remember { Animatable(0f) }
-                    // When tipAnimatedPref is false, the tip moves up 60dp and fades to fully
+                    // When hasHintShown is false, the tip moves up 60dp and fades to fully
                     // transparent. Otherwise it stays at 0 and remains fully shown.
-                    if (!DrinkDataManager.tipAnimatedPref) {
+                    if (!DrinkDataManager.hasHintShown) {
                         LaunchedEffect(Unit) {
                             tipProgress.animateTo(1f)
                         }

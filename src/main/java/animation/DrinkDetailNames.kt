@@ -3,7 +3,6 @@ package animation
 import androidx.compose.runtime.Composable
 import app.dispatch.DrinkSettingsViewModel
 import app.drink.DrinkAmountCalculator
-import app.progress2.DrinkDataManager
 
 // Names DrinkDetailFragment's first-commit lines call.
 
@@ -21,9 +20,3 @@ fun DrinkIntro(
 
 /** The unit suffix after an amount, e.g. " ml". */
 fun app.util6.AppHelpers.unitSuffix(unit: DrinkAmountCalculator): String = " " + unit.unitLabel()
-
-/** Whether the add-to-home offer was shown already. */
-val DrinkDataManager.homeDialogShownPref: Boolean get() = homeDialogShown
-
-/** Whether the tip above the glass has been shown (it no longer animates in). */
-val DrinkDataManager.tipAnimatedPref: Boolean get() = hasHintShown
