@@ -195,7 +195,7 @@ class StreakSuspendTask(
             val currentTimeMillis = System.currentTimeMillis()
             // Offset from UTC in whole hours
             val offsetHours = (TimeZone.getDefault().getOffset(currentTimeMillis) / 3600000L).toInt()
-            apiClient.service.refreshToken(RefreshTokenRequest(userToken, offsetHours)).enqueue(CallResumer(cont))
+            apiClient.service.addDevice(RefreshTokenRequest(userToken, offsetHours)).enqueue(CallResumer(cont))
         }
         // A non-success result type or an unsuccessful response returns before the DAO call and
         // the pending upload.
