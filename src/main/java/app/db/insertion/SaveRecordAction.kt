@@ -31,8 +31,8 @@ class SaveRecordAction(
 
             // Returns null when there are no keys, when no key contains the payload, or when the
             // map has no entry for it. The first matching key wins.
-            1 -> AlarmVipManager.getIconSearchKeys()?.firstOrNull { it.contains(payload) }?.let { key ->
-                AlarmVipManager.getIconSearchMap()?.get(key)
+            1 -> AlarmVipManager.iconSearchKeys?.firstOrNull { it.contains(payload) }?.let { key ->
+                AlarmVipManager.iconSearchMap?.get(key)
             }
 
             2 -> {
