@@ -30,8 +30,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.compose.items
-import app.alarm.edit.instance
-import app.alarm.edit.isEmojiExperimentEnabled
 
 /**
  * Each kind expects one argument type and casts to it, so pairing a kind with the wrong argument
@@ -71,7 +69,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
                 val habitItem = p1 as HabitItemData
                 // The edit dialog opens only when the experiment is off and the habit is not
                 // pending; either condition sends the tap down the copy path instead.
-                if (!ReminderPrefs.instance.isEmojiExperimentEnabled() && !habitItem.isPending()) {
+                if (!ReminderPrefs.isEmojiExperimentEnabled && !habitItem.isPending()) {
                     val habitId = habitItem.habit.habitID
                     // The state must hold a Number here; a fractional value is truncated toward
                     // zero.
