@@ -60,7 +60,7 @@ import flows.CombinedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import flows.StateCollector
 import androidx.compose.ui.focus.FocusRequester
-import gallery.Favorites
+import app.routine.detail.DiscoverFavoriteManager
 import gallery.ImagePreviewFragment
 import gate.SubscribeAction
 import androidx.compose.ui.geometry.Rect
@@ -691,7 +691,7 @@ class SuspendTaskRunner private constructor(
                 // Loading is shown only while the store call runs. The favorite flips only when
                 // the store reports a change, so a failed call leaves it as it was.
                 loading.value = true
-                val changed = if (favorite.value) Favorites.remove(image.id) else Favorites.add(image.id)
+                val changed = if (favorite.value) DiscoverFavoriteManager.removeFavorite(image.id) else DiscoverFavoriteManager.addFavorite(image.id)
                 loading.value = false
                 if (changed) {
                     favorite.value = !favorite.value
@@ -703,7 +703,7 @@ class SuspendTaskRunner private constructor(
                 val favorite = third as MutableState<Boolean>
                 val loading = second as MutableState<Boolean>
                 loading.value = true
-                val changed = if (favorite.value) Favorites.remove(data.id) else Favorites.add(data.id)
+                val changed = if (favorite.value) DiscoverFavoriteManager.removeFavorite(data.id) else DiscoverFavoriteManager.addFavorite(data.id)
                 loading.value = false
                 if (changed) {
                     favorite.value = !favorite.value
