@@ -80,7 +80,6 @@ import app.util3.Logger2
 import app.wheel.WheelFragment as HabitWheelFragment
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import app.alarm.edit.calendarFor
 import app.alarm.edit.trimSelection
 import app.discover.buildItems
 import app.discover.defaultItems
@@ -214,7 +213,7 @@ internal class MultiSuspendLambda(
                 val target = captureB as MutableState<Any?>
                 val viewModel = costs as HabitScheduleViewModel
                 val date = (captureA as MutableState<*>).value as LocalDate
-                target.value = viewModel.calendarFor(date)
+                target.value = viewModel.buildMonth(date)
                 return Unit
             }
             2 -> {
