@@ -1563,7 +1563,7 @@ fun DraggableSheet(
             progressEffectSlot = Gg.SheetProgressEffect(onProgress, progress, null, 3)
             composer.n0(progressEffectSlot)
         }
-        E8.b.f(progressValue, progressEffectSlot as Function2<Any?, Any?, Any?>, composer, 0)
+        E8.Effects.launchedEffect(progressValue, progressEffectSlot as Function2<Any?, Any?, Any?>, composer, 0)
         val expandedChanged = ((dirty and 0x1c00) == 2048) or composer.h(dragOffset)
         var expandEffectSlot = composer.P()
         if (expandedChanged || expandEffectSlot === empty) {
@@ -1571,7 +1571,7 @@ fun DraggableSheet(
             expandEffectSlot = If.RowCloseEffect(expanded, dragOffset, null, 5)
             composer.n0(expandEffectSlot)
         }
-        E8.b.f(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
+        E8.Effects.launchedEffect(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
         val rowModifier = modifier.fillMaxWidth().horizontalScroll(m6.g_2.S(composer), false)
         val rowPolicy = X_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.T.hashCode()

@@ -374,7 +374,7 @@ class ScreenLambda2 : xb.c_2 {
                 routeEffect = B2.BottomBarRouteEffect(tabsState, destination, navigator, null, 14)
                 composer.updateRememberedValue(routeEffect)
             }
-            E8.b.f(route, routeEffect as Function2<Any?, Any?, Any?>, composer, 0)
+            E8.Effects.launchedEffect(route, routeEffect as Function2<Any?, Any?, Any?>, composer, 0)
             val badgeState = composer.compose { challenges.ChallengeStore.updates.collectAsState() }
             (tabsState.value as List<*>).forEachIndexed { index, item ->
                 val tab = item as app.home.MainTab
