@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * TypeValuePicker's wheel callback (kind 5): the wheel reports the shown values of its columns; the
  * second one is the amount, which is stored in [amountState] and passed to [onChange].
  */
-class J_2(
+class AmountWheelCallback(
     private val onChange: Function1<Any?, Unit>,
     private val amountState: MutableState<Any?>,
     private val kind: Int,
@@ -22,7 +22,7 @@ class J_2(
 }
 
 /** SwitchSettingRow's animated content (kind 18): runs the row's expanded content in the visibility scope. */
-class d0_2(private val content: xb.c_2?, private val kind: Int) : xb.c_2 {
+class SwitchRowContent(private val content: xb.c_2?, private val kind: Int) : xb.c_2 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         content?.a(p1, p2, (p3 as Int) and 14)
         return Unit

@@ -10,7 +10,7 @@ import java.time.LocalTime
  * 24-hour layout they are hour, separator, minute; in the AM/PM layout hour, minute and the AM/PM
  * label, PM when it equals [pmLabel]. [onSelect] gets the picked LocalTime.
  */
-class e_2(
+class TimeWheelCallback(
     private val is24Hour: Boolean,
     private val onSelect: Function1<Any?, Unit>,
     private val pmLabel: String,

@@ -24,7 +24,7 @@ import app.ui.theme.AppTextStyles
  * OptionGrid's content: one round cell per entry of [options], numbered from 1; a tap hands the entry
  * to [onSelect]. The cell is filled with [accentColor].
  */
-class r_2(
+class OptionGridContent(
     private val options: List<*>,
     private val context: Context,
     private val onSelect: Function1<Any?, Unit>,
@@ -45,7 +45,7 @@ class r_2(
 }
 
 /** LevelPicker's restart. */
-class u(
+class LevelPickerRestart(
     private val modifier: Modifier,
     private val level: Int,
     private val onSelect: Function1<Any?, Unit>,

@@ -12,8 +12,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import n0.*
-import Ae.J_2
-import Ae.d0_2
+import Ae.AmountWheelCallback
+import Ae.SwitchRowContent
 import Bf.TypeChangeEffect
 import Dg.ExpandToggleClick
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -196,7 +196,7 @@ fun LevelPicker(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = I.u(modifier, level, onSelect, changed)
+        scope.d = I.LevelPickerRestart(modifier, level, onSelect, changed)
     }
 }
 
@@ -293,7 +293,7 @@ fun TypeValuePicker(
         if (onChangeChanged || selectSlot === empty) {
             // The handler closes over amountState. A new onChange rebuilds it; a changed amount
             // does not.
-            selectSlot = J_2(onChange, amountState, 5)
+            selectSlot = AmountWheelCallback(onChange, amountState, 5)
             composer.n0(selectSlot)
         }
         val onColumnSelect = selectSlot as Function1<Any?, Unit>
@@ -319,7 +319,7 @@ fun TypeValuePicker(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = bf.c_2(resultModifier, type, selection, onChange, changed, 21)
+        scope.d = bf.TypeValuePickerRestart(resultModifier, type, selection, onChange, changed, 21)
     }
 }
 
@@ -665,7 +665,7 @@ fun SwitchSettingRow(
             enterBase.plus(fadeIn(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
             shrinkVertically().plus(fadeOut(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
             null,
-            v0.d_2.d(1242015421, d0_2(content, 18), composer),
+            v0.d_2.d(1242015421, SwitchRowContent(content, 18), composer),
             composer, 0x180006 or ((dirty shr 15) and 0x70), 16
         )
         composer.p(true)
@@ -816,7 +816,7 @@ fun ExpandableRow(
             enterBase.plus(fadeIn(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
             shrinkVertically().plus(fadeOut(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
             null,
-            v0.d_2.d(388926379, Qd.h_2(3, content), composer),
+            v0.d_2.d(388926379, Qd.ExpandableRowContent(3, content), composer),
             composer, 1573254, 16
         )
         composer.p(true)
@@ -855,7 +855,7 @@ fun OptionGrid(
             ((dirty and 0x70) == 32)
         var contentSlot = composer.P()
         if (contentChanged || contentSlot === n0.m_2.a) {
-            val gridContent = I.r_2(options, context, onSelect, accentColor)
+            val gridContent = I.OptionGridContent(options, context, onSelect, accentColor)
             composer.n0(gridContent)
             contentSlot = gridContent
         }
@@ -1200,7 +1200,7 @@ fun TimePicker(
         val callbackChanged = composer.changed(is24Hour) or (onSelectBits == 131072) or composer.f(pmLabel)
         var callbackSlot = composer.P()
         if (callbackChanged || callbackSlot === empty) {
-            callbackSlot = Dd.e_2(is24Hour, onSelect, pmLabel, 3)
+            callbackSlot = Dd.TimeWheelCallback(is24Hour, onSelect, pmLabel, 3)
             composer.n0(callbackSlot)
         }
         WheelPicker(
@@ -1403,7 +1403,7 @@ fun WheelPicker(
         val scrollingState = scrollingSlot as MutableState<Any?>
         var resetSlot = composer.P()
         if (resetSlot === empty) {
-            resetSlot = Af.k_2(scrollingState, null, 16)
+            resetSlot = Af.NewColumnsEffect(scrollingState, null, 16)
             composer.n0(resetSlot)
         }
         n0.c_2.h(columns, resetSlot as Function2<Any?, Any?, Any?>, composer)
@@ -1711,7 +1711,7 @@ fun SegmentDivider(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = Zd.d_2(dividerModifier, visible, changed, 2)
+        scope.d = Zd.SegmentDividerRestart(dividerModifier, visible, changed, 2)
     }
 }
 

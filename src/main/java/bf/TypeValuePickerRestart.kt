@@ -8,7 +8,7 @@ import app.timepicker.TypeValuePicker
 import editing.RepeatUnit
 
 /** TypeValuePicker's restart (kind 21). */
-class c_2(
+class TypeValuePickerRestart(
     private val modifier: Modifier,
     private val type: RepeatUnit,
     private val selection: List<Int>,

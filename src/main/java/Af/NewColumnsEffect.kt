@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /** WheelPicker's effect on its columns (kind 16): raises the flag that makes the view take the new columns. */
-class k_2(
+class NewColumnsEffect(
     private val newColumnsState: MutableState<Any?>,
     completion: Any?,
     private val kind: Int,
