@@ -5,7 +5,7 @@ package Af
 import androidx.compose.runtime.Composer
 
 /** TitleBarText's restart (kind 5): composes it again with the same arguments. */
-class f_2(
+class TitleBarTextRestart(
     private val modifier: androidx.compose.ui.Modifier?, private val title: String?, private val titleRes: Int?, private val changed: Int,
     private val defaults: Int, private val kind: Int,
 ) : (Composer, Int) -> Unit {

@@ -1,4 +1,6 @@
 package topbar
 
-/** The account settings title bar's title visibility by first visible index (kind 3): the page has no list, so its title shows. */
-typealias TopBarLambda = R.h_2
+/** The title bars' title visibility by first visible index (kinds 28, 29: the default; kind 3: the account settings bar): the title always shows. */
+class TopBarLambda(private val kind: Int) : (Int) -> Boolean {
+    override fun invoke(firstVisibleIndex: Int): Boolean = true
+}

@@ -104,7 +104,7 @@ fun SimpleTitleBar(
         var titleVisibility = composer.P()
         val empty = m_2.a
         if (titleVisibility === empty) {
-            titleVisibility = R.h_2(29)
+            titleVisibility = topbar.TopBarLambda(29)
             composer.n0(titleVisibility)
         }
         resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
@@ -319,7 +319,7 @@ fun TitleBar(
         if (defaultShowTitle != 0) {
             var titleVisibility = composer.P()
             if (titleVisibility === empty) {
-                titleVisibility = R.h_2(28)
+                titleVisibility = topbar.TopBarLambda(28)
                 composer.n0(titleVisibility)
             }
             resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
@@ -369,7 +369,7 @@ fun TitleBar(
         if (firstIndexRemembered === empty) {
             // This is stored with no key, so it is built once from the list state present at the
             // first composition.
-            firstIndexRemembered = androidx.compose.runtime.derivedStateOf(Ae.q_2(resolvedListState, 6))
+            firstIndexRemembered = androidx.compose.runtime.derivedStateOf(Ae.FirstVisibleIndex(resolvedListState, 6))
             composer.n0(firstIndexRemembered)
         }
         val firstVisibleIndex = firstIndexRemembered as State<*>
@@ -534,6 +534,6 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = Af.f_2(resolvedModifier, title, titleRes, changed, defaults, 5)
+        scope.d = Af.TitleBarTextRestart(resolvedModifier, title, titleRes, changed, defaults, 5)
     }
 }
