@@ -56,7 +56,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             DiscoverGroupViewModel::class,
             app.routine.detail.OwnerViewModelProducer(ownerLazy, 4),
             app.routine.detail.OwnerViewModelProducer(ownerLazy, 5),
-            Dd.g_2(28, this, ownerLazy),
+            Dd.DefaultFactoryProducer(28, this, ownerLazy),
         )
     }
 
