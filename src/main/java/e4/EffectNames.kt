@@ -5,7 +5,7 @@ package e4
 import androidx.compose.runtime.DisposableEffectResult
 
 /** The dispose result of an effect that has nothing to undo. */
-class q_2 : DisposableEffectResult {
+class NoOpEffectResult : DisposableEffectResult {
     override fun dispose() {
         // The effect only set the nav controller's lifecycle owner; the next owner replaces it.
     }

@@ -342,7 +342,7 @@ class DispatchingCallback(
                 // The observer is added when the effect starts, and the returned value serves as
                 // the dispose result.
                 lifecycle.setLifecycleOwner(observer)
-                return e4.q_2()
+                return e4.NoOpEffectResult()
             }
             11 -> {
                 val dao = first as TableDaoA
