@@ -53,19 +53,19 @@ class HabitFlowMapper(
                     size = coil.size.Size.ORIGINAL
                 } else if (androidx.compose.ui.geometry.Size(packed).width >= 0.5 && androidx.compose.ui.geometry.Size(packed).height >= 0.5) {
                     val widthValue = androidx.compose.ui.geometry.Size(packed).width
-                    // An infinite or NaN width becomes m5.b.d instead of being converted.
-                    val width: o6.c_2 = if (!widthValue.isInfinite() && !widthValue.isNaN()) {
-                        m5.a_2(androidx.compose.ui.geometry.Size(packed).width.roundToInt())
+                    // An infinite or NaN width becomes Dimension.Undefined instead of being converted.
+                    val width: coil.size.Dimension = if (!widthValue.isInfinite() && !widthValue.isNaN()) {
+                        coil.size.Dimension(androidx.compose.ui.geometry.Size(packed).width.roundToInt())
                     } else {
-                        m5.b.d
+                        coil.size.Dimension.Undefined
                     }
                     val heightValue = androidx.compose.ui.geometry.Size(packed).height
-                    val height: o6.c_2 = if (!heightValue.isInfinite() && !heightValue.isNaN()) {
-                        m5.a_2(androidx.compose.ui.geometry.Size(packed).height.roundToInt())
+                    val height: coil.size.Dimension = if (!heightValue.isInfinite() && !heightValue.isNaN()) {
+                        coil.size.Dimension(androidx.compose.ui.geometry.Size(packed).height.roundToInt())
                     } else {
-                        m5.b.d
+                        coil.size.Dimension.Undefined
                     }
-                    size = m5.g_2(width, height)
+                    size = coil.size.Size(width, height)
                 }
                 if (size != null) {
                     downstream.emit(size)
@@ -86,17 +86,17 @@ class HabitFlowMapper(
                 var size: coil.size.Size? = null
                 // If either field equals 1, nothing is emitted.
                 if (!widthIsZero && !heightIsZero) {
-                    val width: o6.c_2 = if (androidx.compose.ui.unit.Constraints(packed).hasBoundedWidth) {
-                        m5.a_2(androidx.compose.ui.unit.Constraints(packed).maxWidth)
+                    val width: coil.size.Dimension = if (androidx.compose.ui.unit.Constraints(packed).hasBoundedWidth) {
+                        coil.size.Dimension(androidx.compose.ui.unit.Constraints(packed).maxWidth)
                     } else {
-                        m5.b.d
+                        coil.size.Dimension.Undefined
                     }
-                    val height: o6.c_2 = if (androidx.compose.ui.unit.Constraints(packed).hasBoundedHeight) {
-                        m5.a_2(androidx.compose.ui.unit.Constraints(packed).maxHeight)
+                    val height: coil.size.Dimension = if (androidx.compose.ui.unit.Constraints(packed).hasBoundedHeight) {
+                        coil.size.Dimension(androidx.compose.ui.unit.Constraints(packed).maxHeight)
                     } else {
-                        m5.b.d
+                        coil.size.Dimension.Undefined
                     }
-                    size = m5.g_2(width, height)
+                    size = coil.size.Size(width, height)
                 }
                 if (size != null) {
                     downstream.emit(size)
