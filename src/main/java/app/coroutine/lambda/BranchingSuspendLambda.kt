@@ -3,6 +3,8 @@
 package app.coroutine.lambda
 
 import androidx.room.util.performBlocking
+import okio.blackholeSink
+import okio.buffer
 import app.sync.habitDao
 import analytics.EventParams
 import android.view.textclassifier.TextClassificationContext
@@ -478,7 +480,7 @@ class BranchingSuspendLambda(
             }
           } catch (e: IOException) {
             cache.E =true
-            cache.z = Bi.b.b(Bi.g_2())
+            cache.z = blackholeSink().buffer()
           }
         }
         return Unit
