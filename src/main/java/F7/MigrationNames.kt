@@ -10,11 +10,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** DataStore's DataMigrationInitializer facade (R8 `e_2`). */
 object e_2 {
-    /** The start destination of [graph] (NavGraph.findStartDestination, R8 `z`). */
-    @JvmStatic
-    fun z(graph: androidx.navigation.NavGraph): androidx.navigation.NavDestination =
-        with(androidx.navigation.NavGraph) { graph.findStartDestination() }
-
     /** Runs [migrations] on the data through [api] (DataMigrationInitializer.runMigrations). */
     @JvmStatic
     fun u(migrations: List<*>, api: InitializerApi<Any?>, continuation: Continuation<Any?>): Any? =

@@ -289,7 +289,7 @@ class DispatchingCallback(
                         }
                     }
                     if (!found) {
-                        val navOptions = F7.e_2.z(stack.entries())
+                        val navOptions = with(androidx.navigation.NavGraph) { stack.entries().findStartDestination() }
                         val route = navOptions.data.route
                         val tst2 = ActionLambda(26)
                         builder.popUpTo(route, tst2)
