@@ -92,7 +92,6 @@ import app.habit3.nextId
 import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
-import e4.b
 import life.enerjoy.alarm.module.account.settings.nameEvents
 import life.enerjoy.alarm.schedule.db.copy
 import life.enerjoy.alarm.schedule.db.endDay
@@ -435,8 +434,8 @@ internal class MultiSuspendLambda(
                 for (entry in entries as Iterable<androidx.navigation.NavBackStackEntry>) {
                     // An entry is passed on only when it is absent from both the navigator's
                     // current list and disposing.
-                    if (!(navigator.b().e.a.value as List<*>).contains(entry) && !disposing.contains(entry)) {
-                        navigator.b().c(entry)
+                    if (!(navigator.state.backStack.value as List<*>).contains(entry) && !disposing.contains(entry)) {
+                        navigator.state.markTransitionComplete(entry)
                     }
                 }
                 return Unit

@@ -9,9 +9,7 @@ import androidx.navigation.compose.DialogNavigator
 import habitlist.HabitListUtils
 import java.util.Objects
 import app.gallery.RoutineViewModel
-import e4.b
 import g4.n
-import m.e
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.ComponentActivity
 
@@ -42,21 +40,21 @@ class LifecycleObserverAdapter(
                 val entry = observed as androidx.navigation.NavBackStackEntry
                 // On resume this acts only while the entry is still in the navigator's list,
                 // whereas on destroy it always acts.
-                if (event == Lifecycle.Event.ON_RESUME && (navigator.b().e.a.value as List<*>).contains(entry)) {
+                if (event == Lifecycle.Event.ON_RESUME && (navigator.state.backStack.value as List<*>).contains(entry)) {
                     if (DialogNavigator.n()) {
                         // The strings are built and then dropped; this runs only when the flag is
                         // set.
                         Objects.toString(entry)
                         Objects.toString(source)
                     }
-                    navigator.b().c(entry)
+                    navigator.state.markTransitionComplete(entry)
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     if (DialogNavigator.n()) {
                         Objects.toString(entry)
                         Objects.toString(source)
                     }
-                    navigator.b().c(entry)
+                    navigator.state.markTransitionComplete(entry)
                 }
             }
             2 -> {
@@ -92,8 +90,7 @@ class LifecycleObserverAdapter(
                 // dispatcher's g.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     val invoker = activity.onBackInvokedDispatcher
-                    dispatcher.e = invoker
-                    dispatcher.e(dispatcher.hasEnabledCallbacks())
+                    if (android.os.Build.VERSION.SDK_INT >= 33) dispatcher.setOnBackInvokedDispatcher(invoker)
                 }
             }
         }
