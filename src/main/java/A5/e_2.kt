@@ -4,7 +4,6 @@ package A5
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.node.ComposeUiNode
-import app.util.concatChecked
 
 /** Helpers the shrinker outlined from the compiled screens (no library counterpart). */
 object e_2 {
@@ -20,9 +19,4 @@ object e_2 {
     fun A(composer: Composer, vararg nodes: Boolean) {
         for (node in nodes) if (node) composer.endNode() else composer.endReplaceGroup()
     }
-
-    /** Tracks the analytics event and returns the line logged for it ("event: name"). */
-    @JvmStatic
-    fun j(event: String, prefix: String, name: String, label: String, params: Map<String, Any?>?): String =
-        concatChecked(event, prefix, name, label, params)
 }

@@ -1,5 +1,6 @@
 package discover
 
+import lazylists.LazyLists
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import android.content.res.Resources
@@ -82,7 +83,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         // The event carries the card's featureTitle under the Name key.
         val params = mapOf("Name" to definition.featureTitle)
         val tracker: app.brinotor.BrinoTor = app.brinotor.BrinoTor
-        val message = A5.e_2.j("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
+        val message = app.util.concatChecked("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         val context = requireContext()
         return D8.a_2.r(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
@@ -259,7 +260,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 )
                 composer.n0(listContent)
             }
-            X2.b.F(fill, listState, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, composer, 390, 504)
+            LazyLists.lazyColumn(fill, listState, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, composer, 390, 504)
             composer.p(true)
 
             // The overlay exists only while loadingState is true. Each branch opens with its own

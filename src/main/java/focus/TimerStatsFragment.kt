@@ -1,5 +1,6 @@
 package focus
 
+import lazylists.LazyLists
 import app.res.AppStrings
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
@@ -67,7 +68,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val message = A5.e_2.j("Timer_stats_page_viewed", "event: ", "Timer_stats_page_viewed", "message", null)
+        val message = app.util.concatChecked("Timer_stats_page_viewed", "event: ", "Timer_stats_page_viewed", "message", null)
         com.bumptech.glide.c_2.w().a.b(message)
     }
 
@@ -198,7 +199,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 composer.n0(content)
                 listContent = content
             }
-            X2.b.F(null, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>,
+            LazyLists.lazyColumn(null, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>,
                 composer, 384, 507)
             composer.p(true)
         } else {

@@ -79,6 +79,6 @@ class ActionDispatcher(
 
     private object AccessHelpers {
         fun eventMessage(params: Map<String, String>): String =
-            A5.e_2.j("Affirmation_Share_Clicked", "event: ", "Affirmation_Share_Clicked", "message", params)
+            app.util.concatChecked("Affirmation_Share_Clicked", "event: ", "Affirmation_Share_Clicked", "message", params)
     }
 }

@@ -2,6 +2,8 @@
 
 package app.ui.callbacks
 
+import androidx.compose.ui.draw.rotate
+import lazylists.LazyLists
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -385,7 +387,7 @@ class ComposeBlock : xb.c_2 {
                     // Both arrows load the same image. The previous arrow is turned 180 degrees,
                     // so the pair points outward.
                     val previousArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
-                    val rotated = X2.b.F0(modifier, 180f)
+                    val rotated = modifier.rotate(180f)
                     val arrowWidth = 8f
                     val arrowHeight = 16f
                     // Each arrow is 8 by 16, drawn at full opacity when its enabled state is true
@@ -597,7 +599,7 @@ class ComposeBlock : xb.c_2 {
                         content = ListContent(options, scrolledState, selectedOption, onOptionClick, 12)
                         composer.n0(content)
                     }
-                    X2.b.F(listModifier, null, contentPadding, arrangement, null, null, false, null, content as Function1<Any?, Unit>, composer, 0, 490)
+                    LazyLists.lazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null, content as Function1<Any?, Unit>, composer, 0, 490)
                     var effect = composer.P()
                     if (effect === empty) {
                         effect = EffectBlock(scrolledState, null, 10)

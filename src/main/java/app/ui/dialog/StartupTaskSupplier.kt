@@ -27,7 +27,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
             0 -> {
                 // The message built here goes to the same logger call used by selectors 8, 13, 14,
                 // 16 and 19.
-                val message = A5.e_2.j("guide_generating_page_viewed", "event: ", "guide_generating_page_viewed", "message", null)
+                val message = app.util.concatChecked("guide_generating_page_viewed", "event: ", "guide_generating_page_viewed", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 Unit
             }
@@ -56,7 +56,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 Boolean.serializer()
             }
             8 -> {
-                val message = A5.e_2.j("guide_first_sellingpoint_viewed", "event: ", "guide_first_sellingpoint_viewed", "message", null)
+                val message = app.util.concatChecked("guide_first_sellingpoint_viewed", "event: ", "guide_first_sellingpoint_viewed", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 Unit
             }
@@ -89,12 +89,12 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 }
             }
             13 -> {
-                val message = A5.e_2.j("welcome_page_viewed", "event: ", "welcome_page_viewed", "message", null)
+                val message = app.util.concatChecked("welcome_page_viewed", "event: ", "welcome_page_viewed", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 Unit
             }
             14 -> {
-                val message = A5.e_2.j("Account_Logout_Clicked", "event: ", "Account_Logout_Clicked", "message", null)
+                val message = app.util.concatChecked("Account_Logout_Clicked", "event: ", "Account_Logout_Clicked", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 val logoutConfirmFragment = LogoutConfirmFragment()
                 val pairArr = arrayOfNulls<Pair<*, *>?>(1)
@@ -108,7 +108,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 Unit
             }
             16 -> {
-                val message = A5.e_2.j("Account_Delete_Clicked", "event: ", "Account_Delete_Clicked", "message", null)
+                val message = app.util.concatChecked("Account_Delete_Clicked", "event: ", "Account_Delete_Clicked", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 val logoutConfirmFragment = LogoutConfirmFragment()
                 val pairArr = arrayOfNulls<Pair<*, *>?>(1)
@@ -125,7 +125,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
             }
             19 -> {
                 AnalyticsUtils.logEvent("wheel_tab_clicked", "Wheel_Tab_Clicked", "name", "Wheel_Tab_Clicked", "name")
-                val message = A5.e_2.j("Wheel_Tab_Clicked", "event: ", "Wheel_Tab_Clicked", "message", null)
+                val message = app.util.concatChecked("Wheel_Tab_Clicked", "event: ", "Wheel_Tab_Clicked", "message", null)
                 com.bumptech.glide.c_2.w().a.b(message)
                 // Tracks the event through two paths before showing the dialog.
                 WheelFragment().showDialog()
