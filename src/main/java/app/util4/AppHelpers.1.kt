@@ -198,7 +198,7 @@ object AppHelpers {
                 )
                 val center = Alignment.Center
                 val boxScope = BoxScopeInstance
-                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playModifier = with(boxScope) { base.align(center) }.size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentCompositionLocalMap
@@ -215,7 +215,7 @@ object AppHelpers {
                     ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
-                val playIconModifier = boxScope.a(base, center).offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
+                val playIconModifier = with(boxScope) { base.align(center) }.offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
                 ImageComposables.image(PainterResources.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
@@ -393,7 +393,7 @@ object AppHelpers {
                 )
                 val center = Alignment.Center
                 val boxScope = BoxScopeInstance
-                val playModifier = boxScope.a(base, center).size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playModifier = with(boxScope) { base.align(center) }.size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentCompositionLocalMap
@@ -410,7 +410,7 @@ object AppHelpers {
                     ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
-                val centered = boxScope.a(base, center)
+                val centered = with(boxScope) { base.align(center) }
                 val thin = 1f
                 val playIconModifier = centered.offset(x = thin.dp).size((ScaledDimens.scaled(16, 54, 0, composer)).dp)
                 ImageComposables.image(PainterResources.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)

@@ -3,6 +3,7 @@ package app.ui.callbacks
 
 import G.HelpLinkOpener
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import androidx.compose.ui.draw.scale
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
@@ -642,7 +643,7 @@ class ComposeLambda2(
             8 -> {
                 val content = target as kotlin.Function2<androidx.compose.runtime.Composer, Int, Unit>
                 val composer = arg0 as Composer
-                com.bumptech.glide.c_2.j(content, composer, updateChangedFlags(1))
+                content(composer, updateChangedFlags(1))
                 return Unit
             }
             9 -> {
@@ -907,7 +908,7 @@ class ComposeLambda2(
                 val y = arg1 as Float
                 // True is returned right after the ScrollTask is handed over, regardless of what
                 // the call does with it.
-                Ib.G_2.B(node.coroutineScope, null, null, ScrollTask(node, x, y, null, 3), 3)
+                node.coroutineScope.launch(block = ScrollTask(node, x, y, null, 3))
                 return true
             }
             19 -> {
@@ -1051,9 +1052,9 @@ class ComposeLambda2(
                 val alignment = target as Alignment
                 val size = arg0 as androidx.compose.ui.unit.IntSize
                 val direction = arg1 as androidx.compose.ui.unit.LayoutDirection
-                // The offset is computed from a zero size to size.a, in the given layout
+                // The offset is computed from a zero size to size, in the given layout
                 // direction.
-                val offset = alignment.a(0L, size.a, direction)
+                val offset = alignment.align(androidx.compose.ui.unit.IntSize.Zero, size, direction).packedValue
                 return IntOffset((offset shr 32).toInt(), offset.toInt())
             }
             27 -> {
@@ -1072,7 +1073,7 @@ class ComposeLambda2(
             else -> {
                 val content = target as ComposableLambda
                 val composer = arg0 as Composer
-                S.A_2.c(content, composer, updateChangedFlags(7))
+                content(composer, updateChangedFlags(7))
                 return Unit
             }
         }

@@ -14,13 +14,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
@@ -34,17 +31,11 @@ import app.dispatch.ReminderEditFragment
 import app.locale.ItemValue
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 // ComposeLambda2's names, as classes and extensions of the file's package.
 
@@ -160,30 +151,9 @@ internal fun android.support.v4.media.session.a_2.r(
     }
 }
 
-/** Draws the composable [content]. */
-internal fun com.bumptech.glide.c_2.Companion.j(content: kotlin.Function2<androidx.compose.runtime.Composer, Int, Unit>, composer: Composer, changed: Int) = content(composer, changed)
-
 /** A habit widget's summary: how many of its habits are done. */
 internal fun F7.e_2.f(state: widget.WidgetState, composer: Composer, changed: Int) {
     composer.compose {
         Text("${state.doneCount}/${state.habits.size}", style = AppTextStyles.title.copy(fontSize = 18.sp, color = Color(0xFF16161A)))
     }
 }
-
-/** Draws the composable lambda [content]. */
-internal fun S.A_2.c(content: ComposableLambda, composer: Composer, changed: Int) {
-    (content as Function2<Composer, Int, Any?>).invoke(composer, changed)
-}
-
-/** launch([block]) on [scope] ([context] and [start] when given; [mask] as compiled). */
-internal fun Ib.G_2.B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-    scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-
-/** The offset at which [alignment] places a box of [size] in [space] (packed IntSize and IntOffset values). */
-internal fun androidx.compose.ui.Alignment.a(size: Long, space: Long, direction: LayoutDirection): Long {
-    val offset = align(IntSize(size), IntSize(space), direction)
-    return (offset.x.toLong() shl 32) or (offset.y.toLong() and 0xFFFFFFFFL)
-}
-
-/** The packed value of the size (R8 `a`). */
-internal val IntSize.a: Long get() = packedValue

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import app.graphics.Color2
 import app.graphics.ColorUtils
 import app.layout.ComposeHelpers
-import A0.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.resources.StringResources
 import app.ui.theme.AppTextStyles
 import app.ui.lambdas.TextComposable
@@ -31,11 +31,11 @@ class ReflectionItemContent(
             0 -> {
                 // Renders only when the change flags don't mark the group as skippable. Otherwise
                 // the composer skips to the group end, so nothing is emitted.
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     // The key is a day index turned into a date and shown as a short day and
                     // month, such as "5 Mar", in the supported locale.
                     val dateString = SimpleDateFormat("d MMM", LocaleUtils.getSupportedLocale()).format(DateUtils.dayIndexToDate((content.key as Number).toInt()))
-                    val paddings = ComposeHelpers.safePaddingEdges(ModifierCompanion.INSTANCE, start = 20f, top = 26f)
+                    val paddings = ComposeHelpers.safePaddingEdges(Modifier, start = 20f, top = 26f)
                     // Dark text, while index 1 uses white text with slightly less top padding.
                     val style = AppTextStyles.StyleM.copy(
                         color = ColorUtils.fromArgb(0xFF100F0D),
@@ -45,9 +45,9 @@ class ReflectionItemContent(
                 } else composer.skipToGroupEnd()
             }
             1 -> {
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val dateString = SimpleDateFormat("d MMM", LocaleUtils.getSupportedLocale()).format(DateUtils.dayIndexToDate((content.key as Number).toInt()))
-                    val paddings = ComposeHelpers.safePaddingEdges(ModifierCompanion.INSTANCE, start = 20f, top = 24f)
+                    val paddings = ComposeHelpers.safePaddingEdges(Modifier, start = 20f, top = 24f)
                     val style = AppTextStyles.StyleM.copy(
                         color = Color2.White,
                         fontSize = f_2.M(15)
@@ -59,7 +59,7 @@ class ReflectionItemContent(
             else -> {
                 // Each RepeatType ordinal maps to its own group key and title resource. Ordinals
                 // above 3 throw instead of rendering.
-                if (composer.shouldExecute(changed and 1, (changed and 17) != 16)) {
+                if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     // Group key and string resource id for each repeat type
                     val (groupKey, resId) = when ((content.key as RepeatType).ordinal) {
                         0 -> -1643485413 to 2131952544
@@ -73,7 +73,7 @@ class ReflectionItemContent(
                     val fontSize = f_2.M(16)
                     // Here the font size is passed as an argument rather than folded into the
                     // style as in the date headers.
-                    TextComposable.text(title, ComposeHelpers.safePaddingEdges(ModifierCompanion.INSTANCE, start = 16f, top = 24f, bottom = 8f), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 3072, 1572864, 65524)
+                    TextComposable.text(title, ComposeHelpers.safePaddingEdges(Modifier, start = 16f, top = 24f, bottom = 8f), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 3072, 1572864, 65524)
                 } else composer.skipToGroupEnd()
             }
         }

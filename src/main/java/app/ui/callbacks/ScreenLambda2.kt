@@ -12,7 +12,7 @@ import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.ui.callbacks.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import j0.z1_2
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
@@ -360,11 +360,11 @@ class ScreenLambda2 : xb.c_2 {
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val entry = com.bumptech.glide.e_2.B(navController, composer).value as androidx.navigation.NavBackStackEntry?
             val destination: androidx.navigation.NavBackStackEntry? = if (entry != null) {
-                entry.b
+                entry
             } else {
                 null
             }
-            val route = if (destination != null) destination.b_3.f else null
+            val route = if (destination != null) destination.destination.route else null
             // `routeEffect` is rebuilt when either the destination or the navigator changes, and
             // `route` is passed alongside it.
             val routeChanged = composer.changedInstance(destination) or composer.changedInstance(navigator)
@@ -379,7 +379,7 @@ class ScreenLambda2 : xb.c_2 {
             (tabsState.value as List<*>).forEachIndexed { index, item ->
                 val tab = item as app.home.MainTab
                 // With no destination this compares null against `tab.route`.
-                val selected = (if (destination != null) destination.b_3.f else null) == tab.route
+                val selected = (if (destination != null) destination.destination.route else null) == tab.route
                 val rectangle = RectangleShape
                 val base = Modifier
                 val clipped = base.clip(rectangle)
@@ -438,9 +438,9 @@ class ScreenLambda2 : xb.c_2 {
                     Updater<ComposeUiNode>(composer).set(boxModifier, ComposeUiNode.SetModifier)
                     val topCenter = Alignment.TopCenter
                     val boxInstance = BoxScopeInstance
-                    val iconModifier = boxInstance.a(base, topCenter).padding(bottom = 15.dp).width(42.dp).aspectRatio(1.0f)
+                    val iconModifier = with(boxInstance) { base.align(topCenter) }.padding(bottom = 15.dp).width(42.dp).aspectRatio(1.0f)
                     composer.compose { Image(composer.compose { painterResource(R.drawable.tab_center_streak) }, null, modifier = iconModifier) }
-                    val labelAnchor = boxInstance.a(base, Alignment.BottomCenter)
+                    val labelAnchor = with(boxInstance) { base.align(Alignment.BottomCenter) }
                     val radius = 100f
                     val labelModifier = labelAnchor.background(white, RoundedCornerShape(radius.dp)).padding(1.dp).background(Color(240, 91, 212, 255), RoundedCornerShape(radius.dp)).padding(horizontal = 6.dp, vertical = 2.dp)
                     val label = composer.compose { stringResource(R.string.tab_center_label) }
@@ -469,7 +469,7 @@ class ScreenLambda2 : xb.c_2 {
         val changed = p3 as Int
         val topStart = Alignment.TopStart
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val onePx = (composer.consume(j0_2.h) as Density).g0(1f)
+            val onePx = with(composer.consume(j0_2.h) as Density) { 1f.dp.toPx() }
             var selectedValue = composer.rememberedValue()
             val empty = Composer.Empty
             if (selectedValue === empty) {
@@ -658,7 +658,7 @@ class ScreenLambda2 : xb.c_2 {
             val topStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = labelSize)
             val topEnd = Alignment.TopEnd
             val boxInstance = BoxScopeInstance
-            val topModifier = boxInstance.a(base, topEnd).padding(top = ((topLabelOffset.value as Dp).a).dp)
+            val topModifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((topLabelOffset.value as Dp).value).dp)
             val densityChangedAgain = composer.changed(onePx)
             var onTopPositioned = composer.rememberedValue()
             if (densityChangedAgain || onTopPositioned === empty) {
@@ -671,15 +671,15 @@ class ScreenLambda2 : xb.c_2 {
             val upperLabel = focus.TimerStatsFragment.axisLabel(0.6666667f, maxValue.intValue)
             val upperSize = 12.sp
             val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
-            composer.compose { Text(upperLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((upperLabelOffset.value as Dp).a).dp), style = upperStyle) }
+            composer.compose { Text(upperLabel, modifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((upperLabelOffset.value as Dp).value).dp), style = upperStyle) }
             val lowerLabel = focus.TimerStatsFragment.axisLabel(0.33333334f, maxValue.intValue)
             val lowerSize = 12.sp
             val lowerStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = lowerSize)
-            composer.compose { Text(lowerLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((lowerLabelOffset.value as Dp).a).dp), style = lowerStyle) }
+            composer.compose { Text(lowerLabel, modifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((lowerLabelOffset.value as Dp).value).dp), style = lowerStyle) }
             val bottomLabel = focus.TimerStatsFragment.axisLabel(0.0f, maxValue.intValue)
             val bottomSize = 12.sp
             val bottomStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = bottomSize)
-            composer.compose { Text(bottomLabel, modifier = boxInstance.a(base, topEnd).padding(top = ((bottomLabelOffset.value as Dp).a).dp), style = bottomStyle) }
+            composer.compose { Text(bottomLabel, modifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((bottomLabelOffset.value as Dp).value).dp), style = bottomStyle) }
             // This `p(true)` pairs with the axis box's `g0()` and the next one with the row's. The
             // popup column below therefore sits in the outer box beside the row, not inside it.
             composer.endNode()
@@ -715,7 +715,7 @@ class ScreenLambda2 : xb.c_2 {
                     }
                 }
                 val popupGap = 16f
-                val popupModifier = base.offset(x = ((popupOffset.value as Dp).a).dp).padding(start = popupGap.dp, top = popupGap.dp)
+                val popupModifier = base.offset(x = ((popupOffset.value as Dp).value).dp).padding(start = popupGap.dp, top = popupGap.dp)
                 var onPopupPositioned = composer.rememberedValue()
                 if (onPopupPositioned === empty) {
                     onPopupPositioned = summary.PositionCallback(popupWidthPx, 2)
@@ -852,7 +852,7 @@ class ScreenLambda2 : xb.c_2 {
             val contentKey = pair.first
             val content = second as TextContent
             val backgroundModifier = fillSize.background(p6.i_2.D(content.pictureColor, 0L, 2), RoundedCornerShape(11.dp))
-            val request = l5.ImageRequestBuilder(composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+            val request = l5.ImageRequestBuilder(composer.consume(LocalContext) as Context)
             request.data = content.largePictureUrl
             request.transformations = arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(w6.u.w(11.0f))).toList()
             composer.compose { Image(c5.k_2.g(request.build(), composer), null, modifier = backgroundModifier) }
@@ -1116,7 +1116,7 @@ class ScreenLambda2 : xb.c_2 {
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
             val center = Alignment.Center
             val modifier = with(BoxScopeInstance) { Modifier.align(center) }
-            W2.a_2.v(-1003410150, 212064437, composer, false)
+            composer.startReplaceGroup(-1003410150)
             val density = composer.consume(j0_2.h) as Density
             val measurerValue = composer.rememberedValue()
             // The measurer, constraint scope, constraint set and tick are each created only when
@@ -1333,7 +1333,7 @@ class ScreenLambda2 : xb.c_2 {
                     rowContent = X.RatingStripContent(22)
                     composer.updateRememberedValue(rowContent)
                 }
-                X2.b.H(
+                lazyRow(
                     rowModifier, listState, contentPadding, null, null, null, false, null,
                     rowContent as Function1<Any?, Unit>, composer, 805306752, 504
                 )

@@ -23,7 +23,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -34,7 +33,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
@@ -61,35 +59,9 @@ import video.DrawablePlaceholder
 
 // ScreenLambda2's calls of the compiled code's R8 names, as extensions in the file's package.
 
-/** BoxScope.align: [modifier] aligned by [alignment] in the box. */
-internal fun BoxScope.a(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
-
-/** The Dp's value (R8 `a`). */
-internal val androidx.compose.ui.unit.Dp.a: Float get() = value
-
-/** [dp] density-independent pixels in pixels. */
-internal fun Density.g0(dp: Float): Float = dp.dp.toPx()
-
-/** The composition locals of Android (LocalContext as `b`), as the compiled code reads them. */
-object AndroidCompositionLocals {
-    val b = LocalContext
-}
-
 /** The current back-stack entry of [navController] as state (navigation-compose). */
 internal fun com.bumptech.glide.e_2.B(navController: NavController, composer: Composer): State<NavBackStackEntry?> =
     composer.compose { navController.currentBackStackEntryAsState() }
-
-/** The entry itself: the bottom bar keeps the current entry where the compiled code held its destination. */
-internal val NavBackStackEntry.b: NavBackStackEntry get() = this
-
-/** The entry's destination (R8 `b_3`). */
-internal val NavBackStackEntry.b_3 get() = destination
-
-/** The destination's route (R8 `f`). */
-internal val androidx.navigation.NavDestination.f: String? get() = route
-
-/** derivedStateOf([calculation]). */
-internal fun <T> n0.c_2.q(calculation: () -> T): State<T> = derivedStateOf(calculation)
 
 /** The guide pages' layout insets: [scale] (screen width over 375 dp) and the top and bottom gaps in dp. */
 class PageInsets(val scale: Float, val top: Float, val bottom: Float)
@@ -164,7 +136,7 @@ internal fun c5.k_2.g(request: ImageRequest, composer: Composer): androidx.compo
     composer.compose { coil.compose.rememberAsyncImagePainter(request) }
 
 /** A LazyRow of [content] with [state] and [contentPadding]; the other arguments are the row's defaults. */
-internal fun X2.b.H(
+internal fun lazyRow(
     modifier: Modifier, state: LazyListState, contentPadding: PaddingValues, reverseLayout: Any?, arrangement: Any?,
     alignment: Any?, userScrollEnabled: Boolean, flingBehavior: Any?, content: Function1<*, *>, composer: Composer,
     changed: Int, defaults: Int,
@@ -177,9 +149,6 @@ internal fun X2.b.H(
 /** A remembered state holding Unit that reports every write (mutableStateOf(Unit, neverEqualPolicy())). */
 internal fun W2.a_2.s(value: Unit, policy: Any?, composer: Composer) =
     composer.compose { remember { mutableStateOf(value, neverEqualPolicy()) } }
-
-/** Opens the replace group of an inlined layout ([key2] and [flag] are the compiled call's markers). */
-internal fun W2.a_2.v(key: Int, key2: Int, composer: Composer, flag: Boolean) = composer.startReplaceGroup(key)
 
 /** The measurer of an inlined ConstraintLayout, remembered. */
 internal fun W2.a_2.e(density: Density, composer: Composer): C1.InlineConstraintMeasurer = composer.compose { remember { C1.InlineConstraintMeasurer(density) } }

@@ -16,7 +16,6 @@ import app.ui.callbacks.c
 import app.ui.callbacks.d
 import app.ui.callbacks.e
 import app.ui.callbacks.s
-import app.ui.callbacks.v
 import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxSize
@@ -83,7 +82,7 @@ fun SkuOptionItem(
         }
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
-        W2.a_2.v(-1003410150, 212064437, composer, false)
+        composer.startReplaceGroup(-1003410150)
         val layoutDirection = composer.consume(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
