@@ -3,12 +3,12 @@ package T0
 import kotlin.coroutines.Continuation
 
 /**
- * Stand-in for the pointer-input handler coroutine of Compose UI (R8 `E_2`, a private library
+ * Stand-in for the pointer-input handler coroutine of Compose UI (a private library
  * class): only a library-copy branch of app.ui.components.ReminderCoroutine reads it, for the
  * continuation [c] that waits for the next pointer event.
  */
 @Suppress("ClassName")
-class E_2 {
+class PointerInputHandler {
     @JvmField
     var c: Continuation<Any?>? = null
 }

@@ -36,18 +36,18 @@ class StartDateFlagFlow(
     }
 }
 
-/** Sets a statistics view model's period (the StateFlow update call j(expected, value) of compiled code). */
+/** Sets a statistics view model's period. */
 class PeriodUpdater(private val viewModel: StatsViewModel) {
     /** Shows [period] (a StatisticsType; same order as [StatsPeriod]). */
     @Suppress("UNUSED_PARAMETER")
-    fun j(expected: Any?, period: stats.StatisticsType) {
+    fun update(expected: Any?, period: stats.StatisticsType) {
         viewModel.periodFlow.value = StatsPeriod.entries[period.ordinal]
     }
 }
 
-/** Sets a statistics view model's first shown day (the StateFlow update call i(value) of compiled code). */
+/** Sets a statistics view model's first shown day. */
 class StartDateUpdater(private val viewModel: StatsViewModel) {
-    fun i(day: LocalDate) {
+    fun update(day: LocalDate) {
         viewModel.startDateFlow.value = day
     }
 }

@@ -5,15 +5,15 @@ package k4
 import android.net.Uri
 import kotlin.coroutines.Continuation
 
-// R8 names of a library's internals that only MultiStepCoroutine kind 4 names (no caller in the
-// build); members as that branch uses them.
+// Stand-ins for a library's internals that only MultiStepCoroutine kind 4 names (no caller in the
+// build).
 
-/** Holds the target [a] that takes a Uri. */
-interface b {
-    val a: UriTarget
+/** Holds the [target] that takes a Uri. */
+interface UriTargetHolder {
+    val target: UriTarget
 }
 
-/** Takes [uri] (R8 `i`), suspending with [continuation]. */
+/** Takes [uri], suspending with [continuation]. */
 fun interface UriTarget {
-    fun i(uri: Uri, continuation: Continuation<Any?>): Any?
+    fun handle(uri: Uri, continuation: Continuation<Any?>): Any?
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * The base of the compiled suspend lambdas (R8 `i_2`, kotlin's SuspendLambda): a subclass keeps its
+ * The base of the compiled suspend lambdas (kotlin's SuspendLambda): a subclass keeps its
  * state in fields and a label, [create] copies it for a new [completion], and [invokeSuspend] runs
  * the state machine from the current label, handing itself on as the continuation of each
  * suspension. When the machine runs to its end, the result (or the thrown error) resumes
@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * [invokeSuspend] gets a resume value in its raw form (a value, or a failure that
  * `m6.g_2.V(result)` throws), as the compiled code expects.
  */
-abstract class i_2(
+abstract class SuspendLambda(
     val arity: Int,
     val completion: Continuation<Any?>?,
 ) : Continuation<Any?> {

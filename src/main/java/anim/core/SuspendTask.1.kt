@@ -20,7 +20,7 @@ import app.time.TimeUtils
  * same path.
  */
 @Suppress("UNCHECKED_CAST")
-class SuspendTask : pb.i_2, Function2<Any?, Any?, Any?> {
+class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Resume point; 0 means the body has not started yet. Each body sets it just before a call

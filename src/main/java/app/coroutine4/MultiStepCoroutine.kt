@@ -22,7 +22,7 @@ import app.habit.filter.AlwaysRule
 import app.habit.filter.UnconditionalRule
 import androidx.compose.runtime.ProduceStateScope
 
-class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
+class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
     val switchId: Int
     /**
      * `switchId` picks which body runs, and it never changes after construction. `label` is the
@@ -186,9 +186,9 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val target = (receiver as k4.b).a
+                        val target = (receiver as k4.UriTargetHolder).target
                         this.label = 1
-                        if (target.i(capture as Uri, this) == suspended) return suspended
+                        if (target.handle(capture as Uri, this) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -231,10 +231,10 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
 
                         val receiver = receiver as kotlinx.coroutines.CoroutineScope
-                        val capture = capture as m0.a_2
+                        val capture = capture as m0.FlowSourceOwner
                         this.label = 1
                         // Collecting never completes, so the coroutine stays suspended.
-                        Lb.W_2.k(capture.E.a, Lb.u(9, capture, receiver), this)
+                        Lb.W_2.k(capture.source.flow, Lb.u(9, capture, receiver), this)
                         // The label is set before collecting so that a resume, if one happens,
                         // lands in the label-1 branch and completes with `Unit`.
                         return suspended
@@ -740,7 +740,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                         val mode = rVar.mode
                         val selected = capture as StatisticsType
                         this.label = 1
-                        mode.j(null, selected)
+                        mode.update(null, selected)
                         if (Unit == suspended) return suspended
                     }
                     1, 2 -> m6.g_2.V(result)
@@ -756,7 +756,7 @@ class MultiStepCoroutine : pb.i_2, Function2<Any?, Any?, Any?> {
                     val date = rVar.date
                     val day: LocalDate = rVar.selectedDate()
                     this.label = 2
-                    date.i(day)
+                    date.update(day)
                     if (Unit == suspended) return suspended
                 }
                 this.label = 3

@@ -16,7 +16,7 @@ import app.core2.setValue
 import life.enerjoy.alarm.R
 
 // Several suspend blocks sharing one class; kind selects the block that runs.
-class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
+class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
     /**
      * invoke always builds a fresh copy through create and runs it from label 0, so each call gets
      * its own state.
@@ -58,7 +58,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (kind) {
             0 -> ReminderCoroutine(time, payload as androidx.compose.runtime.MutableState<Any?>, completion, 0)
-            1 -> ReminderCoroutine(time, payload as T0.E_2, completion, 1)
+            1 -> ReminderCoroutine(time, payload as T0.PointerInputHandler, completion, 1)
             2 -> ReminderCoroutine(payload as ChatViewModel, time, completion, 2)
             3 -> ReminderCoroutine(payload as SyncProcessDao, time, label, completion)
             else -> ReminderCoroutine(payload as z1.g_2, time, completion, 4)
@@ -112,7 +112,7 @@ class ReminderCoroutine : pb.i_2, (Any?, Any?) -> Any? {
                     2 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val continuation = (payload as T0.E_2).c
+                val continuation = (payload as T0.PointerInputHandler).c
                 // With no pending continuation, nothing is resumed.
                 if (continuation != null) {
                     continuation.resumeWith(Result.failure(PointerEventTimeoutCancellationException(time)))
