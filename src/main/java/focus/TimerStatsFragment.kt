@@ -170,7 +170,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             n0.c_2.C(boxMaterialized, setModifier, composer)
-            val iconPainter = z6.f_2.V(R.drawable.gender_edit_icon_01fe, 6, composer)
+            val iconPainter = imageres.PainterResources.load(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = Alignment.CenterStart
             val iconModifier = y6.d_2.d0(
                 androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)

@@ -162,7 +162,7 @@ class HelpItemsContent(
                             }
                             n0.c_2.C(boxMaterialized, setModifier, composer)
                             h.a_2.c(
-                                z6.f_2.V(R.drawable.help_step_badge, 6, composer), null, Modifier.fillMaxSize(),
+                                imageres.PainterResources.load(R.drawable.help_step_badge, 6, composer), null, Modifier.fillMaxSize(),
                                 null, null, 0.0F, null, composer, 432, 120
                             )
                             // The number is shown as decimal text, so StepTitleItem(3, …) shows
@@ -252,7 +252,7 @@ class HelpItemsContent(
                                 composer.c0(-839949272)
                                 val imageModifier = modifier.fillMaxWidth().aspectRatio(0.87616825F)
                                 h.a_2.c(
-                                    z6.f_2.V(R.drawable.help_cover_widget, 0, composer), null, imageModifier, null, null, 0.0F, null,
+                                    imageres.PainterResources.load(R.drawable.help_cover_widget, 0, composer), null, imageModifier, null, null, 0.0F, null,
                                     composer, 432, 120
                                 )
                                 composer.p(false)

@@ -338,7 +338,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val topCenter = Alignment.TopCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val imageModifier = boxScope.a(imageWidthModifier, topCenter)
-            h.a_2.c(z6.f_2.V(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            h.a_2.c(imageres.PainterResources.load(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             val panelSizeModifier = y6.d_2.d0(boxScope.a(base, topCenter), 0.0f, w6.u.J(109, 54, 0, composer), 0.0f, 0.0f, 13).width(w6.u.J(359, 54, 0, composer).dp)
             val panelColor = u.e
             val topCorner = 30f
@@ -460,7 +460,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.p(true)
             // Drawn after the panel inside the same container, using the same imageModifier as the
             // first image.
-            h.a_2.c(z6.f_2.V(R.drawable.join_challenge_front, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            h.a_2.c(imageres.PainterResources.load(R.drawable.join_challenge_front, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             // Closes the content container.
             composer.p(true)
             // Closes the page column.

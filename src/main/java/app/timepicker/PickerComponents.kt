@@ -607,7 +607,7 @@ fun SwitchSettingRow(
             composer.c0(-1247980118)
             val iconModifier = base.size(rowHeight.dp)
             // (dirty shr 6) and 0xe moves iconRes's slot (0x380) into slot 0 for the painter call.
-            val painter = z6.f_2.V(icon, (dirty shr 6) and 0xe, composer)
+            val painter = imageres.PainterResources.load(icon, (dirty shr 6) and 0xe, composer)
             h.a_2.c(painter, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
         } else {
             composer.c0(-1250598409)
@@ -802,7 +802,7 @@ fun ExpandableRow(
         // The arrow picks one of two drawables from expandedState, so it flips together with the
         // content below.
         h.a_2.c(
-            z6.f_2.V(if (expandedState.value as Boolean) life.enerjoy.alarm.R.drawable.row_arrow_expanded else life.enerjoy.alarm.R.drawable.row_arrow_collapsed, 0, composer), null, arrowModifier,
+            imageres.PainterResources.load(if (expandedState.value as Boolean) life.enerjoy.alarm.R.drawable.row_arrow_expanded else life.enerjoy.alarm.R.drawable.row_arrow_collapsed, 0, composer), null, arrowModifier,
             null, null, 0.0f, null, composer, 48, 120
         )
         composer.p(true)

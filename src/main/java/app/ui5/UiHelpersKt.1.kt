@@ -387,7 +387,7 @@ fun TitleBar(
         val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
         val shifted = dirty shr 3
         h.a_2.c(
-            z6.f_2.V(iconRes, shifted and 0xe, composer), null, iconClickable, null, ContentScale.Crop, 0.0f, null,
+            imageres.PainterResources.load(iconRes, shifted and 0xe, composer), null, iconClickable, null, ContentScale.Crop, 0.0f, null,
             composer, 24624, 104
         )
         // The title area is composed when `title` is non-empty or `titleRes` is set. In

@@ -121,7 +121,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // Card behind the artwork
             O.p_2.a(androidx.compose.foundation.a_2.b(boxScope.a(baseModifier,
                     contentAlignment).fillMaxWidth().aspectRatio(1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
-            val artwork = z6.f_2.V(R.drawable.wheel_community_artwork, 6, composer)
+            val artwork = imageres.PainterResources.load(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
             val artworkModifier = boxScope.a(baseModifier,

@@ -213,7 +213,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 ).size(f3.dp)
 
             h.a_2.c(
-                z6.f_2.V(
+                imageres.PainterResources.load(
                     R.drawable.drink_detail_icon_0099,
                     6,
                     restartGroup

@@ -386,7 +386,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     // Both arrows load the same image. The previous arrow is turned 180 degrees,
                     // so the pair points outward.
-                    val previousArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
+                    val previousArrow = imageres.PainterResources.load(R.drawable.timer_settings_icon_00a0, 6, composer)
                     val rotated = modifier.rotate(180f)
                     val arrowWidth = 8f
                     val arrowHeight = 16f
@@ -427,7 +427,7 @@ class ComposeBlock : xb.c_2 {
                         range, y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
                     )
-                    val nextArrow = z6.f_2.V(R.drawable.timer_settings_icon_00a0, 6, composer)
+                    val nextArrow = imageres.PainterResources.load(R.drawable.timer_settings_icon_00a0, 6, composer)
                     val nextModifier = y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14).size(arrowWidth.dp, arrowHeight.dp).alpha(
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
                     )
