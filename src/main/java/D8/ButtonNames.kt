@@ -11,15 +11,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.compose.compose
 
-/** An R8 bag of the app's compiled composables; g is the loading button (ContentLambda case 22). */
-object b {
+/** The app's compiled composables; [loadingButton] is the loading button (ContentLambda case 22). */
+object Buttons {
     /**
      * A button showing [text], or a progress indicator while [loading]; [color] is its background in the
      * packed form (bit 4 of [defaults] leaves the default colour).
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun g(
+    fun loadingButton(
         modifier: Modifier, text: String, color: Long, loading: Boolean, enabled: Boolean, onClick: () -> Unit,
         composer: Composer, changed: Int, defaults: Int,
     ) {

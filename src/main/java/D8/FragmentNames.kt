@@ -14,11 +14,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 import app.compose.compose
 
-/** Fragment helpers of the compiled fragments (R8 bag). */
-object a_2 {
+/** Fragment helpers of the compiled fragments. */
+object FragmentHelpers {
     /** BackHandler(enabled, onBack); [defaults] bit 1 leaves enabled at its default (true). */
     @JvmStatic
-    fun a(changed: Int, defaults: Int, onBack: () -> Unit, composer: androidx.compose.runtime.Composer, enabled: Boolean) {
+    fun backHandler(changed: Int, defaults: Int, onBack: () -> Unit, composer: androidx.compose.runtime.Composer, enabled: Boolean) {
         composer.compose {
             androidx.activity.compose.BackHandler(if (defaults and 1 != 0) true else enabled, onBack)
         }
@@ -26,7 +26,7 @@ object a_2 {
 
     /** The fragment's view model of [viewModelClass] from the store, extras and factory producers. */
     @JvmStatic
-    fun <VM : ViewModel> s(
+    fun <VM : ViewModel> viewModels(
         fragment: Fragment,
         viewModelClass: KClass<VM>,
         storeProducer: () -> Any,
@@ -42,11 +42,11 @@ object a_2 {
     /** A ComposeView showing [content] (a compiled composable lambda). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun r(context: Context, content: Any): ComposeView =
+    fun composeView(context: Context, content: Any): ComposeView =
         ComposeView(context).apply { setContent(content as @Composable () -> Unit) }
 
-    /** The same for a composable lambda written in source (`r(context) { Content() }`). */
+    /** The same for a composable lambda written in source (`composeView(context) { Content() }`). */
     @JvmStatic
-    fun r(context: Context, content: @Composable () -> Unit): ComposeView =
+    fun composeView(context: Context, content: @Composable () -> Unit): ComposeView =
         ComposeView(context).apply { setContent(content) }
 }

@@ -52,7 +52,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
     init {
         val fragmentProducer = We.OwnerProducer(this, 23)
         val ownerLazy = lazy(kotlin.LazyThreadSafetyMode.NONE, We.OwnerProducer(fragmentProducer, 24))
-        viewModel = D8.a_2.s(
+        viewModel = D8.FragmentHelpers.viewModels(
             this,
             DiscoverGroupViewModel::class,
             app.routine.detail.OwnerViewModelProducer(ownerLazy, 4),
@@ -76,7 +76,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         val definition = discoverDefinition.value as DiscoverDefinition?
         if (definition == null) {
             val context = requireContext()
-            val view = D8.a_2.r(context, DiscoverGroupComposableSingletons.emptyContent)
+            val view = D8.FragmentHelpers.composeView(context, DiscoverGroupComposableSingletons.emptyContent)
             e0()
             return view
         }
@@ -86,7 +86,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         val message = app.util.concatChecked("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         val context = requireContext()
-        return D8.a_2.r(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
+        return D8.FragmentHelpers.composeView(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
     }
 
     fun DefinitionContent(definition: DiscoverDefinition, composer: Composer, changed: Int) {

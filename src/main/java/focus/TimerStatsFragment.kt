@@ -42,7 +42,7 @@ class TimerStatsFragment : BaseDialogFragment() {
     init {
         val ownerProducer = gg.OwnerProducer(this, 13)
         val owner = lazy(kotlin.LazyThreadSafetyMode.NONE, gg.OwnerProducer(ownerProducer, 14))
-        viewModelLazy = D8.a_2.s(this, StatsViewModel::class, OwnerViewModelProducer(owner, 22), OwnerViewModelProducer(owner, 23), ge.FactoryProducer(8, this, owner))
+        viewModelLazy = D8.FragmentHelpers.viewModels(this, StatsViewModel::class, OwnerViewModelProducer(owner, 22), OwnerViewModelProducer(owner, 23), ge.FactoryProducer(8, this, owner))
     }
 
     val viewModel: StatsViewModel
@@ -63,7 +63,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val context = requireContext()
-        return D8.a_2.r(context, v0.c_2(-220509497, true, TimerStatsChartLambda2(this)))
+        return D8.FragmentHelpers.composeView(context, v0.c_2(-220509497, true, TimerStatsChartLambda2(this)))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -2,10 +2,10 @@ package navigation
 
 import androidx.compose.runtime.Composer
 
-/** BackHandler in its compiled form (D8.a_2.a): changed flags, defaults mask, [onBack], composer, enabled. */
+/** BackHandler in its compiled form (D8.FragmentHelpers.backHandler): changed flags, defaults mask, [onBack], composer, enabled. */
 object BackHandlers {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun handle(changed: Int, defaults: Int, onBack: Function0<*>, composer: Composer, enabled: Boolean) =
-        D8.a_2.a(changed, defaults, onBack as () -> Unit, composer, enabled)
+        D8.FragmentHelpers.backHandler(changed, defaults, onBack as () -> Unit, composer, enabled)
 }

@@ -71,7 +71,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
      * activity's store, creation extras and factory.
      */
     @JvmField
-    val viewModel: kotlin.Lazy<*> = D8.a_2.s(
+    val viewModel: kotlin.Lazy<*> = D8.FragmentHelpers.viewModels(
         this,
         PrivaTroViewModel::class,
         ActivityViewModelLookup(this, 0),
@@ -94,7 +94,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.V()
             }
         }
-        return D8.a_2.r(context, v0.c_2(82013669, true, content))
+        return D8.FragmentHelpers.composeView(context, v0.c_2(82013669, true, content))
     }
 
     override fun getScreenName(): String = "join_bed_making"

@@ -175,7 +175,7 @@ class ContentLambda(
                         }
                     } as () -> Unit
 
-                    D8.a_2.a(48, 1, canSubmitForm, composer, false)
+                    D8.FragmentHelpers.backHandler(48, 1, canSubmitForm, composer, false)
 
                     val inputText1Value = inputText1.value as String
                     val inputText2Value = inputText2.value as String
@@ -682,7 +682,7 @@ class ContentLambda(
                         onClick = ActionLambda(18, viewModel, focusManager, input)
                         composer.n0(onClick)
                     }
-                    D8.b.g(modifier, text, 0L, isLoading, isValid, onClick as () -> Unit, composer, 0, 4)
+                    D8.Buttons.loadingButton(modifier, text, 0L, isLoading, isValid, onClick as () -> Unit, composer, 0, 4)
                 } else {
                     composer.V()
                 }

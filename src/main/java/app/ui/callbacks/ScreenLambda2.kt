@@ -233,7 +233,7 @@ class ScreenLambda2 : xb.c_2 {
         // `changed and 0x13` equals 18 only when bits 16 and 2 are set and bit 1 is clear. So
         // `changed` = 18 makes the second argument false, while 19 or 20 make it true.
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-            val insets = D8.a_2.L(boxScope)
+            val insets = pageInsets(boxScope)
             val scale = insets.scale
             val bottomInset = insets.bottom
             var visibleValue = composer.rememberedValue()
@@ -260,7 +260,7 @@ class ScreenLambda2 : xb.c_2 {
                 composer.updateRememberedValue(showEffect)
             }
             composer.compose { LaunchedEffect(Unit, showEffect as suspend CoroutineScope.() -> Unit) }
-            val playerState = D8.b.F(composer)
+            val playerState = guideVideoController(composer)
             val playerStateValue = composer.compose { playerState.stateFlow().collectAsState() }
             var derivedValue = composer.rememberedValue()
             if (derivedValue === empty) {
@@ -1187,7 +1187,7 @@ class ScreenLambda2 : xb.c_2 {
             changed = changed or (if (composer.changed(boxScope)) 4 else 2)
         }
         if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-            val insets = D8.a_2.L(boxScope)
+            val insets = pageInsets(boxScope)
             val topInset = insets.top
             val bottomInset = insets.bottom
             val scale = insets.scale

@@ -67,13 +67,13 @@ internal fun com.bumptech.glide.e_2.B(navController: NavController, composer: Co
 class PageInsets(val scale: Float, val top: Float, val bottom: Float)
 
 /** The insets of a guide page laid out in [scope]: gaps of 24 and 32 dp scaled with the screen width. */
-internal fun D8.a_2.L(scope: BoxScope): PageInsets {
+internal fun pageInsets(scope: BoxScope): PageInsets {
     val scale = (scope as BoxWithConstraintsScope).maxWidth.value / 375f
     return PageInsets(scale, 24f * scale, 32f * scale)
 }
 
 /** A video player for the guide pages (remembered in composition). */
-internal fun D8.b.F(composer: Composer): VideoController = composer.compose { rememberVideoController() }
+internal fun guideVideoController(composer: Composer): VideoController = composer.compose { rememberVideoController() }
 
 /** Whether the player is playing. */
 internal fun VideoController.stateFlow(): StateFlow<Boolean> = isPlayingFlow()

@@ -27,7 +27,7 @@ import life.enerjoy.alarm.R
 class SubscribeLoadingDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        D8.a_2.r(requireContext()) {
+        D8.FragmentHelpers.composeView(requireContext()) {
             renderLoadingContent()
         }
 
