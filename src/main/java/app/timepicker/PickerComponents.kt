@@ -654,7 +654,7 @@ fun SwitchSettingRow(
             updateSlot = ToggleSwitchUpdate(1, checked)
             composer.n0(updateSlot)
         }
-        androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 0, 0)
+        androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 0, 0)
         composer.p(true)
         val expandedBoxModifier = (expandedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth()
         // Enter and exit pass the same timing arguments (200, 2, y_2.d).
@@ -1462,7 +1462,7 @@ fun WheelPicker(
             updateSlot = app.routine.detail.WheelViewUpdate(columns, selection, scrollingState, 23)
             composer.n0(updateSlot)
         }
-        androidx.compose.ui.viewinterop.a_2.b(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 48, 0)
+        androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 48, 0)
         composer.p(true)
         resultExtra = noExtra
     } else {

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.compose
 
-/** ui-viewinterop AndroidView_androidKt under its R8 name. */
-object a_2 {
+/** AndroidView in its compiled call form. */
+object AndroidViewCalls {
     /** AndroidView(factory, modifier, update); [defaults] bit 1 takes the plain modifier, bit 2 no update. */
     @JvmStatic
-    fun b(factory: Function1<*, *>, modifier: Modifier?, update: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int) {
+    fun androidView(factory: Function1<*, *>, modifier: Modifier?, update: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int) {
         val make = factory as (Context) -> View
         val onUpdate = if (defaults and 4 != 0 || update == null) ({ _: View -> }) else update as (View) -> Unit
         composer.compose {
