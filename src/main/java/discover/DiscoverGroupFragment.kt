@@ -210,7 +210,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // The compound key is written on the first pass or when the stored key differs from
             // the current one.
             if (composer.S || composer.P() != compoundKey) {
-                A5.e_2.x(compoundKey, composer, compoundKey, setCompoundKey)
+                runtime.ComposeNodes.updateCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(materializedColumn, setModifier, composer)
@@ -281,7 +281,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 n0.c_2.C(overlayPolicy, setMeasurePolicy, composer)
                 n0.c_2.C(overlayLocalMap, setLocalMap, composer)
                 if (composer.S || composer.P() != overlayKey) {
-                    A5.e_2.x(overlayKey, composer, overlayKey, setCompoundKey)
+                    runtime.ComposeNodes.updateCompositeKeyHash(overlayKey, composer, overlayKey, setCompoundKey)
                 }
                 n0.c_2.C(materializedOverlay, setModifier, composer)
 
@@ -311,7 +311,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 n0.c_2.C(badgePolicy, setMeasurePolicy, composer)
                 n0.c_2.C(badgeLocalMap, setLocalMap, composer)
                 if (composer.S || composer.P() != badgeKey) {
-                    A5.e_2.x(badgeKey, composer, badgeKey, setCompoundKey)
+                    runtime.ComposeNodes.updateCompositeKeyHash(badgeKey, composer, badgeKey, setCompoundKey)
                 }
                 n0.c_2.C(materializedBadge, setModifier, composer)
                 z1_2.b(
@@ -322,7 +322,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                     ),
                     composer, 0, 0, 65534,
                 )
-                A5.e_2.A(composer, true, true, false)
+                composer.endNode(); composer.endNode(); composer.endReplaceGroup()
             } else {
                 composer.c0(357001693)
                 composer.p(false)

@@ -146,7 +146,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             // The key hash is written when the node is newly created or when the cached value
             // differs from the current one.
             if (composer.S || composer.P() != columnKeyHash) {
-                A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(columnMaterialized, setModifier, composer)
@@ -167,7 +167,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             n0.c_2.C(boxMeasurePolicy, setMeasurePolicy, composer)
             n0.c_2.C(boxLocals, setLocals, composer)
             if (composer.S || composer.P() != boxKeyHash) {
-                A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             n0.c_2.C(boxMaterialized, setModifier, composer)
             val iconPainter = imageres.PainterResources.load(R.drawable.gender_edit_icon_01fe, 6, composer)

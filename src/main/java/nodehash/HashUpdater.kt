@@ -9,5 +9,5 @@ import androidx.compose.ui.node.ComposeUiNode
 object HashUpdater {
     @JvmStatic
     fun update(keyHash: Int, composer: Composer, value: Int, setter: ComposeUiNode.(Int) -> Unit) =
-        A5.e_2.x(keyHash, composer, value, setter)
+        runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, value, setter)
 }

@@ -139,7 +139,7 @@ class HelpItemsContent(
                             n0.c_2.C(rowLocals, setLocals, composer)
                             val setKeyHash = Z0.i_2.f
                             if (composer.S || composer.P() != rowKeyHash) {
-                                A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                                runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = Z0.i_2.c
                             n0.c_2.C(rowMaterialized, setModifier, composer)
@@ -158,7 +158,7 @@ class HelpItemsContent(
                             n0.c_2.C(boxPolicy, setPolicy, composer)
                             n0.c_2.C(boxLocals, setLocals, composer)
                             if (composer.S || composer.P() != boxKeyHash) {
-                                A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                                runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             n0.c_2.C(boxMaterialized, setModifier, composer)
                             h.a_2.c(

@@ -147,7 +147,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(rowLocals, setLocals, composer)
             val setKeyHash = Z0.i_2.f
             if (composer.S || composer.P() != rowKeyHash) {
-                A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(rowModifier, setModifier, composer)
@@ -184,7 +184,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
             n0.c_2.C(columnLocals, setLocals, composer)
             if (composer.S || composer.P() != columnKeyHash) {
-                A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnModifier, setModifier, composer)
             val titleRowBase = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, 4f, 7)
@@ -201,7 +201,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(titleRowPolicy, setMeasurePolicy, composer)
             n0.c_2.C(titleRowLocals, setLocals, composer)
             if (composer.S || composer.P() != titleRowKeyHash) {
-                A5.e_2.x(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
             }
             n0.c_2.C(titleRowModifier, setModifier, composer)
             val textColor = u.b
@@ -308,7 +308,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(pageLocals, setLocals, composer)
             val setKeyHash = Z0.i_2.f
             if (composer.S || composer.P() != pageKeyHash) {
-                A5.e_2.x(pageKeyHash, composer, pageKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(pageKeyHash, composer, pageKeyHash, setKeyHash)
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(pageModifier, setModifier, composer)
@@ -331,7 +331,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(contentBoxPolicy, setMeasurePolicy, composer)
             n0.c_2.C(contentBoxLocals, setLocals, composer)
             if (composer.S || composer.P() != contentBoxKeyHash) {
-                A5.e_2.x(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
             }
             n0.c_2.C(contentBoxModifier, setModifier, composer)
             val imageWidthModifier = base.width(w6.u.J(299, 54, 0, composer).dp)
@@ -361,7 +361,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(panelPolicy, setMeasurePolicy, composer)
             n0.c_2.C(panelLocals, setLocals, composer)
             if (composer.S || composer.P() != panelKeyHash) {
-                A5.e_2.x(panelKeyHash, composer, panelKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
             }
             n0.c_2.C(panelModifier, setModifier, composer)
             val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
@@ -398,7 +398,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(habitBoxPolicy, setMeasurePolicy, composer)
             n0.c_2.C(habitBoxLocals, setLocals, composer)
             if (composer.S || composer.P() != habitBoxKeyHash) {
-                A5.e_2.x(habitBoxKeyHash, composer, habitBoxKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(habitBoxKeyHash, composer, habitBoxKeyHash, setKeyHash)
             }
             n0.c_2.C(habitBoxModifier, setModifier, composer)
             // Shifts the page's habit bits into HabitItem's range. dirty 4 gives (4 shl 3) and
@@ -433,7 +433,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
             n0.c_2.C(buttonLocals, setLocals, composer)
             if (composer.S || composer.P() != buttonKeyHash) {
-                A5.e_2.x(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
             z1_2.b(

@@ -94,7 +94,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                     RuntimeHelpers.setNodeValue(extensions, i_2.d, current)
                     val styles = i_2.f
                     if (current.inserting || current.rememberedValue() != widget) {
-                        A5.e_2.x(widget, current, widget, styles)
+                        runtime.ComposeNodes.updateCompositeKeyHash(widget, current, widget, styles)
                     }
                     RuntimeHelpers.setNodeValue(props, i_2.c, current)
                     val items: List<Pair<String, Video>>

@@ -416,7 +416,7 @@ fun TitleSubtitle(
         n0.c_2.C(locals, Z0.i_2.d, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != keyHash) {
-            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         // An empty title draws no text, and the column then holds only the subtitle.
@@ -557,7 +557,7 @@ fun SwitchSettingRow(
         n0.c_2.C(columnLocals, setLocals, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != columnKeyHash) {
-            A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = Z0.i_2.c
         n0.c_2.C(columnMaterialized, setModifier, composer)
@@ -578,7 +578,7 @@ fun SwitchSettingRow(
         n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
         n0.c_2.C(boxLocals, setLocals, composer)
         if (composer.S || composer.P() != boxKeyHash) {
-            A5.e_2.x(boxKeyHash, composer, boxKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         n0.c_2.C(boxMaterialized, setModifier, composer)
         val centerStart = Alignment.CenterStart
@@ -600,7 +600,7 @@ fun SwitchSettingRow(
         n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
         n0.c_2.C(rowLocals, setLocals, composer)
         if (composer.S || composer.P() != rowKeyHash) {
-            A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         n0.c_2.C(rowMaterialized, setModifier, composer)
         if (icon != 0) {
@@ -734,7 +734,7 @@ fun ExpandableRow(
         n0.c_2.C(columnLocals, setLocals, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != columnKeyHash) {
-            A5.e_2.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = Z0.i_2.c
         n0.c_2.C(columnMaterialized, setModifier, composer)
@@ -755,7 +755,7 @@ fun ExpandableRow(
         n0.c_2.C(headerPolicy, setMeasurePolicy, composer)
         n0.c_2.C(headerLocals, setLocals, composer)
         if (composer.S || composer.P() != headerKeyHash) {
-            A5.e_2.x(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
         n0.c_2.C(headerMaterialized, setModifier, composer)
         RowTitle(title, composer, (dirty shr 3) and 0xe)
@@ -786,7 +786,7 @@ fun ExpandableRow(
         n0.c_2.C(valuePolicy, setMeasurePolicy, composer)
         n0.c_2.C(valueLocals, setLocals, composer)
         if (composer.S || composer.P() != valueKeyHash) {
-            A5.e_2.x(valueKeyHash, composer, valueKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(valueKeyHash, composer, valueKeyHash, setKeyHash)
         }
         n0.c_2.C(valueMaterialized, setModifier, composer)
         val valueColor = u.b
@@ -925,7 +925,7 @@ fun HeaderTitle(
         n0.c_2.C(locals, Z0.i_2.d, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != keyHash) {
-            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         // 20 horizontal padding, 72 above and 32 below the title.
@@ -1002,7 +1002,7 @@ fun SegmentedSelector(
         n0.c_2.C(locals, Z0.i_2.d, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != keyHash) {
-            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         composer.c0(-1087677463)
@@ -1265,7 +1265,7 @@ fun WeekdaySelector(
         n0.c_2.C(locals, Z0.i_2.d, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != keyHash) {
-            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         composer.c0(-1186157878)
@@ -1300,7 +1300,7 @@ fun WeekdaySelector(
             n0.c_2.C(dayLocals, Z0.i_2.d, composer)
             val daySetKeyHash = Z0.i_2.f
             if (composer.S || composer.P() != dayKeyHash) {
-                A5.e_2.x(dayKeyHash, composer, dayKeyHash, daySetKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(dayKeyHash, composer, dayKeyHash, daySetKeyHash)
             }
             n0.c_2.C(dayMaterialized, Z0.i_2.c, composer)
             // selectedDays holds 0-based positions into the labels. Values outside 0..size-1 match
@@ -1422,7 +1422,7 @@ fun WheelPicker(
         n0.c_2.C(locals, Z0.i_2.d, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != keyHash) {
-            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         val base = Modifier
@@ -1590,7 +1590,7 @@ fun DraggableSheet(
         n0.c_2.C(rowLocals, setLocals, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != rowKeyHash) {
-            A5.e_2.x(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         val setModifier = Z0.i_2.c
         n0.c_2.C(rowMaterialized, setModifier, composer)
@@ -1630,7 +1630,7 @@ fun DraggableSheet(
         n0.c_2.C(contentPolicy, setMeasurePolicy, composer)
         n0.c_2.C(contentLocals, setLocals, composer)
         if (composer.S || composer.P() != contentKeyHash) {
-            A5.e_2.x(contentKeyHash, composer, contentKeyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
         }
         n0.c_2.C(contentMaterialized, setModifier, composer)
         // (dirty shr 18) and 0xe moves content's slot (0x1c0000) into slot 0.
@@ -1660,7 +1660,7 @@ fun DraggableSheet(
             n0.c_2.C(extendPolicy, setMeasurePolicy, composer)
             n0.c_2.C(extendLocals, setLocals, composer)
             if (composer.S || composer.P() != extendKeyHash) {
-                A5.e_2.x(extendKeyHash, composer, extendKeyHash, setKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(extendKeyHash, composer, extendKeyHash, setKeyHash)
             }
             n0.c_2.C(extendMaterialized, setModifier, composer)
             // (dirty shr 21) and 0xe moves extendContent's slot (0xe00000) into slot 0.
@@ -1765,7 +1765,7 @@ fun SegmentItem(
         n0.c_2.C(locals, Z0.i_2.d, composer)
         val setKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != keyHash) {
-            A5.e_2.x(keyHash, composer, keyHash, setKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         val base = Modifier

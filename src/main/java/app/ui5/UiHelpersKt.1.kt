@@ -362,7 +362,7 @@ fun TitleBar(
         n0.c_2.C(localMap, Z0.i_2.d, composer)
         val setCompositeKeyHash = Z0.i_2.f
         if (composer.S || composer.P() != compositeKeyHash) {
-            A5.e_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         n0.c_2.C(materialized, Z0.i_2.c, composer)
         var firstIndexRemembered = composer.P()

@@ -22,7 +22,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.ui.theme.AppTextStyles
 import clicks.ClickKit as Clickables
-import A5.e_2 as InlineHelpers
+import runtime.ComposeNodes
 import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
@@ -111,7 +111,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // The key hash is written when S is true or the value read from P differs from
             // rootKeyHash.
             if (composer.S || composer.P() != rootKeyHash) {
-                InlineHelpers.x(rootKeyHash, composer, rootKeyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
             val setModifier = Z0.i_2.c
             n0.c_2.C(rootMaterialized, setModifier, composer)
@@ -151,7 +151,7 @@ class WheelFragment2 : BaseDialogFragment() {
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
             n0.c_2.C(columnLocals, setLocals, composer)
             if (composer.S || composer.P() != columnKeyHash) {
-                InlineHelpers.x(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnMaterialized, setModifier, composer)
             O.p_2.a(baseModifier.fillMaxWidth().aspectRatio(1.2317073F), composer, 6)
@@ -192,7 +192,7 @@ class WheelFragment2 : BaseDialogFragment() {
             n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
             n0.c_2.C(buttonLocals, setLocals, composer)
             if (composer.S || composer.P() != buttonKeyHash) {
-                InlineHelpers.x(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonMaterialized, setModifier, composer)
             val buttonTextModifier = boxScope.a(baseModifier, Alignment.Center)

@@ -196,7 +196,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(localMap, Z0.i_2.d, composer)
                     val setHash = Z0.i_2.f
                     if (composer.S || composer.P() != hashCode) {
-                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     val horizontalPadding = 20f
@@ -267,7 +267,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(localMap, setLocalMap, composer)
                     val setHash = Z0.i_2.f
                     if (composer.S || composer.P() != hashCode) {
-                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     val setModifier = Z0.i_2.c
                     n0.c_2.C(materialized, setModifier, composer)
@@ -298,7 +298,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
                     n0.c_2.C(rowLocalMap, setLocalMap, composer)
                     if (composer.S || composer.P() != rowHash) {
-                        A5.e_2.x(rowHash, composer, rowHash, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     n0.c_2.C(rowMaterialized, setModifier, composer)
                     val rowScope = O.a0_2.a
@@ -381,7 +381,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(localMap, Z0.i_2.d, composer)
                     val setHash = Z0.i_2.f
                     if (composer.S || composer.P() != hashCode) {
-                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     // Both arrows load the same image. The previous arrow is turned 180 degrees,
@@ -476,7 +476,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(localMap, Z0.i_2.d, composer)
                     val setHash = Z0.i_2.f
                     if (composer.S || composer.P() != hashCode) {
-                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     j0.z1_2.b(
@@ -554,7 +554,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(localMap, Z0.i_2.d, composer)
                     val setHash = Z0.i_2.f
                     if (composer.S || composer.P() != hashCode) {
-                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     val titleWidth = baseModifier.fillMaxWidth()
@@ -679,7 +679,7 @@ class ComposeBlock : xb.c_2 {
                 n0.c_2.C(localMap, setLocalMap, composer)
                 val setHash = Z0.i_2.f
                 if (composer.S || composer.P() != hashCode) {
-                    A5.e_2.x(hashCode, composer, hashCode, setHash)
+                    runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
                 val setModifier = Z0.i_2.c
                 n0.c_2.C(materialized, setModifier, composer)
@@ -703,7 +703,7 @@ class ComposeBlock : xb.c_2 {
                 n0.c_2.C(sheetPolicy, setMeasurePolicy, composer)
                 n0.c_2.C(sheetLocalMap, setLocalMap, composer)
                 if (composer.S || composer.P() != sheetHash) {
-                    A5.e_2.x(sheetHash, composer, sheetHash, setHash)
+                    runtime.ComposeNodes.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
                 }
                 n0.c_2.C(sheetMaterialized, setModifier, composer)
                 ResetContent.content(fillMaxSize, controller, resetViewModel, session, onAction, composer, 6)
@@ -783,7 +783,7 @@ class ComposeBlock : xb.c_2 {
                     n0.c_2.C(localMap, Z0.i_2.d, composer)
                     val setHash = Z0.i_2.f
                     if (composer.S || composer.P() != hashCode) {
-                        A5.e_2.x(hashCode, composer, hashCode, setHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, Z0.i_2.c, composer)
                     val switchPadding = 20f

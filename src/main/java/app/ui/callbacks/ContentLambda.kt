@@ -510,7 +510,7 @@ class ContentLambda(
                         // The hash is written when composer.S is true or when the value read back
                         // differs from compositeKeyHash.
                         if (composer.S || composer.P() != compositeKeyHash) {
-                            A5.e_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                            runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                         }
                         n0.c_2.C(materialized, Z0.i_2.c, composer)
                         // DefaultChoice takes its text from a string resource and CustomChoice

@@ -49,7 +49,6 @@ import app.challenge.ChallengeBadgeFragment
 import app.challenge.UserInfoClickAction
 import motivation.CategorySelectedHandler
 import app.core2.ColorUtils
-import compose.runtime.ComposeSupport
 import app.ui.theme.AppTextStyles
 import app.dispatch.ActivityEditFragment
 import app.dispatch.GenderEditFragment
@@ -177,7 +176,7 @@ class LazyItemLambda(
                     // The key hash is written on insert or when it differs from the stored one, so
                     // unchanged rows skip the update.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        ComposeSupport.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
 
@@ -209,7 +208,7 @@ class LazyItemLambda(
                     Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        ComposeSupport.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
                     // Weighted spacers above the title and below the description split the spare
@@ -230,7 +229,7 @@ class LazyItemLambda(
                     Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != titleRowHash) {
-                        ComposeSupport.updateCompositeKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(titleRowMaterialized, setModifier)
                     // The lock icon shows only for locked content when the user is neither
@@ -268,7 +267,7 @@ class LazyItemLambda(
                     Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        ComposeSupport.updateCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
+                        runtime.ComposeNodes.updateCompositeKeyHash(boxHash, composer, boxHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                     Text(content.description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -114,8 +114,3 @@ class LetterContent(private val text: String) : (AnimatedVisibilityScope, Compos
         composer.compose { Text(text = text, style = AppTextStyles.title) }
     }
 }
-
-/** Stores the layout node's compound key hash and writes it into the node (runtime.ComposeNodes). */
-internal fun compose.runtime.ComposeSupport.updateCompositeKeyHash(
-    keyHash: Int, composer: Composer, value: Int, setter: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit,
-) = runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, value, setter)

@@ -637,7 +637,7 @@ object AppUtils {
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant write on recomposition.
             if (composer.inserting || composer.rememberedValue() != hashCode) {
-                A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
             }
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
             val base = Modifier
@@ -835,7 +835,7 @@ object AppUtils {
             Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
             val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != hashCode) {
-                A5.e_2.x(hashCode, composer, hashCode, setCompositeKeyHash)
+                runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
             }
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
             // A null style ends here with the throw and never reaches the drawing code.

@@ -78,7 +78,7 @@ fun SkuOptionItem(
         n0.c_2.C(compositionLocalMap2, Z0.i_2.d, composer)
         val setter2 = Z0.i_2.f
         if (composer.S || composer.P() != hashCode2) {
-            A5.e_2.x(hashCode2, composer, hashCode2, setter2)
+            runtime.ComposeNodes.updateCompositeKeyHash(hashCode2, composer, hashCode2, setter2)
         }
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
