@@ -685,7 +685,7 @@ class ComposeLambda2(
                         thirdSlot = ReminderAction(dialog, 2)
                         composer.updateRememberedValue(thirdSlot)
                     }
-                    android.support.v4.media.session.a_2.r(null, onSelect, firstAction, secondAction, thirdSlot as Function0<Unit>, composer,
+                    reminderChoiceDialog(null, onSelect, firstAction, secondAction, thirdSlot as Function0<Unit>, composer,
                         0)
                 } else {
                     composer.skipToGroupEnd()
@@ -896,7 +896,7 @@ class ComposeLambda2(
                         backSlot = ProfileAction(fragment, 1)
                         composer.updateRememberedValue(backSlot)
                     }
-                    D7.b.a(0, null, backSlot as Function0<Unit>, onSelect, composer)
+                    languageList(0, null, backSlot as Function0<Unit>, onSelect, composer)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -1015,7 +1015,7 @@ class ComposeLambda2(
             23 -> {
                 val state = target as WidgetState
                 val composer = arg0 as Composer
-                F7.e_2.f(state, composer, updateChangedFlags(1))
+                widgetSummary(state, composer, updateChangedFlags(1))
                 return Unit
             }
             24 -> {

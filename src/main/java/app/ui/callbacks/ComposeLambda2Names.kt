@@ -120,7 +120,7 @@ internal fun focus.StatsViewModel.selectDate(date: java.time.LocalDate) {
 }
 
 /** The language list: the languages, each handed to [onSelect] when tapped, under a back line ([onBack]). */
-internal fun D7.b.a(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSelect: Function1<Any?, Unit>, composer: Composer) {
+internal fun languageList(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSelect: Function1<Any?, Unit>, composer: Composer) {
     composer.compose {
         Column((modifier ?: Modifier).fillMaxSize().background(Color(0xFFF7F7FF)).padding(16.dp)) {
             Text(stringResource(R.string.back), Modifier.noRippleClickable(onClick = onBack).padding(vertical = 8.dp),
@@ -136,7 +136,7 @@ internal fun D7.b.a(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSel
 }
 
 /** The reminder choice dialog: three options; each calls its action and goes to [onSelect]. */
-internal fun android.support.v4.media.session.a_2.r(
+internal fun reminderChoiceDialog(
     modifier: Modifier?, onSelect: Function1<Any?, Unit>, first: () -> Unit, second: () -> Unit, third: () -> Unit,
     composer: Composer, changed: Int,
 ) {
@@ -152,7 +152,7 @@ internal fun android.support.v4.media.session.a_2.r(
 }
 
 /** A habit widget's summary: how many of its habits are done. */
-internal fun F7.e_2.f(state: widget.WidgetState, composer: Composer, changed: Int) {
+internal fun widgetSummary(state: widget.WidgetState, composer: Composer, changed: Int) {
     composer.compose {
         Text("${state.doneCount}/${state.habits.size}", style = AppTextStyles.title.copy(fontSize = 18.sp, color = Color(0xFF16161A)))
     }

@@ -320,7 +320,7 @@ class ScreenLambda2 : xb.c_2 {
                     onErrorValue = players.ErrorCallback(1)
                     composer.updateRememberedValue(onErrorValue)
                 }
-                D7.b.m(
+                guideVideo(
                     fillSize, source, playerState, false, false, placeholder, background, 0, onEnd, onStart,
                     onErrorValue as Function1<Any?, Unit>, null, composer, 806879750, 6, 2200
                 )
@@ -339,7 +339,7 @@ class ScreenLambda2 : xb.c_2 {
                 composer.updateRememberedValue(onPrimary)
             }
             // `visible` is read from `controlsVisible` on every pass.
-            o6.c_2.r(alignedModifier, visible, scale, bottomInset, onPrimary as Function0<Unit>, secondaryAction, composer, 0)
+            guideVideoControls(alignedModifier, visible, scale, bottomInset, onPrimary as Function0<Unit>, secondaryAction, composer, 0)
         } else {
             composer.skipToGroupEnd()
         }
@@ -358,7 +358,7 @@ class ScreenLambda2 : xb.c_2 {
         // clear. `dirty and 0xe` is later forwarded to each tab item.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val entry = com.bumptech.glide.e_2.B(navController, composer).value as androidx.navigation.NavBackStackEntry?
+            val entry = currentEntryAsState(navController, composer).value as androidx.navigation.NavBackStackEntry?
             val destination: androidx.navigation.NavBackStackEntry? = if (entry != null) {
                 entry
             } else {
@@ -392,7 +392,7 @@ class ScreenLambda2 : xb.c_2 {
                     onClick = lambdas.CapturingAction(14, navigator, tab)
                     composer.updateRememberedValue(onClick)
                 }
-                j0.o_2.c(
+                bottomNavigationItem(
                     rowScope, selected, onClick as Function0<Unit>,
                     composableLambda(composer, -814654885, true, common.TabIcon(selected, tab, badgeState)), itemModifier, false, false,
                     0L, 0L, composer, (dirty and 0xe) or 0x6c00
@@ -851,11 +851,11 @@ class ScreenLambda2 : xb.c_2 {
             val second = pair.second
             val contentKey = pair.first
             val content = second as TextContent
-            val backgroundModifier = fillSize.background(p6.i_2.D(content.pictureColor, 0L, 2), RoundedCornerShape(11.dp))
+            val backgroundModifier = fillSize.background(colorFromHex(content.pictureColor, 0L, 2), RoundedCornerShape(11.dp))
             val request = l5.ImageRequestBuilder(composer.consume(LocalContext) as Context)
             request.data = content.largePictureUrl
-            request.transformations = arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(w6.u.w(11.0f))).toList()
-            composer.compose { Image(c5.k_2.g(request.build(), composer), null, modifier = backgroundModifier) }
+            request.transformations = arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(dpToDisplayPx(11.0f))).toList()
+            composer.compose { Image(asyncImagePainter(request.build(), composer), null, modifier = backgroundModifier) }
             val columnModifier = fillSize.padding(end = (w6.u.J(78, 6, 1, composer)).dp)
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
@@ -1045,7 +1045,7 @@ class ScreenLambda2 : xb.c_2 {
             val thirdValue = (thirdCount.value as Number).toInt().toString()
             // The third row's unit comes from `units.UnitSettings.currentUnit`, read on every pass
             // rather than captured.
-            fragment.StatRow(thirdTitle, thirdValue, m6.g_2.W(app.progress2.DrinkDataManager.currentUnit), composer, 0)
+            fragment.StatRow(thirdTitle, thirdValue, unitLabelOf(app.progress2.DrinkDataManager.currentUnit), composer, 0)
             composer.compose { Spacer(base.height(19.dp)) }
             // Pairs with the card column's `g0()`, then with the section column's.
             composer.endNode()
@@ -1121,9 +1121,9 @@ class ScreenLambda2 : xb.c_2 {
             val measurerValue = composer.rememberedValue()
             // The measurer, constraint scope, constraint set and tick are each created only when
             // the read-back value is `empty`. Later passes reuse the earlier objects.
-            val measurer = (if (measurerValue === empty) W2.a_2.e(density, composer) else measurerValue) as C1.InlineConstraintMeasurer
+            val measurer = (if (measurerValue === empty) rememberMeasurer(density, composer) else measurerValue) as C1.InlineConstraintMeasurer
             val scopeValue = composer.rememberedValue()
-            val constraintScope = (if (scopeValue === empty) W2.a_2.c(composer) else scopeValue) as C1.InlineConstraintScope
+            val constraintScope = (if (scopeValue === empty) rememberLayoutScope(composer) else scopeValue) as C1.InlineConstraintScope
             var remeasureValue = composer.rememberedValue()
             if (remeasureValue === empty) {
                 remeasureValue = mutableStateOf(false)
@@ -1131,9 +1131,9 @@ class ScreenLambda2 : xb.c_2 {
             }
             val remeasure = remeasureValue as MutableState<Any?>
             val constraintSetValue = composer.rememberedValue()
-            val constraintSet = (if (constraintSetValue === empty) W2.a_2.d(constraintScope, composer) else constraintSetValue) as C1.InlineConstraintSet
+            val constraintSet = (if (constraintSetValue === empty) rememberConstraintSet(constraintScope, composer) else constraintSetValue) as C1.InlineConstraintSet
             val tickValue = composer.rememberedValue()
-            val recomposeTick = (if (tickValue === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else tickValue) as MutableState<Any?>
+            val recomposeTick = (if (tickValue === empty) rememberUnitState(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else tickValue) as MutableState<Any?>
             val measurerChanged = composer.changedInstance(measurer) or composer.changed(257)
             var policyValue = composer.rememberedValue()
             // The measure policy is rebuilt when the measurer changes or `composer.changed(257)` returns
@@ -1214,9 +1214,9 @@ class ScreenLambda2 : xb.c_2 {
             } else {
                 composer.startReplaceGroup(-2134786386)
                 val videoPath: String
-                // `w6.u.B()` chooses between the files in `Videos/Guide` and the 1080 variants in
+                // `isScreenBelow1080()` chooses between the files in `Videos/Guide` and the 1080 variants in
                 // `Videos/Guide/1080`.
-                if (w6.u.B()) {
+                if (isScreenBelow1080()) {
                     if (sellingPoint == planner) {
                         videoPath = "Videos/Guide/guide_selling_point_planner.mp4"
                     } else if (sellingPoint == routine) {
@@ -1256,7 +1256,7 @@ class ScreenLambda2 : xb.c_2 {
                     }
                     placeholderRes = R.drawable.guide_selling_point_slot_machine_placeholder
                 }
-                D7.b.m(
+                guideVideo(
                     Modifier.fillMaxSize(), video.AssetVideo(videoPath), null, false, false,
                     video.DrawablePlaceholder(placeholderRes), app.ui.theme.AppColors.backgroundColor, 0, null, null, null, null,
                     composer, 1572870, 0, 3996
@@ -1465,7 +1465,7 @@ class ScreenLambda2 : xb.c_2 {
             onClick = clicks.ClickForwarder(10, onDismiss)
             composer.updateRememberedValue(onClick)
         }
-        com.bumptech.glide.e_2.g(onClick as Function0<Unit>, text, onFirst, onSecond, false, composer, 0)
+        choicePrompt(onClick as Function0<Unit>, text, onFirst, onSecond, false, composer, 0)
         return Unit
     }
 

@@ -60,7 +60,7 @@ import video.DrawablePlaceholder
 // ScreenLambda2's calls of the compiled code's R8 names, as extensions in the file's package.
 
 /** The current back-stack entry of [navController] as state (navigation-compose). */
-internal fun com.bumptech.glide.e_2.B(navController: NavController, composer: Composer): State<NavBackStackEntry?> =
+internal fun currentEntryAsState(navController: NavController, composer: Composer): State<NavBackStackEntry?> =
     composer.compose { navController.currentBackStackEntryAsState() }
 
 /** The guide pages' layout insets: [scale] (screen width over 375 dp) and the top and bottom gaps in dp. */
@@ -79,7 +79,7 @@ internal fun guideVideoController(composer: Composer): VideoController = compose
 internal fun VideoController.stateFlow(): StateFlow<Boolean> = isPlayingFlow()
 
 /** The guide page video controls: the primary button and a skip link over the bottom of the page. */
-internal fun o6.c_2.Companion.r(
+internal fun guideVideoControls(
     modifier: Modifier, visible: Boolean, scale: Float, bottomInset: Float, onPrimary: () -> Unit,
     onSecondary: () -> Unit, composer: Composer, changed: Int,
 ) {
@@ -110,29 +110,25 @@ internal fun o6.c_2.Companion.r(
 }
 
 /** The layout of [content] measured by [measurePolicy] (Layout). */
-internal fun X0.h0_2.a(modifier: Modifier, content: ComposableLambda, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) {
+internal fun measuredLayout(modifier: Modifier, content: ComposableLambda, measurePolicy: MeasurePolicy, composer: Composer, changed: Int) {
     composer.compose { Layout(content = { content.invoke(currentComposer, 0) }, modifier = modifier, measurePolicy = measurePolicy) }
 }
 
 /** A colour given as "#rrggbb" or "#aarrggbb" text ([fallback] when it does not parse; [defaults] as compiled). */
-internal fun p6.i_2.D(text: String?, fallback: Long, defaults: Int): Color =
+internal fun colorFromHex(text: String?, fallback: Long, defaults: Int): Color =
     try { Color(android.graphics.Color.parseColor(text)) } catch (e: Exception) { Color(fallback.toULong()) }
 
 /** [dp] in pixels of the app's display. */
-internal fun w6.u.w(dp: Float): Float = dp * app.context.AppContext.get().resources.displayMetrics.density
-
-/** [value] dp of a 375 dp wide design, scaled to the screen width ([defaults] as compiled). */
-internal fun w6.u.J(value: Int, divisor: Int, defaults: Int, composer: Composer): Float =
-    composer.compose { app.ui.dimens.scaledDp(value, 375f) }.value
+internal fun dpToDisplayPx(dp: Float): Float = dp * app.context.AppContext.get().resources.displayMetrics.density
 
 /** Whether the screen is large enough for the 1080p guide videos. */
-internal fun w6.u.B(): Boolean = app.context.AppContext.get().resources.displayMetrics.widthPixels < 1080
+internal fun isScreenBelow1080(): Boolean = app.context.AppContext.get().resources.displayMetrics.widthPixels < 1080
 
 /** The label of [unit] (a volume unit: "ml" or "oz"). */
-internal fun m6.g_2.W(unit: Any?): String = (unit as? app.drink.DrinkAmountCalculator)?.unitLabel() ?: unit.toString()
+internal fun unitLabelOf(unit: Any?): String = (unit as? app.drink.DrinkAmountCalculator)?.unitLabel() ?: unit.toString()
 
 /** The painter of the image [request] (Coil). */
-internal fun c5.k_2.g(request: ImageRequest, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
+internal fun asyncImagePainter(request: ImageRequest, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
     composer.compose { coil.compose.rememberAsyncImagePainter(request) }
 
 /** A LazyRow of [content] with [state] and [contentPadding]; the other arguments are the row's defaults. */
@@ -147,20 +143,20 @@ internal fun lazyRow(
 }
 
 /** A remembered state holding Unit that reports every write (mutableStateOf(Unit, neverEqualPolicy())). */
-internal fun W2.a_2.s(value: Unit, policy: Any?, composer: Composer) =
+internal fun rememberUnitState(value: Unit, policy: Any?, composer: Composer) =
     composer.compose { remember { mutableStateOf(value, neverEqualPolicy()) } }
 
 /** The measurer of an inlined ConstraintLayout, remembered. */
-internal fun W2.a_2.e(density: Density, composer: Composer): C1.InlineConstraintMeasurer = composer.compose { remember { C1.InlineConstraintMeasurer(density) } }
+internal fun rememberMeasurer(density: Density, composer: Composer): C1.InlineConstraintMeasurer = composer.compose { remember { C1.InlineConstraintMeasurer(density) } }
 
 /** The scope of an inlined ConstraintLayout, remembered. */
-internal fun W2.a_2.c(composer: Composer): C1.InlineConstraintScope = composer.compose { remember { C1.InlineConstraintScope() } }
+internal fun rememberLayoutScope(composer: Composer): C1.InlineConstraintScope = composer.compose { remember { C1.InlineConstraintScope() } }
 
 /** The constraint set of an inlined ConstraintLayout's [scope], remembered. */
-internal fun W2.a_2.d(scope: C1.InlineConstraintScope, composer: Composer): C1.InlineConstraintSet = composer.compose { remember { C1.InlineConstraintSet(scope) } }
+internal fun rememberConstraintSet(scope: C1.InlineConstraintScope, composer: Composer): C1.InlineConstraintSet = composer.compose { remember { C1.InlineConstraintSet(scope) } }
 
 /** Row item of a bottom navigation bar (compose material BottomNavigationItem) in the bar's row. */
-internal fun j0.o_2.c(
+internal fun bottomNavigationItem(
     scope: Any?, selected: Boolean, onClick: () -> Unit, icon: ComposableLambda, modifier: Modifier,
     enabledDefault: Boolean, labelDefault: Boolean, selectedColor: Long, unselectedColor: Long, composer: Composer, changed: Int,
 ) {
@@ -177,7 +173,7 @@ internal fun j0.o_2.c(
 }
 
 /** A guide video from the app's assets ([source]) with [placeholder] until it plays; it reports start, end and errors. */
-internal fun D7.b.m(
+internal fun guideVideo(
     modifier: Modifier, source: AssetVideo, controller: VideoController?, autoLoop: Boolean, muted: Boolean,
     placeholder: Any?, background: Color, resizeMode: Int, onEnd: (() -> Unit)?, onStart: (() -> Unit)?,
     onError: ((Any?) -> Unit)?, extra: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
@@ -218,7 +214,7 @@ internal val home.HomeTabs.centerTab: app.home.MainTab get() = app.home.MainTab.
  * A prompt ([dismissible] as compiled): [text] with two buttons that hand Unit to [onFirst] and
  * [onSecond]; a tap outside them calls [onClick].
  */
-internal fun com.bumptech.glide.e_2.g(
+internal fun choicePrompt(
     onClick: () -> Unit, text: String, onFirst: Function1<Any?, Unit>, onSecond: Function1<Any?, Unit>, dismissible: Boolean,
     composer: Composer, changed: Int,
 ) {

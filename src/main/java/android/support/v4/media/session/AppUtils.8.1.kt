@@ -11,11 +11,11 @@ import app.lambdas.SkuInfoWrapper
 import H0.b
 import H0.b_3
 import H0.c
-import app.ui.callbacks.a
-import app.ui.callbacks.c
-import app.ui.callbacks.d
-import app.ui.callbacks.e
-import app.ui.callbacks.s
+import app.ui.callbacks.measuredLayout
+import app.ui.callbacks.rememberLayoutScope
+import app.ui.callbacks.rememberConstraintSet
+import app.ui.callbacks.rememberMeasurer
+import app.ui.callbacks.rememberUnitState
 import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxSize
@@ -86,10 +86,10 @@ fun SkuOptionItem(
         val layoutDirection = composer.consume(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
-        val dropdownExpanded = (if (h === empty) W2.a_2.e(layoutDirection, composer) else h) as C1.InlineConstraintMeasurer
+        val dropdownExpanded = (if (h === empty) rememberMeasurer(layoutDirection, composer) else h) as C1.InlineConstraintMeasurer
 
         h = composer.P()
-        val constraintLayoutScope = (if (h === empty) W2.a_2.c(composer) else h) as C1.InlineConstraintScope
+        val constraintLayoutScope = (if (h === empty) rememberLayoutScope(composer) else h) as C1.InlineConstraintScope
 
         h = composer.P()
         // The selection flag starts false and is stored on the first pass, so later passes keep
@@ -98,10 +98,10 @@ fun SkuOptionItem(
         val selectedState = h as androidx.compose.runtime.MutableState<Any?>
 
         h = composer.P()
-        val detailsState = (if (h === empty) W2.a_2.d(constraintLayoutScope, composer) else h) as C1.InlineConstraintSet
+        val detailsState = (if (h === empty) rememberConstraintSet(constraintLayoutScope, composer) else h) as C1.InlineConstraintSet
 
         h = composer.P()
-        val setExpanded = (if (h === empty) W2.a_2.s(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
+        val setExpanded = (if (h === empty) rememberUnitState(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
 
         val composed = composer.h(dropdownExpanded)
         val constChanged = composer.changed(257)
@@ -128,7 +128,7 @@ fun SkuOptionItem(
         }
         val clickable = h1.l_2.a(f, false, h as (Any?) -> Unit)
 
-        X0.h0_2.a(
+        measuredLayout(
             clickable,
             v0.d_2.d(
                 1200550679,
