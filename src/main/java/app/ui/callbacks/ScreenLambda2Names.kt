@@ -57,7 +57,7 @@ import life.enerjoy.alarm.R
 import video.AssetVideo
 import video.DrawablePlaceholder
 
-// ScreenLambda2's calls of the compiled code's R8 names, as extensions in the file's package.
+// ScreenLambda2's calls in their compiled form, in the file's package.
 
 /** The current back-stack entry of [navController] as state (navigation-compose). */
 internal fun currentEntryAsState(navController: NavController, composer: Composer): State<NavBackStackEntry?> =
