@@ -8,11 +8,11 @@ import androidx.datastore.core.InitializerApi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** DataStore's DataMigrationInitializer facade (R8 `e_2`). */
-object e_2 {
+/** DataStore's DataMigrationInitializer facade. */
+object DataMigrations {
     /** Runs [migrations] on the data through [api] (DataMigrationInitializer.runMigrations). */
     @JvmStatic
-    fun u(migrations: List<*>, api: InitializerApi<Any?>, continuation: Continuation<Any?>): Any? =
+    fun runMigrations(migrations: List<*>, api: InitializerApi<Any?>, continuation: Continuation<Any?>): Any? =
         suspend {
             DataMigrationInitializer.getInitializer(migrations as List<DataMigration<Any?>>).invoke(api)
         }.startCoroutineUninterceptedOrReturn(continuation)

@@ -329,7 +329,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val api = receiver as androidx.datastore.core.InitializerApi<Any?>
                         val list = capture as List<*>
                         this.label = 1
-                        if (F7.e_2.u(list, api, this) == suspended) return suspended
+                        if (F7.DataMigrations.runMigrations(list, api, this) == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

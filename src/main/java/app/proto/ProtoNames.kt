@@ -1,20 +1,20 @@
 package app.proto
 
 // A protobuf-lite message and its builder as the compiled code (TransformAction kind 4) drives
-// them: the builder copies its message on write (c) and exposes it (b); a new entry is built with
-// ProtoBuilder.newBuilder().a() and set into the message.
+// them: the builder copies its message on write (copyOnWrite) and exposes it (instance); a new entry
+// is built with ProtoBuilder.newBuilder().build() and set into the message.
 
-/** A message builder: [c] copies the message before it is changed, [b] is the message. */
+/** A message builder: [copyOnWrite] copies the message before it is changed, [instance] is the message. */
 abstract class ProtoType {
-    abstract val b: Any?
+    abstract val instance: Any?
 
-    abstract fun c()
+    abstract fun copyOnWrite()
 }
 
 /** An entry of a message. */
 class ProtoBuilder {
     /** Builds the entry. */
-    fun a(): Any = this
+    fun build(): Any = this
 
     companion object {
         @JvmStatic

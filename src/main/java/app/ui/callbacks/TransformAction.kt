@@ -54,9 +54,9 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
         3 -> { x as GlanceModifier.Element; true }
         4 -> run {
             val builder = x as ProtoType
-            val entry = ProtoBuilder.newBuilder().a() as ProtoBuilder
-            builder.c()
-            ProtoMessage.assign(builder.b as ProtoMessage, entry)
+            val entry = ProtoBuilder.newBuilder().build() as ProtoBuilder
+            builder.copyOnWrite()
+            ProtoMessage.assign(builder.instance as ProtoMessage, entry)
             Unit
         }
         // Splits the node's modifiers and, if needed, wraps the node in a NodeBuilder

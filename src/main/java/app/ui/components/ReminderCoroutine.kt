@@ -112,7 +112,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                     2 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val continuation = (payload as T0.PointerInputHandler).c
+                val continuation = (payload as T0.PointerInputHandler).continuation
                 // With no pending continuation, nothing is resumed.
                 if (continuation != null) {
                     continuation.resumeWith(Result.failure(PointerEventTimeoutCancellationException(time)))
