@@ -25,7 +25,7 @@ import app.auth.LoginViewModel
 import app.compose.compose
 import app.login2.Loading
 import app.login2.SocialLoginState
-import auth.isValidInput
+import app.auth.CredentialValidator
 import life.enerjoy.alarm.R
 
 /** The e-mail page: the address field and its continue button (which hands the address to [viewModel]). */
@@ -41,7 +41,7 @@ fun PhoneInputScreen(modifier: Modifier, state: SocialLoginState, viewModel: Log
                     focusManager.clearFocus()
                     viewModel.setEmail(input.value)
                 },
-                enabled = isValidInput(input.value) && state !is Loading,
+                enabled = CredentialValidator.isValidEmail(input.value) && state !is Loading,
                 modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
             ) {
                 if (state is Loading) CircularProgressIndicator() else Text(stringResource(R.string.email_continue))

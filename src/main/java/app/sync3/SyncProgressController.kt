@@ -79,7 +79,7 @@ class SyncProgressController(
 
                 // Empty fields keep the stored values instead of clearing them.
                 if (profile.name.isNotEmpty()) {
-                    UserProfile.setUsername(profile.name)
+                    UserProfile.username = profile.name
                 }
                 if (profile.avatar.isNotEmpty()) {
                     UserProfile.avatarUrl = profile.avatar

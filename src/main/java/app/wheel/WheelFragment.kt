@@ -79,7 +79,7 @@ class WheelFragment : BaseDialogFragment() {
 
         /* ---------- local UI state --------------------------------------- */
         val active = remember { mutableStateOf<RoomHabit?>(chosenFromSV.value) }
-        val hintText = viewModel.hintTextState.collectAsState()
+        val hintText = viewModel.hintText.collectAsState()
         val hourFmt = remember { mutableStateOf(LocalTime.now()) }
         val autoTrig = remember { mutableStateOf(false) }
         val pulseKey = remember { mutableStateOf(0L) }

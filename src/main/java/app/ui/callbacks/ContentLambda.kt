@@ -8,7 +8,7 @@ import actions.ActionLambda
 import androidx.compose.runtime.Composer
 import animation.DefaultEasing
 import app.auth.LoginViewModel
-import auth.isValidInput
+import app.auth.CredentialValidator
 import calendar.StyledText
 import choice.Choice
 import choice.CustomChoice
@@ -673,7 +673,7 @@ class ContentLambda(
                     // Only the Loading state counts as loading; every other loginState value gives
                     // false.
                     val isLoading = loginState.value is Loading
-                    val isValid = isValidInput(input.value as String)
+                    val isValid = CredentialValidator.isValidEmail(input.value as String)
                     val changedInputs = composer.f(input) or composer.h(viewModel) or composer.h(focusManager)
                     var onClick = composer.P()
                     // The click handler is rebuilt when input, viewModel or focusManager reports a

@@ -137,7 +137,6 @@ import androidx.lifecycle.ViewModelLazy
 import app.compose.item
 import app.stattasks.statViewModelLazy
 import app.stattasks.displayName
-import app.locale.currentLanguage
 import app.tracking.track
 import app.results.value
 import alarm.habit.edit.gapHabitId
@@ -792,7 +791,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 Logs.debug
                 language.name
             }
-            if (LanguageManager.currentLanguage() != language) {
+            if (LanguageManager.getSelectedLanguage() != language) {
                 val code = language.code
                 LanguageManager.languageCode = code
                 // Restart the app so the new locale is applied everywhere
