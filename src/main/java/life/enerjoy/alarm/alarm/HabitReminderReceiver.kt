@@ -49,12 +49,12 @@ class HabitReminderReceiver : BroadcastReceiver() {
             .habitDao()
         val clockByWheel = DateUtils
         // Returns without a notification when no habit matches today and this name.
-        val habit = dao.findHabit(clockByWheel.today(), stringExtra)
+        val habit = dao.findHabit(clockByWheel.getTodayIndex(), stringExtra)
         room.close()
         if (null == habit) {
             return
         }
-        val day = clockByWheel.today()
+        val day = clockByWheel.getTodayIndex()
         // Expiry is handled but does not stop the reminder; the schedule check below decides.
         if (habit.endDate <= day) {
             HabitManager.handleExpiredHabit(habit)

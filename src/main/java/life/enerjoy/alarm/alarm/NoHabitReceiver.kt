@@ -25,6 +25,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 
 
 import reminder.NotificationReminders as NotificationDatabase
+import reminder.database
 
 import util.Utils
 
@@ -70,7 +71,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 // A non-numeric id throws from toLong() and, like a failed lookup, leaves habit
                 // null; desc then keeps the extra's text.
                 habit = try {
-                    HabitRoutineRepository.database().scheduleHabitDao().getHabitById(id.toLong())
+                    HabitRoutineRepository.database().getTaskDao().findHabitById(id.toLong())
                 } catch (e: Exception) {
                     null
                 }
@@ -133,13 +134,13 @@ class NoHabitReceiver : BroadcastReceiver() {
             }
             var id = intent?.getStringExtra("notification_related_id") ?: return
             val db = NotificationDatabase
-                .getInstance()
-                .recordDao()
+                .database
+                .notificationDao()
             val record = db.findRecord(type, id)
             if (null == record) {
                 return
             }
-            val day = DateUtils.today()
+            val day = DateUtils.getTodayIndex()
             if (!record.isActiveOn(day)) {
                 if (Logger2.enabled) {
                     Logger2.get(null)
@@ -162,7 +163,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 desc = Utils.dailyContent(3)
             }
             "habit" -> {
-                desc = habit?.stringDesc ?: desc
+                desc = habit?.name ?: desc
             }
         }
         // Channel id and notification id both come from type, so a newer notification of the same

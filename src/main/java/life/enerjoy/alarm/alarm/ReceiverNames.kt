@@ -2,40 +2,18 @@ package life.enerjoy.alarm.alarm
 
 import androidx.room.util.performBlocking
 import app.dao.NotificationDao
-import app.habit3.HabitDao
 import app.util3.DateUtils
 import app.util3.Logger2
 import app.util3.toLocalDate
-import life.enerjoy.alarm.notifaction.db.NotificationDataBase
 import life.enerjoy.alarm.notifaction.db.RoomNotificationRecord
-import life.enerjoy.alarm.schedule.db.HabitDataBase
-import life.enerjoy.alarm.schedule.db.RoomHabit
 import query.RecordQuery
-import reminder.NotificationReminders
-import reminder.database
 import java.time.temporal.ChronoUnit
 
 // Names the reminder receivers (NoHabitReceiver) call, each on its owner's real member.
 
-/** Today's day index. */
-fun DateUtils.today(): Int = getTodayIndex()
-
 /** A debug logger under [tag] (null: the caller's class). */
 @Suppress("UnusedReceiverParameter")
 fun Logger2.get(tag: String?): Logger2.Log = Logger2.Log(tag)
-
-/** The habit table's DAO (task.db). */
-fun HabitDataBase.scheduleHabitDao(): HabitDao = getTaskDao()
-
-fun HabitDao.getHabitById(id: Long): RoomHabit? = findHabitById(id)
-
-/** The habit's text in its notification: its name. */
-val RoomHabit.stringDesc: String get() = name
-
-/** The reminder records' database (notification.db). */
-fun NotificationReminders.getInstance(): NotificationDataBase = database
-
-fun NotificationDataBase.recordDao(): NotificationDao = notificationDao()
 
 /** The reminder record of [type] for [relatedId], or null. */
 @Suppress("UNCHECKED_CAST")
