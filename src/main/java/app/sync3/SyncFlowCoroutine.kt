@@ -77,7 +77,7 @@ class SyncFlowCoroutine(
         controller.finished = true
 
         // Keep observing sync results for the view's lifecycle.
-        HabitSyncManager.latestResult.observe(controller.lifecycleOwner, Observer { _ ->
+        HabitSyncManager.result.observe(controller.lifecycleOwner, Observer { _ ->
         })
 
         // Fetch and save the account profile

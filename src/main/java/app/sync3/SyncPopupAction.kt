@@ -10,16 +10,16 @@ class SyncPopupAction(
 ) : () -> Unit {
 
     /**
-     * Both choices call finishSync. They differ only in the tracking labels sent.
+     * Both choices call dismiss. They differ only in the result key and the tracking label sent.
      */
     override fun invoke() {
         when (kind) {
             0 -> {
-                // A null pvProvider or context2 skips only the click tracking. The custom event
+                // A null activity skips only the fragment result. The custom event
                 // still fires.
-                fragment.pvProvider?.context2?.trackClick(
-                    Bundles.empty(),
+                fragment.activity?.supportFragmentManager?.setFragmentResult(
                     "Confirm",
+                    Bundles.empty(),
                 )
 
                 BrinoTor.trackEvent(
@@ -28,12 +28,12 @@ class SyncPopupAction(
                     "sync"
                 )
 
-                fragment.finishSync()
+                fragment.dismiss()
             }
             else -> {
-                fragment.pvProvider?.context2?.trackClick(
-                    Bundles.empty(),
+                fragment.activity?.supportFragmentManager?.setFragmentResult(
                     "NeedConfirm",
+                    Bundles.empty(),
                 )
 
                 BrinoTor.trackEvent(
@@ -42,7 +42,7 @@ class SyncPopupAction(
                     "nosync"
                 )
 
-                fragment.finishSync()
+                fragment.dismiss()
             }
         }
     }

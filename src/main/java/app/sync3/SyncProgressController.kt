@@ -61,7 +61,7 @@ class SyncProgressController(
      * new result.
      */
     suspend fun awaitLifecycleEvent(): Unit = suspendCancellableCoroutine { continuation ->
-        HabitSyncManager.latestResult.observe(lifecycleOwner, Observer { _ ->
+        HabitSyncManager.result.observe(lifecycleOwner, Observer { _ ->
             if (continuation.isActive) continuation.resume(Unit)
         })
     }

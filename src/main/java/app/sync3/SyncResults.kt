@@ -1,6 +1,5 @@
 package app.sync3
 
-import app.sync.HabitSyncManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,6 +19,3 @@ typealias SyncResultCallback = (SyncResult) -> Unit
 
 /** Scope for the sync's follow-up work, detached from the screen that started it. */
 object SyncScope : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO)
-
-/** The sync manager's latest result (the LiveData the flow observes while it waits). */
-val HabitSyncManager.latestResult get() = result
