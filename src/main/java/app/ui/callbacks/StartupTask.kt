@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.room.RoomDatabase
 import android.view.Choreographer
 import app.alarm.vip.AlarmVipManager
 import app.core.GsonHolder
@@ -26,7 +27,6 @@ import app.period.ChallengeType
 import app.progress2.DrinkDataManager
 import app.util2.AppUtils
 import app.util3.Logger2
-import app.util4.AppHelpers
 import app.context.AppContext
 import analytics.AnalyticsHelper
 import asset.currency.CurrencyStore
@@ -56,7 +56,7 @@ class StartupTask(private val stage: Int) {
                 val reflectDb = ReflectionCache.databaseLazy.value
                 // Tables are cleared before the reload, so loadRecords starts from an empty
                 // database rather than merging into old rows.
-                reflectDb.clearAllTables()
+                (reflectDb as RoomDatabase).clearAllTables()
                 ReflectionCache.loadRecords()
             }
             1 -> {
@@ -90,7 +90,7 @@ class StartupTask(private val stage: Int) {
                     // any download.
                     when (section) {
                         is ItemListBase -> {
-                            for (item in section.items) {
+                            for (item in section.itemList) {
                                 // Non-video items are skipped. A failed download only prints its
                                 // stack trace and the loop goes on to the next item.
                                 if (item !is VideoItem) continue
@@ -111,11 +111,11 @@ class StartupTask(private val stage: Int) {
                     }
                 }
             }
-            5 -> { AppHelpers.showToast(R.string.login_error_unknown, 0, AppContext.getMainContext()) }
-            6 -> { AppHelpers.showToast(R.string.login_error_unknown, 0, AppContext.getMainContext()) }
+            5 -> { app.util.showToast(R.string.login_error_unknown, 0, AppContext.getMainContext()) }
+            6 -> { app.util.showToast(R.string.login_error_unknown, 0, AppContext.getMainContext()) }
             // Stages 7 and 11 do nothing and return Unit.
             7 -> { }
-            8 -> { return AppUtils.loadAppsFlyerData() }
+            8 -> { return AppUtils.loadAttribution() }
             9 -> { AnalyticsHelper.logEvent("streak_mainpage_viewed") }
             10 -> {
                 AnalyticsHelper.logEvent("alltasks_page_viewed")

@@ -1,30 +1,11 @@
 package app.ui.callbacks
 
-import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import androidx.room.RoomDatabase
 import app.alarm.vip.AlarmVipManager
-import app.helpcenter.HelpItem
-import app.helpcenter.ItemListBase
-import app.util2.AppUtils
-import app.util4.AppHelpers
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
 import java.io.File
 
 // StartupTask's calls under the names its compiled form uses.
-
-/** Clears every table of the reflection database (ReflectionCache.databaseLazy holds it untyped). */
-internal fun Any?.clearAllTables() = (this as RoomDatabase).clearAllTables()
-
-/** The help section's items. */
-internal val ItemListBase.items: List<HelpItem> get() = itemList
-
-/** Shows the string [messageId] as a toast. */
-internal fun AppHelpers.showToast(messageId: Int, duration: Int, context: Context?) =
-    app.util.showToast(messageId, duration, context)
-
-/** The install's attribution data (AppsFlyer). */
-internal fun AppUtils.Companion.loadAppsFlyerData() = loadAttribution()
 
 /** Whether the VIP data has been loaded (AlarmVipManager.loading; stage 15 sets it). */
 internal val AlarmVipManager.vipDataLoaded: MutableLiveData<Boolean> get() = loading
