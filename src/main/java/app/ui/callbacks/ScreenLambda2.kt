@@ -7,7 +7,6 @@ import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
 import G.AxisLabelHeightCallback
 import K.SettingsRowClick
-import X0.h0_2
 import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
@@ -1158,7 +1157,7 @@ class ScreenLambda2 : xb.c_2 {
             }
             // `ConstraintContent` receives the three callbacks and `dialogState` directly from the
             // captures.
-            h0_2.a(
+            measuredLayout(
                 modifier.semantics(false, semanticsValue as Function1<Any?, Unit>),
                 composableLambda(composer, 1200550679, true, layouts.ConstraintContent(recomposeTick, constraintScope, onInvalidate, onFirst, onSecond, dialogState, onThird, 1)),
                 measurePolicy, composer, 48
