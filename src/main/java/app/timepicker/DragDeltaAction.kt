@@ -3,7 +3,6 @@ package app.timepicker
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import app.charrange.MathUtils
-import app.charrange.clamp
 
 class DragDeltaAction(
     private val allowParentToScroll: Boolean,
@@ -18,7 +17,7 @@ class DragDeltaAction(
             val lowerBoundary = revealAmount
             val upperBoundary = 0f
             // Keeps the offset within [revealAmount, 0]. With -100, -90 dragged by -20 gives -100.
-            val newValue = MathUtils.clamp(targetValue, low = lowerBoundary, high = upperBoundary)
+            val newValue = MathUtils.clamp(targetValue, min = lowerBoundary, max = upperBoundary)
 
             // snapTo skips animation, so the offset follows the drag directly.
             target.snapTo(newValue)
