@@ -23,7 +23,6 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.compose.compose
 import app.ui.theme.AppTextStyles
 import app.wheel.WheelFragment
-import app.wheel.viewModel
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.MutableState
 import support.ConstraintContent
@@ -53,7 +52,7 @@ class PickerPopupContent(
                         stringResource(R.string.wheel_hint_spin),
                         Modifier.width(width.dp).background(Color.White, RoundedCornerShape(12.dp))
                             .clickable {
-                                fragment.viewModel().nextHint()
+                                fragment.viewModel.nextHint()
                                 expanded.value = false
                             }
                             .padding(12.dp),

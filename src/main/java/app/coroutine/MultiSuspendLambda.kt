@@ -84,7 +84,6 @@ import app.alarm.edit.trimSelection
 import app.discover.buildItems
 import app.discover.defaultItems
 import app.routine.detail.favoriteFlag
-import app.wheel.viewModel
 import app.habit3.assetPath
 import app.habit3.findHabit
 import app.habit3.iconName
@@ -594,7 +593,7 @@ internal class MultiSuspendLambda(
             else -> {
                 val scope = costs as CoroutineScope
                 result.getOrThrow()
-                (captureA as HabitWheelFragment).viewModel().spinning.setValue(true)
+                (captureA as HabitWheelFragment).viewModel.spinning.setValue(true)
                 scope.launch(block = WheelSpinEffect(captureB as Animatable<Float, AnimationVector1D>, null, 17) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
