@@ -17,7 +17,7 @@ import app.common.createLongPreference
 import app.common.createPreferenceStore
 import app.common.createStringPreference
 import routine.configs.RoutineDataStore
-import app.edits.EditAction
+import alarm.habit.edit.DbQueryFunction
 import app.format.Formatters
 import app.habit2.TagResponseBody
 import habit.model.HabitItemData
@@ -739,7 +739,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Edit preferences for today
     fun updateSettings() {
         val dayIndex = DateUtils.todayIndex()
-        preferences.edit(EditAction(dayIndex, 20))
+        preferences.edit(DbQueryFunction(dayIndex, 20))
     }
 
     /**
