@@ -177,7 +177,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                     // created here.
                     val record = HabitRoutineRepository.createRecord(day, habit)
                         .copy(updateTime = 0L)
-                    HabitRoutineRepository.getDatabase().recordDao().insert(record)
+                    HabitRoutineRepository.database.getTaskDao().insertRecordId(record)
                 }
             }
 
@@ -391,11 +391,11 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                  p1.drawBrush(
                      BrushSpec(
                          listOf(start, end),
-                         (0f.toRawBits().toLong() shl 32) or ((Float.intBitsToFloat((p1.packedSize() and 0xFFFFFFFFL).toInt()) / 2f).toRawBits().toLong() and 0xFFFFFFFFL),
-                         Float.intBitsToFloat((p1.packedSize() shr 32).toInt()),
+                         (0f.toRawBits().toLong() shl 32) or ((Float.fromBits((p1.size.packedValue and 0xFFFFFFFFL).toInt()) / 2f).toRawBits().toLong() and 0xFFFFFFFFL),
+                         Float.fromBits((p1.size.packedValue shr 32).toInt()),
                      ),
                      -36.0f / 2f,
-                     p1.packedSize(),
+                     p1.size.packedValue,
                      Fill,
                  )
 

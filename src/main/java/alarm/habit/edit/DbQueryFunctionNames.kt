@@ -8,22 +8,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.rotate
-import app.habit3.HabitRoutineRepository
 import app.ui.util2.ComposeUtils
 import graphics.BrushSpec
 import graphics.Color2
 import graphics.ColorUtils
 
 // Names that the branches of DbQueryFunction call, under the names the compiled code uses.
-
-/** The habit database. */
-fun HabitRoutineRepository.getDatabase() = database
-
-/** The habit DAO that stores records. */
-fun life.enerjoy.alarm.schedule.db.HabitDataBase.recordDao(): app.habit3.HabitDao = getTaskDao()
-
-/** Inserts [record] (HabitDao.insertRecordId). */
-fun app.habit3.HabitDao.insert(record: life.enerjoy.alarm.schedule.db.RoomHabitRecord) = insertRecordId(record)
 
 /** The snapshot of the current thread, if any (Snapshot.currentThreadSnapshot). */
 fun ComposeUtils.Companion.acquireHandle(): Snapshot? = Snapshot.currentThreadSnapshot
@@ -46,12 +36,6 @@ operator fun Color2.invoke(color: Color): Color = color
 
 /** The colour of the packed value [value] (Color.value). */
 operator fun Color2.invoke(value: ULong): Color = Color(value)
-
-/** Float.intBitsToFloat of Java. */
-fun Float.Companion.intBitsToFloat(bits: Int): Float = Float.fromBits(bits)
-
-/** The draw area's size, packed (Size.packedValue). */
-fun DrawScope.packedSize(): Long = size.packedValue
 
 /** Fills [packedSize] with [brush], turned by [degrees] around the centre. */
 fun DrawScope.drawBrush(brush: BrushSpec, degrees: Float, packedSize: Long, style: DrawStyle) =
