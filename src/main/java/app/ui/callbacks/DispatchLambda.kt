@@ -139,7 +139,6 @@ import app.stattasks.statViewModelLazy
 import app.stattasks.displayName
 import app.tracking.track
 import app.results.value
-import alarm.habit.edit.gapHabitId
 import life.enerjoy.alarm.schedule.db.id
 import app.util.navigateBack
 import life.enerjoy.alarm.R
@@ -368,7 +367,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     private fun invoke(selection: HomeSelection, state: ToggleState): Any {
         val key: String
         if (state is HabitRow) {
-            val gapId = selection.gapHabitId
+            val gapId = selection.gapItemKey
             val habit: RoomHabit = state.entry.habit
             val id = habit.id
             val habitId = habit.id
