@@ -83,7 +83,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import app.alarm.edit.trimSelection
 import app.discover.buildItems
 import app.discover.defaultItems
-import app.routine.detail.favoriteFlag
 import app.habit3.assetPath
 import app.habit3.findHabit
 import app.habit3.iconName
@@ -91,7 +90,6 @@ import app.habit3.nextId
 import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
-import life.enerjoy.alarm.module.account.settings.nameEvents
 import life.enerjoy.alarm.schedule.db.copy
 import life.enerjoy.alarm.schedule.db.endDay
 import life.enerjoy.alarm.schedule.db.id
@@ -368,7 +366,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val owner = captureA as LifecycleOwner
                 val state = captureB as MutableState<Any?>
-                (costs as UserNameEditDialog).nameEvents
+                (costs as UserNameEditDialog).viewModel.value.editEvents
                     .observe(owner, ObserverWrapper(StateSetterLambda(8, state), 0.toByte()))
                 return Unit
             }
@@ -497,7 +495,7 @@ internal class MultiSuspendLambda(
                 // Only an exact true proceeds; false or null returns without touching captureB.
                 if ((captureA as MutableState<*>).value as Boolean? != true) return Unit
                 (captureB as MutableState<Any?>).value =
-                    DiscoverFavoriteManager.favoriteFlag((costs as ImageTextData).id)
+                    DiscoverFavoriteManager.isFavorite((costs as ImageTextData).id)
                 return Unit
             }
             26 -> {
