@@ -27,7 +27,7 @@ class WeekStepAction(
                     selectedIndex.value = null
                     val viewModel = screen.vm
                     val date: LocalDate = viewModel.weekStart.value.minusWeeks(1L)
-                    viewModel.selectWeek(date)
+                    viewModel.loadWeek(date)
                 }
             }
             else -> {
@@ -35,7 +35,7 @@ class WeekStepAction(
                     selectedIndex.value = null
                     val viewModel = screen.vm
                     val date: LocalDate = viewModel.weekStart.value.plusWeeks(1L)
-                    viewModel.selectWeek(date)
+                    viewModel.loadWeek(date)
                 }
             }
         }
