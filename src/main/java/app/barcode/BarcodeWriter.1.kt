@@ -87,7 +87,7 @@ abstract class BarcodeWriter : EncoderFactory {
                     }
                 }
                 for (nextItem in nextHomeItems) {
-                    navController.navigate(nextItem.getPath(), null)
+                    navController.navigate(nextItem.getKey(), null)
                 }
             } else {
                 var subSubItem: Label? = null
@@ -139,7 +139,7 @@ abstract class BarcodeWriter : EncoderFactory {
                     }
                 }
                 if (subSubItem != null) {
-                    navController.navigate(subSubItem.getPath(), null)
+                    navController.navigate(subSubItem.getKey(), null)
                 }
             }
         }
