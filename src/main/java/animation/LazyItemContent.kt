@@ -47,11 +47,11 @@ class LazyItemContent(
                     // The two branches use distinct group keys, so switching between spinner and
                     // image replaces content instead of reusing its slots.
                     composer.startReplaceGroup(1584278469)
-                    progress.Indicators.spinner(s.align(a2.size(15.dp), composeModifier), colors.Colors.background, composer, 48, 0)
+                    progress.Indicators.spinner(with(s) { a2.size(15.dp).align(composeModifier) }, colors.Colors.background, composer, 48, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(1584655832)
-                    images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, s.align(a2.width(15.dp).aspectRatio(1.25f), composeModifier), null, null, 0.0f, null, composer, 48, 120)
+                    images.Images.image(resources.ResourceUi.painter(2131231082, 6, composer), null, with(s) { a2.width(15.dp).aspectRatio(1.25f).align(composeModifier) }, null, null, 0.0f, null, composer, 48, 120)
                     composer.endReplaceGroup()
                 }
                 return kotlin.Unit
@@ -66,7 +66,7 @@ class LazyItemContent(
                     composer.skipToGroupEnd()
                 } else {
                     if (config.AppFlags.verbose) {
-                        logging.Logger.instance.javaClass
+                        logging.Logger.javaClass
                     }
                     // The state must hold a non-null String here.
                     media.Animations.animation(a2.height(200.dp), state.value as String, 0.0f, composer, 6, 4)
@@ -81,14 +81,14 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
+                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentCompositionLocalMap
                     val composeModifier2 = ui.Modifiers.materialize(density, composer)
                     nodes.UiNode.companion.javaClass
-                    val emitterBaseline = nodes.NodeSetters.factory
+                    val emitterBaseline = nodes.NodeSetters.constructor
                     // The column node is created on first insertion and reused afterwards. Measure
                     // policy, locals and modifier are set on it each time.
                     composer.startNode()
@@ -98,8 +98,8 @@ class LazyItemContent(
                         composer.useNode()
                     }
                     runtime.ComposeSupport.set(composeModifier, nodes.NodeSetters.setMeasurePolicy, composer)
-                    runtime.ComposeSupport.set(hashTagProvider, nodes.NodeSetters.setLocals, composer)
-                    val cc = nodes.NodeSetters.setKeyHash
+                    runtime.ComposeSupport.set(hashTagProvider, nodes.NodeSetters.setLocalMap, composer)
+                    val cc = nodes.NodeSetters.setCompositeKeyHash
                     // The key hash is written only on insertion or when it differs from the
                     // remembered one, which avoids redundant node updates.
                     if (composer.inserting || composer.rememberedValue() != intHashCode) {
@@ -113,7 +113,7 @@ class LazyItemContent(
                         // give 2 dividers, and an empty list emits the column with no rows.
                         if (b < (state.value as List<*>).size - 1) {
                             composer.startReplaceGroup(592137620)
-                            resources.ResourceUi.divider(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
+                            resources.ResourceUi.divider(spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
                         } else {
                             // This empty group keeps exactly one group per row on both paths,
                             // matching the endGroup that follows.
@@ -167,14 +167,14 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
+                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
                     val hashTagProvider = composer.currentCompositionLocalMap
                     val composeModifier2 = ui.Modifiers.materialize(density, composer)
                     nodes.UiNode.companion.javaClass
-                    val emitterBaseline = nodes.NodeSetters.factory
+                    val emitterBaseline = nodes.NodeSetters.constructor
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(emitterBaseline)
@@ -182,8 +182,8 @@ class LazyItemContent(
                         composer.useNode()
                     }
                     runtime.ComposeSupport.set(composeModifier, nodes.NodeSetters.setMeasurePolicy, composer)
-                    runtime.ComposeSupport.set(hashTagProvider, nodes.NodeSetters.setLocals, composer)
-                    val cc = nodes.NodeSetters.setKeyHash
+                    runtime.ComposeSupport.set(hashTagProvider, nodes.NodeSetters.setLocalMap, composer)
+                    val cc = nodes.NodeSetters.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != intHashCode) {
                         composeutil.NodeUpdates.applyKeyHash(intHashCode, composer, intHashCode, cc)
                     }
@@ -193,7 +193,7 @@ class LazyItemContent(
                         tips.TipRows.tipRow(item as FocusedTaskData, null, composer, 0)
                         if (b < (state.value as List<*>).size - 1) {
                             composer.startReplaceGroup(1551996096)
-                            resources.ResourceUi.divider(spacing.Paddings.symmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
+                            resources.ResourceUi.divider(spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.withAlpha(0.05f, colors.Colors.foreground), 1, 0.0f, composer, 432, 8)
                         } else {
                             composer.startReplaceGroup(1518269894)
                         }
