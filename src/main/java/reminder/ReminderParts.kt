@@ -8,6 +8,3 @@ class ReminderAction(private val dialog: HabitHeaderFormatter, private val kind:
         dialog.selectedPosition = kind
     }
 }
-
-/** A callback kept beside a local push's onScheduled (schedulePush's onFailure). */
-typealias SimpleAction = () -> Any?

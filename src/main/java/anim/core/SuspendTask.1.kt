@@ -9,7 +9,6 @@ import life.enerjoy.push.db.RoomPush
 import life.enerjoy.push.notification.LocalPushReceiver
 import app.push.LocalData as LocalPush
 import app.push.PushSyncManager as PushScheduler
-import reminder.SimpleAction
 import data.room.RoomDaoHolder as PushDao
 import data.room.RoomQueryExecutor as PushQuery
 import app.time.TimeUtils
@@ -56,7 +55,7 @@ class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
     var first: Any? = null
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
-        return SuspendTask(second as LocalPush, third as Context?, fourth as Function0<*>, fifth as SimpleAction, completion)
+        return SuspendTask(second as LocalPush, third as Context?, fourth as Function0<*>, fifth as () -> Any?, completion)
     }
 
     /**
@@ -169,7 +168,7 @@ class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Index 8. first stays null until the body stores the dao there.
      */
-    constructor(localPush: LocalPush, context: Context?, onScheduled: Function0<*>, action: SimpleAction, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
+    constructor(localPush: LocalPush, context: Context?, onScheduled: Function0<*>, action: () -> Any?, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         coroutineIndex = 8
         second = localPush
         third = context
