@@ -172,7 +172,7 @@ fun HabitSummaryRow(
             animationSpec = spring(stiffness = 400f),
             label = "paddingStart"
         )
-        val theme = habit.theme
+        val theme = habit.habit.getColorTheme()
         val roomHabit: RoomHabit = habit.habit
 
         Row(
@@ -251,7 +251,7 @@ fun HabitSummaryRow(
                 // text.
                 if (endDate > 0) {
                     endDateText = " " + AppResources.getStringRes(R.string.repeat_until) + " " +
-                        DateUtils.formatLocalDate(DateUtils.toLocalDate(endDate), "MMM d, yyyy")
+                        DateUtils.formatLocalDate(DateUtils.dayIndexToLocalDate(endDate), "MMM d, yyyy")
                 }
 
                 // Date and frequency
@@ -271,7 +271,7 @@ fun HabitSummaryRow(
                     style = TextStyles.body.copy(
                         color = Color.DarkGray,
                         fontSize = 16.sp,
-                        textDecoration = if (habit.isDone) TextDecoration.LineThrough else TextDecoration.None,
+                        textDecoration = if (habit.isFinished()) TextDecoration.LineThrough else TextDecoration.None,
                         lineHeight = 20.sp
                     )
                 )

@@ -2,24 +2,14 @@ package app.habits.ui
 
 import app.util3.DateUtils
 import theme.ColorScheme
-import habit.model.HabitItemData
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 // Names the manage-tasks rows (HabitRowComposables.kt) read that the first commit lacks.
 
-/** The row's colour theme: the habit's. */
-val HabitItemData.theme: ColorScheme get() = habit.getColorTheme()
-
-/** Whether the habit is done on the row's day. */
-val HabitItemData.isDone: Boolean get() = isFinished()
-
-/** A day index as its date. */
-fun DateUtils.toLocalDate(dayIndex: Int): LocalDate = dayIndexToLocalDate(dayIndex)
-
 /** A day index formatted with [pattern]. */
-fun DateUtils.formatLocalDate(dayIndex: Int, pattern: String): String = formatLocalDate(toLocalDate(dayIndex), pattern)
+fun DateUtils.formatLocalDate(dayIndex: Int, pattern: String): String = formatLocalDate(dayIndexToLocalDate(dayIndex), pattern)
 
 /** A date formatted with [pattern]. */
 fun DateUtils.formatLocalDate(date: LocalDate, pattern: String): String = date.format(DateTimeFormatter.ofPattern(pattern, Locale.getDefault()))
