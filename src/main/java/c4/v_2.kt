@@ -1,6 +1,6 @@
 package c4
 
-import ads.identifier.IdentifierReader
+import ads.identifier.getCuidBlocking
 import com.appsflyer.AppsFlyerLib
 import life.enerjoy.alarm.app.AlarmApplication
 
@@ -14,7 +14,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 class v_2(@JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            16 -> AppsFlyerLib.getInstance().setCustomerIdAndLogSession(IdentifierReader.getCuidBlocking().id, AlarmApplication.instance)
+            16 -> AppsFlyerLib.getInstance().setCustomerIdAndLogSession(getCuidBlocking().id, AlarmApplication.instance)
             else -> throw IllegalArgumentException("c4.v_2 kind $kind is not in the build")
         }
     }

@@ -74,9 +74,9 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
                 if (other > 0) return
             }
 
-            if (ComposeHelpers.getApplication().isPrimaryProcess()) {
+            if (ComposeHelpers.getApplicationInstance().isPrimaryProcess()) {
                 throw IllegalStateException("Debug error: Read id is invalid, id=$id")
-            } else if (ComposeHelpers.getApplication().buildConfig != null) {
+            } else if (ComposeHelpers.getApplicationInstance().eventTracker != null) {
                 // A missing stored cuid is logged as an empty string.
                 val cuid = ((cache.value as PreferenceStore).getString("KEY_CUSTOM_USER_ID", "") ?: "")
                 RemoteConfigProvider.logEventWithParams(
@@ -95,18 +95,18 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
         }
         // NOT_INIT is never logged. It only throws in the primary process.
         InitStatus.NOT_INIT -> {
-            if (ComposeHelpers.getApplication().isPrimaryProcess()) {
+            if (ComposeHelpers.getApplicationInstance().isPrimaryProcess()) {
                 throw IllegalStateException(
                     "Debug error: Please call LEIdentifier#initialize on Application#onCreate"
                 )
             }
         }
         InitStatus.NOT_GOT -> {
-            if (ComposeHelpers.getApplication().isPrimaryProcess()) {
+            if (ComposeHelpers.getApplicationInstance().isPrimaryProcess()) {
                 throw IllegalStateException(
                     "Debug error: Read id too early, please try use async way!"
                 )
-            } else if (ComposeHelpers.getApplication().buildConfig != null) {
+            } else if (ComposeHelpers.getApplicationInstance().eventTracker != null) {
                 RemoteConfigProvider.logEventWithParams(
                     "ReadIdTooEarly",
                     "Type",
@@ -116,7 +116,7 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
         }
         // INTERNAL_ERR never throws, even in the primary process.
         InitStatus.INIT_ERR -> {
-            if (ComposeHelpers.getApplication().buildConfig != null) {
+            if (ComposeHelpers.getApplicationInstance().eventTracker != null) {
                 RemoteConfigProvider.logEventWithParams(
                     "ReadIdInternalError",
                     "Type",
@@ -184,7 +184,7 @@ internal fun getCuidAsync(block: (Any?) -> Any?) {
 @Synchronized
 private fun initIds() {
     if (initialized) return
-    val application = ComposeHelpers.getApplication()
+    val application = ComposeHelpers.getApplicationInstance()
     initialized = true
     // The stored cuid, or an empty string, is given before init.
     IDs.instance

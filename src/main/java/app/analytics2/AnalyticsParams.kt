@@ -10,7 +10,8 @@ import app.device.DeviceInfo
 import app.prefs.PreferenceStore
 import app.support.SharedHelpers
 import app.ui.callbacks.StartupTask
-import ads.identifier.IdentifierReader
+import ads.identifier.getCuidSuspend
+import ads.identifier.getGaidSuspend
 import com.appsflyer.AppsFlyerLib
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -45,10 +46,10 @@ object AnalyticsParams {
 
         return mapOf(
             "segment_id" to ensureUserIdSegmentId().toString(),
-            "cuid" to IdentifierReader.getCuidSuspend().id,
+            "cuid" to getCuidSuspend().id,
             "platform" to "android",
             "device_os" to "android",
-            "gaid" to IdentifierReader.getGaidSuspend().id,
+            "gaid" to getGaidSuspend().id,
             "appsflyer_id" to getAppsflyerId(),
             "app_version" to (getAppVersionName() ?: ""),
             "uuid" to DeviceInfo.getUuid(AlarmApplication.getInstance()),

@@ -2,10 +2,9 @@ package app.brinotor
 
 import android.os.Build
 import android.util.Base64
-import ads.identifier.IdentifierReader
+import ads.identifier.getCuidBlocking
 import ads.identifier.IDKind
 import ads.identifier.kind
-import ads.identifier.value
 import app.context.AppContext
 import app.tracking.Tracing
 import java.nio.charset.Charset
@@ -53,9 +52,9 @@ object BrinoTorReporter {
             result.put("device_type", "Phone")
             result.put("platform", "Android")
 
-            result.put("user_info_id", IdentifierReader.getCuidBlocking().value)
+            result.put("user_info_id", getCuidBlocking().id)
             BrinoTor.getConfig()
-            val customerUserIdType = when (IdentifierReader.getCuidBlocking().kind) {
+            val customerUserIdType = when (getCuidBlocking().kind) {
                 IDKind.GAID -> "GAID"
                 IDKind.IDFA -> "IDFA"
                 IDKind.IDFV -> "IDFV"

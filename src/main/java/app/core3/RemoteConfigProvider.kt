@@ -12,7 +12,8 @@ import app.analytics2.AnalyticsParams
 import app.brinotor.BrinoTor
 import app.sync.HabitSyncManager
 import app.util.Helpers
-import ads.identifier.IdentifierReader
+import ads.identifier.getCuidSuspend
+import ads.identifier.getGaidSuspend
 import analytics.AnalyticsHelper
 import remoteconfig.RemoteConfigReader
 import gdpr.consent.GdprState as ConsentState
@@ -40,9 +41,9 @@ class RemoteConfigProvider(@JvmField val kind: Int) : LoginConfig {
     /**
      * The value comes from the customer user id lookup and may be null.
      */
-    override suspend fun fetchLoginSettings(): String? = IdentifierReader.fetchCustomerUserId().id
+    override suspend fun fetchLoginSettings(): String? = getCuidSuspend().id
 
-    override suspend fun fetchSessionToken(): String? = IdentifierReader.fetchAdvertisingId().id
+    override suspend fun fetchSessionToken(): String? = getGaidSuspend().id
 
     override suspend fun buildDeviceParams(): HashMap<String, String> {
         val params = HashMap(AnalyticsParams.buildParams())

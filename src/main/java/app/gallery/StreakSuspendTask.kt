@@ -1,6 +1,6 @@
 package app.gallery
 
-import ads.identifier.IdentifierReader
+import ads.identifier.getGaidSuspend
 import analytics.AnalyticsHelper
 import analytics.InitState
 import app.analytics.init.InitCallback
@@ -214,7 +214,7 @@ class StreakSuspendTask(
     }
 
     private suspend fun case9(): Any =
-        IdentifierReader.getGaidSuspend().id.also {
+        getGaidSuspend().id.also {
             RemoteConfig.identifier = it
         }
 
