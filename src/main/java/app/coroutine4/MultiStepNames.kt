@@ -41,10 +41,6 @@ fun ScrollableState.b(priority: MutatePriority, block: suspend ScrollScope.() ->
 fun Flow<Any?>.b(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
     suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 
-/** The value of a DataStore Data state (R8 `b`). */
-internal val androidx.datastore.core.Data<*>.b: Any?
-    get() = value
-
 /** Channel.receive() (R8 `a`), suspending with [continuation]. */
 fun ReceiveChannel<Any?>.a(continuation: Continuation<Any?>): Any? =
     suspend { receive() }.startCoroutineUninterceptedOrReturn(continuation)

@@ -201,7 +201,7 @@ class DefaultProvider(
                             }
                         }
                         5 -> {
-                            val textContent = AlarmVipManager.currentVipData()?.resource?.textContent
+                            val textContent = AlarmVipManager.currentVipData()?.resource?.TextContent
                             val resourceConfig = AlarmVipManager.currentVipData()?.explore?.definition?.textContent
                                 ?.reflection?.resourceConfig
                             // Both values must be present, and the config must be non-empty.

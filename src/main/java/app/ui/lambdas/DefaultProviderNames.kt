@@ -27,7 +27,3 @@ var <T : androidx.room.RoomDatabase> androidx.room.RoomDatabase.Builder<T>.allow
     set(value) {
         if (value) allowMainThreadQueries()
     }
-
-/** The text content resources (the "TextContent" section). */
-val life.enerjoy.alarm.routine.data.configs.Resource.textContent
-    get() = TextContent
