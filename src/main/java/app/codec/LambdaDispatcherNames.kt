@@ -59,7 +59,7 @@ object E_2 {
 }
 
 /** A ParagraphStyle from its compiled (packed) fields. */
-fun t(
+fun paragraphStyle(
     textAlign: Int,
     textDirection: Int,
     lineHeight: Long,
@@ -75,7 +75,7 @@ fun t(
 )
 
 /** A SpanStyle from its compiled (packed) fields; [defaultsMask] is the compiled default mask. */
-fun F_2(
+fun spanStyle(
     color: ULong,
     fontSize: Long,
     fontWeight: FontWeight?,
@@ -95,30 +95,3 @@ fun F_2(
     Color(color), TextUnit(fontSize), fontWeight, fontStyle, fontSynthesis, fontFamily, fontFeatureSettings,
     TextUnit(letterSpacing), baselineShift, textGeometricTransform, localeList, Color(background), textDecoration, shadow,
 )
-
-/** The packed value of an unspecified colour. */
-val Color.Companion.j: ULong get() = Unspecified.value
-
-/** The colour itself (the compiled code boxes colours this way). */
-fun Color(color: Color): Color = color
-
-/** The packed colour value. */
-val Color.a: ULong get() = value
-
-/** The text alignment's value. */
-val TextAlign.a: Int get() = value
-
-/** The text direction's value. */
-val TextDirection.a: Int get() = value
-
-/** The packed TextUnit. */
-val TextUnit.a: Long get() = packedValue
-
-/** The line break's mask. */
-val LineBreak.a: Int get() = mask
-
-/** The hyphenation value. */
-val Hyphens.a: Int get() = value
-
-/** The linearity's value. */
-val TextMotion.Linearity.a: Int get() = value
