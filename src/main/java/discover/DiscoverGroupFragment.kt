@@ -1,5 +1,6 @@
 package discover
 
+import androidx.compose.ui.platform.LocalDensity
 import lazylists.LazyLists
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
@@ -9,7 +10,6 @@ import B2.DiscoverGroupLoad
 import G.DiscoverGroupList
 import kotlinx.coroutines.CoroutineScope
 import Q.A_2
-import app.coroutine.work.j0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -125,7 +125,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val groups = groupsSlot as List<*>
 
             // Card height: 44.8% of the screen width, converted from pixels to dp.
-            val density = with(composer.consume(j0_2.h) as androidx.compose.ui.unit.Density) { 1.0f.dp.toPx() }
+            val density = with(composer.consume(LocalDensity) as androidx.compose.ui.unit.Density) { 1.0f.dp.toPx() }
             // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
             val cardHeight = (Resources.getSystem().displayMetrics.widthPixels * 0.448 / density).toFloat()
 

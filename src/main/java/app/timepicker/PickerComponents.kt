@@ -4,6 +4,7 @@
 
 package app.timepicker
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import app.res.AppStrings
 import android.content.res.Resources
@@ -24,7 +25,6 @@ import H0.u
 import kotlinx.coroutines.CoroutineScope
 import O.X_2
 import androidx.compose.ui.input.pointer.pointerInput
-import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -538,7 +538,7 @@ fun SwitchSettingRow(
         content = if (contentDefaulted != 0) defaultContent else expandedContent
         // onePx is one of the keys of the view factory below. A new value there rebuilds the
         // factory.
-        val onePx = with(composer.consume(j0_2.h) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
+        val onePx = with(composer.consume(LocalDensity) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
         val columnModifier = modifier.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.T.hashCode()

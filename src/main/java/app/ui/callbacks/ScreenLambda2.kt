@@ -2,12 +2,12 @@
 
 package app.ui.callbacks
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
 import G.AxisLabelHeightCallback
 import K.SettingsRowClick
-import app.coroutine.work.j0_2
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -468,7 +468,7 @@ class ScreenLambda2 : xb.c_2 {
         val changed = p3 as Int
         val topStart = Alignment.TopStart
         if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val onePx = with(composer.consume(j0_2.h) as Density) { 1f.dp.toPx() }
+            val onePx = with(composer.consume(LocalDensity) as Density) { 1f.dp.toPx() }
             var selectedValue = composer.rememberedValue()
             val empty = Composer.Empty
             if (selectedValue === empty) {
@@ -1116,7 +1116,7 @@ class ScreenLambda2 : xb.c_2 {
             val center = Alignment.Center
             val modifier = with(BoxScopeInstance) { Modifier.align(center) }
             composer.startReplaceGroup(-1003410150)
-            val density = composer.consume(j0_2.h) as Density
+            val density = composer.consume(LocalDensity) as Density
             val measurerValue = composer.rememberedValue()
             // The measurer, constraint scope, constraint set and tick are each created only when
             // the read-back value is `empty`. Later passes reuse the earlier objects.

@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.handlers.ParamsLambda
@@ -83,7 +84,7 @@ fun SkuOptionItem(
         n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
         composer.startReplaceGroup(-1003410150)
-        val layoutDirection = composer.consume(app.coroutine.work.j0_2.h) as androidx.compose.ui.unit.Density
+        val layoutDirection = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
         var h = composer.P()
         val empty = n0.m_2.a
         val dropdownExpanded = (if (h === empty) rememberMeasurer(layoutDirection, composer) else h) as C1.InlineConstraintMeasurer
