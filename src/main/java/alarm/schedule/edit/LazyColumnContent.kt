@@ -17,6 +17,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import focus.FocusUi
 import focus.TimerStatsFragment
+import lazylist.LazyColumnItems
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -139,21 +140,21 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val tertiaryState = tertiary as MutableState<Any?>
                 val lazyScope = p1 as LazyListScope
                 val goalRow = GoalRowItem(plan, settings, pagerState, coroutineScope, dataState, flagState, secondaryState, intState)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-448501211, true, goalRow), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(-448501211, true, goalRow), 3)
                 val block = ContentBlock(3, plan, routineViewModel)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(504742286, true, block), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(504742286, true, block), 3)
                 val composeBlock = ComposeBlock2(plan, 2)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(333902829, true, composeBlock), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(333902829, true, composeBlock), 3)
                 val owner = OwnerFragment(plan, intState)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(163063372, true, owner), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(163063372, true, owner), 3)
                 // Swapping the arguments selects the other OwnerFragment constructor, so keep this
                 // order distinct from the item above.
                 val tips = OwnerFragment(intState, plan)
                 // This is the only item added with a key, so it keeps its identity by "GoalTips"
                 // rather than by position.
-                LazyColumnScope.addItem(lazyScope, "GoalTips", TrackedLambda(-7776085, true, tips), 2)
+                LazyColumnItems.addItem(lazyScope, "GoalTips", TrackedLambda(-7776085, true, tips), 2)
                 val screenLambda = ScreenLambda2(plan, coroutineScope, tertiaryState, settings, 1)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-178615542, true, screenLambda), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(-178615542, true, screenLambda), 3)
                 return Unit
             }
             1 -> {
@@ -167,14 +168,14 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val secondLabel = scope as String
                 val secondExtraState = extraState as MutableState<Any?>
                 val lazyScope = p1 as LazyListScope
-                LazyColumnScope.addItem(lazyScope, null, LoginScreensKt.header, 3)
+                LazyColumnItems.addItem(lazyScope, null, LoginScreensKt.header, 3)
                 val discover = DiscoverLambda(title, settings, flagState, 5)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(180582537, true, discover), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(180582537, true, discover), 3)
                 val firstForm = LoginFormContent(loginViewModel, firstState, firstLabel, firstExtraState, 0)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-2054462262, true, firstForm), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(-2054462262, true, firstForm), 3)
                 // Both forms share loginViewModel, and the trailing 0 and 1 tell them apart.
                 val secondForm = LoginFormContent(loginViewModel, secondState, secondLabel, secondExtraState, 1)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(5460235, true, secondForm), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(5460235, true, secondForm), 3)
                 return Unit
             }
             else -> {
@@ -185,24 +186,24 @@ class LazyColumnContent : Function1<Any?, Any?> {
                 val otherIntState = extraState as MutableIntState
                 val lazyScope = p1 as LazyListScope
                 val defaultIndex = TimerStatsFragment.INDEX_DEFAULT
-                LazyColumnScope.addItem(lazyScope, null, FocusUi.header, 3)
+                LazyColumnItems.addItem(lazyScope, null, FocusUi.header, 3)
                 val composeBlock = ComposeBlock2(intState, 17)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-1713285869, true, composeBlock), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(-1713285869, true, composeBlock), 3)
                 val discover = DiscoverLambda(timerStats, dataState, flags, 10)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(1744886484, true, discover), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(1744886484, true, discover), 3)
                 val block = ContentBlock(26, secondary, tertiary)
-                LazyColumnScope.addItem(lazyScope, null, TrackedLambda(908091541, true, block), 3)
+                LazyColumnItems.addItem(lazyScope, null, TrackedLambda(908091541, true, block), 3)
                 // This section, header included, is added only while the list in sourceList is
                 // non-empty. A value that is null or not a List makes the cast throw.
                 if ((sourceList.value as List<*>).isNotEmpty()) {
-                    LazyColumnScope.addItem(lazyScope, null, FocusUi.secondHeader, 3)
+                    LazyColumnItems.addItem(lazyScope, null, FocusUi.secondHeader, 3)
                     val screenLambda = ScreenLambda2(extraList, settings, otherIntState, timerStats)
-                    LazyColumnScope.addItem(lazyScope, null, TrackedLambda(-216351506, true, screenLambda), 3)
+                    LazyColumnItems.addItem(lazyScope, null, TrackedLambda(-216351506, true, screenLambda), 3)
                 }
                 if ((sourceList.value as List<*>).isNotEmpty()) {
-                    LazyColumnScope.addItem(lazyScope, null, FocusUi.thirdHeader, 3)
+                    LazyColumnItems.addItem(lazyScope, null, FocusUi.thirdHeader, 3)
                     val itemContent = LazyItemContent(sourceList, 5)
-                    LazyColumnScope.addItem(lazyScope, null, TrackedLambda(1807337445, true, itemContent), 3)
+                    LazyColumnItems.addItem(lazyScope, null, TrackedLambda(1807337445, true, itemContent), 3)
                 }
                 return Unit
             }
