@@ -71,7 +71,7 @@ import app.ui5.applyFontVariation
 import app.util.Helpers
 import app.util3.DateUtils
 import app.util3.Logger2
-import ralvora.MoodParser
+import ralvora.parseMood
 import ralvora.RalvoRaDao
 import ralvora.RalvoRaNode
 import java.util.Objects
@@ -113,7 +113,6 @@ import app.core2.recordRead
 import app.core2.stateLock
 import app.core2.closeCause
 import app.continuations.updateState
-import app.dispatch.l
 import app.effects.items
 import Q.items
 import app.db.insertion.EntityInsertionAdapter
@@ -179,7 +178,7 @@ class LambdaAdapter(
                 val observer = LifecycleObserverAdapter(2, listener, ref)
                 // The observer is added at once, and the returned action removes it when the scope
                 // is disposed. Dropping that return value would leave the observer attached.
-                val holder = (state.value as LifecycleOwner).l()
+                val holder = (state.value as LifecycleOwner).lifecycle
                 holder.addObserver(observer)
                 ObserverDisposeAction(listener, holder, observer, 4)
             }
@@ -204,7 +203,7 @@ class LambdaAdapter(
                 // The animated block is added as an item before the caller's content runs, so it
                 // always comes first in the list.
                 val animatedBlock = AnimatedBlockLambda(2, block)
-                ListItemScope.item(scope, null, composableLambdaInstance(-1904876227, true, animatedBlock), 3)
+                LazyListItems.item(scope, null, composableLambdaInstance(-1904876227, true, animatedBlock), 3)
                 // The caller's content receives the same scope, so any items it adds follow the
                 // animated block.
                 content.invoke(scope)
@@ -583,7 +582,7 @@ class LambdaAdapter(
                 // The finish data is stored before the refresh, so the refreshed view model sees
                 // it. The finish count goes up on every call, including repeated ones.
                 state.value = finish
-                fragment.viewModel.refresh()
+                fragment.viewModel.stopPlayback()
                 ReminderPreferences.incrementFinishTimes()
                 Unit
             }
@@ -601,14 +600,14 @@ class LambdaAdapter(
                 val dao = captured as TimerDaoImpl
                 val record = argument as RoomTimerRecord
                 val connection = input as SQLiteConnection
-                dao.timerRecordInserter.insert(connection, record)
+                dao.__insertAdapterOfRoomTimerRecord.insert(connection, record)
                 Unit
             }
             15 -> {
                 val dao = captured as TimerDaoImpl
                 val tag = argument as RoomTimerTag
                 val connection = input as SQLiteConnection
-                dao.timerTagInserter.insert(connection, tag)
+                dao.__insertAdapterOfRoomTimerTag.insert(connection, tag)
                 Unit
             }
             16 -> {
@@ -632,7 +631,7 @@ class LambdaAdapter(
                 val lifecycle = captured as LifecycleOwner
                 val callbacks = argument as LifecycleCallbacks
                 // The returned DisposeAction is the only handle for undoing this registration.
-                lifecycle.l().addObserver(callbacks)
+                lifecycle.lifecycle.addObserver(callbacks)
                 DisposeAction(20, lifecycle, callbacks)
             }
             18 -> {
@@ -650,7 +649,7 @@ class LambdaAdapter(
                         // to null ends the scan at the first match.
                         if (filter != null) {
                             while (node != null) {
-                                if (MoodParser.parseMood(node.ralvoRa) == filter) {
+                                if (node.ralvoRa.parseMood() == filter) {
                                     matches = 1
                                     node = null
                                     continue
@@ -660,15 +659,15 @@ class LambdaAdapter(
                         }
                         if (filter == null || matches != 0) {
                             val header = ReflectionItemContent(entry, 1)
-                            ListItemScope.item(scope, null, composableLambdaInstance(-1336301215, true, header), 3)
+                            LazyListItems.item(scope, null, composableLambdaInstance(-1336301215, true, header), 3)
                         }
                         // Rows are filtered one by one, so a header can be followed by only some
                         // of its records. Sections appear in the map's entry order.
                         var current = entry.value as RalvoRaNode?
                         while (current != null) {
-                            if (filter == null || filter == MoodParser.parseMood(current.ralvoRa)) {
+                            if (filter == null || filter == current.ralvoRa.parseMood()) {
                                 val row = ComposeBlock2(current, 16)
-                                ListItemScope.item(scope, null, composableLambdaInstance(-498574452, true, row), 3)
+                                LazyListItems.item(scope, null, composableLambdaInstance(-498574452, true, row), 3)
                             }
                             current = current.next
                         }
@@ -698,7 +697,7 @@ class LambdaAdapter(
                 // observers run at once. Later calls see false until the flag is set to true
                 // again.
                 if ((liveData.pending as AtomicBoolean).compareAndSet(true, false)) {
-                    observer.b(input)
+                    (observer as Observer<Any?>).onChanged(input)
                 }
                 Unit
             }

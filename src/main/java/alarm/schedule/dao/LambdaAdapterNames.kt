@@ -4,14 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.fragment.app.activityViewModels
 import androidx.room.EntityInsertAdapter
-import app.db.dao.TimerDaoImpl
-import kotlin.jvm.internal.Ref
-import life.enerjoy.alarm.main.library.mood.db.RalvoRa
-import mood.Mood
 import pomodoro.ui.AudioPlayerViewModel
 import pomodoro.ui.TimerFragment
-import ralvora.MoodParser
-import ralvora.parseMood
 
 // Names that the branches of LambdaAdapter use, under the names of the compiled code.
 
@@ -19,10 +13,6 @@ import ralvora.parseMood
 interface BatchInsertDao {
     val actionInsertionAdapter: EntityInsertAdapter<Any>
 }
-
-/** A flag that an observer sets (kotlin.jvm.internal Ref.BooleanRef, R8 `D_2`); the argument is R8's unused marker. */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-fun D_2(marker: Int): Ref.BooleanRef = Ref.BooleanRef()
 
 /** lazy-list items under the name of the compiled static call: item(scope, key, content, mask). */
 object LazyListItems {
@@ -33,30 +23,11 @@ object LazyListItems {
         scope.item(key, null) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
 
-/** The lazy-list item helpers as the compiled code reaches them (ListItemScope.item(...)). */
-val ListItemScope: LazyListItems get() = LazyListItems
-
-/** The mood a mood record was logged with. */
-fun MoodParser.parseMood(record: RalvoRa): Mood = record.parseMood()
-
 /** The timer screen's player (the activity's AudioPlayerViewModel). */
 val TimerFragment.viewModel: AudioPlayerViewModel
     get() = activityViewModels<AudioPlayerViewModel>().value
-
-/** Brings the player up to a finished timer: the session's background sound stops. */
-fun AudioPlayerViewModel.refresh() = stopPlayback()
-
-/** The timer record insert adapter. */
-val TimerDaoImpl.timerRecordInserter get() = __insertAdapterOfRoomTimerRecord
-
-/** The timer tag insert adapter. */
-val TimerDaoImpl.timerTagInserter get() = __insertAdapterOfRoomTimerTag
 
 /** Inserts all [items] (EntityInsertAdapter.insert of an Iterable). */
 @Suppress("UNCHECKED_CAST")
 fun EntityInsertAdapter<Any>.insertAll(connection: androidx.sqlite.SQLiteConnection, items: List<*>) =
     insert(connection, items as Iterable<Any>)
-
-/** Hands [value] to the observer (Observer.onChanged, R8 `b`). */
-@Suppress("UNCHECKED_CAST")
-fun androidx.lifecycle.Observer<*>.b(value: Any?) = (this as androidx.lifecycle.Observer<Any?>).onChanged(value)
