@@ -368,7 +368,7 @@ class CallbackDispatcher(
                     input.apply(listOf(CommitTextCommand("\n", 1)))
                 } else {
                     val runner = input.fieldState.keyboardActions
-                    consumed.a = runner.owner.focusManager.moveFocus(input.imeAction)
+                    consumed.element = runner.owner.focusManager.moveFocus(input.imeAction)
                 }
             }
             KeyCommand.TAB -> {
@@ -377,7 +377,7 @@ class CallbackDispatcher(
                 } else {
                     // A single-line field reports Tab as not consumed, so the key is left for
                     // other handlers.
-                    consumed.a = false
+                    consumed.element = false
                 }
             }
             KeyCommand.SELECT_ALL -> {
@@ -588,12 +588,12 @@ class CallbackDispatcher(
                 // parses as 0, resets the state to 0 and saves nothing.
                 if (newText.text.value.all { Character.isDigit(it) }) {
                     val it = newText.text.value.toIntOrNull() ?: if (newText.text.value.isEmpty()) 0 else Int.MAX_VALUE
-                    val value = mode.getValue() as CountMode
+                    val value = mode.value as CountMode
                     // The limit depends on the mode: 30000 in BatchMode and 1014 otherwise. Input
                     // over the limit only shows a toast, and the state keeps its old value.
                     if (it > (if (value == BatchMode) 30000 else 1014)) Toast.makeText(
                         fragment.requireContext(),
-                        if ((mode.getValue() as CountMode) == BatchMode) Strings.get(R.string.batch_mode_exceed_one_minute) else Strings.get(
+                        if ((mode.value as CountMode) == BatchMode) Strings.get(R.string.batch_mode_exceed_one_minute) else Strings.get(
                             R.string.interval_mode_exceed_one_second
                         ),
                         0
@@ -602,10 +602,10 @@ class CallbackDispatcher(
                         // Zero still updates the visible state.
                         if (it > 0) {
                             val viewModel = fragment.countViewModel.value as CountViewModel
-                            val stored = (viewModel.mode.getValue() as CountMode).toStoredValue(it)
+                            val stored = (viewModel.mode.value as CountMode).toStoredValue(it)
                             Coroutines.launch(viewModel.viewModelScope, null, null, CountSaveTask(viewModel, stored, null, 0), 3)
                         }
-                        mutableState.setValue(it)
+                        mutableState.value = it
                     }
                 }
                 Unit
@@ -652,7 +652,7 @@ class CallbackDispatcher(
                 val state = second as FocusManager
                 val urlText = third as MutableState<Any?>
                 // Focus is cleared only when the check on the current URL text returns true.
-                if (isFacebookUrl(urlText.getValue() as String) as Boolean) state.clearFocus()
+                if (isFacebookUrl(urlText.value as String) as Boolean) state.clearFocus()
                 Unit
             }
             6 -> {
@@ -663,7 +663,7 @@ class CallbackDispatcher(
                 // Text over 100 characters is refused with a toast. Shorter text is stored only
                 // while the flag in maxNicknameLength is true.
                 if (text.length > 100) UiHelpers.showToast(R.string.nickname_char_exceed_warn, 0, context)
-                else if (maxNicknameLength.getValue() as Boolean) nicknameInput.setValue(text)
+                else if (maxNicknameLength.value as Boolean) nicknameInput.value = text
                 Unit
             }
             7 -> {
@@ -681,7 +681,7 @@ class CallbackDispatcher(
                 CallbackMessage.setAppWidgetId(callbackBuilder.b as CallbackMessage, appWidgetId)
                 // Parameters are copied into a name-keyed Bundle and nested under a single key.
                 // The receiver reads them back by that key.
-                val map = Collections.unmodifiableMap(params.entries)
+                val map = Collections.unmodifiableMap(params.asMap())
                 val list = ArrayList<Pair<String, Any?>>(map.size)
                 for (entry in map.entries) {
                     val key = entry.key as ActionParameters.Key<*>
@@ -746,7 +746,7 @@ class CallbackDispatcher(
                 val date = argument as Int
                 // Tapping the day that is already selected opens its detail page. Tapping any
                 // other day only selects it.
-                if ((selectedDay.getValue() as Number).toInt() == date) {
+                if ((selectedDay.value as Number).toInt() == date) {
                     val targetDate = DayDates.dateForIndex(date)
                     val bundle = Bundle()
                     // target_date is left out when the index has no matching date.
@@ -760,7 +760,7 @@ class CallbackDispatcher(
                 val dismiss = second as HistoryViewModel
                 val action = third as MutableState<Any?>
                 val observer = HistoryLifecycleObserver(0, dismiss, action)
-                scaleExperiment.l().k(observer)
+                scaleExperiment.lifecycle.addObserver(observer)
                 DisposeHandle(6, scaleExperiment, observer)
             }
             12 -> {
@@ -831,10 +831,10 @@ class CallbackDispatcher(
                 // Each frame scrolls only the change since the previous frame. prevValue then
                 // moves to the current value, so the next frame does not scroll the same distance
                 // twice.
-                val delta = (animationState.valueState.getValue() as Number).toFloat() - prevValue.a
+                val delta = (animationState.valueState.value as Number).toFloat() - prevValue.element
                 val decayOffset = decayAnimation.scrollBy(delta)
-                prevValue.a = (animationState.valueState.getValue() as Number).toFloat()
-                velocity.a = (animationState.velocity() as Number).toFloat()
+                prevValue.element = (animationState.valueState.value as Number).toFloat()
+                velocity.element = (animationState.velocity() as Number).toFloat()
                 // A gap of more than half a pixel between the requested and consumed scroll means
                 // the fling ran into an edge. Cancelling stops the decay from running on with no
                 // visible effect.
@@ -847,7 +847,7 @@ class CallbackDispatcher(
                 val pointerInputModifierNode = third as DragPointerNode
                 com.bumptech.glide.e_2.t(cameraNode, argument as PointerChange, 0L)
                 // The device's maximum fling velocity caps both axes.
-                val targetSize = NodeUtils.requireLayoutNode(cameraInput as InputNodeImpl).config.maxFlingVelocity()
+                val targetSize = NodeUtils.requireLayoutNode(cameraInput as InputNodeImpl).config.maximumFlingVelocity
                 val cameraSize = cameraNode.calculate(Vectors.pack(targetSize, targetSize))
                 val xTracker = cameraNode.xTracker as AxisTracker
                 // Both axis trackers and the last time are cleared once the velocity is read, so
@@ -877,7 +877,7 @@ class CallbackDispatcher(
                 val scope = argument as LazyScope
                 // The header comes first, then one item per section in the map's iteration order.
                 LazyScope.item(scope, null, SettingsHeader.content, 3)
-                for (entry in (sections.getValue() as Map<*, *>).entries) {
+                for (entry in (sections.value as Map<*, *>).entries) {
                     val key = entry.key as SettingsSection
                     val value = entry.value as List<*>
                     val content = SettingsSectionContent(3, key, reminderSettings, navigator, value)
@@ -944,8 +944,8 @@ class CallbackDispatcher(
                 val layoutState = state.layoutResult()
                 if (layoutState != null) {
                     val canvas: CanvasHandle = drawScope.drawContext().canvas()
-                    val previewRange = (state.selectionPreview.getValue() as TextRanges).packed
-                    val deletionRange = (state.deletionPreview.getValue() as TextRanges).packed
+                    val previewRange = (state.selectionPreview.value as TextRanges).packed
+                    val deletionRange = (state.deletionPreview.value as TextRanges).packed
                     val layout = layoutState.layout
                     val paragraphs = layout.paragraphs
                     val input = layout.input
@@ -1036,7 +1036,7 @@ class CallbackDispatcher(
                 val replacementStyle = third as TextSpanStyle?
                 val constraintData = argument as StyledRange
                 val newData: StyledRange
-                if (hasHorizontalConstraint.a) {
+                if (hasHorizontalConstraint.element) {
                     val width = constraintData.item
                     val height = constraintData.end
                     val constraints = constraintData.start
@@ -1055,7 +1055,7 @@ class CallbackDispatcher(
                 }
                 // The flag for the next call records whether this range equals the previous one.
                 // Calls in sequence therefore depend on each other and must see ranges in order.
-                hasHorizontalConstraint.a = previousConstraints == constraintData
+                hasHorizontalConstraint.element = previousConstraints == constraintData
                 newData
             }
             21 -> {
@@ -1063,7 +1063,7 @@ class CallbackDispatcher(
                 val onFailure = second as (Any?) -> Any?
                 val onSuccess = third as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val files = argument as List<*>
-                val selector = onSuccess.a as InputSessionHandle?
+                val selector = onSuccess.element as InputSessionHandle?
                 val result = applier.apply(files)
                 selector?.updateState(null, result)
                 onFailure(result)
@@ -1118,12 +1118,12 @@ class CallbackDispatcher(
                 val prevValue = second as kotlin.jvm.internal.Ref.FloatRef
                 val decayAnimation = third as FrameAnimation
                 val velocity = argument as Long
-                val start = animatable.a
+                val start = animatable.element
                 // A stored start of 0 means no frame has been seen yet, so the first frame time
                 // becomes the start. Later frames sample the animation at the elapsed time. For
                 // example, a start of 1000 and a frame at 1016 read the value at 16.
-                if (start == 0L) animatable.a = velocity
-                else prevValue.a = decayAnimation.valueAt(decayAnimation.spec, velocity - start)
+                if (start == 0L) animatable.element = velocity
+                else prevValue.element = decayAnimation.valueAt(decayAnimation.spec, velocity - start)
                 Unit
             }
             27 -> {

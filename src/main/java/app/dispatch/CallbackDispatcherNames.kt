@@ -1,59 +1,15 @@
 package app.dispatch
 
 import android.content.Context
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import counting.CountMode
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // Names CallbackDispatcher's branches read. Kind 17 (the e-mail fallback of EmailSender) is the one
 // the build constructs; the other kinds belong to screens and library code the build does not reach,
 // and their types below carry only what those branches read.
-
-/** A state's value, read the way the compiled callbacks call it. */
-fun State<Any?>.getValue(): Any? = value
-
-/** Sets a state's value, the way the compiled callbacks call it. */
-fun MutableState<Any?>.setValue(newValue: Any?) {
-    value = newValue
-}
-
-// The compiled Ref holders' field.
-var Ref.FloatRef.a: Float
-    get() = element
-    set(v) {
-        element = v
-    }
-var Ref.BooleanRef.a: Boolean
-    get() = element
-    set(v) {
-        element = v
-    }
-var Ref.LongRef.a: Long
-    get() = element
-    set(v) {
-        element = v
-    }
-var <T> Ref.ObjectRef<T>.a: T
-    get() = element
-    set(v) {
-        element = v
-    }
-
-/** The owner's lifecycle (LifecycleOwner.getLifecycle, R8 `l`). */
-fun LifecycleOwner.l(): Lifecycle = lifecycle
-
-/** Lifecycle.addObserver (R8 `k`). */
-fun Lifecycle.k(observer: Any) = addObserver(observer as LifecycleObserver)
-
-/** The maximum fling velocity (px/s). */
-fun androidx.compose.ui.platform.ViewConfiguration.maxFlingVelocity(): Float = maximumFlingVelocity
 
 /** Adds a pointer change to a drag's velocity tracker ([offset]: packed x/y added to its position). */
 fun com.bumptech.glide.e_2.t(tracker: velocity.DragVelocityTracker, change: Any, offset: Long) = tracker.addChange(change, offset)
@@ -96,7 +52,3 @@ abstract class CountViewModel : ViewModel() {
 @Suppress("UNUSED_PARAMETER")
 fun CountSaveTask(viewModel: CountViewModel, value: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
     { viewModel.save(value) }
-
-/** A Glance action's parameters as a map. */
-val androidx.glance.action.ActionParameters.entries: Map<androidx.glance.action.ActionParameters.Key<out Any>, Any>
-    get() = asMap()

@@ -78,7 +78,6 @@ import input.TextValue
 import itemlist.ItemListFragment
 import json.JsonProvider
 import keys.KeyFactory
-import app.dispatch.StringsKt
 import lambdas.ItemContentLambda
 import lambdas.ItemKeyLambda
 import androidx.compose.foundation.lazy.LazyListScope
@@ -330,7 +329,7 @@ class LambdaDispatcher(
                         // Duration 0 is Toast.LENGTH_SHORT. The message depends on whether the
                         // unit is TimesUnit.
                         Toast.makeText(
-                            fragment.r(),
+                            fragment.requireContext(),
                             if (unitState.value == TimesUnit.instance) Strings.get(R.string.add_water_calculator_text_03e2)
                             else Strings.get(R.string.add_water_calculator_text_03e3),
                             0
@@ -338,7 +337,7 @@ class LambdaDispatcher(
                     }
                 } else {
                     Toast.makeText(
-                        fragment.r(),
+                        fragment.requireContext(),
                         if (unitState.value == TimesUnit.instance) Strings.get(R.string.add_water_calculator_text_03e2)
                         else Strings.get(R.string.add_water_calculator_text_03e3),
                         0
@@ -457,7 +456,7 @@ class LambdaDispatcher(
                         onUpdate.invoke(animatable)
                     }
                     scope.cancel()
-                    clamped.a = true
+                    clamped.element = true
                 } else if (onUpdate != null) {
                     onUpdate.invoke(animatable)
                 }
@@ -477,16 +476,16 @@ class LambdaDispatcher(
                 // Long.MIN_VALUE marks a transition that has not started. A change in the duration
                 // scale also restarts it: every animation gets restart set and takes a new offset
                 // on its next frame.
-                if (startTime == Long.MIN_VALUE || scaleRef.a != AnimUtils.durationScale(scope.context())) {
+                if (startTime == Long.MIN_VALUE || scaleRef.element != AnimUtils.durationScale(scope.context())) {
                     transition.startTimeNanos = frameTime
                     val content = animations.content
                     val size = animations.size
                     for (i in 0 until size) {
                         (content[i] as TransitionAnimationState).restart = true
                     }
-                    scaleRef.a = AnimUtils.durationScale(scope.context())
+                    scaleRef.element = AnimUtils.durationScale(scope.context())
                 }
-                val scale = scaleRef.a
+                val scale = scaleRef.element
                 // A scale of 0 skips the division below. Each value is set straight to its target,
                 // and restart stays set so timing starts fresh later. runningState is not written
                 // on this path.
@@ -543,7 +542,7 @@ class LambdaDispatcher(
                 // valueHolder holds the total scroll target so far. Subtracting what was already
                 // consumed leaves only this frame's step. Example: a target of 120 with 100
                 // consumed gives a delta of 20.
-                val delta = (scope.valueHolder.value as Number).toFloat() - consumedRef.a
+                val delta = (scope.valueHolder.value as Number).toFloat() - consumedRef.element
                 if (!ScrollMath.isNegligible(delta)) {
                     // If the dispatcher takes less than the delta by a non-negligible amount, the
                     // animation is cancelled and the consumed total is left unchanged. Taking only
@@ -552,23 +551,23 @@ class LambdaDispatcher(
                         scope.cancel()
                         return Unit
                     }
-                    consumedRef.a += delta
+                    consumedRef.element += delta
                 }
                 // shouldStop sees the running total, also on frames where the delta was
                 // negligible.
-                if (shouldStop.invoke(consumedRef.a) as Boolean) {
+                if (shouldStop.invoke(consumedRef.element) as Boolean) {
                     scope.cancel()
                 }
                 return Unit
             }
             8 -> {
-                val lifecycle = arg1 as androidx.lifecycle.LiveData<*>
+                val lifecycle = arg1 as androidx.lifecycle.LiveData<Any?>
                 val scope = arg2 as CoroutineScope?
                 val state = arg3 as MutableState<Any?>?
                 val holder = arg4 as ValueBox?
                 val appObserver = LifecycleCallback(scope, state, holder, 0)
                 val lifecycleObserver = LifecycleCallback(scope, state, holder, 1)
-                lifecycle.f(lifecycleObserver)
+                lifecycle.observeForever(lifecycleObserver)
                 AppEvents.changes.add(appObserver)
                 // The returned DisposeCallback is handed the lifecycle and both observers. Nothing
                 // else here keeps a reference to them.
@@ -660,8 +659,8 @@ class LambdaDispatcher(
                 }
                 // The counter advances once per call until it equals pages.size, then stays there.
                 // It still advances when heights is null.
-                if (counter.a != pages.size) {
-                    counter.a++
+                if (counter.element != pages.size) {
+                    counter.element++
                 }
                 return Unit
             }
@@ -704,7 +703,7 @@ class LambdaDispatcher(
                     platform.startInput(value, imeOptions, onEdit, onImeAction)
                     val session = InputSessionHandle(inputService, platform)
                     inputService.currentSession.set(session)
-                    sessionRef.a = session
+                    sessionRef.element = session
                     fieldState.session = session
                 }
                 return InputDisposable()
@@ -820,10 +819,10 @@ class LambdaDispatcher(
                 // NoWhenBranchMatchedException. So does an article that is neither text nor image.
                 if (item is RoutineItem) {
                     val params = AnalyticsParams.of("routineID", item.routine.id, "Discovery_Cover_Clicked", "name")
-                    val message = LogFormat.describe(
+                    val message = LogFormat.eventMessage(
                         "Discovery_Cover_Clicked", "event: ", "Discovery_Cover_Clicked", "message", params
                     )
-                    com.bumptech.glide.c_2.w().tracker.log(message)
+                    com.bumptech.glide.c_2.w().log(message)
                     Launcher.launch(scope, null, null, OpenRoutineCoroutine(item, discoverState, state, scope, null, 1), 3)
                 } else if (item !is ArticleItem) {
                     if (item !is QuizItem) {
@@ -831,10 +830,10 @@ class LambdaDispatcher(
                     }
                     val test = item.test
                     val params = AnalyticsParams.of("routineID", test.id, "Discovery_Cover_Clicked", "name")
-                    val message = LogFormat.describe(
+                    val message = LogFormat.eventMessage(
                         "Discovery_Cover_Clicked", "event: ", "Discovery_Cover_Clicked", "message", params
                     )
-                    com.bumptech.glide.c_2.w().tracker.log(message)
+                    com.bumptech.glide.c_2.w().log(message)
                     val json = JSONObject()
                     json.put("appType", "android")
                     json.put("routineID", test.id)
@@ -842,7 +841,7 @@ class LambdaDispatcher(
                     val iterator = QuizType.entries.iterator()
                     while (iterator.hasNext()) {
                         val candidate = iterator.next()
-                        if (StringsKt.z(test.nameKey, candidate.nameKey, true)) {
+                        if (test.nameKey.equals(candidate.nameKey, true)) {
                             match = candidate
                             break
                         }
@@ -867,21 +866,21 @@ class LambdaDispatcher(
                                     "testcase", RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
                                     "Cross_MentalTherapy_TraumaTest_Clicked", "name"
                                 )
-                                val clickMessage = LogFormat.describe(
+                                val clickMessage = LogFormat.eventMessage(
                                     "Cross_MentalTherapy_TraumaTest_Clicked", "event: ",
                                     "Cross_MentalTherapy_TraumaTest_Clicked", "message", clickParams
                                 )
-                                com.bumptech.glide.c_2.w().tracker.log(clickMessage)
+                                com.bumptech.glide.c_2.w().log(clickMessage)
                             } else {
                                 val clickParams = AnalyticsParams.of(
                                     "testcase", RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
                                     "Cross_MentalTherapy_ToxicTest_Clicked", "name"
                                 )
-                                val clickMessage = LogFormat.describe(
+                                val clickMessage = LogFormat.eventMessage(
                                     "Cross_MentalTherapy_ToxicTest_Clicked", "event: ",
                                     "Cross_MentalTherapy_ToxicTest_Clicked", "message", clickParams
                                 )
-                                com.bumptech.glide.c_2.w().tracker.log(clickMessage)
+                                com.bumptech.glide.c_2.w().log(clickMessage)
                             }
                         } else {
                             QuizEvents.logDepressionTest("Discover")
@@ -902,7 +901,7 @@ class LambdaDispatcher(
                     )
                     NavActions.navigate(navController, R.id.web_dialog, Bundles.of(*pairs))
                     // Only the quiz path records a content view.
-                    ActionCounter.record("content_view")
+                    ActionCounter.onAction("content_view")
                 } else {
                     val article = item
                     val title: String?
@@ -915,10 +914,10 @@ class LambdaDispatcher(
                         title = (item as ImageArticle).article.title
                     }
                     val params = AnalyticsParams.of("Name", title, "Discover_Article_Clicked", "name")
-                    val message = LogFormat.describe(
+                    val message = LogFormat.eventMessage(
                         "Discover_Article_Clicked", "event: ", "Discover_Article_Clicked", "message", params
                     )
-                    com.bumptech.glide.c_2.w().tracker.log(message)
+                    com.bumptech.glide.c_2.w().log(message)
                     // The whole item is passed to the dialog under image_text.
                     DialogLauncher.show(DiscoverDetailDialog(), Bundles.of(Pair("image_text", item)), 6)
                 }
@@ -934,22 +933,22 @@ class LambdaDispatcher(
                 // is added. A status that is none of NotJoin, Abandoned, Joined or Completed
                 // leaves it true.
                 val showDefault = kotlin.jvm.internal.Ref.BooleanRef()
-                showDefault.a = true
+                showDefault.element = true
                 val streak = ChallengeType.Streak
                 if (type == streak && ((stateHolder.value as ChallengeState).status == ChallengeStatus.NotJoin
                         || (stateHolder.value as ChallengeState).status == ChallengeStatus.Abandoned)) {
-                    showDefault.a = false
+                    showDefault.element = false
                     ListScope.addItem(listScope, null, ChallengeSections.streakJoin, 3)
                 }
                 if (type == ChallengeType.Streak2026 && ((stateHolder.value as ChallengeState).status == ChallengeStatus.NotJoin
                         || (stateHolder.value as ChallengeState).status == ChallengeStatus.Abandoned)) {
-                    showDefault.a = false
+                    showDefault.element = false
                     ListScope.addItem(listScope, null, ChallengeSections.streak2026Join, 3)
                 }
                 val status = (stateHolder.value as ChallengeState).status
                 val joined = ChallengeStatus.Joined
                 if (status == joined || (stateHolder.value as ChallengeState).status == ChallengeStatus.Completed) {
-                    showDefault.a = false
+                    showDefault.element = false
                     ChallengeLists.addChallengeRow(
                         listScope, listOf(type), Colors.rgba(247, 244, 255, 255), 20.0f, false,
                         ClickLambda(11), 0, 32
@@ -1022,7 +1021,7 @@ class LambdaDispatcher(
                 val args = arg4 as Bundle?
                 val entry = p1 as NavBackStackEntry
                 // The flag is set before navigating, so it is already true if navigate throws.
-                navigated.a = true
+                navigated.element = true
                 navigator.navigate(destination, args, entry, emptyMap<Any?, Any?>())
                 return Unit
             }
