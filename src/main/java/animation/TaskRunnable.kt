@@ -72,10 +72,6 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import helpers.getContext
-import analytics.sessionStartTime
-import analytics.tracker
-import config.isConfigReady
-import config.active
 import reminder.getPreferences
 import reminder.database
 import life.enerjoy.alarm.notifaction.db.db
@@ -200,14 +196,14 @@ class TaskRunnable(val taskId: Int) : Runnable {
                         when (action.index) {
                             // If remote config is not ready, it is only marked inactive and
                             // nothing is reported.
-                            1 -> if (RemoteConfig.isConfigReady.value != true) {
-                                RemoteConfig.active = false
+                            1 -> if (RemoteConfig.readyFlag.value != true) {
+                                RemoteConfig.initialized = false
                             } else {
                                 // Session length in ms, e.g. a start of 10_000 and a current clock
                                 // of 70_000 gives 60_000.
                                 val elapsed =
-                                    SystemClock.elapsedRealtime() - AnalyticsHelper.sessionStartTime
-                                val tracker = AnalyticsHelper.tracker
+                                    SystemClock.elapsedRealtime() - AnalyticsHelper.startTime
+                                val tracker = AnalyticsHelper.sdk?.eventTracker()
                                 BackgroundExecutor.execute(TrackerTask(tracker, 2))
                                 BackgroundExecutor.execute(DurationReportTask(tracker, elapsed))
                             }
