@@ -22,7 +22,7 @@ import life.enerjoy.alarm.routine.db.AppDatabase
 
 import androidx.room.Room
 
-import v2.n_2
+import androidx.core.app.NotificationCompat
 
 class HabitReminderReceiver : BroadcastReceiver() {
     public override fun onReceive(context: Context, intent: Intent?) {
@@ -72,14 +72,14 @@ class HabitReminderReceiver : BroadcastReceiver() {
             description = stringExtra
         }
         manager.createNotificationChannel(channel)
-        val notification = n_2(AppInstance.instance(), stringExtra).apply {
-            s.icon = R.mipmap.ic_launcher
-            d(context.getString(R.string.app_name))
-            f = n_2.b(stringExtra)
-            g = pending
-            c(true)
-            j = 0
-        }.a()
+        val notification = NotificationCompat.Builder(AppInstance.instance(), stringExtra).apply {
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentTitle(context.getString(R.string.app_name))
+            setContentText(stringExtra)
+            setContentIntent(pending)
+            setAutoCancel(true)
+            setPriority(0)
+        }.build()
         // A later reminder with the same habitTypeId replaces the notification already shown.
         manager.notify(
             habit.habitTypeID.hashCode(),

@@ -29,7 +29,7 @@ import reminder.database
 
 import util.Utils
 
-import v2.n_2
+import androidx.core.app.NotificationCompat
 
 class NoHabitReceiver : BroadcastReceiver() {
     public override fun onReceive(context: Context, intent: Intent?) {
@@ -176,14 +176,14 @@ class NoHabitReceiver : BroadcastReceiver() {
             description = desc
         }
         manager.createNotificationChannel(channel)
-        val notification = n_2(AppInstance.instance(), type).apply {
-            s.icon = R.mipmap.ic_launcher
-            d(name)
-            f = n_2.b(desc)
-            g = pending
-            c(true)
-            j = 0
-        }.a()
+        val notification = NotificationCompat.Builder(AppInstance.instance(), type).apply {
+            setSmallIcon(R.mipmap.ic_launcher)
+            setContentTitle(name)
+            setContentText(desc)
+            setContentIntent(pending)
+            setAutoCancel(true)
+            setPriority(0)
+        }.build()
         manager.notify(
             type.hashCode(),
             notification

@@ -18,7 +18,7 @@ import app.push.PushSyncManager
 import app.push.model.RemotePushReceiverData
 import alarm.schedule.repeat.RecordStatus
 import app.util3.DateUtils
-import v2.n_2
+import androidx.core.app.NotificationCompat
 import analytics.EventLogger
 import app.context.AppContext
 
@@ -128,18 +128,18 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             val nChannel = NotificationChannel(title, title, NotificationManager.IMPORTANCE_DEFAULT)
             nChannel.description = title
             mNotificationManager.createNotificationChannel(nChannel)
-            val notificationBuilder: n_2 = n_2(AppContext.appContext(), title)
+            val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(AppContext.appContext(), title)
 
             val smallIcon = R.mipmap.ic_launcher
-            notificationBuilder.s.icon = smallIcon // Set Small Icon
-            notificationBuilder.d(title)
-            notificationBuilder.f = n_2.b(desc)
-            notificationBuilder.g = pendingIntent
-            notificationBuilder.c(true)
+            notificationBuilder.setSmallIcon(smallIcon) // Set Small Icon
+            notificationBuilder.setContentTitle(title)
+            notificationBuilder.setContentText(desc)
+            notificationBuilder.setContentIntent(pendingIntent)
+            notificationBuilder.setAutoCancel(true)
             val vibrate = 0
-            notificationBuilder.j = vibrate
+            notificationBuilder.setPriority(vibrate)
 
-            mNotificationManager.notify(notifyId, notificationBuilder.a())
+            mNotificationManager.notify(notifyId, notificationBuilder.build())
 
         }
     }
