@@ -6,16 +6,13 @@ import app.profile.GetProfileInfoResponseBody
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** The profile view model of the account pages. */
-typealias ProfileViewModel = DrinkCountViewModel
-
 /**
  * The block form of [ProfileFetchCoroutine] that CallbackObserver launches in the view model's
  * scope. [continuation] is unused (null).
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun ProfileFetchCoroutine(
-    viewModel: ProfileViewModel,
+    viewModel: DrinkCountViewModel,
     continuation: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit = { ProfileFetchCoroutine(viewModel) }
 

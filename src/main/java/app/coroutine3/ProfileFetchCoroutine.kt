@@ -7,7 +7,7 @@ import app.http.SuccessResult
 import kotlinx.coroutines.launch
 
 suspend fun ProfileFetchCoroutine(
-    viewModel: ProfileViewModel
+    viewModel: DrinkCountViewModel
 ): Unit {
     val result = ProfileApi.profileService.getProfile()
     // On any non-success result this returns without clearing shouldFetchProfile, so a later call

@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 suspend fun UploadPictureCoroutine(
     filePath: String,
-    viewModel: ProfileViewModel,
+    viewModel: DrinkCountViewModel,
     updateProfileCallback: (Boolean) -> Unit
 ) {
     val file = File(filePath)
