@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import clicks.buttonClickable
+import app.ui.modifier.buttonClickable
 
 /**
  * The mood close confirmation: [title] and [subtitle] above two buttons. The negative one dismisses

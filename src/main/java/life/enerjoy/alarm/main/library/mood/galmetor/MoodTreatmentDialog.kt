@@ -36,8 +36,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
-import clicks.buttonClickable
-import clicks.iconClickable
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
 import composeview.composeViewWithFullLifecycle
 import life.enerjoy.alarm.R
 import device.isTallScreen
@@ -148,11 +148,11 @@ class MoodTreatmentDialog : BaseFullScreenDialog(), TrackedScreen {
                 Image(painter = painterResource(id = R.drawable.back_black), contentDescription = null, modifier = Modifier
                     .padding(start = 12.dp)
                     .size(32.dp)
-                    .iconClickable { onBackClick() })
+                    .noRippleClickable { onBackClick() })
                 Spacer(modifier = Modifier.weight(1f))
                 Image(painter = painterResource(id = R.drawable.alarm_black_close), contentDescription = null, modifier = Modifier
                     .padding(end = 12.dp)
-                    .iconClickable { onCloseClick() })
+                    .noRippleClickable { onCloseClick() })
             }
             // The 88dp top offset keeps the title clear of the 22dp-offset toolbar row drawn in
             // the same Box.
