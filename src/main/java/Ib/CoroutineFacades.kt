@@ -6,17 +6,15 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** R8-merged kotlinx.coroutines facades (R8 `G_2`), called with an explicit continuation. */
+/** kotlinx.coroutines calls in their compiled form, with an explicit continuation. */
 @Suppress("ClassName", "FunctionName")
-object G_2 {
+object SuspendCalls {
     /** delay(millis): returns COROUTINE_SUSPENDED, or Unit when the wait is already over. */
     @JvmStatic
     fun n(millis: Long, continuation: Continuation<Any?>): Any? =
@@ -40,12 +38,4 @@ object G_2 {
     fun L(timeMillis: Long, block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? =
         suspend { withTimeout(timeMillis) { (block as suspend CoroutineScope.() -> Any?).invoke(this) } }
             .startCoroutineUninterceptedOrReturn(continuation)
-
-    /** scope.isActive */
-    @JvmStatic
-    fun w(scope: CoroutineScope): Boolean = scope.isActive
-
-    /** context.ensureActive() */
-    @JvmStatic
-    fun o(context: CoroutineContext) = context.ensureActive()
 }

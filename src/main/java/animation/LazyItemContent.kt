@@ -1,5 +1,6 @@
 package animation
 
+import androidx.compose.foundation.background
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import material.TextComposables
@@ -81,7 +82,7 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
+                    val density = spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2).background(colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)
@@ -167,7 +168,7 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = androidx.compose.foundation.a_2.b(spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2), colors.Colors.background, shapes.Shapes.rounded(20))
+                    val density = spacing.Paddings.paddingSymmetric(a2.fillMaxWidth(), 16f, 0.0f, 2).background(colors.Colors.background, shapes.Shapes.rounded(20))
                     val composeModifier = arrange.Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val long = composer.compositeKeyHashCode
                     val intHashCode = java.lang.Long.hashCode(long)

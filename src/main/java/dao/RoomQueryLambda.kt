@@ -40,7 +40,6 @@ import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import p1.TableRecord
 import androidx.compose.runtime.internal.composableLambdaInstance
-import y6.GridSpans
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
@@ -228,7 +227,7 @@ public class RoomQueryLambda(
       10 -> {
         val node = value as LazyGridItemSpanScope
         // The span ignores the node: every header item gets the same packed maxSpan.
-        return GridItemSpan(GridSpans.packSpan(node.maxLineSpan))
+        return GridItemSpan(node.maxLineSpan)
       }
       11 -> {
         val it = value as ChallengeType
@@ -243,7 +242,7 @@ public class RoomQueryLambda(
       }
       13 -> {
         val node = value as LazyGridItemSpanScope
-        return GridItemSpan(GridSpans.packSpan(node.maxLineSpan))
+        return GridItemSpan(node.maxLineSpan)
       }
       14 -> {
         val v = value as Int

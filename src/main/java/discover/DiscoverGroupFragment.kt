@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package discover
 
 import androidx.compose.ui.platform.LocalDensity
@@ -6,6 +8,9 @@ import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import android.content.res.Resources
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import B2.DiscoverGroupLoad
 import G.DiscoverGroupList
 import kotlinx.coroutines.CoroutineScope
@@ -135,7 +140,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 composer.n0(scopeSlot)
             }
             val coroutineScope = scopeSlot as CoroutineScope
-            val messageHostState = Ug.i_2.n(composer)
+            val messageHostState = Ug.MessageHosts.rememberState(composer)
 
             var sectionsSlot = composer.P()
             if (sectionsSlot === empty) {
@@ -190,29 +195,29 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             val fill = Modifier.fillMaxSize()
             val lightColor = H0.u.e
-            val columnModifier = androidx.compose.foundation.a_2.b(fill, lightColor, H0.q_2.b_3).statusBarsPadding().navigationBarsPadding()
+            val columnModifier = fill.background(lightColor, H0.q_2.b_3).statusBarsPadding().navigationBarsPadding()
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKey = composer.T.hashCode()
             val localMap = composer.l()
             val materializedColumn = composer.materialize(columnModifier)
-            val nodeFactory = Z0.i_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.q0()
             }
-            val setMeasurePolicy = Z0.i_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-            val setLocalMap = Z0.i_2.d
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(localMap, setLocalMap, composer)
-            val setCompoundKey = Z0.i_2.f
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             // The compound key is written on the first pass or when the stored key differs from
             // the current one.
             if (composer.S || composer.P() != compoundKey) {
                 runtime.ComposeNodes.updateCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
             }
-            val setModifier = Z0.i_2.c
+            val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(materializedColumn, setModifier, composer)
 
             val featureTitle = definition.featureTitle
@@ -288,16 +293,10 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 val boxScope = androidx.compose.foundation.layout.b.a
                 val center = Alignment.BottomCenter
                 // The badge is centered in the full-size overlay.
-                val badgeModifier = y6.d_2.c0(
-                    androidx.compose.foundation.a_2.b(
-                        boxScope.a(Modifier, center).navigationBarsPadding(),
+                val badgeModifier = boxScope.a(Modifier, center).navigationBarsPadding().background(
                         H0.u.c(0.3f, H0.u.b),
                         RoundedCornerShape(100),
-                    ),
-                    16.0f,
-                    8.0f,
-                    0,
-                )
+                    ).padding(horizontal = 16.dp, vertical = 8.dp)
                 val badgePolicy = O.p_2.d(topStart, false)
                 val badgeKey = composer.T.hashCode()
                 val badgeLocalMap = composer.l()
@@ -327,7 +326,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 composer.c0(357001693)
                 composer.p(false)
             }
-            Ug.i_2.f(
+            Ug.MessageHosts.host(
                 messageHostState,
                 v0.d_2.d(1823862447, Vd.MessageHostContent(messageHostState, 8), composer),
                 composer,

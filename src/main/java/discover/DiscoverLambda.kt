@@ -4,6 +4,7 @@ package discover
 
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.challenge.ui.ChallengeCards
@@ -41,7 +42,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 } else {
                     val background = H0.u.i
                     val shape = H0.q_2.b_3
-                    val modifier = androidx.compose.foundation.a_2.b(Modifier, background, shape)
+                    val modifier = Modifier.background(background, shape)
                     // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
                     val text = C1.ComposeStrings.string(R.string.discover_search_hint, composer)
                     val textStyle = TextStyle.copy(

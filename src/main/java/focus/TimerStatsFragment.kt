@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
 import lazylists.LazyLists
 import app.res.AppStrings
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import Dg.a0_2
 import H0.u
 import H0.e
@@ -126,34 +131,35 @@ class TimerStatsFragment : BaseDialogFragment() {
             val clipped = columnBase.clip(RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
             val backgroundColor = H0.q_2.d(247, 247, 255, 255)
             val rectangleShape = H0.q_2.b_3
-            val columnModifier = androidx.compose.foundation.a_2.b(clipped, backgroundColor, rectangleShape)
+            val columnModifier = clipped.background(backgroundColor, rectangleShape)
             val columnMeasurePolicy = t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.T.hashCode()
             val columnLocals = composer.l()
             val columnMaterialized = composer.materialize(columnModifier)
-            val nodeFactory = Z0.i_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.q0()
             }
-            val setMeasurePolicy = Z0.i_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(columnMeasurePolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(columnLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when the node is newly created or when the cached value
             // differs from the current one.
             if (composer.S || composer.P() != columnKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
+            val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(columnMaterialized, setModifier, composer)
 
             val modifierCompanion = Modifier
-            val headerModifier = androidx.compose.foundation.a_2.b(
-                modifierCompanion.fillMaxWidth(), u.e, rectangleShape)
+            val headerModifier = modifierCompanion.fillMaxWidth().background(
+                u.e, rectangleShape
+            )
             val boxMeasurePolicy = O.p_2.d(Alignment.TopStart, false)
             val boxKeyHash = composer.T.hashCode()
             val boxLocals = composer.l()
@@ -172,15 +178,14 @@ class TimerStatsFragment : BaseDialogFragment() {
             n0.c_2.C(boxMaterialized, setModifier, composer)
             val iconPainter = imageres.PainterResources.load(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = Alignment.CenterStart
-            val iconModifier = y6.d_2.d0(
-                androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment), 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)
+            val iconModifier = androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment).padding(start = 12.dp, top = 22.dp).size(32.dp)
             val iconChanged = composer.h(this)
             var onIconClick = composer.P()
             if (iconChanged || onIconClick === emptyMarker) {
                 onIconClick = pomodoro.ui.TaskDispatcher(this, 18)
                 composer.n0(onIconClick)
             }
-            h.a_2.c(iconPainter, null, o6.c_2.D(3, iconModifier, onIconClick as Function0<Unit>, false), null, null,
+            h.Images.image(iconPainter, null, o6.c_2.D(3, iconModifier, onIconClick as Function0<Unit>, false), null, null,
                 0.0f, null, composer, 48, 120)
             composer.p(true)
 

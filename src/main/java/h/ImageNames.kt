@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import app.compose.compose
 
-/** foundation ImageKt under its R8 name. */
-object a_2 {
+/** foundation Image in its compiled call form. */
+object Images {
     /**
      * Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter) in its
      * compiled form; a set bit of [defaults] (2 modifier, 3 alignment, 4 contentScale, 5 alpha,
@@ -21,7 +21,7 @@ object a_2 {
      */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun c(
+    fun image(
         painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?,
         contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int,
         defaults: Int,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import app.compose.compose
 
 /** FadingOverlay's animated content (kind 1): a box over [modifier] filled with [color] (packed Long). */
-class FadingOverlayContent(private val modifier: Modifier, private val color: Long, private val kind: Int) : xb.c_2 {
+class FadingOverlayContent(private val modifier: Modifier, private val color: Long, private val kind: Int) : xb.ComposableLambda3 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         (p2 as Composer).compose { Box(modifier.background(Color(color.toULong()))) }
         return Unit

@@ -4,14 +4,11 @@ package layout
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -56,9 +53,6 @@ object Boxes {
     }
 }
 
-/** The scope of a Column body (ColumnScopeInstance; the lowered code casts its receiver to this). */
-typealias ColumnScopeImpl = ColumnScopeInstance
-
 /** The scope of a Row body (RowScopeInstance). */
 object RowScopeImpl {
     val instance: RowScopeImpl get() = this
@@ -83,10 +77,4 @@ object Layouts {
     /** Takes the height of the bottom system bar (navigation bar insets). */
     @JvmStatic
     fun bottomBarHeight(modifier: Modifier): Modifier = modifier.composed { windowInsetsBottomHeight(WindowInsets.navigationBars) }
-
-    @JvmStatic
-    fun navigationBarsPadding(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
-
-    @JvmStatic
-    fun statusBarsPadding(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  * Merged composable-lambda bodies of the pickers. Kind 1 is SwitchSettingRow's default
  * expanded content, which draws nothing.
  */
-class EmptyExpandedContent(private val kind: Int) : xb.c_2 {
+class EmptyExpandedContent(private val kind: Int) : xb.ComposableLambda3 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
         val changed = p3 as Int

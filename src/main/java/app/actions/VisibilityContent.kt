@@ -2,6 +2,7 @@
 package app.actions
 
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.background
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.codec.copy
@@ -143,7 +144,7 @@ class VisibilityContent(
                 }
                 // The button is placed bottom-centre with 20 side padding and 59 from the bottom.
                 // It is 54 tall and black, using the same 27 radius.
-                val r9 = androidx.compose.foundation.a_2.b(AppHelpers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp), Color2.Black, CornerRadius.rounded(f3))
+                val r9 = AppHelpers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp).background(Color2.Black, CornerRadius.rounded(f3))
                 val o4b = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
@@ -264,7 +265,7 @@ class VisibilityContent(
                 us[1] = e3
                 val list = listOf(*us)
                 // The 32 radius matches the framed button above, so both buttons share one shape.
-                val r8 = androidx.compose.foundation.a_2.a(r7, Brush.linearGradient(list as List<Color2>), CornerRadius.rounded(f5), 4)
+                val r8 = r7.background(Brush.linearGradient(list as List<Color2>), CornerRadius.rounded(f5))
                 val o3s = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap

@@ -2,6 +2,7 @@
 
 package app.challenge
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Box
@@ -101,10 +102,8 @@ class ChallengeCardContent(
             // corners stay square against the card edge.
             val topEnd: Float = composer.compose { scaledDp(20) }.value
             composer.compose { Box(
-                androidx.compose.foundation.a_2.b(
-                    barModifier,
-                    barColor,
-                    RoundedCornerShape(topStart = Dp(composer.compose { scaledDp(20) }.value), topEnd = Dp(topEnd))
+                barModifier.background(
+                    barColor, RoundedCornerShape(topStart = Dp(composer.compose { scaledDp(20) }.value), topEnd = Dp(topEnd))
                 )
             ) }
             // The bar and the text are both aligned BottomCenter. The text is emitted after the

@@ -2,6 +2,7 @@
 
 package app.coroutine4
 
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.TweenSpec
 import android.net.Uri
 import android.view.textclassifier.TextClassifier
@@ -14,6 +15,8 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.ScrollableState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import focus.StatsViewModel
 import stats.StatisticsType
 import app.habit.filter.HabitFilter
@@ -169,7 +172,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val c0 = receiver as Animatable<Float, AnimationVector1D>
 
                         val easing = CubicBezierEasing(0.66f, 0.0f, 0.34f, 1.0f)
-                        val spec = G.d_2.s(300, 2, easing)
+                        val spec = tween<Float>(300, 0, easing)
 
                         this.label = 1
                         if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
@@ -403,7 +406,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Handle queued messages until the pending count drops to zero.
                 do {
-                    Ib.G_2.o((actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext)
+                    (actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
                     val block = actor.consumeMessage as Function2<Any?, Any?, Any?>
                     val channel = actor.messageQueue as kotlinx.coroutines.channels.Channel<Any?>
                     // The block is parked in `receiver` before `channel.a` can suspend, so the
@@ -581,14 +584,14 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // wait. Only after that does the loop check the scope again.
                         receiver = scope
                         this.label = 2
-                        if (Ib.G_2.n(50L, this) == suspended) return suspended
+                        if (Ib.SuspendCalls.n(50L, this) == suspended) return suspended
                     }
                     2 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Publish the playback position every 50 milliseconds while active.
                 do {
-                    if (!Ib.G_2.w(scope)) {
+                    if (!scope.isActive) {
                         return Unit
                     }
                     val viewModel = capture as player.PlayerViewModel
@@ -602,7 +605,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (Unit == suspended) return suspended
                     receiver = scope
                     this.label = 2
-                } while (Ib.G_2.n(50L, this) != suspended)
+                } while (Ib.SuspendCalls.n(50L, this) != suspended)
                 // This is reached only when the 50 ms wait suspends. The loop then continues from
                 // the label-2 branch on resume.
                 return suspended
@@ -778,11 +781,11 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         val jobs = ArrayList<Any?>(hosts.size)
                         for (host in hosts) {
-                            jobs.add(Ib.G_2.g(scope, null, probe.ProbeTask(2, host, null), 3))
+                            jobs.add(Ib.SuspendCalls.g(scope, null, probe.ProbeTask(2, host, null), 3))
                         }
                         receiver = null
                         this.label = 1
-                        value = Ib.G_2.h(jobs, this)
+                        value = Ib.SuspendCalls.h(jobs, this)
                         if (value == suspended) return suspended
                     }
                     1 -> {
@@ -821,7 +824,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             // The probe has 60000 ms (60 s) to finish. Any `Exception` raised here
                             // or on resume falls through to the failure path below. A normal
                             // completion returns `Unit` without clearing anything.
-                            if (Ib.G_2.L(60000L, attempt, this) == suspended) return suspended
+                            if (Ib.SuspendCalls.L(60000L, attempt, this) == suspended) return suspended
                             return Unit
                         } catch (exception: Exception) {
                         }

@@ -2,6 +2,7 @@ package app.dispatch3
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
 import ad.compose.ConstantCallbackInvoker as IndexedAction
 import buttons.LoginButtons
 import layout.Arrangements
@@ -125,7 +126,7 @@ class SignInScreenContent(
                     // divider.
                     val lineColor = Colors.withAlpha(0.2f, baseColor)
                     val shape = Shapes.rectangle
-                    Boxes.box(androidx.compose.foundation.a_2.b(line, lineColor, shape), composer, 0)
+                    Boxes.box(line.background(lineColor, shape), composer, 0)
                     TextComposables.text(
                         StringResources.stringResource(R.string.login_sign_in_with, composer), null, Colors.withAlpha(0.2f, baseColor),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -136,10 +137,8 @@ class SignInScreenContent(
                         composer, 384, 0, 65530
                     )
                     Boxes.box(
-                        androidx.compose.foundation.a_2.b(
-                            rowScope.weight(Paddings.paddingSymmetric(modifier, lineSpacing, 0.0f, 2), 1.0f).height(lineThickness.dp),
-                            Colors.withAlpha(0.2f, baseColor),
-                            shape
+                        rowScope.weight(Paddings.paddingSymmetric(modifier, lineSpacing, 0.0f, 2), 1.0f).height(lineThickness.dp).background(
+                            Colors.withAlpha(0.2f, baseColor), shape
                         ),
                         composer, 0
                     )

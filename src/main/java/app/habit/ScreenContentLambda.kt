@@ -2,6 +2,7 @@
 
 package app.habit
 
+import androidx.compose.foundation.background
 import android.content.Context
 import app.analytics.AnalyticsUtils
 import androidx.compose.animation.AnimatedContentScope
@@ -208,9 +209,9 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val padded = ComposeHelpers.padding(ModifierCompanion.INSTANCE, 0.0f, 6f, 1)
           val cornerRadius = 7f
-          val cardModifier = androidx.compose.foundation.a_2.b(
-            ShadowModifiers.shadow(padded, 0L, 0.05f, cornerRadius, 8f, 3f, 33), Color2.onSurface,
-            CornerRadius.rounded(cornerRadius)).then(Modifier.fillMaxSize())
+          val cardModifier = ShadowModifiers.shadow(padded, 0L, 0.05f, cornerRadius, 8f, 3f, 33).background(
+            Color2.onSurface, CornerRadius.rounded(cornerRadius)
+        ).then(Modifier.fillMaxSize())
           // Here a negative page, giving index -1, reaches the empty-group branches, so title,
           // subtitle and description are all empty strings.
           val index = page % 3

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.helpcenter
 
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import app.core.VideoCache
 import app.ui.theme.AppTextStyles
@@ -73,7 +77,7 @@ class HelpItemsContent(
                             )
                             j0.z1_2.b(
                                 text,
-                                y6.d_2.d0(y6.d_2.d0(modifier, 0.0F, 0.0F, 0.0F, 22f, 7), 12f, 0.0F, 0.0F, 0.0F, 14),
+                                modifier.padding(bottom = 22.dp).padding(start = 12.dp),
                                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                 65532
                             )
@@ -83,7 +87,7 @@ class HelpItemsContent(
                         is ErrorStepItem -> {
                             composer.c0(-845028343)
                             val horizontal = 12f
-                            val textModifier = y6.d_2.d0(modifier, horizontal, 8f, horizontal, 0.0F, 8)
+                            val textModifier = modifier.padding(start = horizontal.dp, top = 8.dp, end = horizontal.dp)
                             j0.z1_2.b(
                                 C1.ComposeStrings.string(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -98,7 +102,7 @@ class HelpItemsContent(
 
                         is ErrorTitleItem -> {
                             composer.c0(-844502676)
-                            val textModifier = y6.d_2.d0(y6.d_2.c0(modifier, 12f, 0.0F, 2), 0.0F, 32f, 0.0F, 0.0F, 13).fillMaxWidth()
+                            val textModifier = modifier.padding(horizontal = 12.dp).padding(top = 32.dp).fillMaxWidth()
                             val text = C1.ComposeStrings.string(R.string.help_veiw_cant_access_some_entries, composer)
                             val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
@@ -116,7 +120,7 @@ class HelpItemsContent(
                             val horizontal = 12f
                             // Row: numbered badge followed by the step text
                             val rowModifier =
-                                y6.d_2.d0(y6.d_2.c0(modifier, horizontal, 0.0F, 2), 0.0F, 25f, 0.0F, 0.0F, 13)
+                                modifier.padding(horizontal = horizontal.dp).padding(top = 25.dp)
                             val vertical = Alignment.CenterVertically
                             // The Row and the Box below repeat the same sequence: policy, key
                             // hash, locals, and materialized modifier, then g0, then k or q0, then
@@ -126,25 +130,25 @@ class HelpItemsContent(
                             val rowKeyHash = composer.T.hashCode()
                             val rowLocals = composer.l()
                             val rowMaterialized = composer.materialize(rowModifier)
-                            val constructor = Z0.i_2.b
+                            val constructor = ComposeUiNode.Constructor
                             composer.g0()
                             if (composer.S) {
                                 composer.k(constructor)
                             } else {
                                 composer.q0()
                             }
-                            val setPolicy = Z0.i_2.e
+                            val setPolicy = ComposeUiNode.SetMeasurePolicy
                             n0.c_2.C(rowPolicy, setPolicy, composer)
-                            val setLocals = Z0.i_2.d
+                            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                             n0.c_2.C(rowLocals, setLocals, composer)
-                            val setKeyHash = Z0.i_2.f
+                            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.S || composer.P() != rowKeyHash) {
                                 runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
-                            val setModifier = Z0.i_2.c
+                            val setModifier = ComposeUiNode.SetModifier
                             n0.c_2.C(rowMaterialized, setModifier, composer)
                             // Box: badge image with the step number centered on it
-                            val badgeModifier = y6.d_2.d0(modifier, 0.0F, 0.0F, horizontal, 0.0F, 11).size(34.dp)
+                            val badgeModifier = modifier.padding(end = horizontal.dp).size(34.dp)
                             val boxPolicy = O.p_2.d(Alignment.TopStart, false)
                             val boxKeyHash = composer.T.hashCode()
                             val boxLocals = composer.l()
@@ -161,7 +165,7 @@ class HelpItemsContent(
                                 runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             n0.c_2.C(boxMaterialized, setModifier, composer)
-                            h.a_2.c(
+                            h.Images.image(
                                 imageres.PainterResources.load(R.drawable.help_step_badge, 6, composer), null, Modifier.fillMaxSize(),
                                 null, null, 0.0F, null, composer, 432, 120
                             )
@@ -206,7 +210,7 @@ class HelpItemsContent(
                             )
                             j0.z1_2.b(
                                 text,
-                                y6.d_2.d0(y6.d_2.d0(modifier, 0.0F, 18f, 0.0F, 22f, 5), 12f, 0.0F, 0.0F, 0.0F, 14),
+                                modifier.padding(top = 18.dp, bottom = 22.dp).padding(start = 12.dp),
                                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                 65532
                             )
@@ -251,7 +255,7 @@ class HelpItemsContent(
                             } else {
                                 composer.c0(-839949272)
                                 val imageModifier = modifier.fillMaxWidth().aspectRatio(0.87616825F)
-                                h.a_2.c(
+                                h.Images.image(
                                     imageres.PainterResources.load(R.drawable.help_cover_widget, 0, composer), null, imageModifier, null, null, 0.0F, null,
                                     composer, 432, 120
                                 )

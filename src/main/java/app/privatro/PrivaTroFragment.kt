@@ -3,6 +3,9 @@
 package app.privatro
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import H0.u
 import H0.b
 import H0.c
@@ -12,7 +15,6 @@ import O.X_2
 import O.t
 import androidx.compose.ui.layout.MeasurePolicy
 import O.w_2
-import Z0.C_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -116,17 +118,13 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // Every RoundedCornerShape on the card uses this one radius, so their corners match.
             val cornerRadius = 20f
             val base = Modifier
-            val cardModifier = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.a_2.b(
-                    y6.d_2.c0(base, cornerRadius, 0.0f, 2).shadow(
+            val cardModifier = base.padding(horizontal = cornerRadius.dp).shadow(
                                 3f.dp,
                                 RoundedCornerShape(cornerRadius.dp)
-                            ).fillMaxWidth().heightIn(min = 72.dp),
-                    u.e,
-                    RoundedCornerShape(cornerRadius.dp)
-                ),
-                habit.getColorTheme().color.copy(alpha = 0.15f),
-                RoundedCornerShape(cornerRadius.dp)
+                            ).fillMaxWidth().heightIn(min = 72.dp).background(
+                    u.e, RoundedCornerShape(cornerRadius.dp)
+                ).background(
+                habit.getColorTheme().color.copy(alpha = 0.15f), RoundedCornerShape(cornerRadius.dp)
             )
             val verticalAlignment = Alignment.CenterVertically
             val rowArrangement = Arrangement.Start
@@ -134,25 +132,25 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val rowKeyHash = composer.T.hashCode()
             val rowLocals: CompositionLocalMap = composer.l()
             val rowModifier = composer.materialize(cardModifier)
-            val nodeFactory: C_2 = Z0.i_2.b
+            val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.q0()
             }
-            val setMeasurePolicy = Z0.i_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(rowLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.S || composer.P() != rowKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
+            val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(rowModifier, setModifier, composer)
             val iconPadding = 16f
-            val iconModifier = y6.d_2.d0(base, iconPadding, 0.0f, 0.0f, 0.0f, 14).size(40.dp)
+            val iconModifier = base.padding(start = iconPadding.dp).size(40.dp)
             composer.compose { HabitCardComponent(
                 habit.getIconLabel(),
                 iconModifier,
@@ -164,12 +162,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             // Weight 1 with fill true gives the text column the width left over beside the icon
             // and the trailing spacer.
-            val textColumnModifier = y6.d_2.c0(
-                y6.d_2.d0(LayoutWeightElement(1.0f, true), 12f, 0.0f, 8f, 0.0f, 10),
-                0.0f,
-                cornerRadius,
-                1
-            )
+            val textColumnModifier = LayoutWeightElement(1.0f, true).padding(start = 12.dp, end = 8.dp).padding(vertical = cornerRadius.dp)
             val startAlignment = Alignment.Start
             val columnPolicy: MeasurePolicy = t.a(Arrangement.Center, startAlignment, composer, 54)
             val columnKeyHash = composer.T.hashCode()
@@ -187,7 +180,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnModifier, setModifier, composer)
-            val titleRowBase = y6.d_2.d0(base, 0.0f, 0.0f, 0.0f, 4f, 7)
+            val titleRowBase = base.padding(bottom = 4.dp)
             val titleRowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val titleRowKeyHash = composer.T.hashCode()
             val titleRowLocals: CompositionLocalMap = composer.l()
@@ -295,28 +288,28 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val pageKeyHash = composer.T.hashCode()
             val pageLocals: CompositionLocalMap = composer.l()
             val pageModifier = composer.materialize(fillMax)
-            val nodeFactory: C_2 = Z0.i_2.b
+            val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
             composer.g0()
             if (composer.S) {
                 composer.k(nodeFactory)
             } else {
                 composer.q0()
             }
-            val setMeasurePolicy = Z0.i_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(pagePolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(pageLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.S || composer.P() != pageKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(pageKeyHash, composer, pageKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
+            val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(pageModifier, setModifier, composer)
             val buttonRadius = 100f
             val base = Modifier
             O.e_2.b(base.height(buttonRadius.dp), composer)
             O.e_2.b(w_2.b(base, 1.0f), composer)
-            val contentBoxBase = y6.d_2.d0(base.navigationBarsPadding(), 0.0f, 0.0f, 0.0f, 8f, 7)
+            val contentBoxBase = base.navigationBarsPadding().padding(bottom = 8.dp)
             val topStart = Alignment.TopStart
             val contentBoxPolicy = O.p_2.d(topStart, false)
             val contentBoxKeyHash = composer.T.hashCode()
@@ -338,15 +331,13 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val topCenter = Alignment.TopCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val imageModifier = boxScope.a(imageWidthModifier, topCenter)
-            h.a_2.c(imageres.PainterResources.load(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
-            val panelSizeModifier = y6.d_2.d0(boxScope.a(base, topCenter), 0.0f, w6.u.J(109, 54, 0, composer), 0.0f, 0.0f, 13).width(w6.u.J(359, 54, 0, composer).dp)
+            h.Images.image(imageres.PainterResources.load(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            val panelSizeModifier = boxScope.a(base, topCenter).padding(top = w6.u.J(109, 54, 0, composer).dp).width(w6.u.J(359, 54, 0, composer).dp)
             val panelColor = u.e
             val topCorner = 30f
             val bottomCorner = 50f
-            val panelBase = androidx.compose.foundation.a_2.b(
-                panelSizeModifier,
-                panelColor,
-                RoundedCornerShape(topCorner.dp, topCorner.dp, bottomCorner.dp, bottomCorner.dp)
+            val panelBase = panelSizeModifier.background(
+                panelColor, RoundedCornerShape(topCorner.dp, topCorner.dp, bottomCorner.dp, bottomCorner.dp)
             )
             val panelPolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
             val panelKeyHash = composer.T.hashCode()
@@ -365,7 +356,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(panelModifier, setModifier, composer)
             val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
-            val titleModifier = y6.d_2.d0(base, 0.0f, w6.u.J(40, 54, 0, composer), 0.0f, 0.0f, 13)
+            val titleModifier = base.padding(top = w6.u.J(40, 54, 0, composer).dp)
             val headline: TextStyle = AppTypography.headline
             val textColor = u.b
             z1_2.b(
@@ -373,18 +364,13 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             val subtitle = C1.ComposeStrings.string(R.string.join_bed_making_desc, composer)
-            val subtitleModifier = y6.d_2.c0(
-                y6.d_2.d0(base, 0.0f, w6.u.J(8, 54, 0, composer), 0.0f, 0.0f, 13),
-                32f,
-                0.0f,
-                2
-            )
+            val subtitleModifier = base.padding(top = w6.u.J(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
             val body: TextStyle = AppTypography.body
             z1_2.b(
                 subtitle, subtitleModifier, u.c(0.5f, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
-            val habitBoxBase = y6.d_2.d0(base.fillMaxWidth(), 0.0f, 24f, 0.0f, 40f, 5)
+            val habitBoxBase = base.fillMaxWidth().padding(top = 24.dp, bottom = 40.dp)
             val habitBoxPolicy = O.p_2.d(topStart, false)
             val habitBoxKeyHash = composer.T.hashCode()
             val habitBoxLocals: CompositionLocalMap = composer.l()
@@ -406,7 +392,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // re-checks composer.h(habit).
             HabitItem(habitState.value as RoomHabit, composer, (dirty shl 3) and 0x70)
             composer.p(true)
-            val buttonSizeModifier = y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2).aspectRatio(5.9074073f)
+            val buttonSizeModifier = base.fillMaxWidth().padding(horizontal = 20.dp).aspectRatio(5.9074073f)
             // The start action is rebuilt only when composer.h(this) reports a change or the slot
             // is still empty. Otherwise the stored instance is reused.
             val startChanged = composer.h(this)
@@ -415,10 +401,8 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 onStart = PrivaTroOnStartAction(this, 0)
                 composer.n0(onStart)
             }
-            val buttonBase = androidx.compose.foundation.a_2.b(
-                buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit),
-                H0.q_2.d(126, 76, 238, 255),
-                RoundedCornerShape(buttonRadius.dp)
+            val buttonBase = buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit).background(
+                H0.q_2.d(126, 76, 238, 255), RoundedCornerShape(buttonRadius.dp)
             )
             val buttonPolicy = O.p_2.d(topStart, false)
             val buttonKeyHash = composer.T.hashCode()
@@ -443,7 +427,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.p(true)
             // The "later" link uses mode 1, which dismisses without starting the habit.
             val laterText = C1.ComposeStrings.string(R.string.join_challenge_later, composer)
-            val laterModifier = y6.d_2.d0(HorizontalAlignElement(centerHorizontally), 0.0f, 16f, 0.0f, 21f, 5)
+            val laterModifier = HorizontalAlignElement(centerHorizontally).padding(top = 16.dp, bottom = 21.dp)
             val laterChanged = composer.h(this)
             var onLater = composer.P()
             // Same caching rule as the start action, in its own slot directly after the button's.
@@ -460,7 +444,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.p(true)
             // Drawn after the panel inside the same container, using the same imageModifier as the
             // first image.
-            h.a_2.c(imageres.PainterResources.load(R.drawable.join_challenge_front, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
+            h.Images.image(imageres.PainterResources.load(R.drawable.join_challenge_front, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             // Closes the content container.
             composer.p(true)
             // Closes the page column.

@@ -2,9 +2,11 @@
 
 package app.routine
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
 import O.t
-import Z0.i_2
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.components.CollapsedFooter
 import app.util4.AppHelpers.VideoRow as VideoSmallCard
@@ -83,20 +85,20 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                     val widget = (current.compoundKeyHash).hashCode()
                     val extensions = current.currentCompositionLocalMap
                     val props = current.materialize(resources)
-                    val bounds = i_2.b
+                    val bounds = ComposeUiNode.Constructor
                     current.startReusableNode()
                     if (current.inserting) {
                         current.createNode(bounds)
                     } else {
                         current.useNode()
                     }
-                    RuntimeHelpers.setNodeValue(orientation, i_2.e, current)
-                    RuntimeHelpers.setNodeValue(extensions, i_2.d, current)
-                    val styles = i_2.f
+                    RuntimeHelpers.setNodeValue(orientation, ComposeUiNode.SetMeasurePolicy, current)
+                    RuntimeHelpers.setNodeValue(extensions, ComposeUiNode.SetResolvedCompositionLocals, current)
+                    val styles = ComposeUiNode.SetCompositeKeyHash
                     if (current.inserting || current.rememberedValue() != widget) {
                         runtime.ComposeNodes.updateCompositeKeyHash(widget, current, widget, styles)
                     }
-                    RuntimeHelpers.setNodeValue(props, i_2.c, current)
+                    RuntimeHelpers.setNodeValue(props, ComposeUiNode.SetModifier, current)
                     val items: List<Pair<String, Video>>
                     // Both branches build the same pairs, and ids for which findVideo returns null
                     // are dropped. Only the collapsed branch keeps the first 4. Example: ids a to
@@ -148,7 +150,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                         val businessLocator = element.second
                         val requestor = Modifier
                         val padding = 16f
-                        val sceneManager = y6.d_2.d0(requestor, padding, 0.0f, padding, 24f, 2)
+                        val sceneManager = requestor.padding(start = padding.dp, end = padding.dp, bottom = 24.dp)
                         // True only for the card whose id equals currentPlayback.
                         val composer = this.currentPlayback == business2
                         // The stored click lambda is reused unless onExpandedChange, the id or the

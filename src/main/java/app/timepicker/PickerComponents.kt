@@ -10,6 +10,10 @@ import app.res.AppStrings
 import android.content.res.Resources
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import n0.*
@@ -405,20 +409,20 @@ fun TitleSubtitle(
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = composer.materialize(modifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-        n0.c_2.C(locals, Z0.i_2.d, composer)
-        val setKeyHash = Z0.i_2.f
+        n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         // An empty title draws no text, and the column then holds only the subtitle.
         if (title.length > 0) {
             composer.c0(-701139951)
@@ -441,7 +445,7 @@ fun TitleSubtitle(
             // The subtitle is u.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
             // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
             z1_2.b(
-                subtitle, y6.d_2.d0(Modifier, 0.0f, 1f, 0.0f, 0.0f, 13), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
+                subtitle, Modifier.padding(top = 1.dp), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
                     AppTextStyles.regular, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
@@ -474,7 +478,7 @@ fun SwitchSettingRow(
     expanded: Boolean,
     switchStyle: app.calendar.ToggleInterceptListener?,
     onCheckedChange: Function1<Any?, Unit>,
-    expandedContent: xb.c_2?,
+    expandedContent: xb.ComposableLambda3?,
     composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
@@ -483,7 +487,7 @@ fun SwitchSettingRow(
     var icon = iconRes
     var subtitleText = subtitle
     var style: app.calendar.ToggleInterceptListener?
-    var content: xb.c_2?
+    var content: xb.ComposableLambda3?
     composer.e0(696560075)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     val contentModifierDefaulted = defaults and 2
@@ -544,25 +548,25 @@ fun SwitchSettingRow(
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
         val columnMaterialized = composer.materialize(columnModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        val setMeasurePolicy = Z0.i_2.e
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-        val setLocals = Z0.i_2.d
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         n0.c_2.C(columnLocals, setLocals, composer)
-        val setKeyHash = Z0.i_2.f
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != columnKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        val setModifier = Z0.i_2.c
+        val setModifier = ComposeUiNode.SetModifier
         n0.c_2.C(columnMaterialized, setModifier, composer)
         // Start padding is 14 with an icon and 20 without. End padding is 20 in both cases.
-        val headerPadding = y6.d_2.d0(base, if (icon != 0) 14f else 20f, 0.0f, 20f, 0.0f, 10)
+        val headerPadding = base.padding(start = (if (icon != 0) 14f else 20f).dp, end = 20.dp)
         val rowHeight = 40f
         val headerModifier = headerPadding.height(rowHeight.dp).fillMaxWidth()
         val boxPolicy = O.p_2.d(Alignment.TopStart, false)
@@ -585,7 +589,7 @@ fun SwitchSettingRow(
         val boxScope = androidx.compose.foundation.layout.b.a
         // The 50 end padding keeps the label row clear of the Android view, which is aligned into
         // the same box below.
-        val labelRowModifier = y6.d_2.d0(boxScope.a(base, centerStart), 0.0f, 0.0f, 50f, 0.0f, 11).height(rowHeight.dp).fillMaxWidth()
+        val labelRowModifier = boxScope.a(base, centerStart).padding(end = 50.dp).height(rowHeight.dp).fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.T.hashCode()
@@ -608,7 +612,7 @@ fun SwitchSettingRow(
             val iconModifier = base.size(rowHeight.dp)
             // (dirty shr 6) and 0xe moves iconRes's slot (0x380) into slot 0 for the painter call.
             val painter = imageres.PainterResources.load(icon, (dirty shr 6) and 0xe, composer)
-            h.a_2.c(painter, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
+            h.Images.image(painter, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
         } else {
             composer.c0(-1250598409)
         }
@@ -626,7 +630,7 @@ fun SwitchSettingRow(
             // (16384/8192) to 256/128. Those are TitleSubtitle's second and third slots. Its
             // modifier slot is left empty, so the modifier is compared there.
             TitleSubtitle(
-                y6.d_2.d0(base, 10f, 0.0f, 0.0f, 0.0f, 14), title, subtitleText, composer,
+                base.padding(start = 10.dp), title, subtitleText, composer,
                 (dirty shr 6) and 0x3f0
             )
             composer.p(false)
@@ -662,8 +666,8 @@ fun SwitchSettingRow(
         val easing = LinearEasing
         androidx.compose.animation.b.c(
             expanded, expandedBoxModifier,
-            enterBase.plus(fadeIn(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
-            shrinkVertically().plus(fadeOut(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
+            enterBase.plus(fadeIn(tween(200, 0, easing))),
+            shrinkVertically().plus(fadeOut(tween(200, 0, easing))),
             null,
             v0.d_2.d(1242015421, SwitchRowContent(content, 18), composer),
             composer, 0x180006 or ((dirty shr 15) and 0x70), 16
@@ -721,25 +725,25 @@ fun ExpandableRow(
         val columnKeyHash = composer.T.hashCode()
         val columnLocals = composer.l()
         val columnMaterialized = composer.materialize(columnModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        val setMeasurePolicy = Z0.i_2.e
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-        val setLocals = Z0.i_2.d
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         n0.c_2.C(columnLocals, setLocals, composer)
-        val setKeyHash = Z0.i_2.f
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != columnKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        val setModifier = Z0.i_2.c
+        val setModifier = ComposeUiNode.SetModifier
         n0.c_2.C(columnMaterialized, setModifier, composer)
         // The header is 66 tall with 20 horizontal padding.
-        val headerModifier = y6.d_2.c0(base, 20f, 0.0f, 2).fillMaxWidth().height(66.dp)
+        val headerModifier = base.padding(horizontal = 20.dp).fillMaxWidth().height(66.dp)
         val verticalCenter = Alignment.CenterVertically
         val start = Arrangement.Start
         val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
@@ -798,10 +802,10 @@ fun ExpandableRow(
             value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer,
             ((dirty shr 6) and 0xe) or 0x180, 0, 65530
         )
-        val arrowModifier = y6.d_2.d0(base, 8f, 0.0f, 0.0f, 0.0f, 14)
+        val arrowModifier = base.padding(start = 8.dp)
         // The arrow picks one of two drawables from expandedState, so it flips together with the
         // content below.
-        h.a_2.c(
+        h.Images.image(
             imageres.PainterResources.load(if (expandedState.value as Boolean) life.enerjoy.alarm.R.drawable.row_arrow_expanded else life.enerjoy.alarm.R.drawable.row_arrow_collapsed, 0, composer), null, arrowModifier,
             null, null, 0.0f, null, composer, 48, 120
         )
@@ -813,8 +817,8 @@ fun ExpandableRow(
         val easing = LinearEasing
         androidx.compose.animation.b.c(
             isExpanded, contentModifier,
-            enterBase.plus(fadeIn(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
-            shrinkVertically().plus(fadeOut(G.d_2.s(200, 2, easing) as FiniteAnimationSpec<Float>)),
+            enterBase.plus(fadeIn(tween(200, 0, easing))),
+            shrinkVertically().plus(fadeOut(tween(200, 0, easing))),
             null,
             v0.d_2.d(388926379, Qd.ExpandableRowContent(3, content), composer),
             composer, 1573254, 16
@@ -914,25 +918,22 @@ fun HeaderTitle(
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = composer.materialize(columnModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-        n0.c_2.C(locals, Z0.i_2.d, composer)
-        val setKeyHash = Z0.i_2.f
+        n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         // 20 horizontal padding, 72 above and 32 below the title.
-        val titleModifier = y6.d_2.d0(
-                y6.d_2.c0(base.fillMaxWidth(), 20f, 0.0f, 2),
-                0.0f, 72f, 0.0f, 32f, 5
-            ).offset(y = 5.dp)
+        val titleModifier = base.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 72.dp, bottom = 32.dp).offset(y = 5.dp)
         val titleColor = u.b
         val titleStyle = TextStyle.copy(
             AppTextStyles.bold, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
@@ -982,29 +983,28 @@ fun SegmentedSelector(
             // matching SegmentItem's selected background.
             backgroundColor = H0.q_2.e(4294243574L)
         }
-        val rowModifier = androidx.compose.foundation.a_2.b(
-            modifier.fillMaxWidth().requiredHeight(44.dp),
-            backgroundColor, RoundedCornerShape(22.dp)
+        val rowModifier = modifier.fillMaxWidth().requiredHeight(44.dp).background(
+            Color(backgroundColor.toULong()), RoundedCornerShape(22.dp)
         )
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = composer.materialize(rowModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        n0.c_2.C(rowPolicy, Z0.i_2.e, composer)
-        n0.c_2.C(locals, Z0.i_2.d, composer)
-        val setKeyHash = Z0.i_2.f
+        n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         composer.c0(-1087677463)
         options.forEachIndexed { index, option ->
             if (!(1.0f > 0.0)) {
@@ -1254,20 +1254,20 @@ fun WeekdaySelector(
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = composer.materialize(rowModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        n0.c_2.C(rowPolicy, Z0.i_2.e, composer)
-        n0.c_2.C(locals, Z0.i_2.d, composer)
-        val setKeyHash = Z0.i_2.f
+        n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         composer.c0(-1186157878)
         dayLabels.forEachIndexed { index, label ->
             if (!(1.0f > 0.0)) {
@@ -1289,20 +1289,20 @@ fun WeekdaySelector(
             val dayKeyHash = composer.T.hashCode()
             val dayLocals = composer.l()
             val dayMaterialized = composer.materialize(dayModifier)
-            val dayFactory = Z0.i_2.b
+            val dayFactory = ComposeUiNode.Constructor
             composer.g0()
             if (composer.S) {
                 composer.k(dayFactory)
             } else {
                 composer.q0()
             }
-            n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
-            n0.c_2.C(dayLocals, Z0.i_2.d, composer)
-            val daySetKeyHash = Z0.i_2.f
+            n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+            n0.c_2.C(dayLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+            val daySetKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.S || composer.P() != dayKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(dayKeyHash, composer, dayKeyHash, daySetKeyHash)
             }
-            n0.c_2.C(dayMaterialized, Z0.i_2.c, composer)
+            n0.c_2.C(dayMaterialized, ComposeUiNode.SetModifier, composer)
             // selectedDays holds 0-based positions into the labels. Values outside 0..size-1 match
             // no circle.
             val isSelected = selectedDays.contains(index)
@@ -1312,10 +1312,8 @@ fun WeekdaySelector(
             val center = Alignment.Center
             val boxScope = androidx.compose.foundation.layout.b.a
             O.p_2.a(
-                androidx.compose.foundation.a_2.b(
-                    boxScope.a(circleModifier, center),
-                    if (isSelected) selectedColor else H0.q_2.e(4294177783L),
-                    CircleShape
+                boxScope.a(circleModifier, center).background(
+                    Color((if (isSelected) selectedColor else H0.q_2.e(4294177783L)).toULong()), CircleShape
                 ),
                 composer, 0
             )
@@ -1411,20 +1409,20 @@ fun WheelPicker(
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = composer.materialize(modifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
-        n0.c_2.C(locals, Z0.i_2.d, composer)
-        val setKeyHash = Z0.i_2.f
+        n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         val base = Modifier
         if (highlight) {
             composer.c0(-1942523777)
@@ -1432,10 +1430,8 @@ fun WheelPicker(
             // The highlight bar is 34 tall, full width, with corners of 7, centred behind the
             // wheel.
             O.p_2.a(
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.b.a.a(base, center).fillMaxWidth().height(34.dp),
-                    H0.q_2.e(4294440953L),
-                    RoundedCornerShape(7.dp)
+                androidx.compose.foundation.layout.b.a.a(base, center).fillMaxWidth().height(34.dp).background(
+                    Color(H0.q_2.e(4294440953L).toULong()), RoundedCornerShape(7.dp)
                 ),
                 composer, 0
             )
@@ -1577,22 +1573,22 @@ fun DraggableSheet(
         val rowKeyHash = composer.T.hashCode()
         val rowLocals = composer.l()
         val rowMaterialized = composer.materialize(rowModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        val setMeasurePolicy = Z0.i_2.e
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
-        val setLocals = Z0.i_2.d
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         n0.c_2.C(rowLocals, setLocals, composer)
-        val setKeyHash = Z0.i_2.f
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != rowKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        val setModifier = Z0.i_2.c
+        val setModifier = ComposeUiNode.SetModifier
         n0.c_2.C(rowMaterialized, setModifier, composer)
         val base = Modifier
         // The sheet size is availableHeight minus offset. An offset larger than availableHeight
@@ -1698,10 +1694,8 @@ fun SegmentDivider(
         // A hidden divider is still 1 by 18 and only switches to u.i. It keeps taking the same
         // space, so segments don't shift when the selection moves.
         O.p_2.a(
-            androidx.compose.foundation.a_2.b(
-                base.size(1.dp, 18.dp),
-                if (visible) u.c(0.1f, u.b) else u.i,
-                H0.q_2.b_3
+            base.size(1.dp, 18.dp).background(
+                Color((if (visible) u.c(0.1f, u.b) else u.i).toULong()), H0.q_2.b_3
             ),
             composer, 0
         )
@@ -1741,7 +1735,7 @@ fun SegmentItem(
     }
     if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
         // Only the selected item gets a background, with corners of 22 matching the row.
-        val backgroundModifier = if (selected) androidx.compose.foundation.a_2.b(modifier, selectedColor, RoundedCornerShape(22.dp)) else modifier
+        val backgroundModifier = if (selected) modifier.background(Color(selectedColor.toULong()), RoundedCornerShape(22.dp)) else modifier
         // Rebuilt when label (32) or onSelect (16384) changes, since the lambda captures both.
         val clickChanged = ((dirty and 0x70) == 32) or ((0xe000 and dirty) == 16384)
         var clickSlot = composer.P()
@@ -1754,20 +1748,20 @@ fun SegmentItem(
         val keyHash = composer.T.hashCode()
         val locals = composer.l()
         val materialized = composer.materialize(clickableModifier)
-        val nodeFactory = Z0.i_2.b
+        val nodeFactory = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(nodeFactory)
         } else {
             composer.q0()
         }
-        n0.c_2.C(boxPolicy, Z0.i_2.e, composer)
-        n0.c_2.C(locals, Z0.i_2.d, composer)
-        val setKeyHash = Z0.i_2.f
+        n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         val base = Modifier
         val center = Alignment.Center
         val labelModifier = androidx.compose.foundation.layout.b.a.a(base, center)

@@ -115,7 +115,7 @@ fun wheelPicker(
 fun expandableSection(
     modifier: Modifier, contentModifier: Modifier?, iconRes: Int, title: String, subtitle: String, checked: Boolean,
     expanded: Boolean, interceptListener: ToggleInterceptListener?, onCheckedChange: Function1<Any?, Unit>,
-    expandedContent: xb.c_2?, composer: Composer, changed: Int, defaults: Int,
+    expandedContent: xb.ComposableLambda3?, composer: Composer, changed: Int, defaults: Int,
 ) = SwitchSettingRow(
     modifier, contentModifier, iconRes, title, subtitle, checked, expanded, interceptListener, onCheckedChange,
     expandedContent, composer, changed, defaults,

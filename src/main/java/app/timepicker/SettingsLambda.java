@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import xb.c_2;
+import xb.ComposableLambda3;
 
 /**
  * Recomposition callback for expandableSection. It holds the caller's arguments so the section can
@@ -19,7 +19,7 @@ import xb.c_2;
 public final class SettingsLambda implements Function2 {
     public final ToggleInterceptListener state;
     public final boolean enabled;
-    public final c_2 content;
+    public final ComposableLambda3 content;
     public final Function1 onChange;
     public final boolean collapsed;
     public final int fontSize;
@@ -34,7 +34,7 @@ public final class SettingsLambda implements Function2 {
      * Arguments are forwarded in this constructor's order, so any reordering here must be matched
      * where expandableSection is called.
      */
-    public SettingsLambda(Modifier modifier, Modifier col, int fontSize, String color, String label, boolean collapsed, boolean enabled, ToggleInterceptListener state, Function1 onChange, c_2 content, int changed, int defaults) {
+    public SettingsLambda(Modifier modifier, Modifier col, int fontSize, String color, String label, boolean collapsed, boolean enabled, ToggleInterceptListener state, Function1 onChange, ComposableLambda3 content, int changed, int defaults) {
         this.modifier = modifier;
         this.col = col;
         this.fontSize = fontSize;

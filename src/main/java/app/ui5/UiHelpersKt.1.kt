@@ -2,6 +2,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "NAME_SHADOWING")
 package app.ui5
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
@@ -351,20 +353,20 @@ fun TitleBar(
         val compositeKeyHash = composer.T.hashCode()
         val localMap = composer.l()
         val materialized = composer.materialize(clickableBar)
-        val constructor = Z0.i_2.b
+        val constructor = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) {
             composer.k(constructor)
         } else {
             composer.q0()
         }
-        n0.c_2.C(measurePolicy, Z0.i_2.e, composer)
-        n0.c_2.C(localMap, Z0.i_2.d, composer)
-        val setCompositeKeyHash = Z0.i_2.f
+        n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != compositeKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        n0.c_2.C(materialized, Z0.i_2.c, composer)
+        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         var firstIndexRemembered = composer.P()
         if (firstIndexRemembered === empty) {
             // This is stored with no key, so it is built once from the list state present at the
@@ -375,7 +377,7 @@ fun TitleBar(
         val firstVisibleIndex = firstIndexRemembered as State<*>
         val centerStart = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.b.a
-        val iconModifier = y6.d_2.d0(boxScope.a(companion, centerStart), 12f, 0.0f, 0.0f, 0.0f, 14).size(32.dp)
+        val iconModifier = boxScope.a(companion, centerStart).padding(start = 12.dp).size(32.dp)
         // `onBackClick`'s slot (bits 16-18) equals 0x20000 only when it is marked changed, and
         // then the click wrapper is rebuilt.
         val backChanged = (dirty1 and 0x70000) == 131072
@@ -386,7 +388,7 @@ fun TitleBar(
         }
         val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
         val shifted = dirty shr 3
-        h.a_2.c(
+        h.Images.image(
             imageres.PainterResources.load(iconRes, shifted and 0xe, composer), null, iconClickable, null, ContentScale.Crop, 0.0f, null,
             composer, 24624, 104
         )
@@ -424,7 +426,7 @@ fun TitleBar(
         // is also passed to the click modifier.
         if (resolvedActionRes != null) {
             composer.c0(1068234786)
-            val actionModifier = y6.d_2.d0(boxScope.a(companion, Alignment.CenterEnd), 0.0f, 0.0f, 20f, 0.0f, 11)
+            val actionModifier = boxScope.a(companion, Alignment.CenterEnd).padding(end = 20.dp)
             val actionChanged = (dirty1 and 0xe000) == 16384
             var actionClick = composer.P()
             if (actionChanged || actionClick === empty) {
@@ -521,7 +523,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
         }
         composer.p(false)
         z1_2.b(
-            text, y6.d_2.c0(resolvedModifier!!, 84f, 0.0f, 2), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+            text, resolvedModifier!!.padding(horizontal = 84.dp), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
             TextStyle.copy(
                 AppTextStyles.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,

@@ -3,11 +3,14 @@
 package app.wheel
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.ui.node.ComposeUiNode
 import H0.b
 import H0.b_3
 import H0.c
 import H0.e
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape as K_2
 import androidx.compose.ui.layout.MeasurePolicy
 import android.os.Bundle
@@ -77,7 +80,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val baseColor = H0.u.b
             val scrimColor = H0.u.c(0.9F, baseColor)
             val rectangleShape: K_2 = H0.q_2.b_3
-            val scrim = androidx.compose.foundation.a_2.b(fillMaxSize, scrimColor, rectangleShape)
+            val scrim = fillMaxSize.background(scrimColor, rectangleShape)
             val thisChanged = composer.h(this)
             var onBackdropClick = composer.P()
             val empty: Any? = n0.m_2.a
@@ -94,7 +97,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val rootKeyHash = composer.T.hashCode()
             val rootLocals: CompositionLocalMap = composer.l()
             val rootMaterialized = composer.materialize(rootModifier)
-            val nodeFactory = Z0.i_2.b
+            val nodeFactory = ComposeUiNode.Constructor
             // Each g0 here and at the column and button pairs with one of the three p(true) calls
             // at the end, innermost first; adding or dropping one breaks the pairing.
             composer.g0()
@@ -103,24 +106,26 @@ class WheelFragment2 : BaseDialogFragment() {
             } else {
                 composer.q0()
             }
-            val setMeasurePolicy = Z0.i_2.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(rootPolicy, setMeasurePolicy, composer)
-            val setLocals = Z0.i_2.d
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(rootLocals, setLocals, composer)
-            val setKeyHash = Z0.i_2.f
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when S is true or the value read from P differs from
             // rootKeyHash.
             if (composer.S || composer.P() != rootKeyHash) {
                 ComposeNodes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
-            val setModifier = Z0.i_2.c
+            val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(rootMaterialized, setModifier, composer)
             val contentAlignment = Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.b.a
             val baseModifier = Modifier
             // Card behind the artwork
-            O.p_2.a(androidx.compose.foundation.a_2.b(boxScope.a(baseModifier,
-                    contentAlignment).fillMaxWidth().aspectRatio(1.875F), H0.q_2.e(4283773375L), rectangleShape), composer, 0)
+            O.p_2.a(boxScope.a(baseModifier,
+                    contentAlignment).fillMaxWidth().aspectRatio(1.875F).background(
+                    Color(H0.q_2.e(4283773375L).toULong()), rectangleShape
+                ), composer, 0)
             val artwork = imageres.PainterResources.load(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
@@ -133,7 +138,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 onArtworkClick = IndexedAction(10)
                 composer.n0(onArtworkClick)
             }
-            h.a_2.c(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
+            h.Images.image(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
             val columnModifier = boxScope.a(baseModifier,
                     contentAlignment).navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
@@ -178,7 +183,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 onButtonClick = SheetAction(this, 1)
                 composer.n0(onButtonClick)
             }
-            val buttonModifier = androidx.compose.foundation.a_2.b(Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false), baseColor, RoundedCornerShape(100))
+            val buttonModifier = Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false).background(baseColor, RoundedCornerShape(100))
             val buttonPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
             val buttonKeyHash = composer.T.hashCode()
             val buttonLocals: CompositionLocalMap = composer.l()

@@ -4,6 +4,9 @@ package pomodoro.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -134,36 +137,34 @@ class PomodoroFragment : BaseDialogFragment() {
             val l2 = restartGroup.l()
             val foobar = restartGroup.materialize(swapCallback1)
 
-            val eVar = Z0.i_2.b
+            val eVar = ComposeUiNode.Constructor
             restartGroup.g0()
             if (restartGroup.S) {
                 restartGroup.k(eVar)
             } else {
                 restartGroup.q0()
             }
-            val foo1 = Z0.i_2.e
+            val foo1 = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(foo, foo1, restartGroup)
-            val bar1 = Z0.i_2.d
+            val bar1 = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(l2, bar1, restartGroup)
 
-            val qux = Z0.i_2.f
+            val qux = ComposeUiNode.SetCompositeKeyHash
             if (restartGroup.S || restartGroup.P() != bar) {
                 Helpers.updateKeyHash(bar, restartGroup, bar, qux)
             }
 
-            val foobarbaz = Z0.i_2.c
+            val foobarbaz = ComposeUiNode.SetModifier
             n0.c_2.C(foobar, foobarbaz, restartGroup)
 
             // Bottom sheet container
             val v = Alignment.BottomCenter
             val a1 = androidx.compose.foundation.layout.b.a
             val a2 = Modifier
-            val column1swapCallback = y6.d_2.d0(a1.a(a2, v), 8f, 0f, 8f, 16f, 2).navigationBarsPadding().fillMaxWidth().height(434.dp)
+            val column1swapCallback = a1.a(a2, v).padding(start = 8.dp, end = 8.dp, bottom = 16.dp).navigationBarsPadding().fillMaxWidth().height(434.dp)
 
-            val quxfoobar = androidx.compose.foundation.a_2.b(
-                column1swapCallback,
-                H0.q_2.d(254, 253, 255, 255),
-                RoundedCornerShape(26.dp)
+            val quxfoobar = column1swapCallback.background(
+                H0.q_2.d(254, 253, 255, 255), RoundedCornerShape(26.dp)
             )
 
             var input = O.p_2.d(dVar, false)
@@ -191,7 +192,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // Close icon
             val f2 = 18f
-            val upperModifier = y6.d_2.d0(a2, 12f, f2, 0f, 0f, 12)
+            val upperModifier = a2.padding(start = 12.dp, top = f2.dp)
 
             var lambdaDispatcher0 = restartGroup.P()
             val a3 = n0.m_2.a
@@ -212,7 +213,7 @@ class PomodoroFragment : BaseDialogFragment() {
                     false
                 ).size(f3.dp)
 
-            h.a_2.c(
+            h.Images.image(
                 imageres.PainterResources.load(
                     R.drawable.drink_detail_icon_0099,
                     6,
@@ -222,7 +223,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // Title
             val b2 = Alignment.TopCenter
-            val upperRowModifier = y6.d_2.d0(a1.a(a2, b2), 0.0f, f2, 0.0f, 0.0f, 13).height(f3.dp)
+            val upperRowModifier = a1.a(a2, b2).padding(top = f2.dp).height(f3.dp)
 
             var u = O.p_2.d(dVar, false)
             var foobar1 = restartGroup.T.hashCode()
@@ -280,13 +281,13 @@ class PomodoroFragment : BaseDialogFragment() {
 
             var objectValue = restartGroup.P()
 
-            // The flow is read only on this branch, so later emissions of shortBreakStateFlow or
-            // longBreakStateFlow do not reach localMap_ here.
+            // The flow is read only on this branch, so later emissions of pomodoroCycleStateFlow or
+            // shortBreakMinutesStateFlow do not reach localMap_ here.
             if (objectValue == a3) {
                 val swapCallbackquxfoobar = timerType == "pomodoroCycle"
                 objectValue = com.appsflyer.internal.j_2.u(
-                    if (swapCallbackquxfoobar) viewModel.shortBreakStateFlow.value
-                    else viewModel.longBreakStateFlow.value,
+                    if (swapCallbackquxfoobar) viewModel.pomodoroCycleStateFlow.value
+                    else viewModel.shortBreakMinutesStateFlow.value,
                     restartGroup
                 )
             }
@@ -308,7 +309,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var wheelPickerData: WheelPickerData = objectValue_ as WheelPickerData
 
             // Picker area
-            val upper2Modifier = y6.d_2.d0(a1.a(a2, b2), 0.0f, 90f, 0.0f, 0.0f, 13)
+            val upper2Modifier = a1.a(a2, b2).padding(top = 90.dp)
 
             var jni = O.p_2.d(dVar, false)
             var jniINT = restartGroup.T.hashCode()
@@ -334,10 +335,8 @@ class PomodoroFragment : BaseDialogFragment() {
             val f4 = 24f
             val f5 = f4
             O.p_2.a(
-                androidx.compose.foundation.a_2.b(
-                    y6.d_2.d0(a1.a(a2, e1), f5, 0.0f, f4, 0.0f, 10).fillMaxWidth().height(64.dp),
-                    H0.q_2.d(244, 244, 246, 255),
-                    RoundedCornerShape(14.dp)
+                a1.a(a2, e1).padding(start = f5.dp, end = f4.dp).fillMaxWidth().height(64.dp).background(
+                    H0.q_2.d(244, 244, 246, 255), RoundedCornerShape(14.dp)
                 ),
                 restartGroup,
                 0
@@ -363,7 +362,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 (j shl 6) and 0xe000 or 0xc36,
             )
 
-            val column3Modifier = y6.d_2.d0(a1.a(a2, Alignment.CenterEnd), 0.0f, 0.0f, 48.0f, 0.0f, 11)
+            val column3Modifier = a1.a(a2, Alignment.CenterEnd).padding(end = 48.dp)
 
             // The plural text is used only above 1: a value of 0 or 1 gets unit, and 2 gets
             // pluralUnit.
@@ -398,7 +397,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var swapCallbackquxfoobar_ =
                 if (timerType == "pomodoroCycle") R.string.pomodoro_text_032b else R.string.pomodoro_text_033f
             val f8 = 40f
-            val columnModifier = y6.d_2.d0(a1.a(a2, v), f8, 0.0f, f8, 98f, 2)
+            val columnModifier = a1.a(a2, v).padding(start = f8.dp, end = f8.dp, bottom = 98.dp)
 
             z1_2.b(
                 C1.ComposeStrings.string(swapCallbackquxfoobar_, restartGroup),
@@ -432,7 +431,7 @@ class PomodoroFragment : BaseDialogFragment() {
             )
 
             // Confirm button
-            val columnModifier_ = y6.d_2.d0(a1.a(a2, v), f5, 0.0f, f5, f5, 2)
+            val columnModifier_ = a1.a(a2, v).padding(start = f5.dp, end = f5.dp, bottom = f5.dp)
 
             var o7 = restartGroup.P()
             // 0x70 covers the lambdaDispatcher bits. They equal 32 when
@@ -443,10 +442,8 @@ class PomodoroFragment : BaseDialogFragment() {
                 restartGroup.n0(o7)
             }
 
-            val column2Modifer = androidx.compose.foundation.a_2.b(
-                ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false).fillMaxWidth().height(54.dp),
-                b3,
-                RoundedCornerShape(27.dp)
+            val column2Modifer = ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false).fillMaxWidth().height(54.dp).background(
+                b3, RoundedCornerShape(27.dp)
             )
 
             var jni_ = O.p_2.d(dVar, false)

@@ -4,6 +4,7 @@ package alarm.schedule.edit
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
 import actions.StateAction
 import android.content.Context
 import android.content.Intent
@@ -41,6 +42,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.font.FontFamily
 import font.ImmutableResolved
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.border
 import fontload.FontResolver
 import geometry.Point
 import graphics.withAlpha
@@ -65,7 +67,7 @@ import keyboard.KeyboardEffect
 import layout.Arrangements
 import layout.Boxes
 import layout.ColumnPolicies
-import layout.ColumnScopeImpl
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import layout.Layouts
 import layout.RowPolicies
 import layout.RowScopeImpl
@@ -153,6 +155,8 @@ import java.util.ArrayList
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -225,7 +229,7 @@ class ContentLambda(
     ): Any? {
         val habit = data as RoutineEditViewModel
         val controller = context as RoutineEditViewModel
-        p1 as ColumnScopeImpl
+        p1 as ColumnScopeInstance
         val composer = p2 as Composer
         val changed = p3 as Int
         // Bit 0 of changed and the 0x11 test are passed to shouldExecute. When it returns false
@@ -284,7 +288,7 @@ class ContentLambda(
     ): Any? {
         val habit = data as RoutineEditViewModel
         val controller = context as RoutineEditViewModel
-        p1 as ColumnScopeImpl
+        p1 as ColumnScopeInstance
         val composer = p2 as Composer
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -408,7 +412,7 @@ class ContentLambda(
                     if (!tooTall) {
                         // The white rounded background with radius 28 is applied only when the
                         // list fits. A tall list gets the bare modifier instead.
-                        androidx.compose.foundation.a_2.b(root, Colors.white, RoundedCorners.of(28f))
+                        root.background(Colors.white, RoundedCorners.of(28f))
                     } else {
                         root
                     },
@@ -624,10 +628,10 @@ class ContentLambda(
         // isForward is inverted for horizontal pagers that are not left-to-right, so "forward"
         // always follows reading direction.
         var isForward = com.bumptech.glide.c_2.D(pagerState, velocity)
-        if (pagerState.layoutInfo().orientation != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
+        if (pagerState.layoutInfo.orientation != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
             isForward = !isForward
         }
-        val pageSize = pagerState.layoutInfo().pageSize
+        val pageSize = pagerState.layoutInfo.pageSize
         // A page size of 0 yields 0 rather than dividing by zero. Example: an offset of 2300 with
         // pageSize 1000 gives positionFraction 2.3.
         val positionFraction = if (pageSize == 0) 0.0f else com.bumptech.glide.c_2.s(pagerState) / pageSize
@@ -656,8 +660,8 @@ class ContentLambda(
                     Math.abs(
                         Math.min(
                             pagerState.density.toPx(PagerDefaults.threshold),
-                            pagerState.pageSizeWithSpacing() / 2.0f,
-                        ) / pagerState.pageSizeWithSpacing(),
+                            pagerState.pageSizeWithSpacing / 2.0f,
+                        ) / pagerState.pageSizeWithSpacing,
                     )
                 ) {
                     isForward
@@ -824,22 +828,20 @@ class ContentLambda(
             // radius of 300 every layer draws as a circle or pill.
             val dial =
                 ListHelpers.rotate(
-                    androidx.compose.foundation.a_2.b(
-                        Paddings.paddingAll(
-                                androidx.compose.foundation.a_2.b(
-                                    Paddings.paddingAll(
-                                        androidx.compose.foundation.a_2.b(centered, white, RoundedCorners.of(cornerRadius)),
+                    Paddings.paddingAll(
+                                Paddings.paddingAll(
+                                        centered.background(white, RoundedCorners.of(cornerRadius)),
                                         Scaling.scaled(7.0f, scale),
-                                    ),
+                                    ).background(
                                     Color(240, 240, 240, 255),
                                     RoundedCorners.of(cornerRadius),
                                 ),
                                 Scaling.scaled(3.0f, scale),
-                            ).size(Scaling.scaled(314.0f, scale).dp),
+                            ).size(Scaling.scaled(314.0f, scale).dp).background(
                         white,
                         RoundedCorners.of(cornerRadius),
                     ),
-                    (rotation.currentValue() as Number).toFloat() + -90.0f,
+                    (rotation.value as Number).toFloat() + -90.0f,
                 )
             val dialPolicy = Boxes.boxPolicy(topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
@@ -1222,8 +1224,7 @@ class ContentLambda(
         val centerStart = Alignment.CenterStart
         val root = Modifier
         val container =
-            androidx.compose.foundation.a_2.b(
-                root.fillMaxWidth(),
+            root.fillMaxWidth().background(
                 Colors.white,
                 RectangleShape,
             )
@@ -1281,7 +1282,7 @@ class ContentLambda(
         Composables.update(rowMaterialized, setModifier, composer)
         // textState drives the hint, the field value and the send icon. All three read it on the
         // same pass.
-        val textState = Composables.collectState(dest.textFlow, composer, 0)
+        val textState = Composables.collectState(dest.textFieldFlow, composer, 0)
         val fieldPadding = root.padding(start = 15.dp)
         val clickInvalid = composer.changed(keyboard) or composer.changedInstance(dest)
         var onFieldClick = composer.rememberedValue()
@@ -1297,7 +1298,7 @@ class ContentLambda(
         val borderColor = Colors.withAlpha(0.08f, black)
         val corner = 21f
         val fieldBox =
-            com.bumptech.glide.c_2.n(1, borderColor, weighted, RoundedCorners.of(corner)).padding(end = corner.dp)
+            weighted.border(1.dp, borderColor, RoundedCorners.of(corner)).padding(end = corner.dp)
         val topStart = Alignment.TopStart
         val boxPolicy = Boxes.boxPolicy(topStart, false)
         val boxHash = composer.compoundKeyHash.hashCode()
@@ -1315,7 +1316,7 @@ class ContentLambda(
             NodeHelpers.updateKeyHash(boxHash, composer, boxHash, setKeyHash)
         }
         Composables.update(boxMaterialized, setModifier, composer)
-        val textLength = (textState.value as TextFieldValue).annotatedText.text.length
+        val textLength = (textState.value as TextFieldValue).annotatedString.text.length
         val boxScope = androidx.compose.foundation.layout.b.a
         // The hint is shown only while the text is empty. Both branches open a distinctly keyed
         // replace group, closed by the endGroup that follows.
@@ -1393,7 +1394,7 @@ class ContentLambda(
                 null,
                 16646140,
             )
-        val keyboardOptions = KeyboardSettings.copy(KeyboardSettings.defaults, 0, 119)
+        val keyboardOptions = KeyboardSettings.copyWith(KeyboardSettings.defaults, 0, 119)
         val changeInvalid = composer.changedInstance(dest)
         var onValueChange = composer.rememberedValue()
         if (changeInvalid || onValueChange === empty) {
@@ -1447,7 +1448,7 @@ class ContentLambda(
             ClickKit.noRippleClickable(1, sendModifier, onSend as () -> Any?, false).size(32.dp)
         // Whitespace-only text counts as empty for choosing the send icon. Example: "   " trims to
         // length 0.
-        val hasText = (textState.value as TextFieldValue).annotatedText.text.trim().length > 0
+        val hasText = (textState.value as TextFieldValue).annotatedString.text.trim().length > 0
         ImageComposables.image(
             Painters.painter(if (hasText) R.drawable.chat_send_active else R.drawable.chat_send_inactive, 0, composer),
             null,
@@ -1594,7 +1595,7 @@ class ContentLambda(
         p1 as AnimatedVisibilityScope
         val resolvedContext = p2 as Composer
         val columnModifier =
-            Layouts.navigationBarsPadding(Layouts.statusBarsPadding(Modifier.fillMaxSize()))
+            Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
         val centerHorizontally = Alignment.CenterHorizontally
         val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, centerHorizontally, resolvedContext, 48)
         val keyHash = resolvedContext.compoundKeyHash.hashCode()
@@ -1617,7 +1618,7 @@ class ContentLambda(
         val root = Modifier
         // The two weighted spacers split the leftover height 443 to 56. Example: with 499 px to
         // spare, 443 go above the image and 56 below.
-        Layouts.spacer(ColumnScopeImpl.weight(root, 443.0f), resolvedContext)
+        Layouts.spacer(ColumnScopeInstance.weight(root, 443.0f), resolvedContext)
         val painter = Painters.painter(R.drawable.icon_intro_image, 6, resolvedContext)
         val modifier =
             root.width(156.dp).aspectRatio(1.2313433f)
@@ -1641,7 +1642,7 @@ class ContentLambda(
             48,
             120,
         )
-        Layouts.spacer(ColumnScopeImpl.weight(root, 56.0f), resolvedContext)
+        Layouts.spacer(ColumnScopeInstance.weight(root, 56.0f), resolvedContext)
         resolvedContext.endGroup(true)
         return Unit
     }
@@ -1705,7 +1706,7 @@ class ContentLambda(
             val padded = Paddings.paddingAll(fillWidth, cardInset)
             val white = Colors.white
             val rowPadding = 20f
-            val card = androidx.compose.foundation.a_2.b(padded, white, RoundedCorners.of(rowPadding))
+            val card = padded.background(white, RoundedCorners.of(rowPadding))
             val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
@@ -1839,8 +1840,7 @@ class ContentLambda(
             // A box between the two rows, inset 16 on each side and tinted black at 5 percent
             // alpha.
             Boxes.box(
-                androidx.compose.foundation.a_2.b(
-                    Paddings.paddingSymmetric(root.fillMaxWidth(), cardInset, 0.0f, 2).height(1.dp),
+                Paddings.paddingSymmetric(root.fillMaxWidth(), cardInset, 0.0f, 2).height(1.dp).background(
                     Colors.withAlpha(0.05f, black),
                     RectangleShape,
                 ),
@@ -1977,7 +1977,7 @@ class ContentLambda(
         val end = p3 as Int
 
         val family = annotation.fontFamily
-        val weight = annotation.fontWeight ?: FontWeight.normal
+        val weight = annotation.fontWeight ?: FontWeight.Normal
         val styleValue = annotation.fontStyle?.value ?: 0
         val synthesisValue = annotation.fontSynthesis?.value ?: 65535
         val resolver = payload.resolver as FontResolver

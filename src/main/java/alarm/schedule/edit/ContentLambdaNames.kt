@@ -2,24 +2,17 @@
 
 package alarm.schedule.edit
 
-import ai.chat2.ChatViewModel
-import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.pager.PagerLayoutInfo
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -32,13 +25,11 @@ import app.ui.theme.AppTextStyles
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import life.enerjoy.alarm.R
 import Me.HabitViewModel
-import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import pointer.PointerChange
@@ -70,20 +61,6 @@ val RoomHabit.nameKey: String get() = habitTypeID
 /** The asset path of the habit's small icon. */
 fun RoomHabit.icon(): String = getIconResource()
 
-/** The animation's current value. */
-fun Animatable<*, *>.currentValue(): Any? = value
-
-fun PagerState.layoutInfo(): PagerLayoutInfo = layoutInfo
-
-/** A page's size plus the spacing between pages, in px. */
-fun PagerState.pageSizeWithSpacing(): Int = pageSizeWithSpacing
-
-/** The field's text with its styles. */
-val TextFieldValue.annotatedText: AnnotatedString get() = annotatedString
-
-/** The chat input field's value. */
-val ChatViewModel.textFlow: StateFlow<TextFieldValue> get() = textFieldFlow
-
 /** The statistics the fragment shows: the activity's HabitViewModel, shared with the fragment. */
 fun TaskStatFragment.statSource(): HabitViewModel = ViewModelProvider(requireActivity())[HabitViewModel::class.java]
 
@@ -96,11 +73,6 @@ fun com.bumptech.glide.c_2.Companion.D(pager: PagerState, velocity: Float): Bool
 @Suppress("UnusedReceiverParameter")
 fun com.bumptech.glide.c_2.Companion.s(pager: PagerState): Float =
     (pager.currentPage + pager.currentPageOffsetFraction) * pager.pageSizeWithSpacing
-
-/** Modifier.border(width dp, color, shape). */
-@Suppress("UnusedReceiverParameter")
-fun com.bumptech.glide.c_2.Companion.n(width: Int, color: Color, modifier: Modifier, shape: Shape): Modifier =
-    modifier.border(width.dp, color, shape)
 
 /** Canvas(modifier, onDraw): [onDraw] is a compiled DrawScope lambda. */
 @Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
@@ -136,18 +108,6 @@ fun ChallengeDetailFragment.content(type: ChallengeType, composer: Composer, cha
 /** Density.toPx of a dp value, called with the value as argument. */
 fun Density.toPx(value: androidx.compose.ui.unit.Dp): Float = value.toPx()
 
-/** KeyboardOptions.copy in its compiled form (see keyboard.KeyboardSettings.copyWith). */
-@Suppress("UnusedReceiverParameter")
-fun keyboard.KeyboardSettings.copy(
-    options: androidx.compose.foundation.text.KeyboardOptions,
-    imeAction: Int,
-    defaults: Int,
-): androidx.compose.foundation.text.KeyboardOptions = keyboard.KeyboardSettings.copyWith(options, imeAction, defaults)
-
-/** FontWeight.Normal (400). */
-val androidx.compose.ui.text.font.FontWeight.Companion.normal: androidx.compose.ui.text.font.FontWeight
-    get() = androidx.compose.ui.text.font.FontWeight.Normal
-
 /** resolve with the style and synthesis as their Int values. */
 fun androidx.compose.ui.text.font.FontFamily.Resolver.resolve(
     fontFamily: androidx.compose.ui.text.font.FontFamily?,
@@ -157,7 +117,7 @@ fun androidx.compose.ui.text.font.FontFamily.Resolver.resolve(
 ): androidx.compose.runtime.State<Any> =
     resolve(fontFamily, fontWeight, androidx.compose.ui.text.font.FontStyle(fontStyle), androidx.compose.ui.text.font.FontSynthesis(fontSynthesis))
 
-/** Modifier.weight(weight) of a Column child, in the compiled call form `ColumnScopeImpl.weight(modifier, weight)`. */
+/** Modifier.weight(weight) of a Column child, in the compiled call form `ColumnScopeInstance.weight(modifier, weight)`. */
 fun androidx.compose.foundation.layout.ColumnScopeInstance.weight(modifier: Modifier, weight: Float): Modifier =
     with(this) { modifier.weight(weight) }
 

@@ -1,5 +1,6 @@
 package app.routine.detail
 
+import androidx.compose.foundation.background
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -48,14 +49,13 @@ class ImageTextItemContent(
             // Colors.fallback is the fallback color passed to the parser along with data.color.
             1 -> {
                 // 全宽、1:1 比例并带背景色的图片
-                val modifier = androidx.compose.foundation.a_2.b(
-                    Modifier.fillMaxWidth().aspectRatio(1.0f),
+                val modifier = Modifier.fillMaxWidth().aspectRatio(1.0f).background(
                     ColorParsing.parse(
                         data.color,
                         Colors.fallback,
                         0
-                    ),
-                    Shapes.rectangle)
+                    ), Shapes.rectangle
+                )
                 ImageComposables.image(
                     ImagePainters.rememberImagePainter(ImageRequest.Builder(composer.consume(LocalContext) as Context).apply {
                         // Only the first URL is shown. An empty list still builds a request, with

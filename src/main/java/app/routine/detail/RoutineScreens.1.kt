@@ -7,6 +7,7 @@ package app.routine.detail
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.background
 import actions.CallbackLambda
 import actions.OverlayLambda
 import actions.TextStateLambda
@@ -126,7 +127,7 @@ object RoutineScreens {
             val white = Color.white
             val rectangle = Graphics.rectangleShape
             val rootModifier = LayoutSupport.navigationBarsPadding(
-                LayoutSupport.statusBarsPadding(androidx.compose.foundation.a_2.b(fillMaxSize, white, rectangle))
+                LayoutSupport.statusBarsPadding(fillMaxSize.background(white, rectangle))
             )
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
@@ -256,19 +257,15 @@ object RoutineScreens {
             }
             LazyLists.lazyColumn(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 384, 506)
             BoxSupport.Box(
-                androidx.compose.foundation.a_2.b(
-                    modifierCompanion.fillMaxWidth().height(1.dp),
-                    Color.copyAlpha(0.1f, black),
-                    rectangle
+                modifierCompanion.fillMaxWidth().height(1.dp).background(
+                    Color.copyAlpha(0.1f, black), rectangle
                 ),
                 composer, 6
             )
 
             // Bottom button
-            val buttonBackground = androidx.compose.foundation.a_2.b(
-                Paddings.padding(modifierCompanion, 0.0f, edgePadding, 0.0f, edgePadding, 5),
-                Graphics.color(118, 65, 237, 255),
-                RoundedShapes.roundedPercent(100)
+            val buttonBackground = Paddings.padding(modifierCompanion, 0.0f, edgePadding, 0.0f, edgePadding, 5).background(
+                Graphics.color(118, 65, 237, 255), RoundedShapes.roundedPercent(100)
             )
             // This is true only when the onClick slot (bits 13 to 15) holds 16384, the
             // changed-instance value.
@@ -433,8 +430,8 @@ object RoutineScreens {
             val white = Color.white
             val cornerRadius = 16f
             // Only the top two corners are rounded, at 16; the bottom corners stay square.
-            val rootModifier = androidx.compose.foundation.a_2.b(
-                rootInsets, white, RoundedShapes.roundedCorners(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
+            val rootModifier = rootInsets.background(
+                white, RoundedShapes.roundedCorners(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
             )
             val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()

@@ -8,6 +8,10 @@ import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import n0.*
 import buttons.SubmitBar
@@ -85,7 +89,7 @@ import androidx.compose.ui.materialize
  * Composable content blocks shared by several screens; [kind] selects the block that runs
  * and the captured values are read back from the untyped slots.
  */
-class ComposeBlock : xb.c_2 {
+class ComposeBlock : xb.ComposableLambda3 {
     /**
      * Picks the branch of a(): 0 to 7 each have their own branch, and any other value runs the
      * last one, including the 8 set by the palette constructor.
@@ -174,7 +178,7 @@ class ComposeBlock : xb.c_2 {
                 // pass.
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier
-                    val columnModifier = y6.d_2.d0(modifier, 0f, 13f, 0f, 0f, 13).fillMaxWidth()
+                    val columnModifier = modifier.padding(top = 13.dp).fillMaxWidth()
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
@@ -182,7 +186,7 @@ class ComposeBlock : xb.c_2 {
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = composer.materialize(columnModifier)
-                    val nodeFactory = Z0.i_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
@@ -192,15 +196,15 @@ class ComposeBlock : xb.c_2 {
                     // The setters run in a fixed order: measure policy, local map, hash, then
                     // modifier. The hash is written only on a new node or when the stored value
                     // differs.
-                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(localMap, Z0.i_2.d, composer)
-                    val setHash = Z0.i_2.f
+                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                     val horizontalPadding = 20f
-                    Widgets.divider(y6.d_2.c0(modifier, horizontalPadding, 0f, 2), false, 0L, composer, 0, 6)
+                    Widgets.divider(modifier.padding(horizontal = horizontalPadding.dp), false, 0L, composer, 0, 6)
                     var bounds = composer.P()
                     // The bounds are derived from the three date states and built once. Later
                     // passes reuse the same derived object and read its current value.
@@ -209,7 +213,7 @@ class ComposeBlock : xb.c_2 {
                         composer.n0(bounds)
                     }
                     val boundsState = bounds as androidx.compose.runtime.State<Any?>
-                    val pickerModifier = y6.d_2.c0(y6.d_2.d0(modifier, 0f, 24f, 0f, 0f, 13), horizontalPadding, 0f, 2).height(400.dp)
+                    val pickerModifier = modifier.padding(top = 24.dp).padding(horizontal = horizontalPadding.dp).height(400.dp)
                     // endDateState must hold a non-null LocalDate. dateBounds may be null.
                     val endDate = endDateState.value as LocalDate
                     val dateBounds = boundsState.value as CalendarConfig?
@@ -254,22 +258,22 @@ class ComposeBlock : xb.c_2 {
                     val localMap = composer.l()
                     val modifier = Modifier
                     val materialized = composer.materialize(modifier)
-                    val nodeFactory = Z0.i_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.q0()
                     }
-                    val setMeasurePolicy = Z0.i_2.e
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-                    val setLocalMap = Z0.i_2.d
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     n0.c_2.C(localMap, setLocalMap, composer)
-                    val setHash = Z0.i_2.f
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    val setModifier = Z0.i_2.c
+                    val setModifier = ComposeUiNode.SetModifier
                     n0.c_2.C(materialized, setModifier, composer)
                     // The chart goes into the column first, and the legend row is laid out below
                     // it.
@@ -311,7 +315,7 @@ class ComposeBlock : xb.c_2 {
                     val firstDotModifier = modifier.size(dotSize.dp)
                     val firstDotColor = H0.q_2.d(255, 204, 0, 255)
                     val cornerRadius = 4f
-                    O.p_2.a(androidx.compose.foundation.a_2.b(firstDotModifier, firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
+                    O.p_2.a(firstDotModifier.background(firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
                     val firstLabel = C1.ComposeStrings.string(R.string.report_legend_reached, composer)
                     val bodyStyle = TextStyles.body
                     val baseColor = H0.u.b
@@ -323,13 +327,12 @@ class ComposeBlock : xb.c_2 {
                     )
                     val labelPadding = 8f
                     j0.z1_2.b(
-                        firstLabel, y6.d_2.d0(modifier, labelPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L,
+                        firstLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, firstStyle, composer, 0, 0, 65532
                     )
                     O.e_2.b(O.a0_2.b(rowScope, modifier, 40f), composer)
                     O.p_2.a(
-                        androidx.compose.foundation.a_2.b(
-                            modifier.size(dotSize.dp),
+                        modifier.size(dotSize.dp).background(
                             H0.q_2.d(211, 231, 255, 255), RoundedCornerShape(cornerRadius.dp)
                         ),
                         composer, 0
@@ -340,7 +343,7 @@ class ComposeBlock : xb.c_2 {
                         null, null, null, 16777212
                     )
                     j0.z1_2.b(
-                        secondLabel, y6.d_2.d0(modifier, labelPadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null,
+                        secondLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, secondStyle, composer, 0, 0, 65532
                     )
                     O.e_2.b(O.a0_2.b(rowScope, modifier, 88f), composer)
@@ -365,25 +368,25 @@ class ComposeBlock : xb.c_2 {
                     val fullWidth = modifier.fillMaxWidth()
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
-                    val rowModifier = y6.d_2.d0(fullWidth, 0f, 24f, 0f, sidePadding, 5)
+                    val rowModifier = fullWidth.padding(top = 24.dp, bottom = sidePadding.dp)
                     val rowPolicy = O.X_2.a(Arrangement.Center, Alignment.Top, composer, 6)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = composer.materialize(rowModifier)
-                    val nodeFactory = Z0.i_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.q0()
                     }
-                    n0.c_2.C(rowPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(localMap, Z0.i_2.d, composer)
-                    val setHash = Z0.i_2.f
+                    n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                     // Both arrows load the same image. The previous arrow is turned 180 degrees,
                     // so the pair points outward.
                     val previousArrow = imageres.PainterResources.load(R.drawable.timer_settings_icon_00a0, 6, composer)
@@ -403,7 +406,7 @@ class ComposeBlock : xb.c_2 {
                         onPrevious = WeekShiftAction(reportScreen, previousEnabledState, selectionState, 0)
                         composer.n0(onPrevious)
                     }
-                    h.a_2.c(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
+                    h.Images.image(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
                     // viewModel is read here but never passed on in this branch.
                     val viewModel: WeekViewModel = reportScreen.getViewModel()
                     // startDateState must hold a non-null LocalDate.
@@ -424,11 +427,11 @@ class ComposeBlock : xb.c_2 {
                         null, null, 16777212
                     )
                     j0.z1_2.b(
-                        range, y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L,
+                        range, modifier.padding(start = sidePadding.dp), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
                     )
                     val nextArrow = imageres.PainterResources.load(R.drawable.timer_settings_icon_00a0, 6, composer)
-                    val nextModifier = y6.d_2.d0(modifier, sidePadding, 0f, 0f, 0f, 14).size(arrowWidth.dp, arrowHeight.dp).alpha(
+                    val nextModifier = modifier.padding(start = sidePadding.dp).size(arrowWidth.dp, arrowHeight.dp).alpha(
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
                     )
                     val nextChanged = composer.f(nextEnabledState) or composer.h(reportScreen)
@@ -437,7 +440,7 @@ class ComposeBlock : xb.c_2 {
                         onNext = WeekShiftAction(reportScreen, nextEnabledState, selectionState, 1)
                         composer.n0(onNext)
                     }
-                    h.a_2.c(nextArrow, null, o6.c_2.C(3, nextModifier, onNext as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
+                    h.Images.image(nextArrow, null, o6.c_2.C(3, nextModifier, onNext as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
                     composer.p(true)
                 } else {
                     composer.V()
@@ -454,33 +457,29 @@ class ComposeBlock : xb.c_2 {
                 val changed = changedArg as Int
                 if (composer.S(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = Modifier
-                    val sectionModifier = y6.d_2.d0(
-                        androidx.compose.foundation.a_2.b(
-                            modifier.fillMaxWidth(),
+                    val sectionModifier = modifier.fillMaxWidth().background(
                             H0.q_2.d(248, 248, 251, 255), H0.q_2.b_3
-                        ),
-                        0f, 0f, 0f, 40f, 7
-                    )
+                        ).padding(bottom = 40.dp)
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = composer.materialize(sectionModifier)
-                    val nodeFactory = Z0.i_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.q0()
                     }
-                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(localMap, Z0.i_2.d, composer)
-                    val setHash = Z0.i_2.f
+                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                     j0.z1_2.b(
-                        C1.ComposeStrings.string(R.string.report_history_title, composer), y6.d_2.d0(modifier, 20f, 0f, 0f, 15f, 6), 0L, 0L, null, null, null,
+                        C1.ComposeStrings.string(R.string.report_history_title, composer), modifier.padding(start = 20.dp, bottom = 15.dp), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(
                             TextStyles.heading, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
@@ -543,24 +542,24 @@ class ComposeBlock : xb.c_2 {
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
                     val materialized = composer.materialize(fillMaxSize)
-                    val nodeFactory = Z0.i_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.q0()
                     }
-                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(localMap, Z0.i_2.d, composer)
-                    val setHash = Z0.i_2.f
+                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                     val titleWidth = baseModifier.fillMaxWidth()
                     val headerPadding = 24f
                     // The title sits 16 below the top inset and has 24 on both sides.
-                    val titleModifier = y6.d_2.d0(titleWidth, headerPadding, topInset + 16, headerPadding, 0f, 8)
+                    val titleModifier = titleWidth.padding(start = headerPadding.dp, top = (topInset + 16).dp, end = headerPadding.dp)
                     val titleColor = H0.u.i
                     // Font size and line height follow the scale. At scale 1 they are 24 and 30;
                     // at scale 1.5 they are 36 and 45.
@@ -627,10 +626,7 @@ class ComposeBlock : xb.c_2 {
                         composer.c0(-732819095)
                         // The fade is full width and 180 × scale high, anchored bottom-centre with
                         // 34 below it. At scale 1 it is 180 high.
-                        val fadeModifier = y6.d_2.d0(
-                            boxScopeInstance.a(baseModifier.fillMaxWidth(), bottomCenter).height((180 * scale).dp),
-                            0f, 0f, 0f, 34f, 7
-                        )
+                        val fadeModifier = boxScopeInstance.a(baseModifier.fillMaxWidth(), bottomCenter).height((180 * scale).dp).padding(bottom = 34.dp)
                         val topColor = H0.q_2.c(16051454)
                         // The fade runs between these two colours, top colour first.
                         val bottomColor = H0.q_2.e(4294241534L)
@@ -644,7 +640,7 @@ class ComposeBlock : xb.c_2 {
                     // argument is whether an option is chosen, so a null selectedOption passes
                     // false.
                     SubmitBar.show(
-                        y6.d_2.d0(boxScopeInstance.a(baseModifier, bottomCenter), 0f, 0f, 0f, bottomInset, 7),
+                        boxScopeInstance.a(baseModifier, bottomCenter).padding(bottom = bottomInset.dp),
                         selectedOption != null, false, onSubmit, composer, 0
                     )
                 } else {
@@ -666,30 +662,30 @@ class ComposeBlock : xb.c_2 {
                 val hashCode = composer.T.hashCode()
                 val localMap = composer.l()
                 val materialized = composer.materialize(fillMaxSize)
-                val nodeFactory = Z0.i_2.b
+                val nodeFactory = ComposeUiNode.Constructor
                 composer.g0()
                 if (composer.S) {
                     composer.k(nodeFactory)
                 } else {
                     composer.q0()
                 }
-                val setMeasurePolicy = Z0.i_2.e
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
-                val setLocalMap = Z0.i_2.d
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 n0.c_2.C(localMap, setLocalMap, composer)
-                val setHash = Z0.i_2.f
+                val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.S || composer.P() != hashCode) {
                     runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
-                val setModifier = Z0.i_2.c
+                val setModifier = ComposeUiNode.SetModifier
                 n0.c_2.C(materialized, setModifier, composer)
                 val modifier = Modifier
                 // The sheet starts 104 below the top and fills the rest of the box. Only its top
                 // corners are rounded, by 20.
-                val sheetBase = y6.d_2.d0(modifier, 0f, 104f, 0f, 0f, 13).f(fillMaxSize)
+                val sheetBase = modifier.padding(top = 104.dp).f(fillMaxSize)
                 val sheetColor = H0.u.e
                 val cornerRadius = 20f
-                val sheetModifier = androidx.compose.foundation.a_2.b(sheetBase, sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
+                val sheetModifier = sheetBase.background(sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
                 val sheetPolicy = O.p_2.d(topStart, false)
                 val sheetHash = composer.T.hashCode()
                 val sheetLocalMap = composer.l()
@@ -711,14 +707,14 @@ class ComposeBlock : xb.c_2 {
                 composer.p(true)
                 val messageState = n0.c_2.n(resetViewModel.stateFlow, composer, 0)
                 val topCenter = Alignment.TopCenter
-                val bannerModifier = y6.d_2.d0(androidx.compose.foundation.layout.b.a.a(modifier, topCenter), 0f, 59f, 0f, 0f, 13)
+                val bannerModifier = androidx.compose.foundation.layout.b.a.a(modifier, topCenter).padding(top = 59.dp)
                 // The banner is shown for any status other than ResetSuccess, and a null status
                 // counts as shown.
                 val visible = (statusState.value as LoginStep?) != LoginStep.ResetSuccess
                 val easing = LinearEasing
                 androidx.compose.animation.b.d(
                     visible, bannerModifier, androidx.compose.animation.fadeIn(TweenSpec<Float>(200, 300, easing)),
-                    androidx.compose.animation.fadeOut(G.d_2.s(200, 2, easing) as androidx.compose.animation.core.FiniteAnimationSpec<Float>), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
+                    androidx.compose.animation.fadeOut(tween(200, 0, easing)), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
                     196608, 16
                 )
                 composer.p(true)
@@ -772,22 +768,22 @@ class ComposeBlock : xb.c_2 {
                     val localMap = composer.l()
                     val modifier = Modifier
                     val materialized = composer.materialize(modifier)
-                    val nodeFactory = Z0.i_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.g0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.q0()
                     }
-                    n0.c_2.C(columnPolicy, Z0.i_2.e, composer)
-                    n0.c_2.C(localMap, Z0.i_2.d, composer)
-                    val setHash = Z0.i_2.f
+                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.S || composer.P() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, Z0.i_2.c, composer)
+                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                     val switchPadding = 20f
-                    val switchModifier = y6.d_2.d0(modifier, switchPadding, 16f, switchPadding, 0f, 8)
+                    val switchModifier = modifier.padding(start = switchPadding.dp, top = 16.dp, end = switchPadding.dp)
                     val accent = palette.accent
                     // The options are shown in this order: first, then second. Either may be null.
                     val options = listOf(firstOption, secondOption)

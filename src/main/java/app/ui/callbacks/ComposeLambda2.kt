@@ -468,7 +468,7 @@ class ComposeLambda2(
                         endSlot = PickerAction(2)
                         composer.updateRememberedValue(endSlot)
                     }
-                    y6.d_2.o(pickerModifier, range, onPickStart, endSlot as Function0<Unit>, false, 0.0f, composer, 200064, 16)
+                    y6.Pickers.volumeWheelPicker(pickerModifier, range, onPickStart, endSlot as Function0<Unit>, false, 0.0f, composer, 200064, 16)
                     val bottomFade = base.fillMaxWidth(1.0f).padding(top = fadeTop.dp).padding(horizontal = gap.dp).aspectRatio(3.7875f).alpha(0.5f)
                     val bottomColors = arrayOfNulls<Color>(2)
                     val lightGrayStart = Color(244, 244, 244, 255)

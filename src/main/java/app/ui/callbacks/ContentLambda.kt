@@ -4,6 +4,10 @@ package app.ui.callbacks
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.node.ComposeUiNode
 import actions.ActionLambda
 import androidx.compose.runtime.Composer
 import animation.DefaultEasing
@@ -260,7 +264,7 @@ class ContentLambda(
                     val easing = DefaultEasing
                     // The same 800 with the same easing is used for both transition specs passed
                     // below.
-                    val enterSpec = G.d_2.s(800, 2, easing)
+                    val enterSpec = tween<Any?>(800, 0, easing)
 
                     val slideOffset = composer.P().let { value ->
                         if (value === n0.m_2.a) {
@@ -278,7 +282,7 @@ class ContentLambda(
                         fillModifier,
                         androidx.compose.animation.slideInVertically(enterSpec as androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>, slideOffset).a(
                             androidx.compose.animation.fadeIn(
-                                G.d_2.s(800, 2, easing) as androidx.compose.animation.core.FiniteAnimationSpec<Float>
+                                tween(800, 0, easing)
                             )
                         ),
                         androidx.compose.animation.ExitTransition.None,
@@ -474,7 +478,7 @@ class ContentLambda(
                         val isSelected = (selected.value as Choice?) == choice
                         val rowModifier = Modifier
                         val horizontalPadding = 16f
-                        val paddedModifier = y6.d_2.d0(rowModifier, 0.0f, horizontalPadding, 10f, 0.0f, 9)
+                        val paddedModifier = rowModifier.padding(top = horizontalPadding.dp, end = 10.dp)
                         val changedSelect = composer.f(choice) or composer.h(listState) or composer.f(onSelect)
                         var onClick = composer.P()
                         // The click handler is rebuilt when the choice, listState or onSelect
@@ -485,16 +489,16 @@ class ContentLambda(
                         }
                         val clickableModifier = o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false).height(34.dp)
                         val decoration = if (isSelected) {
-                            androidx.compose.foundation.a_2.b(rowModifier, H0.q_2.d(221, 191, 247, 255), RoundedCornerShape(17.dp))
+                            rowModifier.background(H0.q_2.d(221, 191, 247, 255), RoundedCornerShape(17.dp))
                         } else {
                             com.bumptech.glide.c_2.n(1f, H0.u.c(0.05f, H0.u.b), rowModifier, RoundedCornerShape(17.dp))
                         }
-                        val itemModifier = y6.d_2.c0(clickableModifier.f(decoration), horizontalPadding, 0.0f, 2)
+                        val itemModifier = clickableModifier.f(decoration).padding(horizontal = horizontalPadding.dp)
                         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
                         val compositeKeyHash = composer.T.hashCode()
                         val localMap = composer.l()
                         val materialized = composer.materialize(itemModifier)
-                        val constructor = Z0.i_2.b
+                        val constructor = ComposeUiNode.Constructor
                         // composer.g0() here and composer.p(true) at the end of the iteration
                         // bracket one row. An early exit between them would leave the pair
                         // unbalanced.
@@ -504,15 +508,15 @@ class ContentLambda(
                         } else {
                             composer.q0()
                         }
-                        n0.c_2.C(measurePolicy, Z0.i_2.e, composer)
-                        n0.c_2.C(localMap, Z0.i_2.d, composer)
-                        val setCompositeKeyHash = Z0.i_2.f
+                        n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                        n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The hash is written when composer.S is true or when the value read back
                         // differs from compositeKeyHash.
                         if (composer.S || composer.P() != compositeKeyHash) {
                             runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                         }
-                        n0.c_2.C(materialized, Z0.i_2.c, composer)
+                        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                         // DefaultChoice takes its text from a string resource and CustomChoice
                         // uses its own label. Any other Choice shows an empty string. Each branch
                         // calls composer.p(false) after its composer.c0 key.
@@ -626,7 +630,7 @@ class ContentLambda(
             }
 
             19 -> {
-                N4.t.a(
+                N4.MonthCalendar.content(
                     capture0 as androidx.compose.ui.Modifier,
                     capture1 as YearMonth,
                     capture2 as CalendarState,
@@ -668,7 +672,7 @@ class ContentLambda(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.S(1 and changed, (changed and 3) != 2)) {
-                    val modifier = y6.d_2.d0(Modifier, 0.0f, 0.0f, 0.0f, 20f, 7)
+                    val modifier = Modifier.padding(bottom = 20.dp)
                     val text = C1.ComposeStrings.string(R.string.email_continue, composer)
                     // Only the Loading state counts as loading; every other loginState value gives
                     // false.

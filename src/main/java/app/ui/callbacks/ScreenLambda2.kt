@@ -81,7 +81,7 @@ import androidx.compose.foundation.layout.PaddingValues
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
  */
-class ScreenLambda2 : xb.c_2 {
+class ScreenLambda2 : xb.ComposableLambda3 {
     /**
      * Chooses the render method in `a`. Values 0 to 13 each have their own branch. Every other
      * value, negative ones included, falls through to `renderTimerList`.

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.components
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import timepicker.titleText
 import v0.a
@@ -10,7 +12,7 @@ import androidx.compose.ui.Modifier
 class AnimatedBlockLambda(
     val kind: Int,
     val content: ComposableLambda,
-) : xb.c_2 {
+) : xb.ComposableLambda3 {
     override fun a(
         p1: Any?,
         p2: Any?,
@@ -45,7 +47,7 @@ class AnimatedBlockLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 // The title is drawn first with 20f, then content is invoked with O.w_2.a.
                 titleText(
-                    y6.d_2.c0(Modifier, 20f, 0.0f, 2),
+                    Modifier.padding(horizontal = 20.dp),
                     false,
                     0L,
                     composer,

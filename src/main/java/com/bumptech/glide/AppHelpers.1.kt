@@ -228,8 +228,8 @@ fun tripleQuestionPage(
     }
     if (composer.shouldExecute((dirty and 0x2483) != 9346, dirty and 1)) {
         O.e_2.a(
-            androidx.compose.foundation.a_2.b(
-                    modifier.then(Modifier.fillMaxSize()), AppColors.surface, q_2.b_3
+            modifier.then(Modifier.fillMaxSize()).background(
+                    AppColors.surface, q_2.b_3
                 ).statusBarsPadding(),
             null,
             v0.d_2.d(1683528266, QuestionPageContent(lottiePath, imagesPath, onSelect, 1), composer),

@@ -642,7 +642,7 @@ object AppUtils {
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
             val base = Modifier
             val headerModifier: Modifier =
-                y6.d_2.d0(base, 0f, 20f, 0f, 0f, 13)
+                base.padding(top = 20.dp)
             val monthConfig = config.monthConfig
             // The range must be non-null by this point, either passed in or filled by the default
             // branch.
@@ -677,7 +677,7 @@ object AppUtils {
                 dirty and 0x70
             )
             val gridModifier: Modifier =
-                y6.d_2.d0(base, 0f, 24f, 0f, 0f, 13)
+                base.padding(top = 24.dp)
             // The onDayClick slot reads 131072 only when changedInstance reported a new instance,
             // so the wrapper is rebuilt just then.
             val dayCallbackChanged = (0x70000 and dirty) == 131072

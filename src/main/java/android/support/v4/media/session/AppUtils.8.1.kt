@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package android.support.v4.media.session
 
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.background
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.handlers.ParamsLambda
@@ -60,10 +64,8 @@ fun SkuOptionItem(
         }
         composer.endDefaults()
         val clickModifier2 = A0.a_2.a(
-            androidx.compose.foundation.a_2.b(
-                resolvedModifier.then(Modifier.fillMaxSize()),
-                H0.u.c(0.87f, H0.u.b),
-                H0.q_2.b_3
+            resolvedModifier.then(Modifier.fillMaxSize()).background(
+                H0.u.c(0.87f, H0.u.b), H0.q_2.b_3
             ),
             O.j0_2(3)
         )
@@ -72,16 +74,16 @@ fun SkuOptionItem(
         val hashCode2 = composer.T.hashCode()
         val compositionLocalMap2 = composer.l()
         val chainedModifier2 = composer.materialize(clickModifier2)
-        val factory3 = Z0.i_2.b
+        val factory3 = ComposeUiNode.Constructor
         composer.g0()
         if (composer.S) composer.k(factory3) else composer.q0()
-        n0.c_2.C(measurePolicy, Z0.i_2.e, composer)
-        n0.c_2.C(compositionLocalMap2, Z0.i_2.d, composer)
-        val setter2 = Z0.i_2.f
+        n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
+        n0.c_2.C(compositionLocalMap2, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        val setter2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.P() != hashCode2) {
             runtime.ComposeNodes.updateCompositeKeyHash(hashCode2, composer, hashCode2, setter2)
         }
-        n0.c_2.C(chainedModifier2, Z0.i_2.c, composer)
+        n0.c_2.C(chainedModifier2, ComposeUiNode.SetModifier, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
         composer.startReplaceGroup(-1003410150)
         val layoutDirection = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density

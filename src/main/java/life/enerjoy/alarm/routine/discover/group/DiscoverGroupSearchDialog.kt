@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.routine.discover.group
 
+import androidx.compose.foundation.background
 import alpha.AlphaModifiers
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -319,7 +320,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // Outer column: search header, then popular searches or results.
             val columnModifier = LayoutHelpers.imePadding(
                 LayoutHelpers.systemBarsPadding(
-                    androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), Color2.white, ColorUtils.rectangleShape)
+                    Modifier.fillMaxSize().background(Color2.white, ColorUtils.rectangleShape)
                 )
             )
             val horizontalAlignment = Alignment.CenterHorizontally
@@ -375,10 +376,8 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             val fieldModifier = ButtonScope.weight(rowScope, fieldHeight, 1.0f)
             val fieldColor = ColorUtils.color(240, 240, 255, 255)
             val cornerRadius = 8f
-            val fieldBackground = androidx.compose.foundation.a_2.b(
-                fieldModifier,
-                fieldColor,
-                RoundedShapes.roundedCornerShape(cornerRadius)
+            val fieldBackground = fieldModifier.background(
+                fieldColor, RoundedShapes.roundedCornerShape(cornerRadius)
             )
             val fieldPolicy = RowLayout.rowMeasurePolicy(start, centerVertically, composer, 48)
             val fieldKeyHash = composer.compoundKeyHash.hashCode()

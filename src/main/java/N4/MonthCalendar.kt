@@ -13,11 +13,11 @@ import day.DayConfig
 import java.time.YearMonth
 import month.CalendarState
 
-/** An R8 bag of calendar composables; a (the month of [month]) is called by ContentLambda case 19. */
-object t {
+/** A calendar composable: [content] (the month of [month]) is called by ContentLambda case 19. */
+object MonthCalendar {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun a(modifier: Modifier, month: YearMonth, state: CalendarState, dayConfig: DayConfig, composer: Composer, changed: Int) {
+    fun content(modifier: Modifier, month: YearMonth, state: CalendarState, dayConfig: DayConfig, composer: Composer, changed: Int) {
         composer.compose { Box(modifier) }
     }
 }
