@@ -1,5 +1,9 @@
 package app.challenge
 
+import app.session.AccountManager
+import app.res.AppStrings
+import app.brinotor.BrinoTor
+import analytics.EventLogger
 import androidx.core.os.bundleOf
 import app.login.LoginHomeFragment
 import app.period.ChallengeType
@@ -20,11 +24,11 @@ internal final class UserInfoClickAction(
     override fun invoke() {
         // When isEnabled is false, no stored token is needed. When it is true, a missing token
         // sends the user to login instead.
-        if (!this.isEnabled || isTokenStored()) {
+        if (!this.isEnabled || AccountManager.hasSessionToken) {
             // Without a challenge, the type is derived from the badge. The same rule is repeated
             // for detailType below.
-            val challengeType = this.screen.challenge ?: ChallengeBadgeFragment.badgeType(this.screen.badge)
-            logVariantEvent(
+            val challengeType = this.screen.challenge ?: ChallengeBadgeFragment.toBadgeType(this.screen.badge)
+            BrinoTor.trackEvent(
                 "Challenge_User_Info_Viewed", mapOf(
                     Pair("Name", challengeType.id)
                 )
@@ -38,50 +42,50 @@ internal final class UserInfoClickAction(
                 ChallengeType.PrivaTro -> "bed_user_info_viewed"
                 ChallengeType.Streak2026 -> "apex_streak_user_info_viewed"
             }
-            logEvent(analyticsEvent)
+            EventLogger.logEvent(analyticsEvent)
             val joinedAt = this.item.joinedAt
             val current = this.item.current
-            val detailType = this.screen.challenge ?: ChallengeBadgeFragment.badgeType(this.screen.badge)
+            val detailType = this.screen.challenge ?: ChallengeBadgeFragment.toBadgeType(this.screen.badge)
             val desc = when (detailType) {
                 // Streak and ApexStreak pass only the joined date and current. Campus, Green and
                 // Bed share one template with a name, the date, current and a fixed per-type
                 // figure of 21, 7 or 14.
-                ChallengeType.Streak -> formatAppString(
+                ChallengeType.Streak -> AppStrings.get(
                     2131952379,
-                    DateUtils.formatDate(Date(joinedAt)),
+                    DateUtils.formatMonthDayYear(Date(joinedAt)),
                     current.toString()
                 )
-                ChallengeType.CampusGlowup -> formatAppString(
+                ChallengeType.CampusGlowup -> AppStrings.get(
                     2131952377,
-                    getAppString(R.string.challenge_banner_title_campus_glowup),
-                    DateUtils.formatDate(Date(joinedAt)),
+                    AppStrings.get(R.string.challenge_banner_title_campus_glowup),
+                    DateUtils.formatMonthDayYear(Date(joinedAt)),
                     current.toString(),
                     "21"
                 )
-                ChallengeType.GreenPrescription -> formatAppString(
+                ChallengeType.GreenPrescription -> AppStrings.get(
                     2131952377,
-                    getAppString(R.string.challenge_banner_title_green_prescription),
-                    DateUtils.formatDate(Date(joinedAt)),
+                    AppStrings.get(R.string.challenge_banner_title_green_prescription),
+                    DateUtils.formatMonthDayYear(Date(joinedAt)),
                     current.toString(),
                     "7"
                 )
-                ChallengeType.PrivaTro -> formatAppString(
+                ChallengeType.PrivaTro -> AppStrings.get(
                     2131952377,
-                    getAppString(R.string.challenge_banner_title_bed_making),
-                    DateUtils.formatDate(Date(joinedAt)),
+                    AppStrings.get(R.string.challenge_banner_title_bed_making),
+                    DateUtils.formatMonthDayYear(Date(joinedAt)),
                     current.toString(),
                     "14"
                 )
-                ChallengeType.Streak2026 -> formatAppString(
+                ChallengeType.Streak2026 -> AppStrings.get(
                     2131952378,
-                    DateUtils.formatDate(Date(joinedAt)),
+                    DateUtils.formatMonthDayYear(Date(joinedAt)),
                     current.toString()
                 )
             }
             val challengeUserDetailFragment = ChallengeUserDetailFragment()
             challengeUserDetailFragment.arguments = bundleOf(
                 Pair("url", item.avatar),
-                Pair("title", this.item.userName),
+                Pair("title", this.item.name),
                 Pair("desc", desc)
             )
             challengeUserDetailFragment.show2()
