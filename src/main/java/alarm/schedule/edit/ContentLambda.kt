@@ -4,6 +4,7 @@ package alarm.schedule.edit
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.background
 import actions.StateAction
 import android.content.Context
@@ -843,7 +844,7 @@ class ContentLambda(
                     ),
                     (rotation.value as Number).toFloat() + -90.0f,
                 )
-            val dialPolicy = Boxes.boxPolicy(topStart, false)
+            val dialPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(dial)
@@ -873,7 +874,7 @@ class ContentLambda(
                     val slotFill = Modifier.fillMaxSize()
                     // Each slot is turned by index * 36 degrees: index 0 at 0, index 9 at 324.
                     val slotModifier = ListHelpers.rotate(slotFill, index * 36.0f)
-                    val slotPolicy = Boxes.boxPolicy(topStart, false)
+                    val slotPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                     val slotHash = composer.compoundKeyHash.hashCode()
                     val slotLocalMap = composer.currentCompositionLocalMap
                     val slotMaterialized = composer.materialize(slotModifier)
@@ -1300,7 +1301,7 @@ class ContentLambda(
         val fieldBox =
             weighted.border(1.dp, borderColor, RoundedCorners.of(corner)).padding(end = corner.dp)
         val topStart = Alignment.TopStart
-        val boxPolicy = Boxes.boxPolicy(topStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val boxHash = composer.compoundKeyHash.hashCode()
         val boxLocalMap = composer.currentCompositionLocalMap
         val boxMaterialized = composer.materialize(fieldBox)
@@ -1463,7 +1464,7 @@ class ContentLambda(
         )
         composer.endGroup(true)
         val animated = item.animateContentSize(Specs.spring(1.0f, 10000.0f, 4, null))
-        val bottomPolicy = Boxes.boxPolicy(topStart, false)
+        val bottomPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val bottomHash = composer.compoundKeyHash.hashCode()
         val bottomLocalMap = composer.currentCompositionLocalMap
         val bottomMaterialized = composer.materialize(animated)

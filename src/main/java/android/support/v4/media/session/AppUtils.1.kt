@@ -2,6 +2,7 @@
 
 package android.support.v4.media.session
 
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import analytics.AnalyticsHelper
 import analytics.EventLogger
 import androidx.compose.ui.res.stringResource
@@ -819,7 +820,7 @@ object AppUtils {
             @Suppress("UNCHECKED_CAST")
             val clickableModifier: Modifier =
                 sizedModifier.clickable(onClick = clickHandler as Function0<Unit>)
-            val boxPolicy = Boxes.boxPolicy(Alignment.TopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
             val materialized: Modifier = ComposedModifiers.materialize(clickableModifier, composer)
