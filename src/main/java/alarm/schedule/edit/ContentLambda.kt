@@ -41,6 +41,8 @@ import effects.ItemEffects
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
 import font.ImmutableResolved
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.border
@@ -644,7 +646,7 @@ class ContentLambda(
         // Velocity below the minimum snap velocity (converted to px) counts as no fling (0).
         // Otherwise the sign decides: positive is 1 and negative is 2.
         val settlingDirection =
-            if (Math.abs(velocity) < density.toPx(SnapDefaults.minVelocity)) {
+            if (Math.abs(velocity) < with(density) { SnapDefaults.minVelocity.toPx() }) {
                 0
             } else if (velocity > 0.0f) {
                 1
@@ -660,7 +662,7 @@ class ContentLambda(
                     Math.abs(positionFraction) >=
                     Math.abs(
                         Math.min(
-                            pagerState.density.toPx(PagerDefaults.threshold),
+                            with(pagerState.density) { PagerDefaults.threshold.toPx() },
                             pagerState.pageSizeWithSpacing / 2.0f,
                         ) / pagerState.pageSizeWithSpacing,
                     )
@@ -1619,7 +1621,7 @@ class ContentLambda(
         val root = Modifier
         // The two weighted spacers split the leftover height 443 to 56. Example: with 499 px to
         // spare, 443 go above the image and 56 below.
-        Layouts.spacer(ColumnScopeInstance.weight(root, 443.0f), resolvedContext)
+        Layouts.spacer(with(ColumnScopeInstance) { root.weight(443.0f) }, resolvedContext)
         val painter = Painters.painter(R.drawable.icon_intro_image, 6, resolvedContext)
         val modifier =
             root.width(156.dp).aspectRatio(1.2313433f)
@@ -1643,7 +1645,7 @@ class ContentLambda(
             48,
             120,
         )
-        Layouts.spacer(ColumnScopeInstance.weight(root, 56.0f), resolvedContext)
+        Layouts.spacer(with(ColumnScopeInstance) { root.weight(56.0f) }, resolvedContext)
         resolvedContext.endGroup(true)
         return Unit
     }
@@ -1982,7 +1984,7 @@ class ContentLambda(
         val styleValue = annotation.fontStyle?.value ?: 0
         val synthesisValue = annotation.fontSynthesis?.value ?: 65535
         val resolver = payload.resolver as FontResolver
-        val result = (resolver.loader as FontFamily.Resolver).resolve(family, weight, styleValue, synthesisValue)
+        val result = (resolver.loader as FontFamily.Resolver).resolve(family, weight, FontStyle(styleValue), FontSynthesis(synthesisValue))
         val typeface: Typeface
         // A result that is not ImmutableResolved is wrapped in a CachedTypeface linked to the
         // previous cache head and becomes the new head. The cache therefore grows by one entry for

@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.compose.compose
@@ -104,22 +103,6 @@ fun ChallengeDetailFragment.content(type: ChallengeType, composer: Composer, cha
         }
     }
 }
-
-/** Density.toPx of a dp value, called with the value as argument. */
-fun Density.toPx(value: androidx.compose.ui.unit.Dp): Float = value.toPx()
-
-/** resolve with the style and synthesis as their Int values. */
-fun androidx.compose.ui.text.font.FontFamily.Resolver.resolve(
-    fontFamily: androidx.compose.ui.text.font.FontFamily?,
-    fontWeight: androidx.compose.ui.text.font.FontWeight,
-    fontStyle: Int,
-    fontSynthesis: Int,
-): androidx.compose.runtime.State<Any> =
-    resolve(fontFamily, fontWeight, androidx.compose.ui.text.font.FontStyle(fontStyle), androidx.compose.ui.text.font.FontSynthesis(fontSynthesis))
-
-/** Modifier.weight(weight) of a Column child, in the compiled call form `ColumnScopeInstance.weight(modifier, weight)`. */
-fun androidx.compose.foundation.layout.ColumnScopeInstance.weight(modifier: Modifier, weight: Float): Modifier =
-    with(this) { modifier.weight(weight) }
 
 /** The Compose stability marker of the challenge screen class (its `$stable` field). */
 @Suppress("UnusedReceiverParameter")
