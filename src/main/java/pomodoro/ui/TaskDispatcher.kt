@@ -15,7 +15,7 @@ import app.display.CycleLengthType
 import app.display.CycleState
 import app.core.GsonHolder
 import app.core2.ResultSource
-import pomodoro.ui.TagPushBodies as TagRequestBody
+import app.habit2.TagRequestBody
 import app.habit3.HabitRoutineRepository
 import app.habit3.RoomActionFactory
 import app.habit3.ScheduleFactory
@@ -156,7 +156,7 @@ class TaskDispatcher(
                 BaseDialogFragment.show2(
                     RalvoRaDetailFragment(),
                     Bundles.bundleOf(
-                        *arrayOf<Pair<String, Any>>("KEY_MOOD_ID" to node.mood.id)
+                        *arrayOf<Pair<String, Any>>("KEY_MOOD_ID" to node.ralvoRa.id)
                     ),
                     6
                 )
@@ -207,20 +207,20 @@ class TaskDispatcher(
                 // RoomTag -> PusherRequestPair tag push
                 val json = {
                     val gson = GsonHolder.getGson()
-                    val tagId = item.tagId
-                    val habitId = item.habitId
-                    val name = item.name
+                    val tagId = item.version
+                    val habitId = item.type
+                    val name = item.value
                     gson.toJson(
-                        TagRequestBody.HabitTagItem(
-                            id = tagId,
-                            parentId = null,
-                            habitId = habitId,
-                            name = name,
+                        TagRequestBody.HabitTag(
+                            version = tagId,
+                            deleteAt = null,
+                            type = habitId,
+                            value = name,
                         )
                     )
                 }()
                 // For example, habitId "h1" and name "Work" give "h1~Work".
-                val details = item.habitId + "~" + item.name
+                val details = item.type + "~" + item.value
                 // Passes false for the second argument, unlike the reminder branch, which passes
                 // push = true.
                 PusherRequestPair.sendAction(
@@ -230,7 +230,7 @@ class TaskDispatcher(
                         details,
                         1,
                         json,
-                        item.tagId,
+                        item.version,
                         0,
                     ),
                     false,
@@ -240,15 +240,15 @@ class TaskDispatcher(
             28 -> {
                 val reminder = target as RoomHabitReminder
                 // If no habit has this id, nothing is sent and the branch still returns Unit.
-                HabitRoutineRepository.getHabitById(reminder.habitId)?.let { habit ->
+                HabitRoutineRepository.getHabitById(reminder.habitID)?.let { habit ->
                     PusherRequestPair.sendAction(
                         action = (
                             ReminderData(
-                                enabled = true,
+                                isOpen = true,
                                 time = LocalTime.ofSecondOfDay(
-                                    reminder.timeMillis.toLong() / 1000,
+                                    reminder.time.toLong() / 1000,
                                 ),
-                                isAllDay = reminder.allDay == 1,
+                                isAdsorption = reminder.isAdsorption == 1,
                             )
                                 .let { reminderData ->
                                     RoomActionFactory.fromHabit(habit, reminderData)
@@ -264,9 +264,9 @@ class TaskDispatcher(
                 // target.
                 val period = target as RoomHabit
                 ScheduleFactory.createSchedule(
-                    daysOfWeek = period.daysOfWeek,
-                    startTime = period.startTime,
-                    endTime = period.endTime,
+                    period.getStartDate(),
+                    period.getEndDate(),
+                    period.repeatRule,
                 )
             }
         }
