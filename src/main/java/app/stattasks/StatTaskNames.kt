@@ -23,6 +23,3 @@ class StatTaskUpdate(val viewModel: StatTaskViewModel, val item: StatTaskData, c
 
 /** The activity's statistics-page view model, for the task list to update. */
 val Fragment.statViewModelLazy: Lazy<StatTaskViewModel> get() = activityViewModels()
-
-/** The task's name as the list shows it. */
-fun StatTaskData.displayName(): String = name

@@ -136,7 +136,6 @@ import app.lazylist.PagerScrollState as PagerState
 import androidx.lifecycle.ViewModelLazy
 import app.compose.item
 import app.stattasks.statViewModelLazy
-import app.stattasks.displayName
 import app.tracking.track
 import app.results.value
 import life.enerjoy.alarm.schedule.db.id
@@ -292,7 +291,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * navigates back right away.
      */
     private fun invoke(f: ChooseStatTaskFragment, item: StatTaskData) {
-        val params = ParamMaps.singleParam("Name", item.displayName(), "Task_StatisticSelectPage_Clicked", "name")
+        val params = ParamMaps.singleParam("Name", item.name, "Task_StatisticSelectPage_Clicked", "name")
         val message = EventText.build(
             "Task_StatisticSelectPage_Clicked", "event: ",
             "Task_StatisticSelectPage_Clicked", "message", params
