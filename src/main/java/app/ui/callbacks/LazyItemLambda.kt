@@ -84,7 +84,6 @@ import life.enerjoy.alarm.routine.data.configs.LongGraphData
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
 import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.alarm.schedule.db.RoomAwardedUser
-import app.challenge.userName
 import app.compose.lowered.AnimatedVisibility
 import app.compose.lowered.Box
 import app.compose.lowered.Image
@@ -510,7 +509,7 @@ class LazyItemLambda(
                     // The click area covers a 60.dp-wide square tile, with aspectRatio 1 making
                     // the height equal to the width.
                     val padding = ClickModifiers.clickable(3, Modifier, onClickAction, false).width(60.dp).aspectRatio(1.0f)
-                    fragment.TeamContributorItem(padding, user.avatar, user.userName, isHighlighted, composer, 0)
+                    fragment.TeamContributorItem(padding, user.avatar, user.name, isHighlighted, composer, 0)
                     composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
