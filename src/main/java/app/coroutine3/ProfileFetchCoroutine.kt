@@ -9,16 +9,16 @@ import kotlinx.coroutines.launch
 suspend fun ProfileFetchCoroutine(
     viewModel: DrinkCountViewModel
 ): Unit {
-    val result = ProfileApi.profileService.getProfile()
+    val result = ProfileApi.profileService.getAccount()
     // On any non-success result this returns without clearing shouldFetchProfile, so a later call
     // fetches again.
     if (result !is SuccessResult<*>) return
 
     viewModel.shouldFetchProfile = false
-    val profile = (result.data as GetProfileInfoResponseBody).data
-    val nickname = profile.nickname
+    val profile = (result.body as GetProfileInfoResponseBody).data
+    val nickname = profile.name
     val avatar = profile.avatar
-    val bio = profile.bio
+    val bio = ""
     viewModel.viewModelScope.launch {
         viewModel.saveProfile(nickname, avatar, bio)
     }
