@@ -68,11 +68,11 @@ class BadgePopupFragment : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        // A missing or unknown identifier falls back to ThreeDays.badge, so the popup always has a
+        // A missing or unknown identifier falls back to ThreeDays, so the popup always has a
         // badge to show.
         val badge =
             Badge.findByIdentifier(arguments?.getString("badge_identifier") ?: "")
-                ?: ThreeDays.badge
+                ?: ThreeDays
 
         // Tracked in onCreateView, so each recreation of the view records another view event.
         AnalyticsTracker.trackBadgePopupViewed(badge)

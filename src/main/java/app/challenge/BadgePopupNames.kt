@@ -14,9 +14,6 @@ import life.enerjoy.alarm.R
  * The names the badge popup (BadgePopupFragment) calls.
  */
 
-/** The badge itself (the popup's fallback reads it off a badge instance: `ThreeDays.badge`). */
-val Badge.badge: Badge get() = this
-
 /** The badge's title: "N days" for a streak milestone, its own title for an apex streak milestone, else its challenge's name. */
 @Composable
 fun Badge.displayName(): String = when (this) {
