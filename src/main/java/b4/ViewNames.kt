@@ -10,7 +10,7 @@ import android.view.View
  * Stand-in for a library view whose animated float [V] redraws the area [a] (a library-copy kind
  * of app.calendar.AnimatorUpdateHandler, 2).
  */
-open class d_2(context: Context) : View(context) {
+open class AnimatedAreaView(context: Context) : View(context) {
     @JvmField
     var V: Float = 0f
 

@@ -1,7 +1,7 @@
 package app.calendar
 
 import android.animation.ValueAnimator
-import b4.d_2
+import b4.AnimatedAreaView
 import p8.FadingView
 import com.airbnb.lottie.AsyncUpdates
 import r5.u
@@ -32,7 +32,7 @@ class AnimatorUpdateHandler(
                 view.postInvalidate()
             }
             2 -> {
-                val view = target as d_2
+                val view = target as AnimatedAreaView
                 view.V = animator.animatedValue as Float
                 view.invalidate(view.a)
             }
