@@ -95,37 +95,37 @@ class DiscoverGroupFragment : BaseDialogFragment() {
     }
 
     fun DefinitionContent(definition: DiscoverDefinition, composer: Composer, changed: Int) {
-        composer.e0(1400479141)
+        composer.startRestartGroup(1400479141)
         // dirty adds 4 or 2 for definition and 32 or 16 for this, depending on whether h reports
         // each one as changed.
         val dirty = changed or
-            (if (composer.h(definition)) 4 else 2) or
-            (if (composer.h(this)) 32 else 16)
+            (if (composer.changedInstance(definition)) 4 else 2) or
+            (if (composer.changedInstance(this)) 32 else 16)
         // With mask 0x13 the second argument is false only for 18, meaning both h checks were
         // false (2 and 16) and bit 1 is clear. Any changed input, or bit 1 set, gives true.
-        if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val listState = A_2.a(0, 0, 3, composer)
-            val empty = n0.m_2.a
+            val empty = Composer.Empty
 
             // Each slot is read in a fixed order and filled only while it still holds the empty
             // sentinel. Reordering these reads or making one conditional would hand later reads
             // the wrong stored value.
-            var loadingSlot = composer.P()
+            var loadingSlot = composer.rememberedValue()
             if (loadingSlot === empty) {
                 loadingSlot = androidx.compose.runtime.mutableStateOf(false)
-                composer.n0(loadingSlot)
+                composer.updateRememberedValue(loadingSlot)
             }
             val loadingState = loadingSlot as MutableState<*>
 
             // Groups are built once from the first definition's resourceConfig. A later definition
             // with other resources does not rebuild them, because this slot is refilled only when
             // it is empty.
-            var groupsSlot = composer.P()
+            var groupsSlot = composer.rememberedValue()
             if (groupsSlot === empty) {
                 val groupViewModel = viewModel.value as DiscoverGroupViewModel
                 val resourceConfig: List<String> = definition.resourceConfig
                 groupsSlot = groupViewModel.groupsFromResources(resourceConfig)
-                composer.n0(groupsSlot)
+                composer.updateRememberedValue(groupsSlot)
             }
             val groups = groupsSlot as List<*>
 
@@ -134,62 +134,62 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             // A width of 2000 with a density of 2.5 gives 2000 × 0.448 / 2.5 = 358.4.
             val cardHeight = (Resources.getSystem().displayMetrics.widthPixels * 0.448 / density).toFloat()
 
-            var scopeSlot = composer.P()
+            var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
                 scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
-                composer.n0(scopeSlot)
+                composer.updateRememberedValue(scopeSlot)
             }
             val coroutineScope = scopeSlot as CoroutineScope
             val messageHostState = Ug.MessageHosts.rememberState(composer)
 
-            var sectionsSlot = composer.P()
+            var sectionsSlot = composer.rememberedValue()
             if (sectionsSlot === empty) {
                 sectionsSlot = androidx.compose.runtime.mutableStateOf(emptyList<Any>())
-                composer.n0(sectionsSlot)
+                composer.updateRememberedValue(sectionsSlot)
             }
             val sectionsState = sectionsSlot as MutableState<*>
 
-            var loadSlot = composer.P()
+            var loadSlot = composer.rememberedValue()
             if (loadSlot === empty) {
                 loadSlot = androidx.compose.runtime.mutableStateOf(DiscoverGroupIdle)
-                composer.n0(loadSlot)
+                composer.updateRememberedValue(loadSlot)
             }
             val loadState: State<*> = loadSlot as MutableState<*>
 
-            var loadedItemsSlot = composer.P()
+            var loadedItemsSlot = composer.rememberedValue()
             if (loadedItemsSlot === empty) {
                 loadedItemsSlot = androidx.compose.runtime.mutableStateOf(emptyList<Any>())
-                composer.n0(loadedItemsSlot)
+                composer.updateRememberedValue(loadedItemsSlot)
             }
             val loadedItemsState = loadedItemsSlot as MutableState<*>
 
             // The click handler is rebuilt when the coroutine scope or messageHostState changes.
             // loadingState is not checked because its slot is created once.
-            val clickInputsChanged = composer.h(coroutineScope) or composer.f(messageHostState)
-            var clickSlot = composer.P()
+            val clickInputsChanged = composer.changedInstance(coroutineScope) or composer.f(messageHostState)
+            var clickSlot = composer.rememberedValue()
             if (clickInputsChanged || clickSlot === empty) {
                 clickSlot = ItemClickHandler(coroutineScope, messageHostState, loadingState, 1)
-                composer.n0(clickSlot)
+                composer.updateRememberedValue(clickSlot)
             }
             val onItemClick = clickSlot as Function1<*, *>
 
-            val groupsChanged = composer.h(groups)
-            var sectionsEffect = composer.P()
+            val groupsChanged = composer.changedInstance(groups)
+            var sectionsEffect = composer.rememberedValue()
             // Rebuilt only when groups changes or on the first pass.
             if (groupsChanged || sectionsEffect === empty) {
                 sectionsEffect = Gg.DiscoverGroupSections(groups, sectionsState, null, 1)
-                composer.n0(sectionsEffect)
+                composer.updateRememberedValue(sectionsEffect)
             }
             n0.c_2.h(groups, sectionsEffect as Function2<*, *, *>, composer)
 
             val loadValue = loadState.value as DiscoverGroupState
-            val groupsChangedForLoad = composer.h(groups)
-            var loadEffect = composer.P()
+            val groupsChangedForLoad = composer.changedInstance(groups)
+            var loadEffect = composer.rememberedValue()
             if (groupsChangedForLoad || loadEffect === empty) {
                 // The load lambda is rebuilt when groups changes, but it is passed with loadValue
                 // as its key.
                 loadEffect = DiscoverGroupLoad(groups, loadState, loadedItemsState, null, 23)
-                composer.n0(loadEffect)
+                composer.updateRememberedValue(loadEffect)
             }
             n0.c_2.h(loadValue, loadEffect as Function2<*, *, *>, composer)
 
@@ -197,15 +197,15 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val lightColor = H0.u.e
             val columnModifier = fill.background(lightColor, H0.q_2.b_3).statusBarsPadding().navigationBarsPadding()
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-            val compoundKey = composer.T.hashCode()
-            val localMap = composer.l()
+            val compoundKey = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materializedColumn = composer.materialize(columnModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
@@ -214,15 +214,15 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             // The compound key is written on the first pass or when the stored key differs from
             // the current one.
-            if (composer.S || composer.P() != compoundKey) {
+            if (composer.inserting || composer.rememberedValue() != compoundKey) {
                 runtime.ComposeNodes.updateCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
             }
             val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(materializedColumn, setModifier, composer)
 
             val featureTitle = definition.featureTitle
-            val selfChanged = composer.h(this)
-            var dismissSlot = composer.P()
+            val selfChanged = composer.changedInstance(this)
+            var dismissSlot = composer.rememberedValue()
             // The reference targets dismissAllowingStateLoss and is rebuilt only when this
             // changes.
             if (selfChanged || dismissSlot === empty) {
@@ -235,7 +235,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                     0,
                     10,
                 )
-                composer.n0(dismissReference)
+                composer.updateRememberedValue(dismissReference)
                 dismissSlot = dismissReference
             }
             app.ui5.TitleBar(
@@ -246,9 +246,9 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val contentPadding = PaddingValues(bottom = 21.dp)
             // List content is rebuilt when definition, listState, cardHeight or onItemClick
             // changes. The three state holders are stored once and are not part of this check.
-            val contentInputsChanged = composer.h(definition) or composer.f(listState) or
+            val contentInputsChanged = composer.changedInstance(definition) or composer.f(listState) or
                 composer.changed(cardHeight) or composer.f(onItemClick)
-            val contentSlot = composer.P()
+            val contentSlot = composer.rememberedValue()
             val listContent: Any?
             if (!contentInputsChanged && contentSlot !== empty) {
                 listContent = contentSlot
@@ -263,29 +263,29 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                     onItemClick,
                     1,
                 )
-                composer.n0(listContent)
+                composer.updateRememberedValue(listContent)
             }
             LazyLists.lazyColumn(fill, listState, contentPadding, null, null, null, false, null, listContent as Function1<*, *>, composer, 390, 504)
-            composer.p(true)
+            composer.endNode()
 
             // The overlay exists only while loadingState is true. Each branch opens with its own
             // key, so the shown and hidden cases keep separate slots.
             if (loadingState.value as Boolean) {
-                composer.c0(371979777)
+                composer.startReplaceGroup(371979777)
                 val topStart = Alignment.TopStart
                 val overlayPolicy = O.p_2.d(topStart, false)
-                val overlayKey = composer.T.hashCode()
-                val overlayLocalMap = composer.l()
+                val overlayKey = composer.compositeKeyHashCode.hashCode()
+                val overlayLocalMap = composer.currentCompositionLocalMap
                 val materializedOverlay = composer.materialize(fill)
-                composer.g0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 n0.c_2.C(overlayPolicy, setMeasurePolicy, composer)
                 n0.c_2.C(overlayLocalMap, setLocalMap, composer)
-                if (composer.S || composer.P() != overlayKey) {
+                if (composer.inserting || composer.rememberedValue() != overlayKey) {
                     runtime.ComposeNodes.updateCompositeKeyHash(overlayKey, composer, overlayKey, setCompoundKey)
                 }
                 n0.c_2.C(materializedOverlay, setModifier, composer)
@@ -298,18 +298,18 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                         RoundedCornerShape(100),
                     ).padding(horizontal = 16.dp, vertical = 8.dp)
                 val badgePolicy = O.p_2.d(topStart, false)
-                val badgeKey = composer.T.hashCode()
-                val badgeLocalMap = composer.l()
+                val badgeKey = composer.compositeKeyHashCode.hashCode()
+                val badgeLocalMap = composer.currentCompositionLocalMap
                 val materializedBadge = composer.materialize(badgeModifier)
-                composer.g0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 n0.c_2.C(badgePolicy, setMeasurePolicy, composer)
                 n0.c_2.C(badgeLocalMap, setLocalMap, composer)
-                if (composer.S || composer.P() != badgeKey) {
+                if (composer.inserting || composer.rememberedValue() != badgeKey) {
                     runtime.ComposeNodes.updateCompositeKeyHash(badgeKey, composer, badgeKey, setCompoundKey)
                 }
                 n0.c_2.C(materializedBadge, setModifier, composer)
@@ -323,8 +323,8 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 )
                 composer.endNode(); composer.endNode(); composer.endReplaceGroup()
             } else {
-                composer.c0(357001693)
-                composer.p(false)
+                composer.startReplaceGroup(357001693)
+                composer.endReplaceGroup()
             }
             Ug.MessageHosts.host(
                 messageHostState,
@@ -333,9 +333,9 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 48,
             )
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val recomposeScope = composer.t()
+        val recomposeScope = composer.endRestartGroup()
         if (recomposeScope != null) {
             // Re-entry gets the caller's original changed value, not dirty, so the next call
             // rebuilds dirty from its own h checks.

@@ -37,8 +37,8 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val composer = arg0 as androidx.compose.runtime.Composer
                 val changed = arg1 as Int
                 // The label is drawn only when bit 0 is set or the low slot of changed is not 2.
-                if (!composer.S(changed and 1, (changed and 3) != 2)) {
-                    composer.V()
+                if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    composer.skipToGroupEnd()
                 } else {
                     val background = H0.u.i
                     val shape = H0.q_2.b_3
@@ -175,8 +175,8 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val intent = arg1 as Int
                 // Kind 22 emits nothing; it only takes the skip path when the low slot reports no
                 // change.
-                if (!coroutineScope.S(intent and 1, (intent and 3) != 2)) {
-                    coroutineScope.V()
+                if (!coroutineScope.shouldExecute((intent and 3) != 2, intent and 1)) {
+                    coroutineScope.skipToGroupEnd()
                 }
                 Unit
             }

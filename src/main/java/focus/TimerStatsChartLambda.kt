@@ -33,28 +33,28 @@ class TimerStatsChartLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Layout values below are cached and built only when the cached value is this marker.
-        val emptyMarker = n0.m_2.a
+        val emptyMarker = Composer.Empty
         val modifier = Modifier
         when (index) {
             0 -> {
                 // When the low two bits of changed equal 2 and composer.skipping holds, the whole body
                 // is skipped.
                 if ((changed and 3) == 2 && composer.skipping) {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 } else {
                     delegate.value = Unit
                     // Captured before scope.reset() so the comparison after the texts can tell whether
                     // scope.helpersHashCode moved during this pass.
                     val helpersHashCode = scope.helpersHashCode
                     scope.reset()
-                    composer.c0(2033034591)
+                    composer.startReplaceGroup(2033034591)
                     val refs = scope
                     val valueRef = refs.createRef()
                     val labelRef = refs.createRef()
-                    var valueConstraints = composer.P()
+                    var valueConstraints = composer.rememberedValue()
                     if (valueConstraints === emptyMarker) {
                         valueConstraints = TimerStatsLambdas.valueConstraints
-                        composer.n0(valueConstraints)
+                        composer.updateRememberedValue(valueConstraints)
                     }
                     val valueModifier = with(scope) { modifier.constrainAs(valueRef, valueConstraints as ConstrainScope.() -> Unit) }
                     // The count is capped for display, e.g. 12345 is shown as "9999".
@@ -67,17 +67,17 @@ class TimerStatsChartLambda(
                     // The label constraints are built from valueRef, so they are rebuilt whenever
                     // valueRef reports a change, not only on first use.
                     val valueRefChanged = composer.f(valueRef)
-                    var labelConstraints = composer.P()
+                    var labelConstraints = composer.rememberedValue()
                     if (valueRefChanged || labelConstraints === emptyMarker) {
                         labelConstraints = pg.NextTextConstraints(valueRef, 3)
-                        composer.n0(labelConstraints)
+                        composer.updateRememberedValue(labelConstraints)
                     }
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.ComposeStrings.string(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
                         TextStyle.copy(AppTextStyles.caption, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // onClose is handed to n0.c_2.j only when scope.helpersHashCode differs from the value
                     // captured at the start.
                     if (scope.helpersHashCode != helpersHashCode) {
@@ -88,12 +88,12 @@ class TimerStatsChartLambda(
             else -> {
                 // Same skip rule as index 0.
                 if ((changed and 3) == 2 && composer.skipping) {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 } else {
                     delegate.value = Unit
                     val helpersHashCode = scope.helpersHashCode
                     scope.reset()
-                    composer.c0(19442223)
+                    composer.startReplaceGroup(19442223)
                     val refs = scope
                     val hoursRef = refs.createRef()
                     val hoursLabelRef = refs.createRef()
@@ -101,10 +101,10 @@ class TimerStatsChartLambda(
                     val minutesLabelRef = refs.createRef()
                     // Hours are hidden while the value is below one hour
                     val hoursAlpha = if ((delegate2.value as Number).toInt() / 60 / 60 <= 0) 0.0f else 1.0f
-                    var hoursConstraints = composer.P()
+                    var hoursConstraints = composer.rememberedValue()
                     if (hoursConstraints === emptyMarker) {
                         hoursConstraints = TimerStatsLambdas.hoursConstraints
-                        composer.n0(hoursConstraints)
+                        composer.updateRememberedValue(hoursConstraints)
                     }
                     // The hours text is still composed at alpha 0, so the minutes text, which is
                     // constrained to hoursLabelRef, keeps its anchor.
@@ -120,10 +120,10 @@ class TimerStatsChartLambda(
                     // Each later constraint is built from the previous ref, so it must be rebuilt
                     // whenever that ref reports a change.
                     val hoursRefChanged = composer.f(hoursRef)
-                    var hoursLabelConstraints = composer.P()
+                    var hoursLabelConstraints = composer.rememberedValue()
                     if (hoursRefChanged || hoursLabelConstraints === emptyMarker) {
                         hoursLabelConstraints = pg.NextTextConstraints(hoursRef, 4)
-                        composer.n0(hoursLabelConstraints)
+                        composer.updateRememberedValue(hoursLabelConstraints)
                     }
                     val hoursLabelModifier =
                         with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }.alpha(hoursAlpha)
@@ -133,12 +133,12 @@ class TimerStatsChartLambda(
                         TextStyle.copy(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     val hoursLabelRefChanged = composer.f(hoursLabelRef)
-                    var minutesConstraints = composer.P()
+                    var minutesConstraints = composer.rememberedValue()
                     // Minutes sit after the hours label in the chain, so reordering these blocks
                     // breaks the layout links.
                     if (hoursLabelRefChanged || minutesConstraints === emptyMarker) {
                         minutesConstraints = pg.NextTextConstraints(hoursLabelRef, 5)
-                        composer.n0(minutesConstraints)
+                        composer.updateRememberedValue(minutesConstraints)
                     }
                     val minutesModifier = with(scope) { modifier.constrainAs(minutesRef, minutesConstraints as ConstrainScope.() -> Unit) }
                     // Minutes left over after whole hours, e.g. 5430 gives 90 / 60 = 1 hour and 90
@@ -148,17 +148,17 @@ class TimerStatsChartLambda(
                         TextStyle.copy(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     val minutesRefChanged = composer.f(minutesRef)
-                    var minutesLabelConstraints = composer.P()
+                    var minutesLabelConstraints = composer.rememberedValue()
                     if (minutesRefChanged || minutesLabelConstraints === emptyMarker) {
                         minutesLabelConstraints = pg.NextTextConstraints(minutesRef, 6)
-                        composer.n0(minutesLabelConstraints)
+                        composer.updateRememberedValue(minutesLabelConstraints)
                     }
                     val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.ComposeStrings.string(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0,
                         TextStyle.copy(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // Same check as index 0, against the value taken before scope.reset().
                     if (scope.helpersHashCode != helpersHashCode) {
                         n0.c_2.j(onClose, composer)

@@ -85,17 +85,17 @@ class TimerStatsFragment : BaseDialogFragment() {
 
     @Suppress("UNCHECKED_CAST")
     fun TimerStatsContent(changed: Int, composer: Composer) {
-        composer.e0(-1188502767)
+        composer.startRestartGroup(-1188502767)
         // Bit 4 or 2 records whether this fragment instance differs from the one seen last time.
-        val dirty = changed or (if (composer.h(this)) 4 else 2)
-        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
-            val cachedPeriodIndex = composer.P()
-            val emptyMarker = n0.m_2.a
+        val dirty = changed or (if (composer.changedInstance(this)) 4 else 2)
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
+            val cachedPeriodIndex = composer.rememberedValue()
+            val emptyMarker = Composer.Empty
             // The period index starts at 1 and the bar index at 0, each created once and then
             // reused from the cache.
             val periodIndexState = (if (cachedPeriodIndex === emptyMarker) com.appsflyer.internal.j_2.u(1, composer)
                 else cachedPeriodIndex) as MutableIntState
-            val cachedBarIndex = composer.P()
+            val cachedBarIndex = composer.rememberedValue()
             val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
                 else cachedBarIndex) as MutableIntState
             val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
@@ -106,22 +106,22 @@ class TimerStatsFragment : BaseDialogFragment() {
             val longestSession = n0.c_2.n(viewModel.longestSession, composer, 0)
             val currentStreak = n0.c_2.n(viewModel.categoryStatsFlow, composer, 0)
             val periodIndex = periodIndexState.intValue
-            val thisChanged = composer.h(this)
-            var periodEffect = composer.P()
+            val thisChanged = composer.changedInstance(this)
+            var periodEffect = composer.rememberedValue()
             if (thisChanged || periodEffect === emptyMarker) {
                 periodEffect = account.settings.ui.SuspendTaskLambda(this, periodIndexState, null, 14)
-                composer.n0(periodEffect)
+                composer.updateRememberedValue(periodEffect)
             }
             // Runs the period effect again whenever the selected period index changes.
             n0.c_2.h(periodIndex, periodEffect as Function2<Any?, Any?, Any?>, composer)
             val chartValue = chartData.value as List<*>
             // The chart effect captures chartData, period and this, so a change in any of them
             // rebuilds it before it is keyed on the chart list.
-            val chartChanged = composer.f(chartData) or composer.h(this) or composer.f(period)
-            var chartEffect = composer.P()
+            val chartChanged = composer.f(chartData) or composer.changedInstance(this) or composer.f(period)
+            var chartEffect = composer.rememberedValue()
             if (chartChanged || chartEffect === emptyMarker) {
                 val effect = Dg.e0_2(this, chartData, period, barIndexState, null, 8)
-                composer.n0(effect)
+                composer.updateRememberedValue(effect)
                 chartEffect = effect
             }
             n0.c_2.h(chartValue, chartEffect as Function2<Any?, Any?, Any?>, composer)
@@ -133,15 +133,15 @@ class TimerStatsFragment : BaseDialogFragment() {
             val rectangleShape = H0.q_2.b_3
             val columnModifier = clipped.background(backgroundColor, rectangleShape)
             val columnMeasurePolicy = t.a(Arrangement.Top, Alignment.Start, composer, 0)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals = composer.l()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
             val nodeFactory = ComposeUiNode.Constructor
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(columnMeasurePolicy, setMeasurePolicy, composer)
@@ -150,7 +150,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when the node is newly created or when the cached value
             // differs from the current one.
-            if (composer.S || composer.P() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
@@ -161,58 +161,58 @@ class TimerStatsFragment : BaseDialogFragment() {
                 u.e, rectangleShape
             )
             val boxMeasurePolicy = O.p_2.d(Alignment.TopStart, false)
-            val boxKeyHash = composer.T.hashCode()
-            val boxLocals = composer.l()
+            val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = composer.materialize(headerModifier)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(boxMeasurePolicy, setMeasurePolicy, composer)
             n0.c_2.C(boxLocals, setLocals, composer)
-            if (composer.S || composer.P() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             n0.c_2.C(boxMaterialized, setModifier, composer)
             val iconPainter = imageres.PainterResources.load(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = Alignment.CenterStart
             val iconModifier = androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment).padding(start = 12.dp, top = 22.dp).size(32.dp)
-            val iconChanged = composer.h(this)
-            var onIconClick = composer.P()
+            val iconChanged = composer.changedInstance(this)
+            var onIconClick = composer.rememberedValue()
             if (iconChanged || onIconClick === emptyMarker) {
                 onIconClick = pomodoro.ui.TaskDispatcher(this, 18)
-                composer.n0(onIconClick)
+                composer.updateRememberedValue(onIconClick)
             }
             h.Images.image(iconPainter, null, o6.c_2.D(3, iconModifier, onIconClick as Function0<Unit>, false), null, null,
                 0.0f, null, composer, 48, 120)
-            composer.p(true)
+            composer.endNode()
 
             // Only the bottom padding is non-zero, leaving 119 units of space below the last list
             // item.
             val contentPadding = PaddingValues(bottom = 119.dp)
             // The list content captures every state below, so any change rebuilds it and the
             // cached content holds the current objects.
-            val listChanged = composer.h(this) or composer.f(totalTime) or composer.f(averageTime) or
+            val listChanged = composer.changedInstance(this) or composer.f(totalTime) or composer.f(averageTime) or
                 composer.f(sessionCount) or composer.f(longestSession) or composer.f(currentStreak) or
                 composer.f(period) or composer.f(chartData)
-            var listContent = composer.P()
+            var listContent = composer.rememberedValue()
             if (listChanged || listContent === emptyMarker) {
                 val content = a0_2(periodIndexState, this, totalTime, averageTime, sessionCount, longestSession,
                     currentStreak, period, chartData, barIndexState)
-                composer.n0(content)
+                composer.updateRememberedValue(content)
                 listContent = content
             }
             LazyLists.lazyColumn(null, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>,
                 composer, 384, 507)
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            // Set only when composer.t() returns a scope; it reuses the original changed value,
+            // Set only when composer.endRestartGroup() returns a scope; it reuses the original changed value,
             // not dirty.
             scope.d = TimerStatsChartLambda2(this, changed)
         }

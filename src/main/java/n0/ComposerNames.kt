@@ -3,7 +3,6 @@
 package n0
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
@@ -19,63 +18,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 
 // R8 names of the Compose runtime as the compiled (lowered) composables use them: `n0.s_2` is the
-// Composer, `n0.m_2.a` the empty-slot marker, `n0.c_2` the runtime's top-level functions. The
+// Composer, `n0.c_2` the runtime's top-level functions. The
 // Composer's members are called under their R8 names; the extensions below forward each to the
 // real Composer API (files that call them import `n0.*`).
 
-/** Composer.Companion (R8 `m_2`): [a] is the marker a slot holds before anything is remembered. */
-object m_2 {
-    @JvmField
-    val a: Any = Composer.Empty
-}
-
-/** rememberedValue() */
-fun Composer.P(): Any? = rememberedValue()
-
-/** updateRememberedValue(value) */
-fun Composer.n0(value: Any?) = updateRememberedValue(value)
-
 /** changed(value) */
 fun Composer.f(value: Any?): Boolean = changed(value)
-
-/** changedInstance(value) */
-fun Composer.h(value: Any?): Boolean = changedInstance(value)
-
-/** startRestartGroup(key) */
-fun Composer.e0(key: Int): Composer = startRestartGroup(key)
-
-/** endRestartGroup() */
-fun Composer.t() = endRestartGroup()
-
-/** shouldExecute(parametersChanged, flags), called with the flags first. */
-fun Composer.S(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-
-/** inserting */
-val Composer.S: Boolean get() = inserting
-
-/** skipToGroupEnd() */
-fun Composer.V() = skipToGroupEnd()
-
-/** startReplaceGroup(key) */
-fun Composer.c0(key: Int) = startReplaceGroup(key)
-
-/** end(isNode): endNode() for a node, endReplaceGroup() for a replace group. */
-fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
-
-/** startNode() */
-fun Composer.g0() = startNode()
-
-/** createNode(factory) */
-fun <T> Composer.k(factory: () -> T) = createNode(factory)
-
-/** useNode() */
-fun Composer.q0() = useNode()
-
-/** compositeKeyHashCode */
-val Composer.T: Long get() = compositeKeyHashCode
-
-/** currentCompositionLocalMap */
-fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
 
 /** The Compose runtime's top-level functions (R8 `c_2`). */
 object c_2 {

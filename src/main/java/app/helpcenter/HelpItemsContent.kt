@@ -39,9 +39,9 @@ class HelpItemsContent(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
 
     override operator fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?) {
-        // Results of composer.P() are compared with this by identity. A match leads to building a
+        // Results of composer.rememberedValue() are compared with this by identity. A match leads to building a
         // new value and passing it to composer.n0.
-        val empty = n0.m_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val itemScope = scope as androidx.compose.foundation.lazy.LazyItemScope
@@ -58,18 +58,18 @@ class HelpItemsContent(
                     dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 }
                 // This is false only when bits 2, 16 and 128 are set and bit 1 is clear. For
-                // example, dirty = 0x92 makes composer.V() run instead of rendering.
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                // example, dirty = 0x92 makes composer.skipToGroupEnd() run instead of rendering.
+                if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     // index must be within items. A non-HelpItem element throws
                     // ClassCastException.
                     val item = items[index] as HelpItem
-                    composer.c0(-845575151)
+                    composer.startReplaceGroup(-845575151)
                     val modifier = Modifier
                     // Each branch opens with its own composer.c0 key and closes with
-                    // composer.p(false). Keep that pair intact when editing a branch.
+                    // composer.endReplaceGroup(). Keep that pair intact when editing a branch.
                     when (item) {
                         is TitleItem -> {
-                            composer.c0(-845679839)
+                            composer.startReplaceGroup(-845679839)
                             val text = C1.ComposeStrings.string(R.string.help_veiw_help_center, composer)
                             val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
@@ -81,11 +81,11 @@ class HelpItemsContent(
                                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                 65532
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
 
                         is ErrorStepItem -> {
-                            composer.c0(-845028343)
+                            composer.startReplaceGroup(-845028343)
                             val horizontal = 12f
                             val textModifier = modifier.padding(start = horizontal.dp, top = 8.dp, end = horizontal.dp)
                             j0.z1_2.b(
@@ -97,11 +97,11 @@ class HelpItemsContent(
                                 ),
                                 composer, 384, 0, 65528
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
 
                         is ErrorTitleItem -> {
-                            composer.c0(-844502676)
+                            composer.startReplaceGroup(-844502676)
                             val textModifier = modifier.padding(horizontal = 12.dp).padding(top = 32.dp).fillMaxWidth()
                             val text = C1.ComposeStrings.string(R.string.help_veiw_cant_access_some_entries, composer)
                             val style = TextStyle.copy(
@@ -112,11 +112,11 @@ class HelpItemsContent(
                                 text, textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
 
                         is StepTitleItem -> {
-                            composer.c0(-843817142)
+                            composer.startReplaceGroup(-843817142)
                             val horizontal = 12f
                             // Row: numbered badge followed by the step text
                             val rowModifier =
@@ -124,25 +124,25 @@ class HelpItemsContent(
                             val vertical = Alignment.CenterVertically
                             // The Row and the Box below repeat the same sequence: policy, key
                             // hash, locals, and materialized modifier, then g0, then k or q0, then
-                            // the C setters. The key hash is written only when composer.S is set
+                            // the C setters. The key hash is written only when composer.inserting is set
                             // or the stored value differs.
                             val rowPolicy = O.X_2.a(Arrangement.Start, vertical, composer, 48)
-                            val rowKeyHash = composer.T.hashCode()
-                            val rowLocals = composer.l()
+                            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                            val rowLocals = composer.currentCompositionLocalMap
                             val rowMaterialized = composer.materialize(rowModifier)
                             val constructor = ComposeUiNode.Constructor
-                            composer.g0()
-                            if (composer.S) {
-                                composer.k(constructor)
+                            composer.startNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.q0()
+                                composer.useNode()
                             }
                             val setPolicy = ComposeUiNode.SetMeasurePolicy
                             n0.c_2.C(rowPolicy, setPolicy, composer)
                             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
                             n0.c_2.C(rowLocals, setLocals, composer)
                             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-                            if (composer.S || composer.P() != rowKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = ComposeUiNode.SetModifier
@@ -150,18 +150,18 @@ class HelpItemsContent(
                             // Box: badge image with the step number centered on it
                             val badgeModifier = modifier.padding(end = horizontal.dp).size(34.dp)
                             val boxPolicy = O.p_2.d(Alignment.TopStart, false)
-                            val boxKeyHash = composer.T.hashCode()
-                            val boxLocals = composer.l()
+                            val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+                            val boxLocals = composer.currentCompositionLocalMap
                             val boxMaterialized = composer.materialize(badgeModifier)
-                            composer.g0()
-                            if (composer.S) {
-                                composer.k(constructor)
+                            composer.startNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.q0()
+                                composer.useNode()
                             }
                             n0.c_2.C(boxPolicy, setPolicy, composer)
                             n0.c_2.C(boxLocals, setLocals, composer)
-                            if (composer.S || composer.P() != boxKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                 runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
                             n0.c_2.C(boxMaterialized, setModifier, composer)
@@ -185,7 +185,7 @@ class HelpItemsContent(
                                 composer, 0, 0, 65532
                             )
                             // Closes the badge Box opened by the second g0.
-                            composer.p(true)
+                            composer.endNode()
                             j0.z1_2.b(
                                 C1.ComposeStrings.string(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
@@ -197,12 +197,12 @@ class HelpItemsContent(
                             )
                             // Closes the Row opened by the first g0. The following p(false) closes
                             // the c0(-843817142) group.
-                            composer.p(true)
-                            composer.p(false)
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         }
 
                         is SubTitleItem -> {
-                            composer.c0(-841909743)
+                            composer.startReplaceGroup(-841909743)
                             val text = C1.ComposeStrings.string(R.string.help_veiw_have_met_a_problem, composer)
                             val style = TextStyle.copy(
                                 AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
@@ -214,54 +214,54 @@ class HelpItemsContent(
                                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                                 65532
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
 
                         is VideoItem -> {
-                            composer.c0(-841205330)
+                            composer.startReplaceGroup(-841205330)
                             // The Z_2 from VideoCache.getCachedPath is built only when nothing is
                             // stored yet. Later calls reuse it.
-                            var cached = composer.P()
+                            var cached = composer.rememberedValue()
                             if (cached === empty) {
                                 cached = androidx.compose.runtime.mutableStateOf(
                                     VideoCache.getCachedPath(
                                         "https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4"
                                     )
                                 )
-                                composer.n0(cached)
+                                composer.updateRememberedValue(cached)
                             }
                             val videoPath = cached as androidx.compose.runtime.MutableState<*>
                             val key = videoPath.value
                             // The effect is rebuilt only when item changed or nothing is stored.
                             // It is passed to n0.c_2.h with the current path value as key.
                             val itemChanged = composer.f(item)
-                            var effect = composer.P()
+                            var effect = composer.rememberedValue()
                             if (itemChanged || effect === empty) {
                                 val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { if (videoPath.value == null) (videoPath as androidx.compose.runtime.MutableState<String?>).value = VideoCache.prepare("https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4") }
                                 effect = block
-                                composer.n0(effect)
+                                composer.updateRememberedValue(effect)
                             }
                             n0.c_2.h(key, effect as Function2<*, *, *>, composer)
                             val path = videoPath.value as String?
                             // Play the video once it is available, otherwise show the placeholder image
                             if ((state.value as Boolean) && path != null) {
-                                composer.c0(-840473978)
+                                composer.startReplaceGroup(-840473978)
                                 D7.b.m(
                                     modifier.fillMaxWidth().aspectRatio(0.87616825F),
                                     VideoSource(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
                                     composer, 1597446, 0, 4012
                                 )
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.c0(-839949272)
+                                composer.startReplaceGroup(-839949272)
                                 val imageModifier = modifier.fillMaxWidth().aspectRatio(0.87616825F)
                                 h.Images.image(
                                     imageres.PainterResources.load(R.drawable.help_cover_widget, 0, composer), null, imageModifier, null, null, 0.0F, null,
                                     composer, 432, 120
                                 )
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             }
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
 
                         else -> {
@@ -271,9 +271,9 @@ class HelpItemsContent(
                         }
                     }
                     // Closes the c0(-845575151) group opened before the when.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -49,24 +49,24 @@ class LoginScreenLambda(
         i: Int,
     ) {
         // The body is skipped only when bit 0 is clear and (i and 3) equals 2.
-        if (composer.S(i and 1, (i and 3) != 2)) {
+        if (composer.shouldExecute((i and 3) != 2, i and 1)) {
             val syncViewModel = screen.syncViewModel
             val signUpViewModel = screen.signUpViewModel
 
-            val changedForHandler = composer.h(screen)
-            var handler = composer.P()
-            val emptyValue = n0.m_2.a
-            // The handler is rebuilt only when composer.h(screen) is true or P() returns the
-            // n0.m_2.a marker. The same rule applies to action below.
+            val changedForHandler = composer.changedInstance(screen)
+            var handler = composer.rememberedValue()
+            val emptyValue = Composer.Empty
+            // The handler is rebuilt only when composer.changedInstance(screen) is true or P() returns the
+            // Composer.Empty marker. The same rule applies to action below.
             if (changedForHandler || handler === emptyValue) {
                 handler = LoginFlowHandler(screen, 1)
-                composer.n0(handler)
+                composer.updateRememberedValue(handler)
             }
-            val changedForAction = composer.h(screen)
-            var action = composer.P()
+            val changedForAction = composer.changedInstance(screen)
+            var action = composer.rememberedValue()
             if (changedForAction || action === emptyValue) {
                 action = LoginScreenLambda2(screen, 1)
-                composer.n0(action)
+                composer.updateRememberedValue(action)
             }
             @Suppress("UNCHECKED_CAST")
             // The login way arrives by its name.
@@ -74,7 +74,7 @@ class LoginScreenLambda(
                 { name -> (handler as Function1<Any?, Unit>)(name?.let(LoginWay::valueOf)) },
                 action as Function0<Unit>) }
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

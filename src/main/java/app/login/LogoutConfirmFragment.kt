@@ -40,22 +40,22 @@ class LogoutConfirmFragment : BaseDialogFragment() {
         composer: androidx.compose.runtime.Composer,
         i: Int,
     ) {
-        composer.e0(-686913548)
+        composer.startRestartGroup(-686913548)
         // Bits 1–2 are forced on (or 6). Each callback and this take a 3-bit slot, holding the
         // higher value when composer.h is true: 32/16, 256/128 and 2048/1024.
         val dirty =
             i or 6 or
-                (if (composer.h(onConfirm)) 32 else 16) or
-                (if (composer.h(onCancel)) 256 else 128) or
-                (if (composer.h(this)) 2048 else 1024)
+                (if (composer.changedInstance(onConfirm)) 32 else 16) or
+                (if (composer.changedInstance(onCancel)) 256 else 128) or
+                (if (composer.changedInstance(this)) 2048 else 1024)
         val a: androidx.compose.ui.Modifier?
-        if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
             // This picks one of two string sets. The fourth string, 2131951654, is the same in
             // both.
             val usesAppleLogin = appleEnabledState.value as Boolean
             val modifierCompanion = Modifier
             if (usesAppleLogin) {
-                composer.c0(1677850755)
+                composer.startReplaceGroup(1677850755)
                 val title = C1.ComposeStrings.string(R.string.account_delete_title, composer)
                 val apiError = C1.ComposeStrings.string(R.string.account_delete_desc, composer)
                 val afterTitle = C1.ComposeStrings.string(R.string.account_delete_confirm, composer)
@@ -74,9 +74,9 @@ class LogoutConfirmFragment : BaseDialogFragment() {
                     composer,
                     (0x380000 and shifted) or 6 or (0x1c00000 and shifted),
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(1678374376)
+                composer.startReplaceGroup(1678374376)
                 val title = C1.ComposeStrings.string(R.string.logout_confirm_title, composer)
                 val apiError = C1.ComposeStrings.string(R.string.logout_confirm_desc, composer)
                 val afterTitle = C1.ComposeStrings.string(R.string.account_logout, composer)
@@ -93,16 +93,16 @@ class LogoutConfirmFragment : BaseDialogFragment() {
                     composer,
                     (0x380000 and shifted) or 6 or (0x1c00000 and shifted),
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             a = modifierCompanion
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
             // On skip, the caller's modifier is kept for the restart lambda. After a full run, the
             // companion modifier is used.
             a = modifier
         }
-        val scope = composer.t()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart lambda gets the original i, not dirty.
             scope.d = { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(a, onConfirm, onCancel, c, i or 1) }

@@ -49,95 +49,95 @@ class ComposeDispatchLambda(
         val modifier = Modifier
         // Any slot that still holds this marker counts as unset. Each kind below then builds the
         // value and stores it with n0.
-        val empty: Any? = n0.m_2.a
+        val empty: Any? = Composer.Empty
         when (kind) {
             20 -> {
                 val slot = target as app.switchmap.GuideSubscribeViewModel
                 val activity = argument as GuideSubscribeFragment
                 val composer = p1 as Composer
                 val flags = p2 as Int
-                if (composer.S(flags and 1, (flags and 3) != 2)) {
+                if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     // All eight callbacks in this kind depend only on activity. Each is rebuilt
                     // when activity changes or its slot is unset. wd.b is used with 0 to 4 and
                     // wd.a_2 with 1 to 4, and the two kinds are cast to Function0 and Function1 in
                     // turn.
-                    val dialogState = composer.h(activity)
-                    val messageId = composer.P()
+                    val dialogState = composer.changedInstance(activity)
+                    val messageId = composer.rememberedValue()
                     val descriptionId = (if (dialogState || messageId === empty) {
                         val body = app.switchmap.GuideSubscribeAction(activity, 0)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         messageId
                     }) as Function0<*>
-                    val descState = composer.h(activity)
-                    val panelHeight = composer.P()
+                    val descState = composer.changedInstance(activity)
+                    val panelHeight = composer.rememberedValue()
                     val panelHeightState = (if (descState || panelHeight === empty) {
                         val body = app.switchmap.GuideSubscribeAction(activity, 1)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         panelHeight
                     }) as Function0<*>
-                    val headerHeight = composer.h(activity)
-                    val headerHeightState = composer.P()
+                    val headerHeight = composer.changedInstance(activity)
+                    val headerHeightState = composer.rememberedValue()
                     val headerHeightStateValue = (if (headerHeight || headerHeightState === empty) {
                         val body = app.switchmap.GuideSubscribeAction(activity, 2)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         headerHeightState
                     }) as Function0<*>
-                    val isShowing = composer.h(activity)
-                    val isShowingState = composer.P()
+                    val isShowing = composer.changedInstance(activity)
+                    val isShowingState = composer.rememberedValue()
                     val isShowingStateValue = (if (isShowing || isShowingState === empty) {
                         val body = app.switchmap.GuideSubscribeAction(activity, 3)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         isShowingState
                     }) as Function0<*>
-                    val isShowing2 = composer.h(activity)
-                    val isShowingState2 = composer.P()
+                    val isShowing2 = composer.changedInstance(activity)
+                    val isShowingState2 = composer.rememberedValue()
                     val isShowingStateValue2 = (if (isShowing2 || isShowingState2 === empty) {
                         val body = app.switchmap.GuideSubscribeHandler(activity, 1)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         isShowingState2
                     }) as Function1<*, *>
-                    val isShowingLabel = composer.h(activity)
-                    val isShowingStateValue3 = composer.P()
+                    val isShowingLabel = composer.changedInstance(activity)
+                    val isShowingStateValue3 = composer.rememberedValue()
                     val isShowingValue3 = (if (isShowingLabel || isShowingStateValue3 === empty) {
                         val body = app.switchmap.GuideSubscribeHandler(activity, 2)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         isShowingStateValue3
                     }) as Function1<*, *>
-                    val isShowingLabelValue = composer.h(activity)
-                    val isShowingLabelState = composer.P()
+                    val isShowingLabelValue = composer.changedInstance(activity)
+                    val isShowingLabelState = composer.rememberedValue()
                     val isShowingLabelStateValue = (if (isShowingLabelValue || isShowingLabelState === empty) {
                         val body = app.switchmap.GuideSubscribeHandler(activity, 3)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         isShowingLabelState
                     }) as Function1<*, *>
-                    val isShowingLabelValue2 = composer.h(activity)
-                    val isShowingLabelState2 = composer.P()
+                    val isShowingLabelValue2 = composer.changedInstance(activity)
+                    val isShowingLabelState2 = composer.rememberedValue()
                     val isShowingLabelStateValue2 = (if (isShowingLabelValue2 || isShowingLabelState2 === empty) {
                         val body = app.switchmap.GuideSubscribeHandler(activity, 4)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         isShowingLabelState2
                     }) as Function1<*, *>
-                    val isShowingLabelValue3 = composer.h(activity)
-                    val isShowingLabelState3 = composer.P()
+                    val isShowingLabelValue3 = composer.changedInstance(activity)
+                    val isShowingLabelState3 = composer.rememberedValue()
                     val isShowingLabelStateValue3 = (if (isShowingLabelValue3 || isShowingLabelState3 === empty) {
                         val body = app.switchmap.GuideSubscribeAction(activity, 4)
-                        composer.n0(body)
+                        composer.updateRememberedValue(body)
                         body
                     } else {
                         isShowingLabelState3
@@ -157,11 +157,11 @@ class ComposeDispatchLambda(
                         composer,
                         0,
                     )
-                    // This return skips the composer.V() call below, which runs only when the bit
+                    // This return skips the composer.skipToGroupEnd() call below, which runs only when the bit
                     // test fails.
                     return
                 }
-                composer.V()
+                composer.skipToGroupEnd()
             }
         }
     }

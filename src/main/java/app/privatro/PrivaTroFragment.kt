@@ -88,12 +88,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
     ): View {
         val context = requireContext()
         val content = { composer: Composer, changed: Int ->
-            if (composer.S(changed and 1, (changed and 3) != 2)) {
+            if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                 // Passing 0 sets no caller bits, so PrivaTroContent's dirty value comes only from
-                // composer.h(this).
+                // composer.changedInstance(this).
                 PrivaTroContent(0, composer)
             } else {
-                composer.V()
+                composer.skipToGroupEnd()
             }
         }
         return D8.FragmentHelpers.composeView(context, v0.c_2(82013669, true, content))
@@ -105,16 +105,16 @@ public class PrivaTroFragment : BaseDialogFragment() {
 
     // Habit card: icon, then a column with the title row and the description.
     fun HabitItem(habit: RoomHabit, composer: Composer, changed: Int) {
-        composer.e0(825421710)
-        // Caller bits in 6 take priority. When both are clear, composer.h(habit) picks 4 or 2.
+        composer.startRestartGroup(825421710)
+        // Caller bits in 6 take priority. When both are clear, composer.changedInstance(habit) picks 4 or 2.
         // With changed = 0, dirty becomes 4 (dirty and 3 = 0, so the second argument to S is true)
         // or 2 (dirty and 3 = 2, so false).
         val dirty = if ((changed and 6) == 0) {
-            changed or (if (composer.h(habit)) 4 else 2)
+            changed or (if (composer.changedInstance(habit)) 4 else 2)
         } else {
             changed
         }
-        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             // Every RoundedCornerShape on the card uses this one radius, so their corners match.
             val cornerRadius = 20f
             val base = Modifier
@@ -129,22 +129,22 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val verticalAlignment = Alignment.CenterVertically
             val rowArrangement = Arrangement.Start
             val rowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
-            val rowKeyHash = composer.T.hashCode()
-            val rowLocals: CompositionLocalMap = composer.l()
+            val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(cardModifier)
             val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(rowLocals, setLocals, composer)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.S || composer.P() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
@@ -165,35 +165,35 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val textColumnModifier = LayoutWeightElement(1.0f, true).padding(start = 12.dp, end = 8.dp).padding(vertical = cornerRadius.dp)
             val startAlignment = Alignment.Start
             val columnPolicy: MeasurePolicy = t.a(Arrangement.Center, startAlignment, composer, 54)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals: CompositionLocalMap = composer.l()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnModifier = composer.materialize(textColumnModifier)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
             n0.c_2.C(columnLocals, setLocals, composer)
-            if (composer.S || composer.P() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnModifier, setModifier, composer)
             val titleRowBase = base.padding(bottom = 4.dp)
             val titleRowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
-            val titleRowKeyHash = composer.T.hashCode()
-            val titleRowLocals: CompositionLocalMap = composer.l()
+            val titleRowKeyHash = composer.compositeKeyHashCode.hashCode()
+            val titleRowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val titleRowModifier = composer.materialize(titleRowBase)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(titleRowPolicy, setMeasurePolicy, composer)
             n0.c_2.C(titleRowLocals, setLocals, composer)
-            if (composer.S || composer.P() != titleRowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
             }
             n0.c_2.C(titleRowModifier, setModifier, composer)
@@ -208,7 +208,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             // Pairs with the g0 that opened the title row. Every g0 needs exactly one p(true), in
             // reverse order.
-            composer.p(true)
+            composer.endNode()
             z1_2.b(
                 RoutineDataStore.getHabit(habit.habitTypeID)?.description ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                 TextStyle.copy(
@@ -218,15 +218,15 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer, 0, 3120, 55294
             )
             // Closes the text column.
-            composer.p(true)
+            composer.endNode()
             // Reuses iconPadding, so this 16 stays in step with the icon's inset.
             O.e_2.b(base.width(iconPadding.dp), composer)
             // Closes the outer card row.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val scope: s0_2? = composer.t()
+        val scope: s0_2? = composer.endRestartGroup()
         if (scope != null) {
             // Re-entry reuses the same habit and sets bit 1 in changed. That bit is the first
             // argument S receives on the next pass.
@@ -236,15 +236,15 @@ public class PrivaTroFragment : BaseDialogFragment() {
 
     // Full page: header image, white panel with texts, the habit card, the start button and the dismiss link.
     fun PrivaTroContent(changed: Int, composer: Composer) {
-        composer.e0(960443346)
-        // Caller bits are kept, and bit 4 or 2 is added from composer.h(this). With changed = 0,
+        composer.startRestartGroup(960443346)
+        // Caller bits are kept, and bit 4 or 2 is added from composer.changedInstance(this). With changed = 0,
         // dirty is 4 or 2.
-        val dirty = changed or (if (composer.h(this)) 4 else 2)
-        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+        val dirty = changed or (if (composer.changedInstance(this)) 4 else 2)
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             // The habit is built only while the slot still holds the empty sentinel. Later passes
             // reuse the stored state, so id and createTime stay fixed at first composition.
-            var habitHolder = composer.P()
-            val empty: Any? = n0.m_2.a
+            var habitHolder = composer.rememberedValue()
+            val empty: Any? = Composer.Empty
             if (habitHolder === empty) {
                 val habit: RoomHabit
                 // If the type is not in HabitCatalog, the card shows a bare
@@ -277,7 +277,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 }
                 habitHolder = androidx.compose.runtime.mutableStateOf(habit)
                 // Stores the state holder, so the empty check above fails on every later pass.
-                composer.n0(habitHolder)
+                composer.updateRememberedValue(habitHolder)
             }
             // Only this holder's value is read, at the HabitItem call.
             val habitState: State<*> = habitHolder as androidx.compose.runtime.MutableState<*>
@@ -285,22 +285,22 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val centerHorizontally = Alignment.CenterHorizontally
             val columnArrangement = Arrangement.Top
             val pagePolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
-            val pageKeyHash = composer.T.hashCode()
-            val pageLocals: CompositionLocalMap = composer.l()
+            val pageKeyHash = composer.compositeKeyHashCode.hashCode()
+            val pageLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val pageModifier = composer.materialize(fillMax)
             val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(pagePolicy, setMeasurePolicy, composer)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             n0.c_2.C(pageLocals, setLocals, composer)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.S || composer.P() != pageKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != pageKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(pageKeyHash, composer, pageKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
@@ -312,18 +312,18 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val contentBoxBase = base.navigationBarsPadding().padding(bottom = 8.dp)
             val topStart = Alignment.TopStart
             val contentBoxPolicy = O.p_2.d(topStart, false)
-            val contentBoxKeyHash = composer.T.hashCode()
-            val contentBoxLocals: CompositionLocalMap = composer.l()
+            val contentBoxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val contentBoxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val contentBoxModifier = composer.materialize(contentBoxBase)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(contentBoxPolicy, setMeasurePolicy, composer)
             n0.c_2.C(contentBoxLocals, setLocals, composer)
-            if (composer.S || composer.P() != contentBoxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != contentBoxKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
             }
             n0.c_2.C(contentBoxModifier, setModifier, composer)
@@ -340,18 +340,18 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 panelColor, RoundedCornerShape(topCorner.dp, topCorner.dp, bottomCorner.dp, bottomCorner.dp)
             )
             val panelPolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
-            val panelKeyHash = composer.T.hashCode()
-            val panelLocals: CompositionLocalMap = composer.l()
+            val panelKeyHash = composer.compositeKeyHashCode.hashCode()
+            val panelLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val panelModifier = composer.materialize(panelBase)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(panelPolicy, setMeasurePolicy, composer)
             n0.c_2.C(panelLocals, setLocals, composer)
-            if (composer.S || composer.P() != panelKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != panelKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
             }
             n0.c_2.C(panelModifier, setModifier, composer)
@@ -372,51 +372,51 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             val habitBoxBase = base.fillMaxWidth().padding(top = 24.dp, bottom = 40.dp)
             val habitBoxPolicy = O.p_2.d(topStart, false)
-            val habitBoxKeyHash = composer.T.hashCode()
-            val habitBoxLocals: CompositionLocalMap = composer.l()
+            val habitBoxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val habitBoxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val habitBoxModifier = composer.materialize(habitBoxBase)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(habitBoxPolicy, setMeasurePolicy, composer)
             n0.c_2.C(habitBoxLocals, setLocals, composer)
-            if (composer.S || composer.P() != habitBoxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != habitBoxKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(habitBoxKeyHash, composer, habitBoxKeyHash, setKeyHash)
             }
             n0.c_2.C(habitBoxModifier, setModifier, composer)
             // Shifts the page's habit bits into HabitItem's range. dirty 4 gives (4 shl 3) and
             // 0x70 = 32, and dirty 2 gives 16. Neither sets a bit in 6, so HabitItem always
-            // re-checks composer.h(habit).
+            // re-checks composer.changedInstance(habit).
             HabitItem(habitState.value as RoomHabit, composer, (dirty shl 3) and 0x70)
-            composer.p(true)
+            composer.endNode()
             val buttonSizeModifier = base.fillMaxWidth().padding(horizontal = 20.dp).aspectRatio(5.9074073f)
-            // The start action is rebuilt only when composer.h(this) reports a change or the slot
+            // The start action is rebuilt only when composer.changedInstance(this) reports a change or the slot
             // is still empty. Otherwise the stored instance is reused.
-            val startChanged = composer.h(this)
-            var onStart = composer.P()
+            val startChanged = composer.changedInstance(this)
+            var onStart = composer.rememberedValue()
             if (startChanged || onStart === empty) {
                 onStart = PrivaTroOnStartAction(this, 0)
-                composer.n0(onStart)
+                composer.updateRememberedValue(onStart)
             }
             val buttonBase = buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit).background(
                 H0.q_2.d(126, 76, 238, 255), RoundedCornerShape(buttonRadius.dp)
             )
             val buttonPolicy = O.p_2.d(topStart, false)
-            val buttonKeyHash = composer.T.hashCode()
-            val buttonLocals: CompositionLocalMap = composer.l()
+            val buttonKeyHash = composer.compositeKeyHashCode.hashCode()
+            val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val buttonModifier = composer.materialize(buttonBase)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
             n0.c_2.C(buttonLocals, setLocals, composer)
-            if (composer.S || composer.P() != buttonKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
@@ -424,16 +424,16 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 C1.ComposeStrings.string(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, com.bumptech.glide.f_2.M(16),
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
-            composer.p(true)
+            composer.endNode()
             // The "later" link uses mode 1, which dismisses without starting the habit.
             val laterText = C1.ComposeStrings.string(R.string.join_challenge_later, composer)
             val laterModifier = HorizontalAlignElement(centerHorizontally).padding(top = 16.dp, bottom = 21.dp)
-            val laterChanged = composer.h(this)
-            var onLater = composer.P()
+            val laterChanged = composer.changedInstance(this)
+            var onLater = composer.rememberedValue()
             // Same caching rule as the start action, in its own slot directly after the button's.
             if (laterChanged || onLater === empty) {
                 onLater = PrivaTroOnStartAction(this, 1)
-                composer.n0(onLater)
+                composer.updateRememberedValue(onLater)
             }
             z1_2.b(
                 laterText, laterModifier.noRippleClickable(onClick = onLater as () -> Unit), u.c(0.7f, textColor),
@@ -441,23 +441,23 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 3456, 1572864, 65520
             )
             // Closes the white panel.
-            composer.p(true)
+            composer.endNode()
             // Drawn after the panel inside the same container, using the same imageModifier as the
             // first image.
             h.Images.image(imageres.PainterResources.load(R.drawable.join_challenge_front, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             // Closes the content container.
-            composer.p(true)
+            composer.endNode()
             // Closes the page column.
-            composer.p(true)
+            composer.endNode()
             // Emitted after the page column closes, so this animation is a sibling of the column,
             // not a child. It also takes the full-size modifier.
             composer.compose { LottieAsset(
                 fillMax, "Lotties/ExtendGuide/WellDone/well_done_flowers.json"
             ) }
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val scope: s0_2? = composer.t()
+        val scope: s0_2? = composer.endRestartGroup()
         if (scope != null) {
             // Re-entry sets bit 1 in changed and keeps the other caller bits.
             scope.updateScope { restartComposer, _ -> PrivaTroContent(changed or 1, restartComposer) }

@@ -154,7 +154,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                         // True only for the card whose id equals currentPlayback.
                         val composer = this.currentPlayback == business2
                         // The stored click lambda is reused unless onExpandedChange, the id or the
-                        // video test as changed, or the slot still holds m_2.a.
+                        // video test as changed, or the slot still holds Composer.Empty.
                         val style = current.changed(this.onExpandedChange) or current.changed(business2) or current.changedInstance(businessLocator)
                         var navigator: Any? = current.rememberedValue()
                         if (style || navigator == Composer.Empty) {

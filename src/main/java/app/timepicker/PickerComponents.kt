@@ -96,7 +96,7 @@ fun FadingOverlay(
 ) {
     var isVisible = visible
     var overlayColor = color
-    composer.e0(812989555)
+    composer.startRestartGroup(812989555)
     // Each argument owns three bits of dirty, starting at bit 1. Modifier takes 4 when composer.f
     // returns true and 2 otherwise. The visible slot is filled with 0x30 below and is never
     // compared.
@@ -113,7 +113,7 @@ fun FadingOverlay(
     // (0x92) only when bit 0 is clear and every slot holds its lower value (2, 16 or 128).
     // Example: modifier 2 with color defaulted gives 0x1b2, and 0x1b2 and 0x93 is 0x92, so the
     // second argument is false. The same test recurs below with wider masks.
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (colorDefaulted != 0) {
             // The default overlay color is u.b at 5% alpha. It is resolved here so
             // FadingOverlayRestart receives the resolved color rather than the raw one.
@@ -126,9 +126,9 @@ fun FadingOverlay(
         )
         isVisible = true
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart gets the original changed and defaults bits, so defaults are resolved again
         // on that call.
@@ -144,22 +144,22 @@ fun LevelPicker(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(1937390882)
+    composer.startRestartGroup(1937390882)
     // Slots are modifier (4/2), level (32/16) and onSelect (256/128). The caller's changed bits
     // are OR-ed in without filtering.
     val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.changed(level)) 32 else 16) or
-        (if (composer.h(onSelect)) 256 else 128)
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
-        val empty = n0.m_2.a
+        (if (composer.changedInstance(onSelect)) 256 else 128)
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        val empty = Composer.Empty
         // The casts below assume the slots come back in this order: formatter, columns, columns
         // state, callback. Adding or moving a read ahead of them shifts every later cast.
-        var formatterSlot = composer.P()
+        var formatterSlot = composer.rememberedValue()
         if (formatterSlot === empty) {
             formatterSlot = ui.wheel.TwoDigitFormatter()
-            composer.n0(formatterSlot)
+            composer.updateRememberedValue(formatterSlot)
         }
         val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
-        var columnsSlot = composer.P()
+        var columnsSlot = composer.rememberedValue()
         if (columnsSlot === empty) {
             // The columns are built only while their slot is empty, so later passes never rebuild
             // them. Only level reaches the wheel again, through selection.
@@ -168,13 +168,13 @@ fun LevelPicker(
                 ui.wheel.WheelEntity(0, 8, 0, 0.0f, 0, false, ColumnLabelFormatter(0), 12),
                 ui.wheel.WheelEntity(0, 1, 4, 0.0f, 1, false, ColumnLabelFormatter(1), 41)
             )
-            composer.n0(columnsSlot)
+            composer.updateRememberedValue(columnsSlot)
         }
         val columns = columnsSlot as List<*>
-        var stateSlot = composer.P()
+        var stateSlot = composer.rememberedValue()
         if (stateSlot === empty) {
             stateSlot = androidx.compose.runtime.mutableStateOf(columns)
-            composer.n0(stateSlot)
+            composer.updateRememberedValue(stateSlot)
         }
         val columnsState: State<Any?> = stateSlot as MutableState<Any?>
         // Only the middle entry follows level. The outer columns always start at index 0.
@@ -183,10 +183,10 @@ fun LevelPicker(
         // True only when onSelect's slot holds 256, so the wrapper is rebuilt for a new onSelect
         // and kept otherwise.
         val onSelectChanged = (dirty and 0x380) == 256
-        var callbackSlot = composer.P()
+        var callbackSlot = composer.rememberedValue()
         if (onSelectChanged || callbackSlot === empty) {
             callbackSlot = Ad.PickerSelection(27, onSelect)
-            composer.n0(callbackSlot)
+            composer.updateRememberedValue(callbackSlot)
         }
         // dirty and 0xe forwards only modifier's bits, which sit in the same slot in WheelPicker.
         // Defaults 56 (8|16|32) leave styleRes and showHighlight to WheelPicker's defaults, and
@@ -196,9 +196,9 @@ fun LevelPicker(
             callbackSlot as Function1<Any?, Unit>, composer, dirty and 0xe, 56
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = I.LevelPickerRestart(modifier, level, onSelect, changed)
     }
@@ -213,27 +213,27 @@ fun TypeValuePicker(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(-6772886)
+    composer.startRestartGroup(-6772886)
     // The "or 6" fills modifier's slot, so modifier never shows the higher value here.
-    val dirty = changed or 6 or (if (composer.f(type)) 32 else 16) or (if (composer.h(selection)) 256 else 128) or
-        (if (composer.h(onChange)) 2048 else 1024)
+    val dirty = changed or 6 or (if (composer.f(type)) 32 else 16) or (if (composer.changedInstance(selection)) 256 else 128) or
+        (if (composer.changedInstance(onChange)) 2048 else 1024)
     val resultModifier: androidx.compose.ui.Modifier
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
-        val empty = n0.m_2.a
-        var amountSlot = composer.P()
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        val empty = Composer.Empty
+        var amountSlot = composer.rememberedValue()
         if (amountSlot === empty) {
             // selection must have at least two entries. Its second entry seeds the amount only
             // once; later selection values don't reset it.
             amountSlot = androidx.compose.runtime.mutableStateOf(selection[1])
-            composer.n0(amountSlot)
+            composer.updateRememberedValue(amountSlot)
         }
         val amountState = amountSlot as MutableState<Any?>
-        var typeSlot = composer.P()
+        var typeSlot = composer.rememberedValue()
         if (typeSlot === empty) {
             // typeState keeps the first type. The effect below gets both this state and the
             // current type.
             typeSlot = androidx.compose.runtime.mutableStateOf(type)
-            composer.n0(typeSlot)
+            composer.updateRememberedValue(typeSlot)
         }
         val typeState = typeSlot as MutableState<Any?>
         val formatter = ui.wheel.TwoDigitFormatter()
@@ -244,61 +244,61 @@ fun TypeValuePicker(
         // amount is 1 or more, 1 otherwise. Each branch opens with its own key and reads its own
         // slots.
         if ((amountState.value as Number).toInt() >= 1) {
-            composer.c0(92895813)
+            composer.startReplaceGroup(92895813)
             val labelChanged = composer.f(unitLabel)
-            var labelSlot = composer.P()
+            var labelSlot = composer.rememberedValue()
             if (labelChanged || labelSlot === empty) {
                 labelSlot = UnitLabelFormatter(unitLabel, 0)
-                composer.n0(labelSlot)
+                composer.updateRememberedValue(labelSlot)
             }
             val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
             val valueColumn = ui.wheel.WheelEntity(1, type.maxInterval, 0, 0.0f, 0, false, formatter, 60)
             // 32 means type's slot took the higher value in the dirty computation above. Only then
             // is the type label formatter rebuilt.
             val typeChanged = (dirty and 0x70) == 32
-            var typeLabelSlot = composer.P()
+            var typeLabelSlot = composer.rememberedValue()
             if (typeChanged || typeLabelSlot === empty) {
                 typeLabelSlot = TypeLabelFormatter(type, 0)
-                composer.n0(typeLabelSlot)
+                composer.updateRememberedValue(typeLabelSlot)
             }
             columns = listOf(
                 labelColumn,
                 valueColumn,
                 ui.wheel.WheelEntity(0, 0, 0, 0.0f, 1, false, typeLabelSlot as ui.wheel.WheelFormatter, 45)
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.c0(93238022)
+            composer.startReplaceGroup(93238022)
             val labelChanged = composer.f(unitLabel)
-            var labelSlot = composer.P()
+            var labelSlot = composer.rememberedValue()
             if (labelChanged || labelSlot === empty) {
                 labelSlot = UnitLabelFormatter(unitLabel, 1)
-                composer.n0(labelSlot)
+                composer.updateRememberedValue(labelSlot)
             }
             val labelColumn = ui.wheel.WheelEntity(0, 0, 0, 0.0f, 2, false, labelSlot as ui.wheel.WheelFormatter, 45)
             val valueColumn = ui.wheel.WheelEntity(1, type.maxInterval, 0, 0.0f, 0, false, formatter, 60)
             val typeChanged = (dirty and 0x70) == 32
-            var typeLabelSlot = composer.P()
+            var typeLabelSlot = composer.rememberedValue()
             if (typeChanged || typeLabelSlot === empty) {
                 typeLabelSlot = TypeLabelFormatter(type, 1)
-                composer.n0(typeLabelSlot)
+                composer.updateRememberedValue(typeLabelSlot)
             }
             columns = listOf(
                 labelColumn,
                 valueColumn,
                 ui.wheel.WheelEntity(0, 0, 0, 0.0f, 1, false, typeLabelSlot as ui.wheel.WheelFormatter, 45)
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         }
         // Bits 0x1c00 hold onChange's slot, and 2048 is its higher value.
         val onChangeBits = dirty and 0x1c00
         val onChangeChanged = onChangeBits == 2048
-        var selectSlot = composer.P()
+        var selectSlot = composer.rememberedValue()
         if (onChangeChanged || selectSlot === empty) {
             // The handler closes over amountState. A new onChange rebuilds it; a changed amount
             // does not.
             selectSlot = AmountWheelCallback(onChange, amountState, 5)
-            composer.n0(selectSlot)
+            composer.updateRememberedValue(selectSlot)
         }
         val onColumnSelect = selectSlot as Function1<Any?, Unit>
         val base = Modifier
@@ -310,18 +310,18 @@ fun TypeValuePicker(
         // The effect is rebuilt when type, onChange or the unit label changes. Amount and type
         // changes made inside the wheel are read through the two state objects instead.
         val effectChanged = ((dirty and 0x70) == 32) or (onChangeBits == 2048) or composer.f(unitLabel)
-        var effectSlot = composer.P()
+        var effectSlot = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
             val effect = TypeChangeEffect(type, onChange, unitLabel, typeState, amountState, null, 7)
-            composer.n0(effect)
+            composer.updateRememberedValue(effect)
             effectSlot = effect
         }
         n0.c_2.h(type, effectSlot as Function2<Any?, Any?, Any?>, composer)
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         resultModifier = modifier
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = bf.TypeValuePickerRestart(resultModifier, type, selection, onChange, changed, 21)
     }
@@ -333,12 +333,12 @@ fun SettingTitle(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(611468984)
+    composer.startRestartGroup(611468984)
     // (changed and 6) == 0 means the caller supplied no bits for text, so it is compared here.
     // Otherwise the caller's bits are kept as they are.
     val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
     // With a single argument, mask 3 is bit 0 plus text's lowest bit, and 2 is its lower value.
-    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // (dirty and 0xe) forwards text's bits. 0x180 fills the third slot, which receives the
         // fixed color u.b.
         z1_2.b(
@@ -350,9 +350,9 @@ fun SettingTitle(
             composer, (dirty and 0xe) or 0x180, 0, 65530
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The body matches RowTitle. The last argument (0 here, 1 there) is all that tells the two
         // restarts apart.
@@ -366,9 +366,9 @@ fun RowTitle(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(1342965233)
+    composer.startRestartGroup(1342965233)
     val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
-    if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+    if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         z1_2.b(
             text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
@@ -378,9 +378,9 @@ fun RowTitle(
             composer, (dirty and 0xe) or 0x180, 0, 65530
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = TitleTextRestart(text, changed, 1)
     }
@@ -394,7 +394,7 @@ fun TitleSubtitle(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(-833102127)
+    composer.startRestartGroup(-833102127)
     // Each argument is compared only when the caller left its slot empty: modifier in 6, title in
     // 0x30, subtitle in 0x180.
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
@@ -404,28 +404,28 @@ fun TitleSubtitle(
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.f(subtitle)) 256 else 128)
     }
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         // An empty title draws no text, and the column then holds only the subtitle.
         if (title.length > 0) {
-            composer.c0(-701139951)
+            composer.startReplaceGroup(-701139951)
             // (dirty shr 3) and 0xe moves title's slot (0x70) into slot 0, the text argument.
             z1_2.b(
                 title, null, H0.q_2.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -437,11 +437,11 @@ fun TitleSubtitle(
             )
         } else {
             // Both empty branches use the same key, -706509957.
-            composer.c0(-706509957)
+            composer.startReplaceGroup(-706509957)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         if (subtitle.length > 0) {
-            composer.c0(-700899019)
+            composer.startReplaceGroup(-700899019)
             // The subtitle is u.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
             // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
             z1_2.b(
@@ -454,14 +454,14 @@ fun TitleSubtitle(
                 composer, ((dirty shr 6) and 0xe) or 0x180, 3120, 55288
             )
         } else {
-            composer.c0(-706509957)
+            composer.startReplaceGroup(-706509957)
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = ff.TitleSubtitleRestart(modifier, title, subtitle, changed)
     }
@@ -488,7 +488,7 @@ fun SwitchSettingRow(
     var subtitleText = subtitle
     var style: app.calendar.ToggleInterceptListener?
     var content: xb.ComposableLambda3?
-    composer.e0(696560075)
+    composer.startRestartGroup(696560075)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     val contentModifierDefaulted = defaults and 2
     dirty = if (contentModifierDefaulted != 0) {
@@ -516,16 +516,16 @@ fun SwitchSettingRow(
     }
     val styleDefaulted = defaults and 0x80
     dirty = (if (styleDefaulted != 0) dirty or 0xc00000 else dirty or (if (composer.f(switchStyle)) 8388608 else 4194304)) or
-        (if (composer.h(onCheckedChange)) 67108864 else 33554432)
+        (if (composer.changedInstance(onCheckedChange)) 67108864 else 33554432)
     val contentDefaulted = defaults and 0x200
     if (contentDefaulted != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.h(expandedContent)) 536870912 else 268435456)
+        dirty = dirty or (if (composer.changedInstance(expandedContent)) 536870912 else 268435456)
     }
     // 0x12492493 covers bit 0 plus the lowest bit of ten slots, one per argument. 306783378 is
     // 0x12492492, the pattern where every slot holds its lower value.
-    if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378, dirty and 1)) {
         val base = Modifier
         // Defaults resolved here: base modifier, no icon, empty subtitle, null style and
         // defaultContent. The restart receives these resolved values.
@@ -545,22 +545,22 @@ fun SwitchSettingRow(
         val onePx = with(composer.consume(LocalDensity) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
         val columnModifier = modifier.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-        val columnKeyHash = composer.T.hashCode()
-        val columnLocals = composer.l()
+        val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         n0.c_2.C(columnLocals, setLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
@@ -570,18 +570,18 @@ fun SwitchSettingRow(
         val rowHeight = 40f
         val headerModifier = headerPadding.height(rowHeight.dp).fillMaxWidth()
         val boxPolicy = O.p_2.d(Alignment.TopStart, false)
-        val boxKeyHash = composer.T.hashCode()
-        val boxLocals = composer.l()
+        val boxKeyHash = composer.compositeKeyHashCode.hashCode()
+        val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = composer.materialize(headerModifier)
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
         n0.c_2.C(boxLocals, setLocals, composer)
-        if (composer.S || composer.P() != boxKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
         n0.c_2.C(boxMaterialized, setModifier, composer)
@@ -592,40 +592,40 @@ fun SwitchSettingRow(
         val labelRowModifier = boxScope.a(base, centerStart).padding(end = 50.dp).height(rowHeight.dp).fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
-        val rowKeyHash = composer.T.hashCode()
-        val rowLocals = composer.l()
+        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(labelRowModifier)
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
         n0.c_2.C(rowLocals, setLocals, composer)
-        if (composer.S || composer.P() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         n0.c_2.C(rowMaterialized, setModifier, composer)
         if (icon != 0) {
-            composer.c0(-1247980118)
+            composer.startReplaceGroup(-1247980118)
             val iconModifier = base.size(rowHeight.dp)
             // (dirty shr 6) and 0xe moves iconRes's slot (0x380) into slot 0 for the painter call.
             val painter = imageres.PainterResources.load(icon, (dirty shr 6) and 0xe, composer)
             h.Images.image(painter, null, iconModifier, null, null, 0.0f, null, composer, 432, 120)
         } else {
-            composer.c0(-1250598409)
+            composer.startReplaceGroup(-1250598409)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // The single-line SettingTitle is used only when there is neither an icon nor a subtitle.
         // Otherwise TitleSubtitle is used, and it leaves out an empty subtitle.
         if (icon == 0 && subtitleText.length == 0) {
-            composer.c0(-1247695414)
+            composer.startReplaceGroup(-1247695414)
             // Title's slot is 0x1c00; shifting right by 9 puts it at 0xe.
             SettingTitle(title, composer, (dirty shr 9) and 0xe)
-            composer.p(false)
+            composer.endReplaceGroup()
         } else {
-            composer.c0(-1247607684)
+            composer.startReplaceGroup(-1247607684)
             // (dirty shr 6) and 0x3f0 moves title's values (2048/1024) to 32/16 and subtitle's
             // (16384/8192) to 256/128. Those are TitleSubtitle's second and third slots. Its
             // modifier slot is left empty, so the modifier is compared there.
@@ -633,9 +633,9 @@ fun SwitchSettingRow(
                 base.padding(start = 10.dp), title, subtitleText, composer,
                 (dirty shr 6) and 0x3f0
             )
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(true)
+        composer.endNode()
         val viewModifier = boxScope.a(base, Alignment.CenterEnd)
         val onePxChanged = composer.changed(onePx)
         val checkedBits = dirty and 0x70000
@@ -644,22 +644,22 @@ fun SwitchSettingRow(
         // value.
         val factoryChanged = ((dirty and 0xe000000) == 67108864) or (onePxChanged or (checkedBits == 131072)) or
             ((dirty and 0x1c00000) == 8388608)
-        val empty = n0.m_2.a
-        var factorySlot = composer.P()
+        val empty = Composer.Empty
+        var factorySlot = composer.rememberedValue()
         if (factoryChanged || factorySlot === empty) {
             factorySlot = SwitchViewFactory(onePx, checked, style, onCheckedChange)
-            composer.n0(factorySlot)
+            composer.updateRememberedValue(factorySlot)
         }
         val viewFactory = factorySlot as Function1<Any?, Any?>
         val checkedChanged = checkedBits == 131072
-        var updateSlot = composer.P()
+        var updateSlot = composer.rememberedValue()
         // The update lambda depends only on checked, so only checked rebuilds it.
         if (checkedChanged || updateSlot === empty) {
             updateSlot = ToggleSwitchUpdate(1, checked)
-            composer.n0(updateSlot)
+            composer.updateRememberedValue(updateSlot)
         }
         androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 0, 0)
-        composer.p(true)
+        composer.endNode()
         val expandedBoxModifier = (expandedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth()
         // Enter and exit pass the same timing arguments (200, 2, y_2.d).
         val enterBase = expandVertically()
@@ -672,15 +672,15 @@ fun SwitchSettingRow(
             v0.d_2.d(1242015421, SwitchRowContent(content, 18), composer),
             composer, 0x180006 or ((dirty shr 15) and 0x70), 16
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         // On this path the raw style and content go to the restart, while the full path passes the
         // resolved ones.
         style = switchStyle
         content = expandedContent
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = SwitchSettingRowRestart(
             modifier, expandedModifier, icon, title, subtitleText, checked, expanded, style,
@@ -699,45 +699,45 @@ fun ExpandableRow(
     changed: Int
 ) {
     val clickHandler: Function1<Any?, Unit>
-    composer.e0(1010293469)
+    composer.startRestartGroup(1010293469)
     val base = Modifier
     // 0x6c00 fills the slots of onClick (0xc00) and content (0x6000). The first slot is compared
     // against the fixed base, not a passed modifier.
     val dirty = (if ((changed and 6) == 0) changed or (if (composer.f(base)) 4 else 2) else changed) or
         (if (composer.f(title)) 32 else 16) or (if (composer.f(value)) 256 else 128) or 0x6c00
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
-        val empty = n0.m_2.a
-        var handlerSlot = composer.P()
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val empty = Composer.Empty
+        var handlerSlot = composer.rememberedValue()
         if (handlerSlot === empty) {
             handlerSlot = DefaultClickLambda(18)
-            composer.n0(handlerSlot)
+            composer.updateRememberedValue(handlerSlot)
         }
         clickHandler = handlerSlot as Function1<Any?, Unit>
-        var expandedSlot = composer.P()
+        var expandedSlot = composer.rememberedValue()
         if (expandedSlot === empty) {
             // The expanded state starts false and lives only in this row. No argument sets it.
             expandedSlot = androidx.compose.runtime.mutableStateOf(false)
-            composer.n0(expandedSlot)
+            composer.updateRememberedValue(expandedSlot)
         }
         val expandedState = expandedSlot as MutableState<Any?>
         val columnModifier = base.fillMaxWidth()
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-        val columnKeyHash = composer.T.hashCode()
-        val columnLocals = composer.l()
+        val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         n0.c_2.C(columnLocals, setLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != columnKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
@@ -747,18 +747,18 @@ fun ExpandableRow(
         val verticalCenter = Alignment.CenterVertically
         val start = Arrangement.Start
         val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
-        val headerKeyHash = composer.T.hashCode()
-        val headerLocals = composer.l()
+        val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+        val headerLocals = composer.currentCompositionLocalMap
         val headerMaterialized = composer.materialize(headerModifier)
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(headerPolicy, setMeasurePolicy, composer)
         n0.c_2.C(headerLocals, setLocals, composer)
-        if (composer.S || composer.P() != headerKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
         n0.c_2.C(headerMaterialized, setModifier, composer)
@@ -770,26 +770,26 @@ fun ExpandableRow(
         // This weight-1 element takes the space between the title and the value, pushing the value
         // and arrow to the end.
         O.e_2.b(LayoutWeightElement(1.0f, true), composer)
-        var toggleSlot = composer.P()
+        var toggleSlot = composer.rememberedValue()
         if (toggleSlot === empty) {
             // The toggle lambda is built only once, from clickHandler and expandedState.
             toggleSlot = ExpandToggleClick(clickHandler, expandedState, 15)
-            composer.n0(toggleSlot)
+            composer.updateRememberedValue(toggleSlot)
         }
         val toggleModifier = o6.c_2.D(3, base, toggleSlot as Function0<Unit>, false)
         val valuePolicy = X_2.a(start, verticalCenter, composer, 48)
-        val valueKeyHash = composer.T.hashCode()
-        val valueLocals = composer.l()
+        val valueKeyHash = composer.compositeKeyHashCode.hashCode()
+        val valueLocals = composer.currentCompositionLocalMap
         val valueMaterialized = composer.materialize(toggleModifier)
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(valuePolicy, setMeasurePolicy, composer)
         n0.c_2.C(valueLocals, setLocals, composer)
-        if (composer.S || composer.P() != valueKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != valueKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(valueKeyHash, composer, valueKeyHash, setKeyHash)
         }
         n0.c_2.C(valueMaterialized, setModifier, composer)
@@ -809,8 +809,8 @@ fun ExpandableRow(
             imageres.PainterResources.load(if (expandedState.value as Boolean) life.enerjoy.alarm.R.drawable.row_arrow_expanded else life.enerjoy.alarm.R.drawable.row_arrow_collapsed, 0, composer), null, arrowModifier,
             null, null, 0.0f, null, composer, 48, 120
         )
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
         val contentModifier = base.fillMaxWidth()
         val isExpanded = expandedState.value as Boolean
         val enterBase = expandVertically()
@@ -823,12 +823,12 @@ fun ExpandableRow(
             v0.d_2.d(388926379, Qd.ExpandableRowContent(3, content), composer),
             composer, 1573254, 16
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         clickHandler = onClick
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Ad.ExpandableRowRestart(title, value, clickHandler, content, changed)
     }
@@ -843,10 +843,10 @@ fun OptionGrid(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(179723420)
+    composer.startRestartGroup(179723420)
     val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.changed(accentColor)) 32 else 16) or
-        (if (composer.h(options)) 256 else 128) or (if (composer.h(onSelect)) 2048 else 1024)
-    if (composer.S(dirty and 1, (dirty and 0x493) != 1170)) {
+        (if (composer.changedInstance(options)) 256 else 128) or (if (composer.changedInstance(onSelect)) 2048 else 1024)
+    if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val context = composer.consume(LocalContext) as Context
         val gridModifier = modifier.fillMaxWidth().height(225.dp)
         // Seven fixed columns, a height of 225, and rows 12 apart.
@@ -855,12 +855,12 @@ fun OptionGrid(
         val horizontalArrangement = Arrangement.SpaceBetween
         // The grid content is rebuilt when options, the context, onSelect (2048) or accentColor
         // (32) changes.
-        val contentChanged = composer.h(options) or composer.h(context) or ((dirty and 0x1c00) == 2048) or
+        val contentChanged = composer.changedInstance(options) or composer.changedInstance(context) or ((dirty and 0x1c00) == 2048) or
             ((dirty and 0x70) == 32)
-        var contentSlot = composer.P()
-        if (contentChanged || contentSlot === n0.m_2.a) {
+        var contentSlot = composer.rememberedValue()
+        if (contentChanged || contentSlot === Composer.Empty) {
             val gridContent = I.OptionGridContent(options, context, onSelect, accentColor)
-            composer.n0(gridContent)
+            composer.updateRememberedValue(gridContent)
             contentSlot = gridContent
         }
         p6.i_2.m(
@@ -868,9 +868,9 @@ fun OptionGrid(
             contentSlot as Function1<Any?, Any?>, composer, 102432768, 668
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = OptionGridRestart(modifier, accentColor, options, onSelect, changed)
     }
@@ -887,7 +887,7 @@ fun HeaderTitle(
 ) {
     var containerModifier = modifier
     var height = minHeight
-    composer.e0(-1617248095)
+    composer.startRestartGroup(-1617248095)
     val modifierDefaulted = defaults and 1
     // A defaulted modifier fills slot 6, so it is never compared.
     var dirty = if (modifierDefaulted != 0) {
@@ -904,7 +904,7 @@ fun HeaderTitle(
     } else if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.changed(height)) 256 else 128)
     }
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val base = Modifier
         if (modifierDefaulted != 0) {
             containerModifier = base
@@ -915,20 +915,20 @@ fun HeaderTitle(
         }
         val columnModifier = (containerModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().heightIn(min = height.dp)
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(columnModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
@@ -944,11 +944,11 @@ fun HeaderTitle(
             title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65016
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = HeaderTitleRestart(containerModifier, title, height, changed, defaults)
     }
@@ -967,17 +967,17 @@ fun SegmentedSelector(
     defaults: Int
 ) {
     var backgroundColor = background
-    composer.e0(-1122643592)
+    composer.startRestartGroup(-1122643592)
     var dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.changed(selectedColor)) 32 else 16) or
-        (if (composer.h(options)) 256 else 128) or (if (composer.f(selected)) 2048 else 1024)
+        (if (composer.changedInstance(options)) 256 else 128) or (if (composer.f(selected)) 2048 else 1024)
     val backgroundDefaulted = defaults and 0x10
     if (backgroundDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.changed(backgroundColor)) 16384 else 8192)
     }
-    dirty = dirty or (if (composer.h(onSelect)) 131072 else 65536)
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    dirty = dirty or (if (composer.changedInstance(onSelect)) 131072 else 65536)
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         if (backgroundDefaulted != 0) {
             // The default background is a fixed color. The row is 44 tall with corners of 22,
             // matching SegmentItem's selected background.
@@ -988,24 +988,24 @@ fun SegmentedSelector(
         )
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(rowModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
-        composer.c0(-1087677463)
+        composer.startReplaceGroup(-1087677463)
         options.forEachIndexed { index, option ->
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -1015,12 +1015,12 @@ fun SegmentedSelector(
             // Options are compared as strings. Duplicates of selected all show as selected.
             val isSelected = option == selected
             val onSelectChanged = (0x70000 and dirty) == 131072
-            var clickSlot = composer.P()
+            var clickSlot = composer.rememberedValue()
             // Rebuilt only when onSelect's slot holds 131072. SegmentItem supplies the label when
             // the lambda is called.
-            if (onSelectChanged || clickSlot === n0.m_2.a) {
+            if (onSelectChanged || clickSlot === Composer.Empty) {
                 clickSlot = Ad.PickerSelection(26, onSelect)
-                composer.n0(clickSlot)
+                composer.updateRememberedValue(clickSlot)
             }
             // (dirty shl 3) and 0x380 moves selectedColor's slot (0x70) into SegmentItem's
             // selectedColor slot. Its other slots are left empty, so SegmentItem compares them
@@ -1031,7 +1031,7 @@ fun SegmentedSelector(
             )
             // There is no divider after the last segment, so n options give n-1 dividers.
             if (index != options.lastIndex) {
-                composer.c0(1089233253)
+                composer.startReplaceGroup(1089233253)
                 val selectedIndex = options.indexOf(selected)
                 // The divider between index and index+1 is hidden when either neighbour is
                 // selected. It shows only if selectedIndex >= index+2 or selectedIndex <= index-1.
@@ -1040,16 +1040,16 @@ fun SegmentedSelector(
                 // and every divider shows.
                 SegmentDivider(null, selectedIndex - index > 1 || index - selectedIndex >= 1, composer, 0)
             } else {
-                composer.c0(1087285120)
+                composer.startReplaceGroup(1087285120)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = SegmentedSelectorRestart(modifier, selectedColor, options, selected, backgroundColor, onSelect, changed, defaults)
     }
@@ -1070,11 +1070,11 @@ fun TimePicker(
     var start = startTime
     var hours = hourCount
     var isLooping = looping
-    composer.e0(-1847419307)
+    composer.startRestartGroup(-1847419307)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     // A defaulted startTime always reports 16, so it never shows the higher value.
     val startBits = if ((defaults and 2) == 0) {
-        if (composer.h(startTime)) 32 else 16
+        if (composer.changedInstance(startTime)) 32 else 16
     } else {
         16
     }
@@ -1085,20 +1085,20 @@ fun TimePicker(
     } else {
         dirty or (if (composer.changed(hourCount)) 256 else 128)
     }
-    dirty = dirty or (if (composer.h(time)) 2048 else 1024)
+    dirty = dirty or (if (composer.changedInstance(time)) 2048 else 1024)
     val loopingDefaulted = defaults and 0x10
     if (loopingDefaulted != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.changed(looping)) 16384 else 8192)
     }
-    dirty = dirty or (if (composer.h(onSelect)) 131072 else 65536)
-    if (composer.S(dirty and 1, (0x12493 and dirty) != 74898)) {
+    dirty = dirty or (if (composer.changedInstance(onSelect)) 131072 else 65536)
+    if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         composer.startDefaults()
         // Defaults are applied only on the else path. This path keeps the passed values and only
         // clears start's bits when start was defaulted.
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.V()
+            composer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -1117,17 +1117,17 @@ fun TimePicker(
         }
         composer.endDefaults()
         val context = composer.consume(LocalContext) as Context
-        val empty = n0.m_2.a
-        var formatterSlot = composer.P()
+        val empty = Composer.Empty
+        var formatterSlot = composer.rememberedValue()
         if (formatterSlot === empty) {
             formatterSlot = ui.wheel.TwoDigitFormatter()
-            composer.n0(formatterSlot)
+            composer.updateRememberedValue(formatterSlot)
         }
         val formatter = formatterSlot as ui.wheel.TwoDigitFormatter
         val is24Hour = android.text.format.DateFormat.is24HourFormat(context)
         val amLabel = C1.ComposeStrings.string(life.enerjoy.alarm.R.string.picker_am, composer)
         val pmLabel = C1.ComposeStrings.string(life.enerjoy.alarm.R.string.picker_pm, composer)
-        var columnsSlot = composer.P()
+        var columnsSlot = composer.rememberedValue()
         // Columns are built only while the slot is empty, so they keep the first pass's is24Hour
         // and isLooping. Later changes can reach the wheel only through columnsState, which
         // TimePickerSyncEffect receives.
@@ -1145,13 +1145,13 @@ fun TimePicker(
                     ui.wheel.WheelEntity(0, 1, 0, 0.0f, 1, false, sd.AmPmFormatter(2, amLabel, pmLabel), 45)
                 )
             }
-            composer.n0(columnsSlot)
+            composer.updateRememberedValue(columnsSlot)
         }
         val columns = columnsSlot as List<*>
-        var stateSlot = composer.P()
+        var stateSlot = composer.rememberedValue()
         if (stateSlot === empty) {
             stateSlot = androidx.compose.runtime.mutableStateOf(columns)
-            composer.n0(stateSlot)
+            composer.updateRememberedValue(stateSlot)
         }
         val columnsState = stateSlot as MutableState<Any?>
         val selection: List<Int>
@@ -1184,13 +1184,13 @@ fun TimePicker(
         val labelsChanged = composer.changed(is24Hour) or ((0xe000 and dirty) == 16384) or ((dirty and 0x380) == 256) or
             composer.f(pmLabel) or composer.f(amLabel)
         val onSelectBits = 0x70000 and dirty
-        val effectChanged = labelsChanged or (onSelectBits == 131072) or composer.h(start) or composer.h(time)
-        var effectSlot = composer.P()
+        val effectChanged = labelsChanged or (onSelectBits == 131072) or composer.changedInstance(start) or composer.changedInstance(time)
+        var effectSlot = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
             val effect = TimePickerSyncEffect(
                 start, time, is24Hour, isLooping, formatter, hours, pmLabel, amLabel, columnsState, onSelect, null
             )
-            composer.n0(effect)
+            composer.updateRememberedValue(effect)
             effectSlot = effect
         }
         n0.c_2.g(start, time, effectSlot as Function2<Any?, Any?, Any?>, composer)
@@ -1198,19 +1198,19 @@ fun TimePicker(
         // The callback is keyed on is24Hour, onSelect and pmLabel. amLabel is not among its
         // inputs.
         val callbackChanged = composer.changed(is24Hour) or (onSelectBits == 131072) or composer.f(pmLabel)
-        var callbackSlot = composer.P()
+        var callbackSlot = composer.rememberedValue()
         if (callbackChanged || callbackSlot === empty) {
             callbackSlot = Dd.TimeWheelCallback(is24Hour, onSelect, pmLabel, 3)
-            composer.n0(callbackSlot)
+            composer.updateRememberedValue(callbackSlot)
         }
         WheelPicker(
             modifier, currentColumns, selection, 0, false, null, callbackSlot as Function1<Any?, Unit>, composer,
             dirty and 0xe, 56
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = TimePickerRestart(modifier, start, hours, time, isLooping, onSelect, changed, defaults)
     }
@@ -1227,15 +1227,15 @@ fun WeekdaySelector(
     changed: Int
 ) {
     var dayLabels = labels
-    composer.e0(674511694)
+    composer.startRestartGroup(674511694)
     // The 0x10 marks labels' slot with its lower value without comparing it.
     val dirty = changed or (if (composer.f(modifier)) 4 else 2) or 0x10 or (if (composer.changed(selectedColor)) 256 else 128) or
-        (if (composer.h(selectedDays)) 2048 else 1024) or (if (composer.h(onToggle)) 16384 else 8192)
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+        (if (composer.changedInstance(selectedDays)) 2048 else 1024) or (if (composer.changedInstance(onToggle)) 16384 else 8192)
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         composer.startDefaults()
         val resolvedDirty: Int
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.V()
+            composer.skipToGroupEnd()
             resolvedDirty = dirty and 0x70.inv()
         } else {
             // This path always sets the seven day strings, whatever labels held. The other path
@@ -1251,24 +1251,24 @@ fun WeekdaySelector(
         val rowModifier = modifier.fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(rowModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
-        composer.c0(-1186157878)
+        composer.startReplaceGroup(-1186157878)
         dayLabels.forEachIndexed { index, label ->
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")
@@ -1276,30 +1276,30 @@ fun WeekdaySelector(
             val weight = LayoutWeightElement(1.0f, true)
             // Each day's handler is rebuilt when selectedDays, its index, the context or onToggle
             // (16384) changes.
-            val clickChanged = composer.h(selectedDays) or composer.changed(index) or composer.h(context) or
+            val clickChanged = composer.changedInstance(selectedDays) or composer.changed(index) or composer.changedInstance(context) or
                 ((resolvedDirty and 0xe000) == 16384)
-            var clickSlot = composer.P()
-            if (clickChanged || clickSlot === n0.m_2.a) {
+            var clickSlot = composer.rememberedValue()
+            if (clickChanged || clickSlot === Composer.Empty) {
                 val clickHandler = WeekdayClickHandler(selectedDays, index, context, onToggle, 1)
-                composer.n0(clickHandler)
+                composer.updateRememberedValue(clickHandler)
                 clickSlot = clickHandler
             }
             val dayModifier = o6.c_2.D(3, weight, clickSlot as Function0<Unit>, false)
             val boxPolicy = O.p_2.d(Alignment.TopStart, false)
-            val dayKeyHash = composer.T.hashCode()
-            val dayLocals = composer.l()
+            val dayKeyHash = composer.compositeKeyHashCode.hashCode()
+            val dayLocals = composer.currentCompositionLocalMap
             val dayMaterialized = composer.materialize(dayModifier)
             val dayFactory = ComposeUiNode.Constructor
-            composer.g0()
-            if (composer.S) {
-                composer.k(dayFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(dayFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
             n0.c_2.C(dayLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
             val daySetKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.S || composer.P() != dayKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != dayKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(dayKeyHash, composer, dayKeyHash, daySetKeyHash)
             }
             n0.c_2.C(dayMaterialized, ComposeUiNode.SetModifier, composer)
@@ -1326,14 +1326,14 @@ fun WeekdaySelector(
                 ),
                 composer, 0, 0, 65528
             )
-            composer.p(true)
+            composer.endNode()
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = he.WeekdaySelectorRestart(modifier, dayLabels, selectedColor, selectedDays, onToggle, changed)
     }
@@ -1355,13 +1355,13 @@ fun WheelPicker(
     var style = styleRes
     var highlight = showHighlight
     val resultExtra: List<*>?
-    composer.e0(-1787016758)
+    composer.startRestartGroup(-1787016758)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(columns)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(columns)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.h(selection)) 256 else 128)
+        dirty = dirty or (if (composer.changedInstance(selection)) 256 else 128)
     }
     val styleDefaulted = defaults and 8
     if (styleDefaulted != 0) {
@@ -1378,10 +1378,10 @@ fun WheelPicker(
     // 0x30000 fills extra's slot (0x70000), so extra always matches the lower-value pattern.
     var fullDirty = dirty or 0x30000
     if ((0x180000 and changed) == 0) {
-        fullDirty = fullDirty or (if (composer.h(onSelect)) 1048576 else 524288)
+        fullDirty = fullDirty or (if (composer.changedInstance(onSelect)) 1048576 else 524288)
     }
     // 0x92493 covers bit 0 plus seven slots, and 599186 is 0x92492.
-    if (composer.S(fullDirty and 1, (0x92493 and fullDirty) != 599186)) {
+    if (composer.shouldExecute((0x92493 and fullDirty) != 599186, fullDirty and 1)) {
         if (styleDefaulted != 0) {
             // Defaults are the fixed style resource and highlight on.
             style = life.enerjoy.alarm.R.style.WheelPickerStyle
@@ -1390,42 +1390,42 @@ fun WheelPicker(
             highlight = true
         }
         val noExtra = emptyList<Any?>()
-        val empty = n0.m_2.a
-        var scrollingSlot = composer.P()
+        val empty = Composer.Empty
+        var scrollingSlot = composer.rememberedValue()
         if (scrollingSlot === empty) {
             // scrollingState starts false. The effect built from it is passed columns, and the
             // update lambda below reads it.
             scrollingSlot = androidx.compose.runtime.mutableStateOf(false)
-            composer.n0(scrollingSlot)
+            composer.updateRememberedValue(scrollingSlot)
         }
         val scrollingState = scrollingSlot as MutableState<Any?>
-        var resetSlot = composer.P()
+        var resetSlot = composer.rememberedValue()
         if (resetSlot === empty) {
             resetSlot = Af.NewColumnsEffect(scrollingState, null, 16)
-            composer.n0(resetSlot)
+            composer.updateRememberedValue(resetSlot)
         }
         n0.c_2.h(columns, resetSlot as Function2<Any?, Any?, Any?>, composer)
         val boxPolicy = O.p_2.d(Alignment.TopStart, false)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         val base = Modifier
         if (highlight) {
-            composer.c0(-1942523777)
+            composer.startReplaceGroup(-1942523777)
             val center = Alignment.Center
             // The highlight bar is 34 tall, full width, with corners of 7, centred behind the
             // wheel.
@@ -1436,36 +1436,36 @@ fun WheelPicker(
                 composer, 0
             )
         } else {
-            composer.c0(-1952913954)
+            composer.startReplaceGroup(-1952913954)
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         val viewModifier = base.fillMaxWidth().wrapContentHeight()
         // The factory is rebuilt when styleRes (2048), columns, the empty list, onSelect (1048576)
         // or selection changes.
-        val factoryChanged = ((fullDirty and 0x1c00) == 2048) or composer.h(columns) or composer.h(noExtra) or
-            ((fullDirty and 0x380000) == 1048576) or composer.h(selection)
-        var factorySlot = composer.P()
+        val factoryChanged = ((fullDirty and 0x1c00) == 2048) or composer.changedInstance(columns) or composer.changedInstance(noExtra) or
+            ((fullDirty and 0x380000) == 1048576) or composer.changedInstance(selection)
+        var factorySlot = composer.rememberedValue()
         if (factoryChanged || factorySlot === empty) {
             val viewFactory = O.WheelViewFactory(style, columns, noExtra, selection, onSelect)
-            composer.n0(viewFactory)
+            composer.updateRememberedValue(viewFactory)
             factorySlot = viewFactory
         }
         val viewFactory = factorySlot as Function1<Any?, Any?>
         // The update lambda follows only columns and selection, and it captures scrollingState.
-        val updateChanged = composer.h(columns) or composer.h(selection)
-        var updateSlot = composer.P()
+        val updateChanged = composer.changedInstance(columns) or composer.changedInstance(selection)
+        var updateSlot = composer.rememberedValue()
         if (updateChanged || updateSlot === empty) {
             updateSlot = app.routine.detail.WheelViewUpdate(columns, selection, scrollingState, 23)
-            composer.n0(updateSlot)
+            composer.updateRememberedValue(updateSlot)
         }
         androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(viewFactory, viewModifier, updateSlot as Function1<Any?, Any?>, composer, 48, 0)
-        composer.p(true)
+        composer.endNode()
         resultExtra = noExtra
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         resultExtra = extra
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = WheelPickerRestart(modifier, columns, selection, style, highlight, resultExtra, onSelect, changed, defaults)
     }
@@ -1486,7 +1486,7 @@ fun DraggableSheet(
     defaults: Int
 ) {
     var offset = bottomOffset
-    composer.e0(679083655)
+    composer.startRestartGroup(679083655)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changed(dragEnabled)) 32 else 16)
@@ -1498,7 +1498,7 @@ fun DraggableSheet(
         dirty = dirty or (if (composer.changed(expanded)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(onProgress)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onProgress)) 16384 else 8192)
     }
     val offsetDefaulted = defaults and 0x20
     if (offsetDefaulted != 0) {
@@ -1507,85 +1507,85 @@ fun DraggableSheet(
         dirty = dirty or (if (composer.changed(offset)) 131072 else 65536)
     }
     if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.h(content)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
     if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.h(extendContent)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changedInstance(extendContent)) 8388608 else 4194304)
     }
     // 0x492493 covers bit 0 plus eight slots, and 4793490 is 0x492492.
-    if (composer.S(dirty and 1, (dirty and 0x492493) != 4793490)) {
+    if (composer.shouldExecute((dirty and 0x492493) != 4793490, dirty and 1)) {
         composer.startDefaults()
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.V()
+            composer.skipToGroupEnd()
         } else if (offsetDefaulted != 0) {
             // bottomOffset defaults to 0.
             offset = 0.0f
         }
         composer.endDefaults()
-        val empty = n0.m_2.a
-        var scopeSlot = composer.P()
+        val empty = Composer.Empty
+        var scopeSlot = composer.rememberedValue()
         if (scopeSlot === empty) {
             scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
-            composer.n0(scopeSlot)
+            composer.updateRememberedValue(scopeSlot)
         }
         val coroutineScope = scopeSlot as CoroutineScope
         val availableHeight = w6.u.L(Resources.getSystem().displayMetrics.widthPixels, composer)
-        var dragSlot = composer.P()
+        var dragSlot = composer.rememberedValue()
         if (dragSlot === empty) {
             // dragOffset starts at 0 and is kept across passes.
             dragSlot = Animatable(0.0f)
-            composer.n0(dragSlot)
+            composer.updateRememberedValue(dragSlot)
         }
         val dragOffset = dragSlot as Animatable<Float, AnimationVector1D>
-        var progressSlot = composer.P()
+        var progressSlot = composer.rememberedValue()
         if (progressSlot === empty) {
             // progress is built once and captures the first maxDrag, so later maxDrag values don't
             // change it. The drag handler below does get the current maxDrag.
             progressSlot = androidx.compose.runtime.derivedStateOf(Bg.DragRevealedCheck(maxDrag, 2, dragOffset))
-            composer.n0(progressSlot)
+            composer.updateRememberedValue(progressSlot)
         }
         val progress = progressSlot as State<Any?>
-        var extendSlot = composer.P()
+        var extendSlot = composer.rememberedValue()
         if (extendSlot === empty) {
             extendSlot = androidx.compose.runtime.derivedStateOf(Gg.SheetExtendedFlag(dragOffset, 4))
-            composer.n0(extendSlot)
+            composer.updateRememberedValue(extendSlot)
         }
         val showExtend = extendSlot as State<Any?>
         val progressValue = progress.value
         val onProgressChanged = (dirty and 0xe000) == 16384
-        var progressEffectSlot = composer.P()
+        var progressEffectSlot = composer.rememberedValue()
         if (onProgressChanged || progressEffectSlot === empty) {
             // Rebuilt only for a new onProgress. It captures progress as well as the callback.
             progressEffectSlot = Gg.SheetProgressEffect(onProgress, progress, null, 3)
-            composer.n0(progressEffectSlot)
+            composer.updateRememberedValue(progressEffectSlot)
         }
         E8.Effects.launchedEffect(progressValue, progressEffectSlot as Function2<Any?, Any?, Any?>, composer, 0)
-        val expandedChanged = ((dirty and 0x1c00) == 2048) or composer.h(dragOffset)
-        var expandEffectSlot = composer.P()
+        val expandedChanged = ((dirty and 0x1c00) == 2048) or composer.changedInstance(dragOffset)
+        var expandEffectSlot = composer.rememberedValue()
         if (expandedChanged || expandEffectSlot === empty) {
             // Rebuilt when expanded (2048) changes, since it captures expanded.
             expandEffectSlot = If.RowCloseEffect(expanded, dragOffset, null, 5)
-            composer.n0(expandEffectSlot)
+            composer.updateRememberedValue(expandEffectSlot)
         }
         E8.Effects.launchedEffect(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
         val rowModifier = modifier.fillMaxWidth().horizontalScroll(m6.g_2.S(composer), false)
         val rowPolicy = X_2.a(Arrangement.Start, Alignment.Top, composer, 0)
-        val rowKeyHash = composer.T.hashCode()
-        val rowLocals = composer.l()
+        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+        val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(rowModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         n0.c_2.C(rowLocals, setLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != rowKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
@@ -1597,80 +1597,80 @@ fun DraggableSheet(
         // Rebuilt on a new coroutine scope, dragEnabled (32), dragOffset or maxDrag. maxDrag is
         // compared again when its slot carries the 0x200 bit, and counts as changed outright when
         // the slot reads 256.
-        val dragHandlerChanged = composer.h(coroutineScope) or ((dirty and 0x70) == 32) or composer.h(dragOffset) or
+        val dragHandlerChanged = composer.changedInstance(coroutineScope) or ((dirty and 0x70) == 32) or composer.changedInstance(dragOffset) or
             ((((dirty and 0x380) xor 0x180) > 256 && composer.changed(maxDrag)) || (dirty and 0x180) == 256)
-        var handlerSlot = composer.P()
+        var handlerSlot = composer.rememberedValue()
         if (dragHandlerChanged || handlerSlot === empty) {
             handlerSlot = pg.SheetDragHandler(coroutineScope, dragEnabled, dragOffset, maxDrag)
-            composer.n0(handlerSlot)
+            composer.updateRememberedValue(handlerSlot)
         }
         val draggableModifier = sheetModifier.pointerInput(Unit, handlerSlot as PointerInputEventHandler)
-        val offsetChanged = composer.h(dragOffset)
-        var offsetSlot = composer.P()
+        val offsetChanged = composer.changedInstance(dragOffset)
+        var offsetSlot = composer.rememberedValue()
         if (offsetChanged || offsetSlot === empty) {
             offsetSlot = pg.SheetDragOffset(dragOffset, 15)
-            composer.n0(offsetSlot)
+            composer.updateRememberedValue(offsetSlot)
         }
         val contentModifier = draggableModifier.offset(offsetSlot as Density.() -> IntOffset)
         val topStart = Alignment.TopStart
         val contentPolicy = O.p_2.d(topStart, false)
-        val contentKeyHash = composer.T.hashCode()
-        val contentLocals = composer.l()
+        val contentKeyHash = composer.compositeKeyHashCode.hashCode()
+        val contentLocals = composer.currentCompositionLocalMap
         val contentMaterialized = composer.materialize(contentModifier)
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(contentPolicy, setMeasurePolicy, composer)
         n0.c_2.C(contentLocals, setLocals, composer)
-        if (composer.S || composer.P() != contentKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
         }
         n0.c_2.C(contentMaterialized, setModifier, composer)
         // (dirty shr 18) and 0xe moves content's slot (0x1c0000) into slot 0.
         content.invoke(composer, (dirty shr 18) and 0xe)
-        composer.p(true)
+        composer.endNode()
         // extendContent is composed only while showExtend is true, in its own box with a separate
         // offset lambda (15 for the sheet, 16 here).
         if (showExtend.value as Boolean) {
-            composer.c0(-799283204)
-            val extendOffsetChanged = composer.h(dragOffset)
-            var extendOffsetSlot = composer.P()
+            composer.startReplaceGroup(-799283204)
+            val extendOffsetChanged = composer.changedInstance(dragOffset)
+            var extendOffsetSlot = composer.rememberedValue()
             if (extendOffsetChanged || extendOffsetSlot === empty) {
                 extendOffsetSlot = pg.SheetDragOffset(dragOffset, 16)
-                composer.n0(extendOffsetSlot)
+                composer.updateRememberedValue(extendOffsetSlot)
             }
             val extendModifier = base.offset(extendOffsetSlot as Density.() -> IntOffset)
             val extendPolicy = O.p_2.d(topStart, false)
-            val extendKeyHash = composer.T.hashCode()
-            val extendLocals = composer.l()
+            val extendKeyHash = composer.compositeKeyHashCode.hashCode()
+            val extendLocals = composer.currentCompositionLocalMap
             val extendMaterialized = composer.materialize(extendModifier)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(extendPolicy, setMeasurePolicy, composer)
             n0.c_2.C(extendLocals, setLocals, composer)
-            if (composer.S || composer.P() != extendKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != extendKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(extendKeyHash, composer, extendKeyHash, setKeyHash)
             }
             n0.c_2.C(extendMaterialized, setModifier, composer)
             // (dirty shr 21) and 0xe moves extendContent's slot (0xe00000) into slot 0.
             extendContent.invoke(composer, (dirty shr 21) and 0xe)
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.c0(-803153833)
+            composer.startReplaceGroup(-803153833)
         }
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = DraggableSheetRestart(
             modifier, dragEnabled, maxDrag, expanded, onProgress, offset, content, extendContent, changed, defaults
@@ -1686,10 +1686,10 @@ fun SegmentDivider(
     changed: Int
 ) {
     var dividerModifier = modifier
-    composer.e0(642682006)
+    composer.startRestartGroup(642682006)
     // The "or 6" fills modifier's slot. The modifier is not used; base is drawn instead.
     val dirty = changed or 6 or (if (composer.changed(visible)) 32 else 16)
-    if (composer.S(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val base = Modifier
         // A hidden divider is still 1 by 18 and only switches to u.i. It keeps taking the same
         // space, so segments don't shift when the selection moves.
@@ -1701,9 +1701,9 @@ fun SegmentDivider(
         )
         dividerModifier = base
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Zd.SegmentDividerRestart(dividerModifier, visible, changed, 2)
     }
@@ -1719,7 +1719,7 @@ fun SegmentItem(
     composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    composer.e0(1948670661)
+    composer.startRestartGroup(1948670661)
     var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.f(label)) 32 else 16)
@@ -1731,34 +1731,34 @@ fun SegmentItem(
         dirty = dirty or (if (composer.changed(selected)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.h(onSelect)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(onSelect)) 16384 else 8192)
     }
-    if (composer.S(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // Only the selected item gets a background, with corners of 22 matching the row.
         val backgroundModifier = if (selected) modifier.background(Color(selectedColor.toULong()), RoundedCornerShape(22.dp)) else modifier
         // Rebuilt when label (32) or onSelect (16384) changes, since the lambda captures both.
         val clickChanged = ((dirty and 0x70) == 32) or ((0xe000 and dirty) == 16384)
-        var clickSlot = composer.P()
-        if (clickChanged || clickSlot === n0.m_2.a) {
+        var clickSlot = composer.rememberedValue()
+        if (clickChanged || clickSlot === Composer.Empty) {
             clickSlot = Yf.SegmentClick(onSelect, label, 2)
-            composer.n0(clickSlot)
+            composer.updateRememberedValue(clickSlot)
         }
         val clickableModifier = o6.c_2.D(3, backgroundModifier, clickSlot as Function0<Unit>, false)
         val boxPolicy = O.p_2.d(Alignment.TopStart, false)
-        val keyHash = composer.T.hashCode()
-        val locals = composer.l()
+        val keyHash = composer.compositeKeyHashCode.hashCode()
+        val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(clickableModifier)
         val nodeFactory = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(nodeFactory)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
@@ -1782,11 +1782,11 @@ fun SegmentItem(
             label, labelModifier, textColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, textStyle,
             composer, (dirty shr 3) and 0xe, 0, 65016
         )
-        composer.p(true)
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Dg.SegmentItemRestart(modifier, label, selectedColor, selected, onSelect, changed, 2)
     }

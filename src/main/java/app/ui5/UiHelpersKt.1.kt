@@ -57,7 +57,7 @@ fun SimpleTitleBar(
     var topOffset = topOffset
     var extraHeight = extraHeight
     var animateTitle = animateTitle
-    composer.e0(-1414645346)
+    composer.startRestartGroup(-1414645346)
     val defaultModifier = defaults and 1
     var dirty: Int
     var resolvedModifier = modifier
@@ -87,12 +87,12 @@ fun SimpleTitleBar(
     val dirty3 = dirty2 or 0x36000000
     var dirty4 = changed1 or 0x6db6
     if ((0x30000 and changed1) == 0) {
-        dirty4 = dirty4 or (if (composer.h(onBackClick)) 131072 else 65536)
+        dirty4 = dirty4 or (if (composer.changedInstance(onBackClick)) 131072 else 65536)
     }
     var resolvedTitleRes: Int?
     var resolvedShowTitle: Function1<Int, Boolean>?
     var resolvedActionClick: Function0<Unit>?
-    if (composer.S(dirty3 and 1, (0x12492493 and dirty3) != 306783378 || (0x12493 and dirty4) != 74898)) {
+    if (composer.shouldExecute((0x12492493 and dirty3) != 306783378 || (0x12493 and dirty4) != 74898, dirty3 and 1)) {
         if (defaultModifier != 0) {
             resolvedModifier = Modifier
         }
@@ -103,17 +103,17 @@ fun SimpleTitleBar(
         if (defaultListState != 0) {
             resolvedListState = null
         }
-        var titleVisibility = composer.P()
-        val empty = m_2.a
+        var titleVisibility = composer.rememberedValue()
+        val empty = Composer.Empty
         if (titleVisibility === empty) {
             titleVisibility = topbar.TopBarLambda(29)
-            composer.n0(titleVisibility)
+            composer.updateRememberedValue(titleVisibility)
         }
         resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
-        var actionClick = composer.P()
+        var actionClick = composer.rememberedValue()
         if (actionClick === empty) {
             actionClick = Rh.NoOpClick(24)
-            composer.n0(actionClick)
+            composer.updateRememberedValue(actionClick)
         }
         resolvedActionClick = actionClick as Function0<Unit>
         // Only `modifier`, `titleRes`, `listState` and `onBackClick` come from the caller. Icon,
@@ -132,12 +132,12 @@ fun SimpleTitleBar(
         extraHeight = 6
         animateTitle = true
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         resolvedShowTitle = showTitle
         resolvedActionClick = onActionClick
         resolvedTitleRes = titleRes
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Wg.SimpleTitleBarRestart(
             resolvedModifier, iconRes, resolvedTitleRes, enabled, resolvedListState, barHeight, topOffset, extraHeight,
@@ -175,7 +175,7 @@ fun TitleBar(
     var extraHeight = extraHeight
     var animateTitle = animateTitle
     val center = Alignment.Center
-    composer.e0(-81355018)
+    composer.startRestartGroup(-81355018)
     val defaultModifier = defaults and 1
     var dirty: Int
     var resolvedModifier = modifier
@@ -267,21 +267,21 @@ fun TitleBar(
     if (defaultShowTitle != 0) {
         dirty1 = dirty1 or 0xc00
     } else if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.h(showTitle)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changedInstance(showTitle)) 2048 else 1024)
     }
     val defaultActionClick = defaults and 0x4000
     if (defaultActionClick != 0) {
         dirty1 = dirty1 or 0x6000
     } else if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onActionClick)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composer.changedInstance(onActionClick)) 16384 else 8192)
     }
     if ((changed1 and 0x30000) == 0) {
-        dirty1 = dirty1 or (if (composer.h(onBackClick)) 131072 else 65536)
+        dirty1 = dirty1 or (if (composer.changedInstance(onBackClick)) 131072 else 65536)
     }
     var resolvedShowTitle: Function1<Int, Boolean>?
     var resolvedActionClick: Function0<Unit>?
     var resolvedListState: androidx.compose.foundation.lazy.LazyListState?
-    if (composer.S(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898)) {
+    if (composer.shouldExecute((dirty and 0x12492493) != 306783378 || (dirty1 and 0x12493) != 74898, dirty and 1)) {
         val companion = Modifier
         if (defaultModifier != 0) {
             resolvedModifier = companion
@@ -317,22 +317,22 @@ fun TitleBar(
         if (defaultAnimate != 0) {
             animateTitle = true
         }
-        val empty = m_2.a
+        val empty = Composer.Empty
         if (defaultShowTitle != 0) {
-            var titleVisibility = composer.P()
+            var titleVisibility = composer.rememberedValue()
             if (titleVisibility === empty) {
                 titleVisibility = topbar.TopBarLambda(28)
-                composer.n0(titleVisibility)
+                composer.updateRememberedValue(titleVisibility)
             }
             resolvedShowTitle = titleVisibility as Function1<Int, Boolean>
         } else {
             resolvedShowTitle = showTitle
         }
         if (defaultActionClick != 0) {
-            var actionClick = composer.P()
+            var actionClick = composer.rememberedValue()
             if (actionClick === empty) {
                 actionClick = Rh.NoOpClick(22)
-                composer.n0(actionClick)
+                composer.updateRememberedValue(actionClick)
             }
             resolvedActionClick = actionClick as Function0<Unit>
         } else {
@@ -343,36 +343,36 @@ fun TitleBar(
         // defaults give height 42 and 4 + 16 - 21 = -1. SimpleTitleBar's 60 and 22 give height 60
         // and 22 + 16 - 30 = 8.
         val barModifier = (resolvedModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().height((barHeight + (if (addExtraHeight) extraHeight else 0)).toFloat().dp).offset(y = (topOffset + 16 - barHeight / 2).toFloat().dp)
-        var barClick = composer.P()
+        var barClick = composer.rememberedValue()
         if (barClick === empty) {
             barClick = Rh.NoOpClick(23)
-            composer.n0(barClick)
+            composer.updateRememberedValue(barClick)
         }
         val clickableBar = o6.c_2.D(3, barModifier, barClick as Function0<*>, false)
         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(clickableBar)
         val constructor = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) {
-            composer.k(constructor)
+        composer.startNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.q0()
+            composer.useNode()
         }
         n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
-        var firstIndexRemembered = composer.P()
+        var firstIndexRemembered = composer.rememberedValue()
         if (firstIndexRemembered === empty) {
             // This is stored with no key, so it is built once from the list state present at the
             // first composition.
             firstIndexRemembered = androidx.compose.runtime.derivedStateOf(Ae.FirstVisibleIndex(resolvedListState, 6))
-            composer.n0(firstIndexRemembered)
+            composer.updateRememberedValue(firstIndexRemembered)
         }
         val firstVisibleIndex = firstIndexRemembered as State<*>
         val centerStart = Alignment.CenterStart
@@ -381,10 +381,10 @@ fun TitleBar(
         // `onBackClick`'s slot (bits 16-18) equals 0x20000 only when it is marked changed, and
         // then the click wrapper is rebuilt.
         val backChanged = (dirty1 and 0x70000) == 131072
-        var backClick = composer.P()
+        var backClick = composer.rememberedValue()
         if (backChanged || backClick === empty) {
             backClick = Ud.TitleBarClick(20, onBackClick)
-            composer.n0(backClick)
+            composer.updateRememberedValue(backClick)
         }
         val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
         val shifted = dirty shr 3
@@ -395,59 +395,59 @@ fun TitleBar(
         // The title area is composed when `title` is non-empty or `titleRes` is set. In
         // TitleBarText a non-empty `title` takes precedence.
         if (resolvedTitle != null && resolvedTitle.length != 0 || resolvedTitleRes != null) {
-            composer.c0(1067342761)
+            composer.startReplaceGroup(1067342761)
             // With `animateTitle`, the text is always composed and `showTitle` of the first
             // visible index drives its visibility. Without it, the text exists only while
             // `showTitle` returns true.
             if (animateTitle) {
-                composer.c0(1067367034)
+                composer.startReplaceGroup(1067367034)
                 val titleModifier = boxScope.a(companion, center)
                 androidx.compose.animation.b.d(
                     resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt()),
                     titleModifier, androidx.compose.animation.fadeIn(), androidx.compose.animation.fadeOut(), null,
                     v0.d_2.d(-2130161630, AnimatedTitleContent(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else if (resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt())) {
-                composer.c0(1067904636)
+                composer.startReplaceGroup(1067904636)
                 TitleBarText(boxScope.a(companion, center), resolvedTitle, resolvedTitleRes, composer, shifted and 0x3f0, 0)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.c0(1063144338)
-                composer.p(false)
+                composer.startReplaceGroup(1063144338)
+                composer.endReplaceGroup()
             }
         } else {
-            composer.c0(1063144338)
+            composer.startReplaceGroup(1063144338)
         }
         // This closes the outer group from whichever branch ran, so group nesting is the same on
         // every path.
-        composer.p(false)
+        composer.endReplaceGroup()
         // The action text appears only when `actionRes` is set. `enabled` dims it to 0.3 alpha and
         // is also passed to the click modifier.
         if (resolvedActionRes != null) {
-            composer.c0(1068234786)
+            composer.startReplaceGroup(1068234786)
             val actionModifier = boxScope.a(companion, Alignment.CenterEnd).padding(end = 20.dp)
             val actionChanged = (dirty1 and 0xe000) == 16384
-            var actionClick = composer.P()
+            var actionClick = composer.rememberedValue()
             if (actionChanged || actionClick === empty) {
                 actionClick = Ud.TitleBarClick(21, resolvedActionClick)
-                composer.n0(actionClick)
+                composer.updateRememberedValue(actionClick)
             }
             val actionClickable = o6.c_2.A(2, actionModifier, actionClick as Function0<*>, enabled)
-            composer.c0(1558488989)
+            composer.startReplaceGroup(1558488989)
             val actionText: String?
             if (resolvedActionRes == null) {
-                composer.c0(950235426)
-                composer.p(false)
+                composer.startReplaceGroup(950235426)
+                composer.endReplaceGroup()
                 actionText = null
             } else {
-                composer.c0(950235427)
+                composer.startReplaceGroup(950235427)
                 actionText = C1.ComposeStrings.string(resolvedActionRes.toInt(), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             // A missing string falls back to empty text.
             val text = actionText ?: ""
-            composer.p(false)
+            composer.endReplaceGroup()
             z1_2.b(
                 text, actionClickable, if (enabled) u.b else u.c(0.3f, u.b), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0,
@@ -458,18 +458,18 @@ fun TitleBar(
                 composer, 0, 0, 65528
             )
         } else {
-            composer.c0(1063144338)
+            composer.startReplaceGroup(1063144338)
         }
         // This closes the group opened by either the action branch or the empty branch.
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         resolvedActionClick = onActionClick
         resolvedListState = listState
         resolvedShowTitle = showTitle
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Wg.TitleBarRestart(
             resolvedModifier, iconRes, resolvedTitle, resolvedTitleRes, resolvedActionRes, enabled, resolvedListState,
@@ -481,7 +481,7 @@ fun TitleBar(
 
 fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleRes: Int?, composer: Composer, changed: Int, defaults: Int) {
     var text = title
-    composer.e0(166685222)
+    composer.startRestartGroup(166685222)
     val defaultModifier = defaults and 1
     var dirty: Int
     var resolvedModifier = modifier
@@ -500,28 +500,28 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
     }
     // 0x93 covers bit 0 and the low bits of three slots. 146 (0x92) means all three are unchanged
     // or static.
-    if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (defaultModifier != 0) {
             resolvedModifier = Modifier
         }
-        composer.c0(1270714948)
+        composer.startReplaceGroup(1270714948)
         // A non-empty `title` is used as is. Otherwise the `titleRes` string is used, and with
         // neither the text is empty.
         if (title == null || title.length == 0) {
             if (titleRes == null) {
-                composer.c0(954256310)
-                composer.p(false)
+                composer.startReplaceGroup(954256310)
+                composer.endReplaceGroup()
                 text = null
             } else {
-                composer.c0(954256311)
+                composer.startReplaceGroup(954256311)
                 text = C1.ComposeStrings.string(titleRes.toInt(), composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             if (text == null) {
                 text = ""
             }
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         z1_2.b(
             text, resolvedModifier!!.padding(horizontal = 84.dp), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
@@ -532,9 +532,9 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
             composer, 384, 3120, 55288
         )
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.t()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         scope.d = Af.TitleBarTextRestart(resolvedModifier, title, titleRes, changed, defaults, 5)
     }

@@ -71,40 +71,40 @@ class WheelFragment2 : BaseDialogFragment() {
      * subtitle, the main button (action 1) and the secondary text link (action 2).
      */
     fun composeContent(changed: Int, composer: androidx.compose.runtime.Composer) {
-        composer.e0(1030987958)
-        // Keeps the caller's bits and adds 4 or 2 by composer.h(this). For example, changed = 0
+        composer.startRestartGroup(1030987958)
+        // Keeps the caller's bits and adds 4 or 2 by composer.changedInstance(this). For example, changed = 0
         // with h false gives dirty = 2, so (dirty and 3) != 2 is false.
-        val dirty = changed or (if (composer.h(this)) 4 else 2)
-        if (composer.S(dirty and 1, (dirty and 3) != 2)) {
+        val dirty = changed or (if (composer.changedInstance(this)) 4 else 2)
+        if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val fillMaxSize = Modifier.fillMaxSize()
             val baseColor = H0.u.b
             val scrimColor = H0.u.c(0.9F, baseColor)
             val rectangleShape: K_2 = H0.q_2.b_3
             val scrim = fillMaxSize.background(scrimColor, rectangleShape)
-            val thisChanged = composer.h(this)
-            var onBackdropClick = composer.P()
-            val empty: Any? = n0.m_2.a
+            val thisChanged = composer.changedInstance(this)
+            var onBackdropClick = composer.rememberedValue()
+            val empty: Any? = Composer.Empty
             // A new SheetAction is made and stored through n0 only when thisChanged is true or P
             // returned empty; otherwise the stored object from P is reused.
             if (thisChanged || onBackdropClick == empty) {
                 onBackdropClick = SheetAction(this, 0)
-                composer.n0(onBackdropClick)
+                composer.updateRememberedValue(onBackdropClick)
             }
             // The cast throws ClassCastException if the value read from P is not a Function0.
             val rootModifier = Clickables.noRippleClickable(3, scrim, onBackdropClick as Function0<Unit>, false)
             val boxAlignment = Alignment.TopStart
             val rootPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
-            val rootKeyHash = composer.T.hashCode()
-            val rootLocals: CompositionLocalMap = composer.l()
+            val rootKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rootLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val rootMaterialized = composer.materialize(rootModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // Each g0 here and at the column and button pairs with one of the three p(true) calls
             // at the end, innermost first; adding or dropping one breaks the pairing.
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(rootPolicy, setMeasurePolicy, composer)
@@ -113,7 +113,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when S is true or the value read from P differs from
             // rootKeyHash.
-            if (composer.S || composer.P() != rootKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
                 ComposeNodes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
@@ -131,12 +131,12 @@ class WheelFragment2 : BaseDialogFragment() {
             // change both together.
             val artworkModifier = boxScope.a(baseModifier,
                     contentAlignment).navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
-            var onArtworkClick = composer.P()
+            var onArtworkClick = composer.rememberedValue()
             // Unlike the other callbacks, this one is cached only on empty and never rebuilt,
             // since IndexedAction(10) holds no reference to this fragment.
             if (onArtworkClick == empty) {
                 onArtworkClick = IndexedAction(10)
-                composer.n0(onArtworkClick)
+                composer.updateRememberedValue(onArtworkClick)
             }
             h.Images.image(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
             val columnModifier = boxScope.a(baseModifier,
@@ -144,18 +144,18 @@ class WheelFragment2 : BaseDialogFragment() {
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-            val columnKeyHash = composer.T.hashCode()
-            val columnLocals: CompositionLocalMap = composer.l()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
             n0.c_2.C(columnLocals, setLocals, composer)
-            if (composer.S || composer.P() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             n0.c_2.C(columnMaterialized, setModifier, composer)
@@ -177,26 +177,26 @@ class WheelFragment2 : BaseDialogFragment() {
                     0, 0, bodyStyle, composer, 3504, 1572864, 65008)
             // Button: 38 above, 24 each side, full width, height 56.
             val buttonSize = baseModifier.padding(top = 38.dp).padding(horizontal = 24.dp).fillMaxWidth().height(56.dp)
-            val thisChangedForButton = composer.h(this)
-            var onButtonClick = composer.P()
+            val thisChangedForButton = composer.changedInstance(this)
+            var onButtonClick = composer.rememberedValue()
             if (thisChangedForButton || onButtonClick == empty) {
                 onButtonClick = SheetAction(this, 1)
-                composer.n0(onButtonClick)
+                composer.updateRememberedValue(onButtonClick)
             }
             val buttonModifier = Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false).background(baseColor, RoundedCornerShape(100))
             val buttonPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
-            val buttonKeyHash = composer.T.hashCode()
-            val buttonLocals: CompositionLocalMap = composer.l()
+            val buttonKeyHash = composer.compositeKeyHashCode.hashCode()
+            val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val buttonMaterialized = composer.materialize(buttonModifier)
-            composer.g0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.q0()
+                composer.useNode()
             }
             n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
             n0.c_2.C(buttonLocals, setLocals, composer)
-            if (composer.S || composer.P() != buttonKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
                 ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonMaterialized, setModifier, composer)
@@ -205,25 +205,25 @@ class WheelFragment2 : BaseDialogFragment() {
             z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_join, composer), buttonTextModifier, textColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
-            composer.p(true)
+            composer.endNode()
             val linkPadding = baseModifier.fillMaxWidth().padding(top = 15.dp)
-            val thisChangedForLink = composer.h(this)
-            var onLinkClick = composer.P()
+            val thisChangedForLink = composer.changedInstance(this)
+            var onLinkClick = composer.rememberedValue()
             if (thisChangedForLink || onLinkClick == empty) {
                 onLinkClick = SheetAction(this, 2)
-                composer.n0(onLinkClick)
+                composer.updateRememberedValue(onLinkClick)
             }
             val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
             z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_later, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                     null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
             // Pairs with the column's g0.
-            composer.p(true)
+            composer.endNode()
             // Pairs with the root's g0.
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
-        val scope: s0_2? = composer.t()
+        val scope: s0_2? = composer.endRestartGroup()
         if (scope != null) {
             // Gets the original changed value, not dirty, so the extra 4 or 2 bit is never passed
             // on.

@@ -114,35 +114,35 @@ class PomodoroFragment : BaseDialogFragment() {
         restartGroup: androidx.compose.runtime.Composer,
         changed: Int
     ) {
-        restartGroup.e0(-1963686064)
+        restartGroup.startRestartGroup(-1963686064)
 
         // Each argument gets a bit pair: função 4/2, lambdaDispatcher 32/16, this 256/128. The
         // higher bit is set when restartGroup.h returns true. With changed 0 and all three false,
         // j = 2 or 16 or 128 = 146.
         val j = changed or
-                (if (restartGroup.h(função)) 4 else 2) or
-                (if (restartGroup.h(lambdaDispatcher)) 32 else 16) or
-                (if (restartGroup.h(this)) 256 else 128)
+                (if (restartGroup.changedInstance(função)) 4 else 2) or
+                (if (restartGroup.changedInstance(lambdaDispatcher)) 32 else 16) or
+                (if (restartGroup.changedInstance(this)) 256 else 128)
 
         // 147 masks bit 1 and the three lower bits of the pairs. With j = 146 the second argument
         // is false. If only função matches, j = 148, and 148 and 147 = 144, so it is true.
-        if (restartGroup.S(j and 1, (j and 147) != 146)) {
+        if (restartGroup.shouldExecute((j and 147) != 146, j and 1)) {
             // Full-screen root box
             val swapCallback1 = Modifier.fillMaxSize()
 
             val dVar = Alignment.TopStart
             val foo = O.p_2.d(dVar, false)
-            val bar = restartGroup.T.hashCode()
+            val bar = restartGroup.compositeKeyHashCode.hashCode()
 
-            val l2 = restartGroup.l()
+            val l2 = restartGroup.currentCompositionLocalMap
             val foobar = restartGroup.materialize(swapCallback1)
 
             val eVar = ComposeUiNode.Constructor
-            restartGroup.g0()
-            if (restartGroup.S) {
-                restartGroup.k(eVar)
+            restartGroup.startNode()
+            if (restartGroup.inserting) {
+                restartGroup.createNode(eVar)
             } else {
-                restartGroup.q0()
+                restartGroup.useNode()
             }
             val foo1 = ComposeUiNode.SetMeasurePolicy
             n0.c_2.C(foo, foo1, restartGroup)
@@ -150,7 +150,7 @@ class PomodoroFragment : BaseDialogFragment() {
             n0.c_2.C(l2, bar1, restartGroup)
 
             val qux = ComposeUiNode.SetCompositeKeyHash
-            if (restartGroup.S || restartGroup.P() != bar) {
+            if (restartGroup.inserting || restartGroup.rememberedValue() != bar) {
                 Helpers.updateKeyHash(bar, restartGroup, bar, qux)
             }
 
@@ -169,22 +169,22 @@ class PomodoroFragment : BaseDialogFragment() {
 
             var input = O.p_2.d(dVar, false)
 
-            var input_int = restartGroup.T.hashCode()
+            var input_int = restartGroup.compositeKeyHashCode.hashCode()
 
-            var localMap = restartGroup.l()
+            var localMap = restartGroup.currentCompositionLocalMap
 
             val modifier = restartGroup.materialize(quxfoobar)
 
-            restartGroup.g0()
-            if (restartGroup.S) {
-                restartGroup.k(eVar)
+            restartGroup.startNode()
+            if (restartGroup.inserting) {
+                restartGroup.createNode(eVar)
             } else {
-                restartGroup.q0()
+                restartGroup.useNode()
             }
             n0.c_2.C(input, foo1, restartGroup)
             n0.c_2.C(localMap, bar1, restartGroup)
 
-            if (restartGroup.S || restartGroup.P() != input_int) {
+            if (restartGroup.inserting || restartGroup.rememberedValue() != input_int) {
                 Helpers.updateKeyHash(input_int, restartGroup, input_int, qux)
             }
 
@@ -194,15 +194,15 @@ class PomodoroFragment : BaseDialogFragment() {
             val f2 = 18f
             val upperModifier = a2.padding(start = 12.dp, top = f2.dp)
 
-            var lambdaDispatcher0 = restartGroup.P()
-            val a3 = n0.m_2.a
+            var lambdaDispatcher0 = restartGroup.rememberedValue()
+            val a3 = Composer.Empty
 
-            // Rebuilt when the função bits read 4 (restartGroup.h(função) was true and changed
-            // added nothing there) or when restartGroup.P() returns n0.m_2.a. Otherwise the stored
+            // Rebuilt when the função bits read 4 (restartGroup.changedInstance(função) was true and changed
+            // added nothing there) or when restartGroup.rememberedValue() returns Composer.Empty. Otherwise the stored
             // handler is reused.
             if ((j and 14) == 4 || lambdaDispatcher0 == a3) {
                 lambdaDispatcher0 = CallbackLambda(7, função)
-                restartGroup.n0(lambdaDispatcher0)
+                restartGroup.updateRememberedValue(lambdaDispatcher0)
             }
 
             val f3 = 32f
@@ -226,22 +226,22 @@ class PomodoroFragment : BaseDialogFragment() {
             val upperRowModifier = a1.a(a2, b2).padding(top = f2.dp).height(f3.dp)
 
             var u = O.p_2.d(dVar, false)
-            var foobar1 = restartGroup.T.hashCode()
-            var int = restartGroup.l()
+            var foobar1 = restartGroup.compositeKeyHashCode.hashCode()
+            var int = restartGroup.currentCompositionLocalMap
 
             val d = restartGroup.materialize(upperRowModifier)
-            restartGroup.g0()
+            restartGroup.startNode()
 
-            if (restartGroup.S) {
-                restartGroup.k(eVar)
+            if (restartGroup.inserting) {
+                restartGroup.createNode(eVar)
             } else {
-                restartGroup.q0()
+                restartGroup.useNode()
             }
 
             n0.c_2.C(u, foo1, restartGroup)
             n0.c_2.C(int, bar1, restartGroup)
 
-            if (restartGroup.S || restartGroup.P() != foobar1) {
+            if (restartGroup.inserting || restartGroup.rememberedValue() != foobar1) {
                 Helpers.updateKeyHash(foobar1, restartGroup, foobar1, qux)
             }
 
@@ -277,9 +277,9 @@ class PomodoroFragment : BaseDialogFragment() {
                 1572864,
                 65520
             )
-            restartGroup.p(true)
+            restartGroup.endNode()
 
-            var objectValue = restartGroup.P()
+            var objectValue = restartGroup.rememberedValue()
 
             // The flow is read only on this branch, so later emissions of pomodoroCycleStateFlow or
             // shortBreakMinutesStateFlow do not reach localMap_ here.
@@ -294,9 +294,9 @@ class PomodoroFragment : BaseDialogFragment() {
 
             var localMap_ = objectValue as androidx.compose.runtime.MutableIntState
 
-            var objectValue_ = restartGroup.P()
+            var objectValue_ = restartGroup.rememberedValue()
             // Unlike the two click handlers, this has no changed-bit condition. It is created only
-            // when restartGroup.P() returns n0.m_2.a, from the timerType at that moment.
+            // when restartGroup.rememberedValue() returns Composer.Empty, from the timerType at that moment.
             if (objectValue_ == a3) {
                 objectValue_ = if (timerType == "pomodoroCycle") WheelPickerData(
                     2,
@@ -304,7 +304,7 @@ class PomodoroFragment : BaseDialogFragment() {
                     R.string.pomodoro_text_079d,
                     R.string.pomodoro_text_079e
                 ) else WheelPickerData(1, 20, R.string.timer_stats_text_012e, R.string.pomodoro_text_00ed)
-                restartGroup.n0(objectValue_)
+                restartGroup.updateRememberedValue(objectValue_)
             }
             var wheelPickerData: WheelPickerData = objectValue_ as WheelPickerData
 
@@ -312,21 +312,21 @@ class PomodoroFragment : BaseDialogFragment() {
             val upper2Modifier = a1.a(a2, b2).padding(top = 90.dp)
 
             var jni = O.p_2.d(dVar, false)
-            var jniINT = restartGroup.T.hashCode()
+            var jniINT = restartGroup.compositeKeyHashCode.hashCode()
 
-            var some = restartGroup.l()
+            var some = restartGroup.currentCompositionLocalMap
 
             var someINT = restartGroup.materialize(upper2Modifier)
 
-            restartGroup.g0()
-            if (restartGroup.S) {
-                restartGroup.k(eVar)
+            restartGroup.startNode()
+            if (restartGroup.inserting) {
+                restartGroup.createNode(eVar)
             } else {
-                restartGroup.q0()
+                restartGroup.useNode()
             }
             n0.c_2.C(jni, foo1, restartGroup)
             n0.c_2.C(some, bar1, restartGroup)
-            if (restartGroup.S || restartGroup.P() != jniINT) {
+            if (restartGroup.inserting || restartGroup.rememberedValue() != jniINT) {
                 Helpers.updateKeyHash(jniINT, restartGroup, jniINT, qux)
             }
             n0.c_2.C(someINT, foobarbaz, restartGroup)
@@ -344,11 +344,11 @@ class PomodoroFragment : BaseDialogFragment() {
 
             var localMapInt = localMap_.intValue
 
-            var value = restartGroup.P()
+            var value = restartGroup.rememberedValue()
 
             if (value == a3) {
                 value = IntStateLambda(localMap_, 2)
-                restartGroup.n0(value)
+                restartGroup.updateRememberedValue(value)
             }
 
             // (j shl 6) and 0xe000 moves j's 128/256 bits to 8192/16384. 0xc36 = 3072+32+16+4+2
@@ -391,7 +391,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 1572864,
                 65520
             )
-            restartGroup.p(true)
+            restartGroup.endNode()
 
             // Description
             var swapCallbackquxfoobar_ =
@@ -433,13 +433,13 @@ class PomodoroFragment : BaseDialogFragment() {
             // Confirm button
             val columnModifier_ = a1.a(a2, v).padding(start = f5.dp, end = f5.dp, bottom = f5.dp)
 
-            var o7 = restartGroup.P()
+            var o7 = restartGroup.rememberedValue()
             // 0x70 covers the lambdaDispatcher bits. They equal 32 when
-            // restartGroup.h(lambdaDispatcher) was true, and a new confirm handler then replaces
+            // restartGroup.changedInstance(lambdaDispatcher) was true, and a new confirm handler then replaces
             // the stored one.
             if ((j and 0x70) == 32 || o7 == a3) {
                 o7 = ConfirmValueLambda(15, lambdaDispatcher, localMap_)
-                restartGroup.n0(o7)
+                restartGroup.updateRememberedValue(o7)
             }
 
             val column2Modifer = ClickHelpers.clickModifier(3, columnModifier_, o7 as () -> Unit, false).fillMaxWidth().height(54.dp).background(
@@ -447,22 +447,22 @@ class PomodoroFragment : BaseDialogFragment() {
             )
 
             var jni_ = O.p_2.d(dVar, false)
-            var jniINT_ = restartGroup.T.hashCode()
-            var some_ = restartGroup.l()
+            var jniINT_ = restartGroup.compositeKeyHashCode.hashCode()
+            var some_ = restartGroup.currentCompositionLocalMap
             var someINT_ = restartGroup.materialize(column2Modifer)
 
-            restartGroup.g0()
+            restartGroup.startNode()
 
-            if (restartGroup.S) {
-                restartGroup.k(eVar)
+            if (restartGroup.inserting) {
+                restartGroup.createNode(eVar)
             } else {
-                restartGroup.q0()
+                restartGroup.useNode()
             }
 
             n0.c_2.C(jni_, foo1, restartGroup)
             n0.c_2.C(some_, bar1, restartGroup)
 
-            if (restartGroup.S || restartGroup.P() != jniINT_) {
+            if (restartGroup.inserting || restartGroup.rememberedValue() != jniINT_) {
                 Helpers.updateKeyHash(jniINT_, restartGroup, jniINT_, qux)
             }
 
@@ -494,12 +494,12 @@ class PomodoroFragment : BaseDialogFragment() {
             // Closes the button box, the sheet and the root box
             Helpers.endNodes(restartGroup, true, true, true)
         } else {
-            restartGroup.V()
+            restartGroup.skipToGroupEnd()
         }
 
         // This receives the caller's changed, not j, so the bits added above from restartGroup.h
         // are not carried into it.
-        val swapCallback1 = restartGroup.t()
+        val swapCallback1 = restartGroup.endRestartGroup()
         if (swapCallback1 != null) {
             swapCallback1.d =
                 SwappableCompositionLocal(
@@ -524,7 +524,7 @@ class PomodoroFragment : BaseDialogFragment() {
         changed: Int
     ) {
         val integer = 0
-        l.e0(-1378652793)
+        l.startRestartGroup(-1378652793)
         val a = Modifier
 
         // Each group is checked only when the caller left it zero: 6 for a, 48 for foo, 384 for
@@ -540,26 +540,26 @@ class PomodoroFragment : BaseDialogFragment() {
         }
 
         if ((changed and 3072) == 0) {
-            dirty = dirty or (if (l.h(qux)) 2048 else 1024)
+            dirty = dirty or (if (l.changedInstance(qux)) 2048 else 1024)
         }
 
         // 1171 masks bit 1 and the lower bit of each pair. From settingsContent, dirty already
         // holds 2, 16 and 1024, so the result is 1170, and the second argument false, only when
         // l.d(bar) returned false.
-        if (l.S(dirty and 1, (dirty and 1171) != 1170)) {
-            val swapCallback3 = n0.m_2.a
-            var swapVal = l.P()
+        if (l.shouldExecute((dirty and 1171) != 1170, dirty and 1)) {
+            val swapCallback3 = Composer.Empty
+            var swapVal = l.rememberedValue()
 
             if (swapVal == swapCallback3) {
                 swapVal = LambdaDispatcher(22)
-                l.n0(swapVal)
+                l.updateRememberedValue(swapVal)
             }
 
             val function1 = swapVal as (Int) -> Unit
 
-            var swapinstance = l.P()
+            var swapinstance = l.rememberedValue()
 
-            // The three columns are built only when l.P() returns n0.m_2.a. A later foo with other
+            // The three columns are built only when l.rememberedValue() returns Composer.Empty. A later foo with other
             // min or max values does not rebuild them.
             if (swapinstance == swapCallback3) {
                 swapinstance = listOf(
@@ -567,7 +567,7 @@ class PomodoroFragment : BaseDialogFragment() {
                     WheelEntity(foo.min, foo.max, 0, 0.0f, 0, false, WheelLabelLambda(2, function1), 12),
                     WheelEntity(0, 0, 4, 0.0f, 0, false, WheelLabelLambda(0, function1), 56)
                 )
-                l.n0(swapinstance)
+                l.updateRememberedValue(swapinstance)
             }
 
             val list_ = swapinstance as List<WheelEntity>
@@ -576,14 +576,14 @@ class PomodoroFragment : BaseDialogFragment() {
             val list = listOf(integer, bar - foo.min, integer)
 
             // 7168 covers the qux group. settingsContent presets it to 3072, so this is false from
-            // there, and ScaffoldHost is created only when l.P() returns n0.m_2.a.
+            // there, and ScaffoldHost is created only when l.rememberedValue() returns Composer.Empty.
             val flag_ = (dirty and 7168) == 2048
 
-            var ktxvalue_ = l.P()
+            var ktxvalue_ = l.rememberedValue()
 
             if (flag_ || ktxvalue_ == swapCallback3) {
                 ktxvalue_ = ScaffoldHost(19, qux)
-                l.n0(ktxvalue_)
+                l.updateRememberedValue(ktxvalue_)
             }
 
             wheel(
@@ -599,10 +599,10 @@ class PomodoroFragment : BaseDialogFragment() {
                 32
             )
         } else {
-            l.V()
+            l.skipToGroupEnd()
         }
 
-        val widgetInt = l.t()
+        val widgetInt = l.endRestartGroup()
         if (widgetInt != null) {
             widgetInt.d = CyclePickerRestartLambda(
                 this,

@@ -129,7 +129,7 @@ class ComposeBlock : xb.ComposableLambda3 {
     @Suppress("UNCHECKED_CAST")
     override fun a(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val baseModifier = Modifier
-        val empty = n0.m_2.a
+        val empty = Composer.Empty
         // In every branch, each g0() is matched by one p(true) and each c0(key) by one p(false).
         // Both arms of an if call c0 with their own key, so each path keeps the same count.
         when (kind) {
@@ -146,22 +146,22 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val confirmText = Strings.get(R.string.confirm_entry_confirm)
                 // `or` runs all four calls even after one returns true, where `||` would stop at
                 // the first true one. Keep `or` if more inputs are added.
-                val inputsChanged = composer.h(scope) or composer.h(entry) or composer.f(text) or composer.h(host)
-                var confirm = composer.P()
+                val inputsChanged = composer.changedInstance(scope) or composer.changedInstance(entry) or composer.f(text) or composer.changedInstance(host)
+                var confirm = composer.rememberedValue()
                 // A new ConfirmAction is built only when a compared input changed or the value
                 // read back is the empty marker. Otherwise the earlier one is reused.
                 if (inputsChanged || confirm === empty) {
                     val action = ConfirmAction(scope, text, host, entry, 0)
-                    composer.n0(action)
+                    composer.updateRememberedValue(action)
                     confirm = action
                 }
                 val onConfirm = confirm as Function0<Unit>
                 // The dismiss action is built once with the first visibleState and then reused.
                 // visibleState is not among the compared inputs.
-                var dismiss = composer.P()
+                var dismiss = composer.rememberedValue()
                 if (dismiss === empty) {
                     dismiss = DismissAction(0, visibleState)
-                    composer.n0(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 AlertDialogs.show(null, title, message, confirmText, dismissText, onConfirm, dismiss as Function0<Unit>, false, composer, 14155776)
             }
@@ -176,22 +176,22 @@ class ComposeBlock : xb.ComposableLambda3 {
                 // Branches 1 to 5, 7 and the last one all run their body under this same check on
                 // changedArg. When it fails they only call V(), and no layout is emitted on that
                 // pass.
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = Modifier
                     val columnModifier = modifier.padding(top = 13.dp).fillMaxWidth()
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
-                    // runs depending on composer.S.
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
+                    // runs depending on composer.inserting.
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(columnModifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     // The setters run in a fixed order: measure policy, local map, hash, then
                     // modifier. The hash is written only on a new node or when the stored value
@@ -199,45 +199,45 @@ class ComposeBlock : xb.ComposableLambda3 {
                     n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
                     n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                     val horizontalPadding = 20f
                     Widgets.divider(modifier.padding(horizontal = horizontalPadding.dp), false, 0L, composer, 0, 6)
-                    var bounds = composer.P()
+                    var bounds = composer.rememberedValue()
                     // The bounds are derived from the three date states and built once. Later
                     // passes reuse the same derived object and read its current value.
                     if (bounds === empty) {
                         bounds = androidx.compose.runtime.derivedStateOf(DerivedValue(firstState, secondState, thirdState, 8))
-                        composer.n0(bounds)
+                        composer.updateRememberedValue(bounds)
                     }
                     val boundsState = bounds as androidx.compose.runtime.State<Any?>
                     val pickerModifier = modifier.padding(top = 24.dp).padding(horizontal = horizontalPadding.dp).height(400.dp)
                     // endDateState must hold a non-null LocalDate. dateBounds may be null.
                     val endDate = endDateState.value as LocalDate
                     val dateBounds = boundsState.value as CalendarConfig?
-                    var dateSetter = composer.P()
+                    var dateSetter = composer.rememberedValue()
                     if (dateSetter === empty) {
                         dateSetter = StateSetter(7, endDateState)
-                        composer.n0(dateSetter)
+                        composer.updateRememberedValue(dateSetter)
                     }
                     val onDateSelect = dateSetter as Function1<Any?, Unit>
                     // onConfirm is rebuilt only when viewModel changes. The date setter is built
                     // once for endDateState.
-                    val viewModelChanged = composer.h(viewModel)
-                    var onConfirm = composer.P()
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var onConfirm = composer.rememberedValue()
                     if (viewModelChanged || onConfirm === empty) {
                         onConfirm = ViewModelCallback(viewModel, 4)
-                        composer.n0(onConfirm)
+                        composer.updateRememberedValue(onConfirm)
                     }
                     android.support.v4.media.session.a_2.a(
                         pickerModifier, endDate, dateBounds, null, onDateSelect,
                         onConfirm as Function2<Any?, Any?, Unit>, composer, 24576, 8
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -252,25 +252,25 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val indexState: androidx.compose.runtime.State<Any?> = quaternary as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                     n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
                     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                     n0.c_2.C(localMap, setLocalMap, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
@@ -290,18 +290,18 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // The legend row reuses nodeFactory and the setters read for the column, so
                     // its node is set up the same way.
                     val rowPolicy = O.X_2.a(Arrangement.Start, centerVertically, composer, 48)
-                    val rowHash = composer.T.hashCode()
-                    val rowLocalMap = composer.l()
+                    val rowHash = composer.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
                     n0.c_2.C(rowLocalMap, setLocalMap, composer)
-                    if (composer.S || composer.P() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         runtime.ComposeNodes.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
                     n0.c_2.C(rowMaterialized, setModifier, composer)
@@ -349,10 +349,10 @@ class ComposeBlock : xb.ComposableLambda3 {
                     O.e_2.b(O.a0_2.b(rowScope, modifier, 88f), composer)
                     // This branch calls g0() twice, once for the column and once for the row, so
                     // p(true) is called twice as well.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -363,27 +363,27 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val startDateState = quaternary as androidx.compose.runtime.State<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = Modifier
                     val fullWidth = modifier.fillMaxWidth()
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
                     val rowModifier = fullWidth.padding(top = 24.dp, bottom = sidePadding.dp)
                     val rowPolicy = O.X_2.a(Arrangement.Center, Alignment.Top, composer, 6)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
                     n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
@@ -400,11 +400,11 @@ class ComposeBlock : xb.ComposableLambda3 {
                     )
                     // onPrevious is rebuilt when the enabled state or reportScreen changes. The
                     // last argument, 0, marks this as the previous action; onNext passes 1.
-                    val previousChanged = composer.f(previousEnabledState) or composer.h(reportScreen)
-                    var onPrevious = composer.P()
+                    val previousChanged = composer.f(previousEnabledState) or composer.changedInstance(reportScreen)
+                    var onPrevious = composer.rememberedValue()
                     if (previousChanged || onPrevious === empty) {
                         onPrevious = WeekShiftAction(reportScreen, previousEnabledState, selectionState, 0)
-                        composer.n0(onPrevious)
+                        composer.updateRememberedValue(onPrevious)
                     }
                     h.Images.image(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
                     // viewModel is read here but never passed on in this branch.
@@ -434,16 +434,16 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val nextModifier = modifier.padding(start = sidePadding.dp).size(arrowWidth.dp, arrowHeight.dp).alpha(
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
                     )
-                    val nextChanged = composer.f(nextEnabledState) or composer.h(reportScreen)
-                    var onNext = composer.P()
+                    val nextChanged = composer.f(nextEnabledState) or composer.changedInstance(reportScreen)
+                    var onNext = composer.rememberedValue()
                     if (nextChanged || onNext === empty) {
                         onNext = WeekShiftAction(reportScreen, nextEnabledState, selectionState, 1)
-                        composer.n0(onNext)
+                        composer.updateRememberedValue(onNext)
                     }
                     h.Images.image(nextArrow, null, o6.c_2.C(3, nextModifier, onNext as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -455,26 +455,26 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val selectedState = extra as androidx.compose.runtime.MutableState<Any?>
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = Modifier
                     val sectionModifier = modifier.fillMaxWidth().background(
                             H0.q_2.d(248, 248, 251, 255), H0.q_2.b_3
                         ).padding(bottom = 40.dp)
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(sectionModifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
                     n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
@@ -490,24 +490,24 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val expanded = expandedState.value as Boolean
                     // selected may be null and is passed on unchanged to DayList.
                     val selected = selectedState.value as Int?
-                    val inputsChanged = composer.h(scope) or composer.h(reportScreen)
-                    var itemSelect = composer.P()
+                    val inputsChanged = composer.changedInstance(scope) or composer.changedInstance(reportScreen)
+                    var itemSelect = composer.rememberedValue()
                     if (inputsChanged || itemSelect === empty) {
                         itemSelect = ItemSelectCallback(scope, reportScreen, selectedState, 12)
-                        composer.n0(itemSelect)
+                        composer.updateRememberedValue(itemSelect)
                     }
                     val onItemSelect = itemSelect as Function2<Any?, Any?, Unit>
-                    var selectionSetter = composer.P()
+                    var selectionSetter = composer.rememberedValue()
                     if (selectionSetter === empty) {
                         selectionSetter = SelectionCallback(0, selectedState)
-                        composer.n0(selectionSetter)
+                        composer.updateRememberedValue(selectionSetter)
                     }
                     // The list is always given true as its second argument, and expanded comes
                     // from expandedState.
                     composer.compose { DayList(items as ArrayList<HistoryData>, true, expanded, selected, onItemSelect, selectionSetter as Function2<Int, Boolean, Unit>) }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -528,7 +528,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 }
                 // Unlike the other branches, this check also uses the scope bits, masking with
                 // 0x13 and comparing to 18.
-                if (composer.S(changed and 1, (changed and 0x13) != 18)) {
+                if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
                     val insets = ScreenMetrics.measure(boxScope)
                     val topInset = insets.topInset
                     val bottomInset = insets.bottomInset
@@ -539,20 +539,20 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val manyOptions = options.size > 4
                     val fillMaxSize = Modifier.fillMaxSize()
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(fillMaxSize)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
                     n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
@@ -573,10 +573,10 @@ class ComposeBlock : xb.ComposableLambda3 {
                     )
                     // This flag is created once, false at first, and shared by the list content
                     // and the effect below.
-                    var scrolled = composer.P()
+                    var scrolled = composer.rememberedValue()
                     if (scrolled === empty) {
                         scrolled = androidx.compose.runtime.mutableStateOf(false)
-                        composer.n0(scrolled)
+                        composer.updateRememberedValue(scrolled)
                     }
                     val scrolledState = scrolled as androidx.compose.runtime.MutableState<Any?>
                     val listModifier = O.w_2.b(baseModifier.fillMaxWidth(), 1f)
@@ -592,38 +592,38 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // The list content is rebuilt when the options, the chosen option or the click
                     // callback changes. The scrolled flag is not compared because it is built
                     // once.
-                    val contentChanged = composer.h(options) or composer.f(selectedOption) or composer.f(onOptionClick)
-                    var content = composer.P()
+                    val contentChanged = composer.changedInstance(options) or composer.f(selectedOption) or composer.f(onOptionClick)
+                    var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         content = ListContent(options, scrolledState, selectedOption, onOptionClick, 12)
-                        composer.n0(content)
+                        composer.updateRememberedValue(content)
                     }
                     LazyLists.lazyColumn(listModifier, null, contentPadding, arrangement, null, null, false, null, content as Function1<Any?, Unit>, composer, 0, 490)
-                    var effect = composer.P()
+                    var effect = composer.rememberedValue()
                     if (effect === empty) {
                         effect = EffectBlock(scrolledState, null, 10)
-                        composer.n0(effect)
+                        composer.updateRememberedValue(effect)
                     }
                     // Keyed on Unit, so the effect block is the same object on every pass.
                     n0.c_2.h(Unit, effect as Function2<Any?, Any?, Any?>, composer)
                     // With few options, a spacer 64 + bottomInset high is added at the end of the
                     // column instead of the fade.
                     if (!manyOptions) {
-                        composer.c0(-29234134)
+                        composer.startReplaceGroup(-29234134)
                         O.e_2.b(
                             baseModifier.fillMaxWidth().height((64 + bottomInset).dp),
                             composer
                         )
                     } else {
-                        composer.c0(-38275625)
+                        composer.startReplaceGroup(-38275625)
                     }
                     // This p(false) closes whichever c0 ran above, and p(true) then closes the
                     // column.
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val boxScopeInstance = androidx.compose.foundation.layout.b.a
                     if (manyOptions) {
-                        composer.c0(-732819095)
+                        composer.startReplaceGroup(-732819095)
                         // The fade is full width and 180 × scale high, anchored bottom-centre with
                         // 34 below it. At scale 1 it is 180 high.
                         val fadeModifier = boxScopeInstance.a(baseModifier.fillMaxWidth(), bottomCenter).height((180 * scale).dp).padding(bottom = 34.dp)
@@ -633,9 +633,9 @@ class ComposeBlock : xb.ComposableLambda3 {
                         val colors = arrayOf(H0.u(topColor), H0.u(bottomColor))
                         O.p_2.a(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
                     } else {
-                        composer.c0(-742104959)
+                        composer.startReplaceGroup(-742104959)
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The submit bar is anchored bottom-centre above the bottom inset. Its second
                     // argument is whether an option is chosen, so a null selectedOption passes
                     // false.
@@ -644,7 +644,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         selectedOption != null, false, onSubmit, composer, 0
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             6 -> {
@@ -659,22 +659,22 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val fillMaxSize = Modifier.fillMaxSize()
                 val topStart = Alignment.TopStart
                 val boxPolicy = O.p_2.d(topStart, false)
-                val hashCode = composer.T.hashCode()
-                val localMap = composer.l()
+                val hashCode = composer.compositeKeyHashCode.hashCode()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(fillMaxSize)
                 val nodeFactory = ComposeUiNode.Constructor
-                composer.g0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
                 n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
                 val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
                 n0.c_2.C(localMap, setLocalMap, composer)
                 val setHash = ComposeUiNode.SetCompositeKeyHash
-                if (composer.S || composer.P() != hashCode) {
+                if (composer.inserting || composer.rememberedValue() != hashCode) {
                     runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
@@ -687,24 +687,24 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val cornerRadius = 20f
                 val sheetModifier = sheetBase.background(sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
                 val sheetPolicy = O.p_2.d(topStart, false)
-                val sheetHash = composer.T.hashCode()
-                val sheetLocalMap = composer.l()
+                val sheetHash = composer.compositeKeyHashCode.hashCode()
+                val sheetLocalMap = composer.currentCompositionLocalMap
                 val sheetMaterialized = composer.materialize(sheetModifier)
-                composer.g0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.q0()
+                    composer.useNode()
                 }
                 n0.c_2.C(sheetPolicy, setMeasurePolicy, composer)
                 n0.c_2.C(sheetLocalMap, setLocalMap, composer)
-                if (composer.S || composer.P() != sheetHash) {
+                if (composer.inserting || composer.rememberedValue() != sheetHash) {
                     runtime.ComposeNodes.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
                 }
                 n0.c_2.C(sheetMaterialized, setModifier, composer)
                 ResetContent.content(fillMaxSize, controller, resetViewModel, session, onAction, composer, 6)
                 // This closes the sheet's box, leaving the outer box still open for the banner.
-                composer.p(true)
+                composer.endNode()
                 val messageState = n0.c_2.n(resetViewModel.stateFlow, composer, 0)
                 val topCenter = Alignment.TopCenter
                 val bannerModifier = androidx.compose.foundation.layout.b.a.a(modifier, topCenter).padding(top = 59.dp)
@@ -717,7 +717,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     androidx.compose.animation.fadeOut(tween(200, 0, easing)), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
                     196608, 16
                 )
-                composer.p(true)
+                composer.endNode()
             }
             7 -> {
                 val heightState: androidx.compose.runtime.State<Any?> = extra as androidx.compose.runtime.MutableState<Any?>
@@ -727,29 +727,29 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val scope = primary as kotlinx.coroutines.CoroutineScope?
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     // heightState must hold a Dp, and its value gives the bar height.
                     val barModifier = baseModifier.height((heightState.value as androidx.compose.ui.unit.Dp).value.dp)
                     // The page passed on is the offset value after roundToInt, plus 4.
                     val page = (offset.value as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
                     // is rebuilt when the controller, scope or offset changes.
-                    val nextChanged = composer.h(pageController) or composer.f(onPageChange)
-                    var onNext = composer.P()
+                    val nextChanged = composer.changedInstance(pageController) or composer.f(onPageChange)
+                    var onNext = composer.rememberedValue()
                     if (nextChanged || onNext === empty) {
                         onNext = NextAction(pageController, onPageChange)
-                        composer.n0(onNext)
+                        composer.updateRememberedValue(onNext)
                     }
                     val onNextClick = onNext as Function0<Unit>
-                    val backChanged = composer.h(pageController) or composer.h(scope) or composer.h(offset)
-                    var onBack = composer.P()
+                    val backChanged = composer.changedInstance(pageController) or composer.changedInstance(scope) or composer.changedInstance(offset)
+                    var onBack = composer.rememberedValue()
                     if (backChanged || onBack === empty) {
                         onBack = n0.n_2(pageController, scope, offset, 10)
-                        composer.n0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     PagerBar.content(page, 0, barModifier, onNextClick, onBack as Function0<Unit>, composer)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -762,23 +762,23 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val dialog = extra as EditGoalDialog
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
-                if (composer.S(changed and 1, (changed and 0x11) != 16)) {
+                if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val hashCode = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier
                     val materialized = composer.materialize(modifier)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.g0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.q0()
+                        composer.useNode()
                     }
                     n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
                     n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.S || composer.P() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
@@ -790,28 +790,28 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val background = H0.u.e
                     // onSelect is rebuilt when dialog or firstOption changes. secondOption is not
                     // compared.
-                    val selectChanged = composer.h(dialog) or composer.f(firstOption)
-                    var onSelect = composer.P()
+                    val selectChanged = composer.changedInstance(dialog) or composer.f(firstOption)
+                    var onSelect = composer.rememberedValue()
                     if (selectChanged || onSelect === empty) {
                         onSelect = GoalAction(6, dialog, firstOption)
-                        composer.n0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
                     Widgets.segmentedSelector(switchModifier, accent, options, selectedOption, background, onSelect as Function1<Any?, Unit>, composer, 24576, 0)
                     // This uses equals(), so a null selection matches a null firstOption. Any
                     // other mismatch, including a null selection, shows the second option's
                     // content.
                     if (selectedOption == firstOption) {
-                        composer.c0(1090986236)
+                        composer.startReplaceGroup(1090986236)
                         dialog.firstOptionContent(O.w_2.b(modifier.fillMaxWidth(), 1f), composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.c0(1091218364)
+                        composer.startReplaceGroup(1091218364)
                         dialog.secondOptionContent(O.w_2.b(modifier.fillMaxWidth(), 1f), composer, 0)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -125,7 +125,7 @@ class ComposeLambda2(
         val screen = target as HomeScreenFragment
         val composer = arg0 as Composer
         val flags = arg1 as Int
-        // The body runs only when composer.S accepts the low flag bit together with the (flags and
+        // The body runs only when composer.inserting accepts the low flag bit together with the (flags and
         // 3) != 2 test. Otherwise V is called and nothing below is reached. The same gate guards
         // every branch that takes a composer and flags.
         if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {

@@ -135,16 +135,16 @@ class ContentLambda(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
 
-                // The result of composer.S, given the low two bits of changed, gates the whole
-                // body. When it is false, composer.V() is the only work done.
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
-                    // The value read back is reused unless it equals n0.m_2.a; in that case a new
+                // The result of composer.inserting, given the low two bits of changed, gates the whole
+                // body. When it is false, composer.skipToGroupEnd() is the only work done.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    // The value read back is reused unless it equals Composer.Empty; in that case a new
                     // one is created and stored. The cast assumes the slot holds what this line
                     // stored on an earlier pass, so these read/store pairs must keep their order.
-                    val coroutineScope = composer.P().let { value ->
-                        if (value === n0.m_2.a) {
+                    val coroutineScope = composer.rememberedValue().let { value ->
+                        if (value === Composer.Empty) {
                             n0.c_2.o(EmptyCoroutineContext, composer).also {
-                                composer.n0(it)
+                                composer.updateRememberedValue(it)
                             }
                         } else {
                             value
@@ -153,10 +153,10 @@ class ContentLambda(
 
                     // displayTab starts as false. It feeds both tab2OnTabSelect and the visibility
                     // of the animated block below.
-                    val displayTab = composer.P().let { value ->
-                        if (value === n0.m_2.a) {
+                    val displayTab = composer.rememberedValue().let { value ->
+                        if (value === Composer.Empty) {
                             val r = androidx.compose.runtime.mutableStateOf(false)
-                            composer.n0(r)
+                            composer.updateRememberedValue(r)
                             r
                         } else {
                             value
@@ -169,10 +169,10 @@ class ContentLambda(
                     val inputText3 = n0.c_2.n((viewModel.value as ReflectionViewModel).thirdText, composer, 0)
                     val inputUserId = n0.c_2.n((viewModel.value as ReflectionViewModel).userId, composer, 0)
 
-                    val canSubmitForm = composer.P().let { value ->
-                        if (value === n0.m_2.a) {
+                    val canSubmitForm = composer.rememberedValue().let { value ->
+                        if (value === Composer.Empty) {
                             val b = StateUpdateAction(1, displayTab)
-                            composer.n0(b)
+                            composer.updateRememberedValue(b)
                             b
                         } else {
                             value
@@ -194,12 +194,12 @@ class ContentLambda(
 
                     // The tab-1 action is rebuilt when viewModel or params reports a change, or
                     // when nothing has been stored yet.
-                    val onTabSelect1 = composer.h(viewModel) or composer.h(params)
+                    val onTabSelect1 = composer.changedInstance(viewModel) or composer.changedInstance(params)
 
-                    val onTabSelect = composer.P()
-                    val tab1OnTabSelect = (if (onTabSelect1 || onTabSelect === n0.m_2.a) {
+                    val onTabSelect = composer.rememberedValue()
+                    val tab1OnTabSelect = (if (onTabSelect1 || onTabSelect === Composer.Empty) {
                         val b = TransformAction(2, params, viewModel)
-                        composer.n0(b)
+                        composer.updateRememberedValue(b)
                         b
                     } else {
                         onTabSelect
@@ -207,21 +207,21 @@ class ContentLambda(
 
                     // Rebuilt only when nothing is stored, because its one capture, displayTab, is
                     // itself created once above.
-                    val onTabSelect2 = composer.P()
-                    val tab2OnTabSelect = (if (onTabSelect2 === n0.m_2.a) {
+                    val onTabSelect2 = composer.rememberedValue()
+                    val tab2OnTabSelect = (if (onTabSelect2 === Composer.Empty) {
                         val b = StateUpdateAction(2, displayTab)
-                        composer.n0(b)
+                        composer.updateRememberedValue(b)
                         b
                     } else {
                         onTabSelect2
                     }) as () -> Unit
 
-                    val onSelectCard = composer.h(viewModel)
-                    val compositionImpl = composer.P()
+                    val onSelectCard = composer.changedInstance(viewModel)
+                    val compositionImpl = composer.rememberedValue()
 
-                    val onAddCardClick = (if (onSelectCard || compositionImpl === n0.m_2.a) {
+                    val onAddCardClick = (if (onSelectCard || compositionImpl === Composer.Empty) {
                         val b = DispatchLambda(viewModel, 1)
-                        composer.n0(b)
+                        composer.updateRememberedValue(b)
                         b
                     } else {
                         compositionImpl
@@ -229,15 +229,15 @@ class ContentLambda(
 
                     // A change in the scope, the view model, the situations string or params
                     // rebuilds onDelete, so it does not keep an outdated capture.
-                    val changed1 = composer.h(coroutineScope)
-                            .or(composer.h(viewModel))
+                    val changed1 = composer.changedInstance(coroutineScope)
+                            .or(composer.changedInstance(viewModel))
                             .or(composer.f(situations))
-                            .or(composer.h(params))
+                            .or(composer.changedInstance(params))
 
-                    val rememberedObj3 = composer.P()
-                    val onDelete = (if (changed1 || rememberedObj3 === n0.m_2.a) {
+                    val rememberedObj3 = composer.rememberedValue()
+                    val onDelete = (if (changed1 || rememberedObj3 === Composer.Empty) {
                         val b = LaunchAction(coroutineScope, situations, params, viewModel, 1)
-                        composer.n0(b)
+                        composer.updateRememberedValue(b)
                         b
                     } else {
                         rememberedObj3
@@ -266,10 +266,10 @@ class ContentLambda(
                     // below.
                     val enterSpec = tween<Any?>(800, 0, easing)
 
-                    val slideOffset = composer.P().let { value ->
-                        if (value === n0.m_2.a) {
+                    val slideOffset = composer.rememberedValue().let { value ->
+                        if (value === Composer.Empty) {
                             val b = SlideOffsetLambda(0)
-                            composer.n0(b)
+                            composer.updateRememberedValue(b)
                             b
                         } else {
                             value
@@ -302,7 +302,7 @@ class ContentLambda(
                         16
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -463,7 +463,7 @@ class ContentLambda(
                 val selected = capture3 as androidx.compose.runtime.MutableState<*>
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // One selectable row per option
                     val size = options.size
                     var index = 0
@@ -479,13 +479,13 @@ class ContentLambda(
                         val rowModifier = Modifier
                         val horizontalPadding = 16f
                         val paddedModifier = rowModifier.padding(top = horizontalPadding.dp, end = 10.dp)
-                        val changedSelect = composer.f(choice) or composer.h(listState) or composer.f(onSelect)
-                        var onClick = composer.P()
+                        val changedSelect = composer.f(choice) or composer.changedInstance(listState) or composer.f(onSelect)
+                        var onClick = composer.rememberedValue()
                         // The click handler is rebuilt when the choice, listState or onSelect
                         // reports a change; otherwise the stored one is reused.
-                        if (changedSelect || onClick === n0.m_2.a) {
+                        if (changedSelect || onClick === Composer.Empty) {
                             onClick = SelectLambda(choice, listState, onSelect, selected, 6)
-                            composer.n0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
                         val clickableModifier = o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false).height(34.dp)
                         val decoration = if (isSelected) {
@@ -495,40 +495,40 @@ class ContentLambda(
                         }
                         val itemModifier = clickableModifier.f(decoration).padding(horizontal = horizontalPadding.dp)
                         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
-                        val compositeKeyHash = composer.T.hashCode()
-                        val localMap = composer.l()
+                        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(itemModifier)
                         val constructor = ComposeUiNode.Constructor
-                        // composer.g0() here and composer.p(true) at the end of the iteration
+                        // composer.startNode() here and composer.endNode() at the end of the iteration
                         // bracket one row. An early exit between them would leave the pair
                         // unbalanced.
-                        composer.g0()
-                        if (composer.S) {
-                            composer.k(constructor)
+                        composer.startNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.q0()
+                            composer.useNode()
                         }
                         n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
                         n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                        // The hash is written when composer.S is true or when the value read back
+                        // The hash is written when composer.inserting is true or when the value read back
                         // differs from compositeKeyHash.
-                        if (composer.S || composer.P() != compositeKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                             runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                         }
                         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
                         // DefaultChoice takes its text from a string resource and CustomChoice
                         // uses its own label. Any other Choice shows an empty string. Each branch
-                        // calls composer.p(false) after its composer.c0 key.
+                        // calls composer.endReplaceGroup() after its composer.c0 key.
                         val label = if (choice is DefaultChoice) {
                             p0.c_2.h(composer, 279467046, R.string.all, composer, false)
                         } else if (choice is CustomChoice) {
-                            composer.c0(279470152)
-                            composer.p(false)
+                            composer.startReplaceGroup(279470152)
+                            composer.endReplaceGroup()
                             choice.label
                         } else {
-                            composer.c0(73691673)
-                            composer.p(false)
+                            composer.startReplaceGroup(73691673)
+                            composer.endReplaceGroup()
                             ""
                         }
                         val alignment = Alignment.Center
@@ -539,11 +539,11 @@ class ContentLambda(
                             label, textModifier, if (isSelected) H0.u.b else H0.u.c(0.6f, H0.u.b), fontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 3072, 0, 65520
                         )
-                        // This closes the row opened by composer.g0() above, once per option.
-                        composer.p(true)
+                        // This closes the row opened by composer.startNode() above, once per option.
+                        composer.endNode()
                     }
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -671,24 +671,24 @@ class ContentLambda(
                 val focusManager = capture3 as androidx.compose.ui.focus.FocusManager
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                if (composer.S(1 and changed, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, 1 and changed)) {
                     val modifier = Modifier.padding(bottom = 20.dp)
                     val text = C1.ComposeStrings.string(R.string.email_continue, composer)
                     // Only the Loading state counts as loading; every other loginState value gives
                     // false.
                     val isLoading = loginState.value is Loading
                     val isValid = CredentialValidator.isValidEmail(input.value as String)
-                    val changedInputs = composer.f(input) or composer.h(viewModel) or composer.h(focusManager)
-                    var onClick = composer.P()
+                    val changedInputs = composer.f(input) or composer.changedInstance(viewModel) or composer.changedInstance(focusManager)
+                    var onClick = composer.rememberedValue()
                     // The click handler is rebuilt when input, viewModel or focusManager reports a
                     // change, so it captures the current focus manager.
-                    if (changedInputs || onClick === n0.m_2.a) {
+                    if (changedInputs || onClick === Composer.Empty) {
                         onClick = ActionLambda(18, viewModel, focusManager, input)
-                        composer.n0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     D8.Buttons.loadingButton(modifier, text, 0L, isLoading, isValid, onClick as () -> Unit, composer, 0, 4)
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -740,7 +740,7 @@ class ContentLambda(
                 val secondState = capture3 as androidx.compose.runtime.MutableState<*>
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
-                if (composer.S(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     j0.o_2.a(
                         Modifier.fillMaxWidth().height(70.dp),
                         H0.u.e,
@@ -755,7 +755,7 @@ class ContentLambda(
                         27702
                     )
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -415,8 +415,8 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                     }
                     val clickableModifier = slotModifier.buttonClickable(onClick = centerClick as Function0<Unit>)
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    // This node's `g0()` pairs with `composer.p(true)` after the label. The
-                    // `composer.p(false)` after the branch then pairs with this branch's `c0`.
+                    // This node's `g0()` pairs with `composer.endNode()` after the label. The
+                    // `composer.endReplaceGroup()` after the branch then pairs with this branch's `c0`.
                     val boxKeyHash = composer.compoundKeyHash.hashCode()
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = composer.materialize(clickableModifier)
@@ -447,7 +447,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                     composer.compose { Text(label, modifier = labelModifier, color = white, fontSize = 10.sp, style = labelStyle) }
                     composer.endNode()
                 } else {
-                    // Every tab without the slot uses this key, so the single `composer.p(false)`
+                    // Every tab without the slot uses this key, so the single `composer.endReplaceGroup()`
                     // after the branch pairs with whichever `c0` ran.
                     composer.startReplaceGroup(545765958)
                 }
@@ -900,7 +900,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                     composer.startReplaceGroup(514594668)
                     composer.compose { Image(composer.compose { painterResource(if (selectedKeys.contains(contentKey)) R.drawable.content_lock_selected else R.drawable.mood_screens_icon_043b) }, null, modifier = base.padding(end = 2.dp).size(gap.dp)) }
                 } else {
-                    // Both no-icon paths use the same group key, so the one `composer.p(false)`
+                    // Both no-icon paths use the same group key, so the one `composer.endReplaceGroup()`
                     // below pairs with either.
                     composer.startReplaceGroup(508029023)
                 }

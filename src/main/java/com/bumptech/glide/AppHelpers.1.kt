@@ -188,7 +188,7 @@ fun tripleQuestion(modifier: Modifier, route: GuideRoute, onNext: () -> Unit, co
         }
         val onNextChanged = (dirty and 0x380) == 256
         var selectAction = composer.rememberedValue()
-        if (onNextChanged || selectAction === n0.m_2.a) {
+        if (onNextChanged || selectAction === Composer.Empty) {
             selectAction = { _: Any? -> onNext() }
             composer.updateRememberedValue(selectAction)
         }

@@ -39,22 +39,22 @@ fun SkuOptionItem(
     changed: Int,
     changed1: Int,
 ) {
-    composer.e0(771650354)
+    composer.startRestartGroup(771650354)
     var clickModifier = changed or 6
     if ((changed and 0x30) == 0) clickModifier = clickModifier or (if (composer.f(skuWrapper)) 32 else 16)
     if ((changed and 0x180) == 0) clickModifier = clickModifier or (if ((changed1 and 4) == 0) { if (composer.f(label)) 256 else 128 } else 128)
-    if ((changed and 0xc00) == 0) clickModifier = clickModifier or (if (composer.h(onClick)) 2048 else 1024)
-    if ((changed and 0x6000) == 0) clickModifier = clickModifier or (if (composer.h(onSecondary)) 16384 else 8192)
-    if ((0x30000 and changed) == 0) clickModifier = clickModifier or (if (composer.h(onThird)) 131072 else 65536)
+    if ((changed and 0xc00) == 0) clickModifier = clickModifier or (if (composer.changedInstance(onClick)) 2048 else 1024)
+    if ((changed and 0x6000) == 0) clickModifier = clickModifier or (if (composer.changedInstance(onSecondary)) 16384 else 8192)
+    if ((0x30000 and changed) == 0) clickModifier = clickModifier or (if (composer.changedInstance(onThird)) 131072 else 65536)
     var label2 = label
     val resolvedModifier: androidx.compose.ui.Modifier
     // Drawing is skipped only when the stored flags show no argument changed. Otherwise the whole
     // body runs again.
-    if (composer.S(clickModifier and 1, (0x12493 and clickModifier) != 74898)) {
+    if (composer.shouldExecute((0x12493 and clickModifier) != 74898, clickModifier and 1)) {
         composer.startDefaults()
         // The passed modifier is kept only while skipping defaults; otherwise the plain modifier is used.
         if ((changed and 1) != 0 && !composer.defaultsInvalid) {
-            composer.V()
+            composer.skipToGroupEnd()
             resolvedModifier = modifier
         } else {
             // Bit 4 of changed1 marks the label as defaulted, so it is replaced by the value
@@ -71,63 +71,63 @@ fun SkuOptionItem(
         )
         val alignment = Alignment.TopStart
         val measurePolicy = O.p_2.d(alignment, false)
-        val hashCode2 = composer.T.hashCode()
-        val compositionLocalMap2 = composer.l()
+        val hashCode2 = composer.compositeKeyHashCode.hashCode()
+        val compositionLocalMap2 = composer.currentCompositionLocalMap
         val chainedModifier2 = composer.materialize(clickModifier2)
         val factory3 = ComposeUiNode.Constructor
-        composer.g0()
-        if (composer.S) composer.k(factory3) else composer.q0()
+        composer.startNode()
+        if (composer.inserting) composer.createNode(factory3) else composer.useNode()
         n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
         n0.c_2.C(compositionLocalMap2, ComposeUiNode.SetResolvedCompositionLocals, composer)
         val setter2 = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.P() != hashCode2) {
+        if (composer.inserting || composer.rememberedValue() != hashCode2) {
             runtime.ComposeNodes.updateCompositeKeyHash(hashCode2, composer, hashCode2, setter2)
         }
         n0.c_2.C(chainedModifier2, ComposeUiNode.SetModifier, composer)
         val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
         composer.startReplaceGroup(-1003410150)
         val layoutDirection = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
-        var h = composer.P()
-        val empty = n0.m_2.a
+        var h = composer.rememberedValue()
+        val empty = Composer.Empty
         val dropdownExpanded = (if (h === empty) rememberMeasurer(layoutDirection, composer) else h) as C1.InlineConstraintMeasurer
 
-        h = composer.P()
+        h = composer.rememberedValue()
         val constraintLayoutScope = (if (h === empty) rememberLayoutScope(composer) else h) as C1.InlineConstraintScope
 
-        h = composer.P()
+        h = composer.rememberedValue()
         // The selection flag starts false and is stored on the first pass, so later passes keep
         // the same state object.
-        if (h === empty) { h = androidx.compose.runtime.mutableStateOf(false); composer.n0(h) }
+        if (h === empty) { h = androidx.compose.runtime.mutableStateOf(false); composer.updateRememberedValue(h) }
         val selectedState = h as androidx.compose.runtime.MutableState<Any?>
 
-        h = composer.P()
+        h = composer.rememberedValue()
         val detailsState = (if (h === empty) rememberConstraintSet(constraintLayoutScope, composer) else h) as C1.InlineConstraintSet
 
-        h = composer.P()
+        h = composer.rememberedValue()
         val setExpanded = (if (h === empty) rememberUnitState(Unit, androidx.compose.runtime.neverEqualPolicy<Unit>(), composer) else h) as androidx.compose.runtime.MutableState<Any?>
 
-        val composed = composer.h(dropdownExpanded)
+        val composed = composer.changedInstance(dropdownExpanded)
         val constChanged = composer.changed(257)
-        h = composer.P()
+        h = composer.rememberedValue()
         // The callback is rebuilt whenever dropdownExpanded changes, so it never holds an earlier
         // instance.
         if ((composed or constChanged) || h === empty) {
             h = ConstraintMeasurePolicy(setExpanded, dropdownExpanded, detailsState, selectedState, 16)
-            composer.n0(h)
+            composer.updateRememberedValue(h)
         }
         val dismissCallback = h as androidx.compose.ui.layout.MeasurePolicy
 
-        h = composer.P()
+        h = composer.rememberedValue()
         // Built once, which stays valid only because selectedState and detailsState are themselves
         // kept across passes.
-        if (h === empty) { h = ConstraintInvalidator(selectedState, detailsState, 16); composer.n0(h) }
+        if (h === empty) { h = ConstraintInvalidator(selectedState, detailsState, 16); composer.updateRememberedValue(h) }
         val wrapper = h as () -> Unit
 
-        val clickCallback = composer.h(dropdownExpanded)
-        h = composer.P()
+        val clickCallback = composer.changedInstance(dropdownExpanded)
+        h = composer.rememberedValue()
         if (clickCallback || h === empty) {
             h = ConstraintSemantics(dropdownExpanded, 16)
-            composer.n0(h)
+            composer.updateRememberedValue(h)
         }
         val clickable = h1.l_2.a(f, false, h as (Any?) -> Unit)
 
@@ -142,13 +142,13 @@ fun SkuOptionItem(
             composer,
             48
         )
-        composer.p(false)
-        composer.p(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     } else {
-        composer.V()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val scopeUpdate = composer.t()
+    val scopeUpdate = composer.endRestartGroup()
     if (scopeUpdate != null) {
         // The restart lambda gets the resolved modifier and label, so a later pass reuses them
         // instead of the raw arguments.
