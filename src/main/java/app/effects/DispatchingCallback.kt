@@ -71,7 +71,6 @@ import dao.TableDaoF
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import sqlite.Z
-import J0.Z
 import tabs.route
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
@@ -470,7 +469,7 @@ class DispatchingCallback(
                 // the bounds. For example, a width of 100px with a 4px stroke gives y = 98.
                 val halfStroke = strokePx / 2f
                 val y = widthPx - halfStroke
-                androidx.compose.ui.graphics.drawscope.DrawScope.Z(scope, colorValue, y, 0L, J0.g_2(strokePx, 0f, 0, 0, null, 30), 108)
+                scope.drawCircle(Color(colorValue), y, scope.center, style = androidx.compose.ui.graphics.drawscope.Stroke(strokePx))
                 val endPadding = hideEnd.value as Dp
                 // The second line is drawn only when the end padding is positive. It uses the same
                 // colour state as the first line.
@@ -480,7 +479,7 @@ class DispatchingCallback(
                     val endValue = endColor.a
                     val endPx = scope.g0(endPadding.a)
                     val endY = endPx - halfStroke
-                    androidx.compose.ui.graphics.drawscope.DrawScope.Z(scope, endValue, endY, 0L, androidx.compose.ui.graphics.drawscope.Fill, 108)
+                    scope.drawCircle(Color(endValue), endY, scope.center, style = androidx.compose.ui.graphics.drawscope.Fill)
                 }
                 return Unit
             }

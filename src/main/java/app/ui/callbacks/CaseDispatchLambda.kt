@@ -47,7 +47,6 @@ import app.compose.item
 import app.compose.items
 import G.i
 import G.j
-import J0.N
 import androidx.compose.foundation.gestures.Orientation
 
 /**
@@ -125,7 +124,7 @@ class CaseDispatchLambda(
             inner.drawContent()
             // Cases 18 and 19 differ only in the second argument: the track itself versus the f
             // field of the colour holder.
-            androidx.compose.ui.graphics.drawscope.DrawScope.N(inner, track, progress, 0f, null, 60)
+            inner.drawPath(track, progress)
             Unit
         }
         19 -> {
@@ -133,7 +132,7 @@ class CaseDispatchLambda(
             val progress = secondArg as H0.q_2
             val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
             inner.drawContent()
-            androidx.compose.ui.graphics.drawscope.DrawScope.N(inner, colorStateList.path, progress, 0f, null, 60)
+            inner.drawPath(colorStateList.path, progress)
             Unit
         }
         // The Throwable is not inspected; any failure leads to the same call.
