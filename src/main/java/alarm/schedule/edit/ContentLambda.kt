@@ -24,7 +24,8 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.animation.AnimatedVisibilityScope
-import animcore.Specs
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 import channels.Channels
 import choices.SoundChoice
 import clicks.ClickKit
@@ -551,8 +552,8 @@ class ContentLambda(
             val bottomPadding = resourcePadding.bottom
             val showContent = canScroll.value as Boolean
             val easing = Curves.standard
-            val entering = Transitions.enterWith(Specs.tween(800, 2, easing), 2)
-            val slideSpec = Specs.tween(800, 2, easing)
+            val entering = Transitions.enterWith(tween<Any?>(800, 0, easing), 2)
+            val slideSpec = tween<Any?>(800, 0, easing)
             var targetOffset = composer.rememberedValue()
             // The slide target offset is created once and then reused, because it has no inputs.
             // Both the enter transition and the slide use the same 800 ms tween with the standard
@@ -1465,7 +1466,7 @@ class ContentLambda(
             120,
         )
         composer.endGroup(true)
-        val animated = item.animateContentSize(Specs.spring(1.0f, 10000.0f, 4, null))
+        val animated = item.animateContentSize(spring(1.0f, 10000.0f))
         val bottomPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val bottomHash = composer.compoundKeyHash.hashCode()
         val bottomLocalMap = composer.currentCompositionLocalMap
