@@ -713,7 +713,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.g_2.V(result)
-                        val resolved = profile.ProfileResolver.resolve(receiver as app.analytics3.EventBase)
+                        val resolved = app.analytics3.ThemeRegistry.nextOf(receiver as app.analytics3.EventBase)
                         // If the profile does not resolve, nothing is published and the summary
                         // keeps its previous value.
                         if (resolved != null) {
