@@ -22,6 +22,3 @@ fun AlarmApplication.getBaseParams(): Map<String, Any?> {
 
 /** Submits [events] (BrinoTorReporter.submitEvents under the argument name the tracker passes). */
 suspend fun BrinoTorReporter.submitEvents(events: List<BrinoTorEvent>): ReportResult = submitEvents(eventList = events)
-
-/** Tracks the growth event [name] with [params]. */
-fun BrinoTor.growth(name: String, params: Map<String, Any?>) = trackEvent(name, params)

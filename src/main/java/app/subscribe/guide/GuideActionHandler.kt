@@ -2,7 +2,6 @@ package app.subscribe.guide
 
 import app.base.SubscribeLoadingState
 import app.brinotor.BrinoTor
-import app.brinotor.growth
 import app.lambdas.SubscribeAnalytics
 import analytics.AnalyticsHelper
 import app.billing.model.PurchaseSucceeded
@@ -84,11 +83,11 @@ class GuideActionHandler(val kind: Int, val target: Any?, val argument: Any?) : 
                         AnalyticsHelper.logEvent("influencer_code_subscription_success")
                         val pairs = arrayOf(Pair("ProductID", productId), Pair("Timing", fragment.timing))
                         val map = mapOf(*pairs)
-                        BrinoTor.growth("IAP_Inapp_Subscribe_Success", map)
+                        BrinoTor.trackEvent("IAP_Inapp_Subscribe_Success", map)
                     }
                     val pairs = arrayOf(Pair("ProductID", productId), Pair("Timing", fragment.timing))
                     val map = mapOf(*pairs)
-                    BrinoTor.growth("IAP_Guide_Subscribe_Success", map)
+                    BrinoTor.trackEvent("IAP_Guide_Subscribe_Success", map)
                     // Navigation happens only after every success event has been logged.
                     fragment.openNextScreen()
                 } else if (purchaseOutcome is PurchaseFailure) {
