@@ -162,12 +162,12 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                 m6.g_2.V(result)
                 // Here label is the lookup key, not a state. A missing record ends the block
                 // without syncing.
-                val record: RoomProcessTargetRecord? = (payload as SyncProcessDao).dao.findTargetRecord(label, time)
+                val record: RoomProcessTargetRecord? = (payload as SyncProcessDao).dao.getTargetRecord(label, time)
                 if (record == null) {
                     return Unit
                 }
                 val action: RoomProcessRecordAction = ProcessRecordMapper.toRecordAction(record, emptyList())
-                HabitSyncManager.syncAction(action)
+                HabitSyncManager.pushProcessRecordAction(action)
                 return Unit
             }
             else -> {
