@@ -54,6 +54,7 @@ import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
 import alarm.schedule.repeat.SubtaskData as GoalOption
 import app.habit.detail.HabitItemViewModel
+import app.home.HabitRow
 import habit.model.HabitItemData
 import app.logging.EventMessages as EventLog
 import app.scopes.appViewModels
@@ -116,7 +117,7 @@ class GoalTimerFragment : BaseDialogFragment() {
         val lifecycleOwner = LocalLifecycleOwner.current
         val activity = LocalActivity.current
         val listState = rememberLazyListState()
-        val display = remember(modelData.config.key) { modelData.buildState() }
+        val display = remember(modelData.habit.habitID) { HabitRow(modelData) }
 
         val goalState = viewModel.goal.collectAsState()
         val elapsedState = viewModel.elapsedSeconds.collectAsState()
