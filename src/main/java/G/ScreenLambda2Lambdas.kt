@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * The position callback of the chart's top axis label ([kind] 2): the axis box's height, in dp
  * ([onePx] pixels make one dp), goes to [chartHeight].
  */
-class AxisLabelHeightCallback(private val onePx: Float, private val kind: Int, private val chartHeight: n0.d0_2) : (Any?) -> Unit {
+class AxisLabelHeightCallback(private val onePx: Float, private val kind: Int, private val chartHeight: androidx.compose.runtime.MutableFloatState) : (Any?) -> Unit {
     override fun invoke(coordinates: Any?) {
         val layout = coordinates as LayoutCoordinates
         val height = (layout.parentLayoutCoordinates ?: layout).size.height

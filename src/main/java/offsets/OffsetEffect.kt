@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * third, two thirds and the bottom.
  */
 class OffsetEffect(
-    private val chartHeight: n0.d0_2,
+    private val chartHeight: androidx.compose.runtime.MutableFloatState,
     private val top: State<Any?>,
     private val upper: State<Any?>,
     private val lower: State<Any?>,

@@ -60,7 +60,7 @@ class SummaryFragment : Fragment() {
 /** When the chosen bar changes ([kind] 1), the popup is measured anew: its width ([popupWidthPx]) goes back to 0. */
 class SelectionEffect(
     private val selectedIndex: MutableState<Any?>,
-    private val popupWidthPx: n0.d0_2,
+    private val popupWidthPx: androidx.compose.runtime.MutableFloatState,
     private val completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -76,8 +76,8 @@ class SelectionEffect(
 class MeasureEffect(
     private val selectedIndex: MutableState<Any?>,
     private val onePx: Float,
-    private val tapPosition: n0.d0_2,
-    private val popupWidthPx: n0.d0_2,
+    private val tapPosition: androidx.compose.runtime.MutableFloatState,
+    private val popupWidthPx: androidx.compose.runtime.MutableFloatState,
     private val popupOffset: MutableState<Any?>,
     private val completion: Continuation<*>?,
     private val kind: Int,
@@ -92,7 +92,7 @@ class MeasureEffect(
 /** A bar tap ([kind] 1): the bar (index) becomes the chosen one, or none when it already was. */
 class SelectCallback(
     private val selectedIndex: MutableState<Any?>,
-    private val tapPosition: n0.d0_2,
+    private val tapPosition: androidx.compose.runtime.MutableFloatState,
     private val kind: Int,
 ) : Function2<Any?, Any?, Unit> {
     override fun invoke(index: Any?, value: Any?) {
@@ -101,7 +101,7 @@ class SelectCallback(
 }
 
 /** The popup's position callback ([kind] 2): its measured width (px) goes to [popupWidthPx]. */
-class PositionCallback(private val popupWidthPx: n0.d0_2, private val kind: Int) : (Any?) -> Unit {
+class PositionCallback(private val popupWidthPx: androidx.compose.runtime.MutableFloatState, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(coordinates: Any?) {
         popupWidthPx.floatValue = (coordinates as LayoutCoordinates).size.width.toFloat()
     }

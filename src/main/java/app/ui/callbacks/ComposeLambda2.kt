@@ -647,10 +647,10 @@ class ComposeLambda2(
                 return Unit
             }
             9 -> {
-                val state = target as n0.d0_2
+                val state = target as androidx.compose.runtime.MutableFloatState
                 val value = arg0 as Float
                 // arg0 must be a Float, and arg1 is not used.
-                state.h(value)
+                state.floatValue = value
                 return Unit
             }
             10 -> {

@@ -479,16 +479,16 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             val selectedIndex = selectedValue as MutableState<Any?>
             var tapPositionValue = composer.rememberedValue()
             if (tapPositionValue === empty) {
-                tapPositionValue = n0.d0_2(0.0f)
+                tapPositionValue = androidx.compose.runtime.mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(tapPositionValue)
             }
-            val tapPosition = tapPositionValue as n0.d0_2
+            val tapPosition = tapPositionValue as androidx.compose.runtime.MutableFloatState
             var popupWidthValue = composer.rememberedValue()
             if (popupWidthValue === empty) {
-                popupWidthValue = n0.d0_2(0.0f)
+                popupWidthValue = androidx.compose.runtime.mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(popupWidthValue)
             }
-            val popupWidthPx = popupWidthValue as n0.d0_2
+            val popupWidthPx = popupWidthValue as androidx.compose.runtime.MutableFloatState
             var popupOffsetValue = composer.rememberedValue()
             if (popupOffsetValue === empty) {
                 popupOffsetValue = mutableStateOf(Dp(0f))
@@ -511,8 +511,8 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                 composer.updateRememberedValue(selectionEffect)
             }
             composer.compose { LaunchedEffect(selected, selectionEffect as suspend CoroutineScope.() -> Unit) }
-            val tapPositionNow = tapPosition.f()
-            val popupWidthNow = popupWidthPx.f()
+            val tapPositionNow = tapPosition.floatValue
+            val popupWidthNow = popupWidthPx.floatValue
             val densityChanged = composer.changed(onePx)
             var measureEffect = composer.rememberedValue()
             if (densityChanged || measureEffect === empty) {
@@ -608,10 +608,10 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             Updater<ComposeUiNode>(composer).set(axisNodeModifier, axisSetModifier)
             var chartHeightValue = composer.rememberedValue()
             if (chartHeightValue === empty) {
-                chartHeightValue = n0.d0_2(0.0f)
+                chartHeightValue = androidx.compose.runtime.mutableFloatStateOf(0.0f)
                 composer.updateRememberedValue(chartHeightValue)
             }
-            val chartHeight = chartHeightValue as n0.d0_2
+            val chartHeight = chartHeightValue as androidx.compose.runtime.MutableFloatState
             var topOffsetValue = composer.rememberedValue()
             if (topOffsetValue === empty) {
                 topOffsetValue = mutableStateOf(Dp(0f))
@@ -636,7 +636,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                 composer.updateRememberedValue(bottomOffsetValue)
             }
             val bottomLabelOffset: State<Any?> = bottomOffsetValue as MutableState<Any?>
-            val chartHeightNow = chartHeight.f()
+            val chartHeightNow = chartHeight.floatValue
             var offsetEffect = composer.rememberedValue()
             if (offsetEffect === empty) {
                 offsetEffect = offsets.OffsetEffect(
@@ -721,7 +721,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                     composer.updateRememberedValue(onPopupPositioned)
                 }
                 // Hidden until the popup has been measured.
-                val cardModifier = popupModifier.onGloballyPositioned(onPopupPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit).alpha(if (popupWidthPx.f() == 0.0f) 0.0f else 1.0f).background(Color.White, RoundedCornerShape(10.dp)).padding(horizontal = axisGap.dp, vertical = 7.dp)
+                val cardModifier = popupModifier.onGloballyPositioned(onPopupPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit).alpha(if (popupWidthPx.floatValue == 0.0f) 0.0f else 1.0f).background(Color.White, RoundedCornerShape(10.dp)).padding(horizontal = axisGap.dp, vertical = 7.dp)
                 val startAlignment = Alignment.Start
                 val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Top, startAlignment) }
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
