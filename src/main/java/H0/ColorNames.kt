@@ -8,17 +8,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
-/* R8 names of Compose Color (u) and of members of the graphics bag q_2 (RectangleShape, toArgb). */
-
-typealias u = Color
-
-val Color.Companion.b: Color get() = Black
-val Color.Companion.e: Color get() = White
-val Color.Companion.i: Color get() = Transparent
-val Color.Companion.j: Color get() = Unspecified
-
-/** [color] with [alpha] (Color.copy). */
-fun Color.Companion.c(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+/* R8 names of members of the graphics bag q_2 (RectangleShape, toArgb). */
 
 /** RectangleShape, read through the graphics bag q_2. */
 val Brush.Companion.b_3: Shape get() = RectangleShape

@@ -3,6 +3,7 @@
 package discover
 
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.graphics.Color
 import lazylists.LazyLists
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
@@ -31,7 +32,6 @@ import viewmodel.DiscoverGroupIdle
 import viewmodel.DiscoverGroupState
 import viewmodel.DiscoverGroupViewModel
 import n0.*
-import H0.b
 import H0.b_3
 import H0.c
 import H0.e
@@ -194,7 +194,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             n0.c_2.h(loadValue, loadEffect as Function2<*, *, *>, composer)
 
             val fill = Modifier.fillMaxSize()
-            val lightColor = H0.u.e
+            val lightColor = Color.White
             val columnModifier = fill.background(lightColor, H0.q_2.b_3).statusBarsPadding().navigationBarsPadding()
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKey = composer.compositeKeyHashCode.hashCode()
@@ -294,7 +294,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 val center = Alignment.BottomCenter
                 // The badge is centered in the full-size overlay.
                 val badgeModifier = boxScope.a(Modifier, center).navigationBarsPadding().background(
-                        H0.u.c(0.3f, H0.u.b),
+                        Color.Black.copy(alpha = 0.3f),
                         RoundedCornerShape(100),
                     ).padding(horizontal = 16.dp, vertical = 8.dp)
                 val badgePolicy = O.p_2.d(topStart, false)

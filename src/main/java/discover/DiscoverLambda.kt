@@ -3,6 +3,7 @@
 package discover
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import app.codec.copy
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
@@ -13,10 +14,8 @@ import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import n0.*
-import H0.b
 import H0.b_3
 import H0.c
-import H0.i
 import life.enerjoy.alarm.R
 import androidx.compose.ui.Modifier
 
@@ -40,17 +39,17 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    val background = H0.u.i
+                    val background = Color.Transparent
                     val shape = H0.q_2.b_3
                     val modifier = Modifier.background(background, shape)
-                    // The text is drawn at half alpha of H0.u.b on the H0.u.i background.
+                    // The text is drawn at half alpha of Color.Black on the Color.Transparent background.
                     val text = C1.ComposeStrings.string(R.string.discover_search_hint, composer)
                     val textStyle = TextStyle.copy(
                         AppTextStyles.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
                         com.bumptech.glide.f_2.M(17), null, null, null, 16613373
                     )
                     j0.z1_2.b(
-                        text, modifier, H0.u.c(0.5f, H0.u.b), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        text, modifier, Color.Black.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         textStyle, composer, 432, 0, 65528
                     )
                 }

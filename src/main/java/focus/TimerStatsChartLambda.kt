@@ -3,8 +3,7 @@
 package focus
 
 import androidx.compose.ui.text.TextStyle
-import H0.u
-import H0.b
+import androidx.compose.ui.graphics.Color
 import n0.*
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
@@ -60,7 +59,7 @@ class TimerStatsChartLambda(
                     // The count is capped for display, e.g. 12345 is shown as "9999".
                     val text = minOf((delegate2.value as Number).toInt(), 9999).toString()
                     val valueStyle = AppTextStyles.bold
-                    val textColor = u.b
+                    val textColor = Color.Black
                     z1_2.b(text, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
@@ -113,7 +112,7 @@ class TimerStatsChartLambda(
                     // Whole hours from the value, e.g. 5430 gives 1, capped at 9999.
                     val hoursText = minOf((delegate2.value as Number).toInt() / 60 / 60, 9999).toString()
                     val valueStyle = AppTextStyles.bold
-                    val textColor = u.b
+                    val textColor = Color.Black
                     z1_2.b(hoursText, hoursModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)

@@ -6,11 +6,11 @@ import lazylists.LazyLists
 import app.res.AppStrings
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import Dg.a0_2
-import H0.u
 import H0.e
 import H0.d
 import H0.b_3
@@ -158,7 +158,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
             val modifierCompanion = Modifier
             val headerModifier = modifierCompanion.fillMaxWidth().background(
-                u.e, rectangleShape
+                Color.White, rectangleShape
             )
             val boxMeasurePolicy = O.p_2.d(Alignment.TopStart, false)
             val boxKeyHash = composer.compositeKeyHashCode.hashCode()

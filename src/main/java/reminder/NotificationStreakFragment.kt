@@ -32,10 +32,7 @@ import androidx.activity.compose.BackHandler
 import life.enerjoy.alarm.R
 import app.ui.title.SettingsTitle
 import app.ui.topbar.TopBar
-import H0.u
-import H0.b
 import H0.e
-import H0.i
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 
@@ -81,7 +78,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
         val streakEnabledState = remember { mutableStateOf(isStreakEnabled()) }
         BackHandler(onBack = ::dismiss)
         Column(
-            modifier = Modifier.fillMaxSize().background(u.e).statusBarsPadding().navigationBarsPadding()
+            modifier = Modifier.fillMaxSize().background(Color.White).statusBarsPadding().navigationBarsPadding()
         ) {
             // dismissAllowingStateLoss lets the back button close the dialog even after state has
             // been saved.
@@ -92,7 +89,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .height(60.dp)
                     .fillMaxSize()
-                    .background(if (streakEnabledState.value) Color(0xFFD3E7FF) else u.i)
+                    .background(if (streakEnabledState.value) Color(0xFFD3E7FF) else Color.Transparent)
                     .clickable(onClick = StreakToggleAction(this@NotificationStreakFragment, streakEnabledState, 0))
             ) {
                 Text(
@@ -116,7 +113,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .height(60.dp)
                     .fillMaxSize()
-                    .background(if (!streakEnabledState.value) Color(0xFFD3E7FF) else u.i)
+                    .background(if (!streakEnabledState.value) Color(0xFFD3E7FF) else Color.Transparent)
                     .clickable(onClick = StreakToggleAction(this@NotificationStreakFragment, streakEnabledState, 1))
             ) {
                 Text(
@@ -142,7 +139,7 @@ class NotificationStreakFragment : BaseDialogFragment() {
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = AppTextStyles.body.copy(color = u.b.copy(alpha = 0.5f), fontSize = 12.sp)
+                style = AppTextStyles.body.copy(color = Color.Black.copy(alpha = 0.5f), fontSize = 12.sp)
             )
         }
     }

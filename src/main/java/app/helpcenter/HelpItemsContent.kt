@@ -3,6 +3,7 @@
 package app.helpcenter
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import app.codec.copy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
@@ -11,7 +12,6 @@ import app.core.VideoCache
 import app.ui.theme.AppTextStyles
 import app.core.getCachedPath
 import app.core.prepare
-import H0.b
 import H0.d
 import H0.e
 import life.enerjoy.alarm.R
@@ -72,7 +72,7 @@ class HelpItemsContent(
                             composer.startReplaceGroup(-845679839)
                             val text = C1.ComposeStrings.string(R.string.help_veiw_help_center, composer)
                             val style = TextStyle.copy(
-                                AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
+                                AppTextStyles.titleStyle, Color.Black, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
                                 0L, null, null, null, 16777212
                             )
                             j0.z1_2.b(
@@ -175,7 +175,7 @@ class HelpItemsContent(
                             val center = Alignment.Center
                             val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
                             val labelStyle = AppTextStyles.labelStyle
-                            val textColor = H0.u.b
+                            val textColor = Color.Black
                             j0.z1_2.b(
                                 number, numberModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
@@ -205,7 +205,7 @@ class HelpItemsContent(
                             composer.startReplaceGroup(-841909743)
                             val text = C1.ComposeStrings.string(R.string.help_veiw_have_met_a_problem, composer)
                             val style = TextStyle.copy(
-                                AppTextStyles.titleStyle, H0.u.b, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                AppTextStyles.titleStyle, Color.Black, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
                                 null, null, null, 16777212
                             )
                             j0.z1_2.b(
@@ -248,7 +248,7 @@ class HelpItemsContent(
                                 composer.startReplaceGroup(-840473978)
                                 D7.b.m(
                                     modifier.fillMaxWidth().aspectRatio(0.87616825F),
-                                    VideoSource(path), null, false, true, null, H0.u.e, 0, null, null, null, null,
+                                    VideoSource(path), null, false, true, null, Color.White, 0, null, null, null, null,
                                     composer, 1597446, 0, 4012
                                 )
                                 composer.endReplaceGroup()

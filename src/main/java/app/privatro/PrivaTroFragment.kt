@@ -6,8 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
-import H0.u
-import H0.b
+import androidx.compose.ui.graphics.Color
 import H0.c
 import H0.d
 import H0.e
@@ -122,7 +121,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                                 3f.dp,
                                 RoundedCornerShape(cornerRadius.dp)
                             ).fillMaxWidth().heightIn(min = 72.dp).background(
-                    u.e, RoundedCornerShape(cornerRadius.dp)
+                    Color.White, RoundedCornerShape(cornerRadius.dp)
                 ).background(
                 habit.getColorTheme().color.copy(alpha = 0.15f), RoundedCornerShape(cornerRadius.dp)
             )
@@ -197,7 +196,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 runtime.ComposeNodes.updateCompositeKeyHash(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
             }
             n0.c_2.C(titleRowModifier, setModifier, composer)
-            val textColor = u.b
+            val textColor = Color.Black
             z1_2.b(
                 habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
@@ -333,7 +332,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val imageModifier = boxScope.a(imageWidthModifier, topCenter)
             h.Images.image(imageres.PainterResources.load(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
             val panelSizeModifier = boxScope.a(base, topCenter).padding(top = w6.u.J(109, 54, 0, composer).dp).width(w6.u.J(359, 54, 0, composer).dp)
-            val panelColor = u.e
+            val panelColor = Color.White
             val topCorner = 30f
             val bottomCorner = 50f
             val panelBase = panelSizeModifier.background(
@@ -358,7 +357,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
             val titleModifier = base.padding(top = w6.u.J(40, 54, 0, composer).dp)
             val headline: TextStyle = AppTypography.headline
-            val textColor = u.b
+            val textColor = Color.Black
             z1_2.b(
                 title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
@@ -367,7 +366,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val subtitleModifier = base.padding(top = w6.u.J(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
             val body: TextStyle = AppTypography.body
             z1_2.b(
-                subtitle, subtitleModifier, u.c(0.5f, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+                subtitle, subtitleModifier, textColor.copy(alpha = 0.5f), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
             val habitBoxBase = base.fillMaxWidth().padding(top = 24.dp, bottom = 40.dp)
@@ -436,7 +435,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(onLater)
             }
             z1_2.b(
-                laterText, laterModifier.noRippleClickable(onClick = onLater as () -> Unit), u.c(0.7f, textColor),
+                laterText, laterModifier.noRippleClickable(onClick = onLater as () -> Unit), textColor.copy(alpha = 0.7f),
                 com.bumptech.glide.f_2.M(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer,
                 3456, 1572864, 65520
             )

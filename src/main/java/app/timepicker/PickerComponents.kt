@@ -25,7 +25,6 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.LinearEasing
-import H0.u
 import kotlinx.coroutines.CoroutineScope
 import O.X_2
 import androidx.compose.ui.input.pointer.pointerInput
@@ -115,9 +114,9 @@ fun FadingOverlay(
     // second argument is false. The same test recurs below with wider masks.
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (colorDefaulted != 0) {
-            // The default overlay color is u.b at 5% alpha. It is resolved here so
+            // The default overlay color is Color.b at 5% alpha. It is resolved here so
             // FadingOverlayRestart receives the resolved color rather than the raw one.
-            overlayColor = u.c(0.05f, u.b)
+            overlayColor = Color.c(0.05f, Color.b)
         }
         androidx.compose.animation.b.d(
             true, null, EnterTransition.None, ExitTransition.None, null,
@@ -340,9 +339,9 @@ fun SettingTitle(
     // With a single argument, mask 3 is bit 0 plus text's lowest bit, and 2 is its lower value.
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // (dirty and 0xe) forwards text's bits. 0x180 fills the third slot, which receives the
-        // fixed color u.b.
+        // fixed color Color.b.
         z1_2.b(
-            text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            text, null, Color.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
                 AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
@@ -370,7 +369,7 @@ fun RowTitle(
     val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         z1_2.b(
-            text, null, u.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            text, null, Color.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
                 AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
                 null, null, null, 16646141
@@ -442,10 +441,10 @@ fun TitleSubtitle(
         composer.endReplaceGroup()
         if (subtitle.length > 0) {
             composer.startReplaceGroup(-700899019)
-            // The subtitle is u.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
+            // The subtitle is Color.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
             // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
             z1_2.b(
-                subtitle, Modifier.padding(top = 1.dp), u.c(0.3f, u.b), 0L, null, null, null, 0L, null,
+                subtitle, Modifier.padding(top = 1.dp), Color.c(0.3f, Color.b), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
                     AppTextStyles.regular, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
@@ -793,7 +792,7 @@ fun ExpandableRow(
             runtime.ComposeNodes.updateCompositeKeyHash(valueKeyHash, composer, valueKeyHash, setKeyHash)
         }
         n0.c_2.C(valueMaterialized, setModifier, composer)
-        val valueColor = u.b
+        val valueColor = Color.b
         val valueStyle = TextStyle.copy(
             AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
             null, null, null, 16646141
@@ -934,7 +933,7 @@ fun HeaderTitle(
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         // 20 horizontal padding, 72 above and 32 below the title.
         val titleModifier = base.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 72.dp, bottom = 32.dp).offset(y = 5.dp)
-        val titleColor = u.b
+        val titleColor = Color.b
         val titleStyle = TextStyle.copy(
             AppTextStyles.bold, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
             null, null, null, 16646141
@@ -1691,11 +1690,11 @@ fun SegmentDivider(
     val dirty = changed or 6 or (if (composer.changed(visible)) 32 else 16)
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val base = Modifier
-        // A hidden divider is still 1 by 18 and only switches to u.i. It keeps taking the same
+        // A hidden divider is still 1 by 18 and only switches to Color.i. It keeps taking the same
         // space, so segments don't shift when the selection moves.
         O.p_2.a(
             base.size(1.dp, 18.dp).background(
-                Color((if (visible) u.c(0.1f, u.b) else u.i).toULong()), H0.q_2.b_3
+                Color((if (visible) Color.c(0.1f, Color.b) else Color.i).toULong()), H0.q_2.b_3
             ),
             composer, 0
         )
@@ -1765,8 +1764,8 @@ fun SegmentItem(
         val base = Modifier
         val center = Alignment.Center
         val labelModifier = androidx.compose.foundation.layout.b.a.a(base, center)
-        // Unselected text is u.b at 50% alpha in the other style of the 16/20 pair.
-        val textColor = if (selected) u.b else u.c(0.5f, u.b)
+        // Unselected text is Color.b at 50% alpha in the other style of the 16/20 pair.
+        val textColor = if (selected) Color.b else Color.c(0.5f, Color.b)
         val textStyle = if (selected) {
             TextStyle.copy(
                 AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),

@@ -4,13 +4,12 @@ package app.ui5
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
 import Dg.AnimatedTitleContent
 import H0.c
-import H0.u
-import H0.b
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
@@ -449,7 +448,7 @@ fun TitleBar(
             val text = actionText ?: ""
             composer.endReplaceGroup()
             z1_2.b(
-                text, actionClickable, if (enabled) u.b else u.c(0.3f, u.b), 0L, null, null, null, 0L, null, null,
+                text, actionClickable, if (enabled) Color.Black else Color.Black.copy(alpha = 0.3f), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.buttonFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null,
@@ -523,7 +522,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
         }
         composer.endReplaceGroup()
         z1_2.b(
-            text, resolvedModifier!!.padding(horizontal = 84.dp), u.b, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+            text, resolvedModifier!!.padding(horizontal = 84.dp), Color.Black, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
             TextStyle.copy(
                 AppTextStyles.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,

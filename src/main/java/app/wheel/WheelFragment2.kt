@@ -5,7 +5,6 @@ package app.wheel
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
-import H0.b
 import H0.b_3
 import H0.c
 import H0.e
@@ -77,8 +76,8 @@ class WheelFragment2 : BaseDialogFragment() {
         val dirty = changed or (if (composer.changedInstance(this)) 4 else 2)
         if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
             val fillMaxSize = Modifier.fillMaxSize()
-            val baseColor = H0.u.b
-            val scrimColor = H0.u.c(0.9F, baseColor)
+            val baseColor = Color.Black
+            val scrimColor = baseColor.copy(alpha = 0.9F)
             val rectangleShape: K_2 = H0.q_2.b_3
             val scrim = fillMaxSize.background(scrimColor, rectangleShape)
             val thisChanged = composer.changedInstance(this)
@@ -165,13 +164,13 @@ class WheelFragment2 : BaseDialogFragment() {
             // Title and subtitle share 22 of horizontal padding; the button below uses 24.
             val horizontalPadding = 22.0F
             val titleModifier = titleTopPadding.padding(horizontal = horizontalPadding.dp)
-            val textColor = H0.u.e
+            val textColor = Color.White
             val headlineStyle = AppTextStyles.headline
             z1_2.b(title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
             val subtitle = C1.ComposeStrings.string(R.string.wheel_community_subtitle, composer)
             val subtitleModifier = baseModifier.fillMaxWidth().padding(top = 12.dp).padding(horizontal = horizontalPadding.dp)
-            val subtitleColor = H0.u.c(0.6F, textColor)
+            val subtitleColor = textColor.copy(alpha = 0.6F)
             val bodyStyle = AppTextStyles.body
             z1_2.b(subtitle, subtitleModifier, subtitleColor, com.bumptech.glide.f_2.M(16), null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false,
                     0, 0, bodyStyle, composer, 3504, 1572864, 65008)
@@ -214,7 +213,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.updateRememberedValue(onLinkClick)
             }
             val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
-            z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_later, composer), linkModifier, H0.u.c(0.7F, textColor), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+            z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_later, composer), linkModifier, textColor.copy(alpha = 0.7F), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
                     null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
             // Pairs with the column's g0.
             composer.endNode()

@@ -4,6 +4,7 @@ package pomodoro.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
@@ -38,7 +39,6 @@ import n0.*
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import H0.d
-import H0.b
 import H0.c
 import H0.e
 import androidx.compose.foundation.layout.fillMaxSize
@@ -253,7 +253,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             val e1 = Alignment.Center
             var alignMod = a1.a(a2, e1)
-            val b3 = H0.u.b
+            val b3 = Color.Black
 
             z1_2.b(
                 C1.ComposeStrings.string(c_0, restartGroup),
@@ -402,15 +402,12 @@ class PomodoroFragment : BaseDialogFragment() {
             z1_2.b(
                 C1.ComposeStrings.string(swapCallbackquxfoobar_, restartGroup),
                 columnModifier,
-                H0.u.c(
-                    .3f,
-                    H0.q_2.d(
+                H0.q_2.d(
                         44,
                         44,
                         46,
                         255
-                    )
-                ),
+                    ).copy(alpha = .3f),
                 f_2.M(14),
                 null,
                 null,
@@ -471,7 +468,7 @@ class PomodoroFragment : BaseDialogFragment() {
             z1_2.b(
                 C1.ComposeStrings.string(R.string.pomodoro_text_0058, restartGroup),
                 a1.a(a2, e1),
-                H0.u.e,
+                Color.White,
                 f_2.M(16),
                 null,
                 null,

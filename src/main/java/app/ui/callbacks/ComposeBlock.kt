@@ -3,6 +3,7 @@
 package app.ui.callbacks
 
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
 import lazylists.LazyLists
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
@@ -53,11 +54,9 @@ import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
-import H0.b
 import H0.c
 import H0.d
 import H0.e
-import H0.i
 import H0.b_3
 import report.weekChart
 import report.getViewModel
@@ -318,11 +317,11 @@ class ComposeBlock : xb.ComposableLambda3 {
                     O.p_2.a(firstDotModifier.background(firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
                     val firstLabel = C1.ComposeStrings.string(R.string.report_legend_reached, composer)
                     val bodyStyle = TextStyles.body
-                    val baseColor = H0.u.b
+                    val baseColor = Color.Black
                     // Both labels use the body style at size 12 in the base colour at 0.2. They
                     // are built separately but are equal.
                     val firstStyle = TextStyle.copy(
-                        bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
+                        bodyStyle, baseColor.copy(alpha = 0.2f), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
                     val labelPadding = 8f
@@ -339,7 +338,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     )
                     val secondLabel = C1.ComposeStrings.string(R.string.report_legend_not_reached, composer)
                     val secondStyle = TextStyle.copy(
-                        bodyStyle, H0.u.c(0.2f, baseColor), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
+                        bodyStyle, baseColor.copy(alpha = 0.2f), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
                     j0.z1_2.b(
@@ -423,7 +422,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // the same length when their months share a length.
                     val range = format.format(weekStart) + "~" + format.format(weekEnd)
                     val rangeStyle = TextStyle.copy(
-                        TextStyles.body, H0.u.b, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null,
+                        TextStyles.body, Color.Black, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null,
                         null, null, 16777212
                     )
                     j0.z1_2.b(
@@ -482,7 +481,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         C1.ComposeStrings.string(R.string.report_history_title, composer), modifier.padding(start = 20.dp, bottom = 15.dp), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(
-                            TextStyles.heading, H0.u.b, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
+                            TextStyles.heading, Color.Black, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
                             null, null, 16777212
                         ),
                         composer, 0, 0, 65532
@@ -560,7 +559,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val headerPadding = 24f
                     // The title sits 16 below the top inset and has 24 on both sides.
                     val titleModifier = titleWidth.padding(start = headerPadding.dp, top = (topInset + 16).dp, end = headerPadding.dp)
-                    val titleColor = H0.u.i
+                    val titleColor = Color.Transparent
                     // Font size and line height follow the scale. At scale 1 they are 24 and 30;
                     // at scale 1.5 they are 36 and 45.
                     val titleStyle = TextStyle.copy(
@@ -683,7 +682,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 // The sheet starts 104 below the top and fills the rest of the box. Only its top
                 // corners are rounded, by 20.
                 val sheetBase = modifier.padding(top = 104.dp).f(fillMaxSize)
-                val sheetColor = H0.u.e
+                val sheetColor = Color.White
                 val cornerRadius = 20f
                 val sheetModifier = sheetBase.background(sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
                 val sheetPolicy = O.p_2.d(topStart, false)
@@ -787,7 +786,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val accent = palette.accent
                     // The options are shown in this order: first, then second. Either may be null.
                     val options = listOf(firstOption, secondOption)
-                    val background = H0.u.e
+                    val background = Color.White
                     // onSelect is rebuilt when dialog or firstOption changes. secondOption is not
                     // compared.
                     val selectChanged = composer.changedInstance(dialog) or composer.f(firstOption)

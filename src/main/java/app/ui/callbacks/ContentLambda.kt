@@ -4,6 +4,7 @@ package app.ui.callbacks
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -57,7 +58,6 @@ import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
 import n0.*
-import H0.b
 import H0.c
 import H0.d
 import H0.e
@@ -491,7 +491,7 @@ class ContentLambda(
                         val decoration = if (isSelected) {
                             rowModifier.background(H0.q_2.d(221, 191, 247, 255), RoundedCornerShape(17.dp))
                         } else {
-                            com.bumptech.glide.c_2.n(1f, H0.u.c(0.05f, H0.u.b), rowModifier, RoundedCornerShape(17.dp))
+                            com.bumptech.glide.c_2.n(1f, Color.Black.copy(alpha = 0.05f), rowModifier, RoundedCornerShape(17.dp))
                         }
                         val itemModifier = clickableModifier.f(decoration).padding(horizontal = horizontalPadding.dp)
                         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
@@ -536,7 +536,7 @@ class ContentLambda(
                         val textStyle = if (isSelected) labelSelectedStyle else labelStyle
                         val fontSize = com.bumptech.glide.f_2.M(15)
                         j0.z1_2.b(
-                            label, textModifier, if (isSelected) H0.u.b else H0.u.c(0.6f, H0.u.b), fontSize,
+                            label, textModifier, if (isSelected) Color.Black else Color.Black.copy(alpha = 0.6f), fontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 3072, 0, 65520
                         )
                         // This closes the row opened by composer.startNode() above, once per option.
@@ -743,7 +743,7 @@ class ContentLambda(
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     j0.o_2.a(
                         Modifier.fillMaxWidth().height(70.dp),
-                        H0.u.e,
+                        Color.White,
                         0L,
                         0,
                         v0.d_2.d(

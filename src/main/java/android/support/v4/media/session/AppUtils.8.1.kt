@@ -3,6 +3,7 @@
 package android.support.v4.media.session
 
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
@@ -13,7 +14,6 @@ import constraints.ConstraintInvalidator
 import constraints.ConstraintMeasurePolicy
 import app.ui.premium.PremiumScreenContent
 import app.lambdas.SkuInfoWrapper
-import H0.b
 import H0.b_3
 import H0.c
 import app.ui.callbacks.measuredLayout
@@ -65,7 +65,7 @@ fun SkuOptionItem(
         composer.endDefaults()
         val clickModifier2 = A0.a_2.a(
             resolvedModifier.then(Modifier.fillMaxSize()).background(
-                H0.u.c(0.87f, H0.u.b), H0.q_2.b_3
+                Color.Black.copy(alpha = 0.87f), H0.q_2.b_3
             ),
             O.j0_2(3)
         )

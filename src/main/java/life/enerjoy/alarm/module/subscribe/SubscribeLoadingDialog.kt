@@ -1,7 +1,6 @@
 package life.enerjoy.alarm.module.subscribe
 
 import app.dialog.BaseDialogFragment
-import H0.b
 import H0.c
 import H0.b_3
 import android.os.Bundle
@@ -20,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
 import life.enerjoy.alarm.R
@@ -45,7 +45,7 @@ class SubscribeLoadingDialog : BaseDialogFragment() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(H0.u.c(0.8f, H0.u.b), H0.q_2.b_3)
+                .background(Color.Black.copy(alpha = 0.8f), H0.q_2.b_3)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
