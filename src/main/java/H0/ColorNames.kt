@@ -4,14 +4,9 @@ package H0
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
 
-/* R8 names of members of the graphics bag q_2 (RectangleShape, toArgb). */
-
-/** RectangleShape, read through the graphics bag q_2. */
-val Brush.Companion.b_3: Shape get() = RectangleShape
+/* R8 names of members of the graphics bag q_2. */
 
 /** Color(value).toArgb() for a packed Compose colour (R8 `q_2.D`, a member of the graphics bag). */
 fun Brush.Companion.D(color: Long): Int = Color(color.toULong()).toArgb()

@@ -32,7 +32,7 @@ import viewmodel.DiscoverGroupIdle
 import viewmodel.DiscoverGroupState
 import viewmodel.DiscoverGroupViewModel
 import n0.*
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import H0.c
 import H0.e
 import life.enerjoy.alarm.R
@@ -195,7 +195,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             val fill = Modifier.fillMaxSize()
             val lightColor = Color.White
-            val columnModifier = fill.background(lightColor, H0.q_2.b_3).statusBarsPadding().navigationBarsPadding()
+            val columnModifier = fill.background(lightColor, RectangleShape).statusBarsPadding().navigationBarsPadding()
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKey = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap

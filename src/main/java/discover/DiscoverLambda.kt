@@ -14,7 +14,7 @@ import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import n0.*
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import H0.c
 import life.enerjoy.alarm.R
 import androidx.compose.ui.Modifier
@@ -40,7 +40,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val background = Color.Transparent
-                    val shape = H0.q_2.b_3
+                    val shape = RectangleShape
                     val modifier = Modifier.background(background, shape)
                     // The text is drawn at half alpha of Color.Black on the Color.Transparent background.
                     val text = C1.ComposeStrings.string(R.string.discover_search_hint, composer)

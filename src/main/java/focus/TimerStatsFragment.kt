@@ -12,8 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import Dg.a0_2
 import H0.e
-import H0.d
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import O.t
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -129,8 +128,8 @@ class TimerStatsFragment : BaseDialogFragment() {
             val columnBase = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
             val cornerRadius = 16f
             val clipped = columnBase.clip(RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
-            val backgroundColor = H0.q_2.d(247, 247, 255, 255)
-            val rectangleShape = H0.q_2.b_3
+            val backgroundColor = Color(247, 247, 255, 255)
+            val rectangleShape = RectangleShape
             val columnModifier = clipped.background(backgroundColor, rectangleShape)
             val columnMeasurePolicy = t.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()

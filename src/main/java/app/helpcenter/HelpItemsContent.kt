@@ -12,7 +12,6 @@ import app.core.VideoCache
 import app.ui.theme.AppTextStyles
 import app.core.getCachedPath
 import app.core.prepare
-import H0.d
 import H0.e
 import life.enerjoy.alarm.R
 import n0.*
@@ -89,7 +88,7 @@ class HelpItemsContent(
                             val horizontal = 12f
                             val textModifier = modifier.padding(start = horizontal.dp, top = 8.dp, end = horizontal.dp)
                             j0.z1_2.b(
-                                C1.ComposeStrings.string(item.stringRes, composer), textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null,
+                                C1.ComposeStrings.string(item.stringRes, composer), textModifier, Color(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
                                     AppTextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
@@ -109,7 +108,7 @@ class HelpItemsContent(
                                 null, null, null, 16777213
                             )
                             j0.z1_2.b(
-                                text, textModifier, H0.q_2.d(22, 22, 26, 255), 0L, null, null, null, 0L, null, null,
+                                text, textModifier, Color(22, 22, 26, 255), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                             )
                             composer.endReplaceGroup()

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
 import H0.c
-import H0.d
 import H0.e
 import O.X_2
 import O.t
@@ -401,7 +400,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(onStart)
             }
             val buttonBase = buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit).background(
-                H0.q_2.d(126, 76, 238, 255), RoundedCornerShape(buttonRadius.dp)
+                Color(126, 76, 238, 255), RoundedCornerShape(buttonRadius.dp)
             )
             val buttonPolicy = O.p_2.d(topStart, false)
             val buttonKeyHash = composer.compositeKeyHashCode.hashCode()

@@ -58,7 +58,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.c
 import m6.S
 import H0.e
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
@@ -1694,7 +1694,7 @@ fun SegmentDivider(
         // space, so segments don't shift when the selection moves.
         O.p_2.a(
             base.size(1.dp, 18.dp).background(
-                Color((if (visible) Color.c(0.1f, Color.b) else Color.i).toULong()), H0.q_2.b_3
+                Color((if (visible) Color.c(0.1f, Color.b) else Color.i).toULong()), RectangleShape
             ),
             composer, 0
         )

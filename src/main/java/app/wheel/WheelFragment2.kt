@@ -5,7 +5,7 @@ package app.wheel
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import H0.c
 import H0.e
 import androidx.compose.runtime.Composer
@@ -78,7 +78,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val fillMaxSize = Modifier.fillMaxSize()
             val baseColor = Color.Black
             val scrimColor = baseColor.copy(alpha = 0.9F)
-            val rectangleShape: K_2 = H0.q_2.b_3
+            val rectangleShape: K_2 = RectangleShape
             val scrim = fillMaxSize.background(scrimColor, rectangleShape)
             val thisChanged = composer.changedInstance(this)
             var onBackdropClick = composer.rememberedValue()

@@ -38,7 +38,6 @@ import life.enerjoy.alarm.R
 import n0.*
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import H0.d
 import H0.c
 import H0.e
 import androidx.compose.foundation.layout.fillMaxSize
@@ -164,7 +163,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val column1swapCallback = a1.a(a2, v).padding(start = 8.dp, end = 8.dp, bottom = 16.dp).navigationBarsPadding().fillMaxWidth().height(434.dp)
 
             val quxfoobar = column1swapCallback.background(
-                H0.q_2.d(254, 253, 255, 255), RoundedCornerShape(26.dp)
+                Color(254, 253, 255, 255), RoundedCornerShape(26.dp)
             )
 
             var input = O.p_2.d(dVar, false)
@@ -336,7 +335,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val f5 = f4
             O.p_2.a(
                 a1.a(a2, e1).padding(start = f5.dp, end = f4.dp).fillMaxWidth().height(64.dp).background(
-                    H0.q_2.d(244, 244, 246, 255), RoundedCornerShape(14.dp)
+                    Color(244, 244, 246, 255), RoundedCornerShape(14.dp)
                 ),
                 restartGroup,
                 0
@@ -402,7 +401,7 @@ class PomodoroFragment : BaseDialogFragment() {
             z1_2.b(
                 C1.ComposeStrings.string(swapCallbackquxfoobar_, restartGroup),
                 columnModifier,
-                H0.q_2.d(
+                Color(
                         44,
                         44,
                         46,

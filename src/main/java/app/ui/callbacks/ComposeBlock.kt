@@ -55,9 +55,8 @@ import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
 import H0.c
-import H0.d
 import H0.e
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import report.weekChart
 import report.getViewModel
 import palette.accent
@@ -312,7 +311,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // Each dot is 10 by 10 with corners rounded by 4. Only the colour differs
                     // between the two entries.
                     val firstDotModifier = modifier.size(dotSize.dp)
-                    val firstDotColor = H0.q_2.d(255, 204, 0, 255)
+                    val firstDotColor = Color(255, 204, 0, 255)
                     val cornerRadius = 4f
                     O.p_2.a(firstDotModifier.background(firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
                     val firstLabel = C1.ComposeStrings.string(R.string.report_legend_reached, composer)
@@ -332,7 +331,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     O.e_2.b(O.a0_2.b(rowScope, modifier, 40f), composer)
                     O.p_2.a(
                         modifier.size(dotSize.dp).background(
-                            H0.q_2.d(211, 231, 255, 255), RoundedCornerShape(cornerRadius.dp)
+                            Color(211, 231, 255, 255), RoundedCornerShape(cornerRadius.dp)
                         ),
                         composer, 0
                     )
@@ -457,7 +456,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = Modifier
                     val sectionModifier = modifier.fillMaxWidth().background(
-                            H0.q_2.d(248, 248, 251, 255), H0.q_2.b_3
+                            Color(248, 248, 251, 255), RectangleShape
                         ).padding(bottom = 40.dp)
                     val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()

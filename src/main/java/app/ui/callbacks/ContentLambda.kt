@@ -59,7 +59,6 @@ import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
 import n0.*
 import H0.c
-import H0.d
 import H0.e
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.lazy.LazyListState
@@ -489,7 +488,7 @@ class ContentLambda(
                         }
                         val clickableModifier = o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false).height(34.dp)
                         val decoration = if (isSelected) {
-                            rowModifier.background(H0.q_2.d(221, 191, 247, 255), RoundedCornerShape(17.dp))
+                            rowModifier.background(Color(221, 191, 247, 255), RoundedCornerShape(17.dp))
                         } else {
                             com.bumptech.glide.c_2.n(1f, Color.Black.copy(alpha = 0.05f), rowModifier, RoundedCornerShape(17.dp))
                         }

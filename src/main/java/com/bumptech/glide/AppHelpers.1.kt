@@ -32,7 +32,6 @@ import app.compose.compose
 import app.fade.TripleChoice as GuideRoute
 import app.fade.TripleChoice as QuestionRoute
 import app.fade.getLabel
-import H0.b_3
 import H0.q_2
 import n0.d
 import n0.f
@@ -229,7 +228,7 @@ fun tripleQuestionPage(
     if (composer.shouldExecute((dirty and 0x2483) != 9346, dirty and 1)) {
         O.e_2.a(
             modifier.then(Modifier.fillMaxSize()).background(
-                    AppColors.surface, q_2.b_3
+                    AppColors.surface, RectangleShape
                 ).statusBarsPadding(),
             null,
             v0.d_2.d(1683528266, QuestionPageContent(lottiePath, imagesPath, onSelect, 1), composer),

@@ -14,7 +14,7 @@ import constraints.ConstraintInvalidator
 import constraints.ConstraintMeasurePolicy
 import app.ui.premium.PremiumScreenContent
 import app.lambdas.SkuInfoWrapper
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import H0.c
 import app.ui.callbacks.measuredLayout
 import app.ui.callbacks.rememberLayoutScope
@@ -65,7 +65,7 @@ fun SkuOptionItem(
         composer.endDefaults()
         val clickModifier2 = A0.a_2.a(
             resolvedModifier.then(Modifier.fillMaxSize()).background(
-                Color.Black.copy(alpha = 0.87f), H0.q_2.b_3
+                Color.Black.copy(alpha = 0.87f), RectangleShape
             ),
             O.j0_2(3)
         )

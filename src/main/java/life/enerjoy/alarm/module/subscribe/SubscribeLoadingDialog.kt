@@ -2,7 +2,7 @@ package life.enerjoy.alarm.module.subscribe
 
 import app.dialog.BaseDialogFragment
 import H0.c
-import H0.b_3
+import androidx.compose.ui.graphics.RectangleShape
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +45,7 @@ class SubscribeLoadingDialog : BaseDialogFragment() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Color.Black.copy(alpha = 0.8f), H0.q_2.b_3)
+                .background(Color.Black.copy(alpha = 0.8f), RectangleShape)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
