@@ -74,12 +74,6 @@ import java.time.LocalTime
 import helpers.getContext
 import reminder.getPreferences
 import reminder.database
-import life.enerjoy.alarm.notifaction.db.db
-import life.enerjoy.alarm.notifaction.db.category
-import life.enerjoy.alarm.notifaction.db.repeatType
-import life.enerjoy.alarm.notifaction.db.repeatDays
-import life.enerjoy.alarm.notifaction.db.repeatInterval
-import life.enerjoy.alarm.notifaction.db.clearRecords
 import app.habit3.resetHabitReminder
 import app.habit3.getDatabase
 import app.habit3.tagDao
@@ -223,7 +217,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                     MigrationManager.state.value = MigrationManager.State.Migrating
                     val allRemindersData =
                         (performBlocking(
-                            NotificationReminders.database.notificationDao().db,
+                            NotificationReminders.database.notificationDao().database,
                             true,
                             false,
                             RecordQuery(16)
@@ -231,7 +225,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                             .filter {
                                 // Only category 1 records are migrated; the rest are dropped when
                                 // the table is cleared below.
-                                it.category == 1
+                                it.isRegistered == 1
                             }
                             .map {
                                 // reminderTime is milliseconds into the day; 86_400 s or more is
@@ -265,24 +259,24 @@ class TaskRunnable(val taskId: Int) : Runnable {
                                     // An unknown repeatType becomes a one-off on endDate, not
                                     // startDate. endDate 0 means no end (LocalDate.MAX). The
                                     // stored interval is passed minus one, so 1 becomes 0.
-                                    val option = when (it.repeatType) {
+                                    val option = when (it.repeatUnit) {
                                         "monthly" -> {
                                             // Comma-separated day numbers; entries that are not
                                             // numbers are skipped, e.g. "1,15,x" gives [1, 15].
-                                            val numbers = it.repeatDays.split(",")
+                                            val numbers = it.repeatValues.split(",")
                                                 .mapNotNull { it.toIntOrNull() }
                                             Monthly(
                                                 numbers,
                                                 DateUtils.toLocalDate(it.startDate.toInt()),
                                                 if (it.endDate == 0L) LocalDate.MAX
                                                 else DateUtils.toLocalDate(it.endDate.toInt()),
-                                                it.repeatInterval - 1
+                                                it.intervalValue - 1
                                             )
                                         }
 
                                         "weekly" -> {
                                             // bit 0 is Sunday, bits 1..6 are Monday..Saturday
-                                            val week = it.repeatDays.toIntOrNull()?.let { weekNumber ->
+                                            val week = it.repeatValues.toIntOrNull()?.let { weekNumber ->
                                                 (0..6).mapNotNull { dayIndex ->
                                                     if (weekNumber shr dayIndex and 1 == 1) {
                                                         // DayOfWeek.of accepts only 1..7, so bit 0 is mapped
@@ -302,7 +296,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                                                 DateUtils.toLocalDate(it.startDate.toInt()),
                                                 if (it.endDate == 0L) LocalDate.MAX
                                                 else DateUtils.toLocalDate(it.endDate.toInt()),
-                                                it.repeatInterval - 1
+                                                it.intervalValue - 1
                                             )
                                         }
 
@@ -310,7 +304,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                                             DateUtils.toLocalDate(it.startDate.toInt()),
                                             if (it.endDate == 0L) LocalDate.MAX
                                             else DateUtils.toLocalDate(it.endDate.toInt()),
-                                            it.repeatInterval - 1
+                                            it.intervalValue - 1
                                         )
 
                                         else -> DoItOnce(DateUtils.toLocalDate(it.endDate.toInt()))
@@ -334,7 +328,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                     PushSyncManager.launch(block = PushSetupSuspend(pushData, null))
                     // Old records are cleared right after the push setup is handed to launch,
                     // before the done flag is written.
-                    NotificationReminders.database.clearRecords()
+                    NotificationReminders.database.clearAllTables()
                     MigrationManager.state.value = MigrationManager.State.Idle
                     val migrateMessage = LogFormat.eventMessage(
                         "Notification_Migrate",
