@@ -90,8 +90,6 @@ import app.habit3.nextId
 import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
-import life.enerjoy.alarm.schedule.db.copy
-import life.enerjoy.alarm.schedule.db.endDay
 import life.enerjoy.alarm.schedule.db.id
 import repeat.count
 import tabs.route
@@ -567,14 +565,14 @@ internal class MultiSuspendLambda(
                     val startDay = DateUtils.dayIndex(refDate)
                     // An end day before the new start day becomes 0; for example start 100 with
                     // end 90 gives 0, while end 120 is kept.
-                    val repeatEnd = oldHabit.endDay.let {
+                    val repeatEnd = oldHabit.endDate.let {
                         if (it < startDay) 0 else it
                     }
                     entryHabitIds.add(newId)
                     oldHabit.copy(
-                        id = newId,
-                        startDay = DateUtils.dayIndex(refDate),
-                        endDay = repeatEnd,
+                        habitID = newId,
+                        startDate = DateUtils.dayIndex(refDate),
+                        endDate = repeatEnd,
                     )
                 }
                 // saveHabit gets the batch size and a 1-based position, e.g. 3 habits are saved as
