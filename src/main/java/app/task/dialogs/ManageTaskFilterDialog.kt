@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.task.dialogs
 
+import app.common.AppResources
 import ai.chat2.FragmentViewModelProducer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,6 @@ import app.selection.IndexedSelectCallback
 import app.styles.TextStyles
 import app.ui.util2.ComposeUtils
 import app.ui5.UiHelpersKt
-import app.util.Helpers
 import ai.chat2.AnalyticsScreenObserver
 import ai.chat2.KeyedStoreProducer
 import app.views.createComposeView
@@ -105,11 +105,11 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             // Labels are built on first composition and whenever the items instance changes, and
             // are otherwise read back from the slot table.
             if (itemsChanged || displayNames === empty) {
-                displayNames = items.map { Helpers.tokenTypeName((it as HabitFilter).titleRes()) }
+                displayNames = items.map { AppResources.getStringRes((it as HabitFilter).count) }
                 c.updateRememberedValue(displayNames)
             }
             val chipModifier = Modifier.padding(top = 5.dp)
-            val selectedLabel = c.compose { stringResource(selectedItem.titleRes()) }
+            val selectedLabel = c.compose { stringResource(selectedItem.count) }
             // The callback is rebuilt when the items instance changes or the callback slot reads
             // 2048 (changed). Otherwise the remembered callback is reused.
             val invalid = c.changedInstance(items) or ((dirty and 0x1c00) == 2048)
@@ -276,11 +276,11 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
             var tagNames = c.rememberedValue()
             val empty = Composer.Empty
             if (tagsChanged || tagNames === empty) {
-                tagNames = tags.map { tag -> (tag as ScreenTitle).title() }
+                tagNames = tags.map { tag -> (tag as ScreenTitle).title }
                 c.updateRememberedValue(tagNames)
             }
             val chipModifier = Modifier.padding(top = 5.dp)
-            val selectedTitle = selectedTag.title()
+            val selectedTitle = selectedTag.title
             // This follows the same rule as renderItemList: the callback is rebuilt on a new tags
             // instance or when onTagSelected's slot reads 2048.
             val invalid = c.changedInstance(tags) or ((dirty and 0x1c00) == 2048)

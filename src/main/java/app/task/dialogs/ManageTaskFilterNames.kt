@@ -6,12 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
-import app.common.AppResources
 import app.content.habitFilterGroups
 import app.discover.ScreenTitle
 import app.habit.filter.HabitFilter
 import app.schedule.HabitListViewModel
-import app.util.Helpers
 
 // ManageTaskFilterDialog's names.
 
@@ -30,16 +28,6 @@ class HabitListViewModelLazy(
     { factoryProducer() as ViewModelProvider.Factory },
     { extrasProducer() as CreationExtras },
 )
-
-/** The filter's label (its string resource). */
-fun HabitFilter.titleRes(): Int = count
-
-/** The text of the string resource [res]. */
-@Suppress("UnusedReceiverParameter")
-fun Helpers.tokenTypeName(res: Int): String = AppResources.getStringRes(res)
-
-/** The tag entry's title. */
-fun ScreenTitle.title(): String = getTitle()
 
 /**
  * The filter dialog's content (composer, changed): the header with the close button and the list
