@@ -11,9 +11,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import app.compose.compose
 
-/** The scope of an inlined ConstraintLayout's content (C1.InlineConstraintScope) under the name the premium screen content uses. */
-typealias LayoutScope = C1.InlineConstraintScope
-
 /** String resources in the compiled form. */
 object TextResources {
     /** stringResource([id]). */

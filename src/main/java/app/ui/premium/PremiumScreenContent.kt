@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda
 import layout.Arrangements
 import layout.ColumnPolicies
 import layout.InsetPaddings
-import layoutkit.LayoutScope
+import C1.InlineConstraintScope
 import layoutkit.TextResources
 import locale.Languages
 import material.TextComposables
@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.dp
 class PremiumScreenContent private constructor(
     val kind: Int,
     val state: MutableState<Any?>,
-    val scope: LayoutScope,
+    val scope: InlineConstraintScope,
     val onLayoutChanged: Function0<*>,
     val onClose: Function0<*>,
     val uiState: SkuInfoWrapper,
@@ -70,7 +70,7 @@ class PremiumScreenContent private constructor(
 
     constructor(
         state: MutableState<Any?>,
-        scope: LayoutScope,
+        scope: InlineConstraintScope,
         onLayoutChanged: Function0<*>,
         onClose: Function0<*>,
         uiState: SkuInfoWrapper,
@@ -81,7 +81,7 @@ class PremiumScreenContent private constructor(
 
     constructor(
         state: MutableState<Any?>,
-        scope: LayoutScope,
+        scope: InlineConstraintScope,
         onLayoutChanged: Function0<*>,
         onClose: Function0<*>,
         onSecondaryClick: Function0<*>,
@@ -121,7 +121,7 @@ class PremiumScreenContent private constructor(
                     BackHandlers.handle(0, 1, backAction as Function0<*>, composer, false)
                     // One ref per constrained child. Each is passed to exactly one constrain call
                     // below.
-                    val refs = layoutScope.refs().owner as LayoutScope
+                    val refs = layoutScope.refs().owner as InlineConstraintScope
                     val iconRef = refs.createRef()
                     val closeRef = refs.createRef()
                     val logoRef = refs.createRef()
@@ -138,7 +138,7 @@ class PremiumScreenContent private constructor(
                         logoConstraints = ConstraintGuideLambda.UPPER_CENTER
                         composer.updateRememberedValue(logoConstraints)
                     }
-                    ImageComposables.image(logo, null, LayoutScope.constrain(root, logoRef, logoConstraints as Function1<*, *>),
+                    ImageComposables.image(logo, null, InlineConstraintScope.constrain(root, logoRef, logoConstraints as Function1<*, *>),
                         null, null, 0.0f, null, composer, 48, 120)
                     val icon = PainterResources.load(2131231660, 0, composer)
                     var iconConstraints = composer.rememberedValue()
@@ -146,7 +146,7 @@ class PremiumScreenContent private constructor(
                         iconConstraints = ConstraintGuideLambda.CENTER
                         composer.updateRememberedValue(iconConstraints)
                     }
-                    ImageComposables.image(icon, null, LayoutScope.constrain(root, iconRef, iconConstraints as Function1<*, *>),
+                    ImageComposables.image(icon, null, InlineConstraintScope.constrain(root, iconRef, iconConstraints as Function1<*, *>),
                         null, null, 0.0f, null, composer, 48, 120)
                     val closeIcon = PainterResources.load(2131231762, 6, composer)
                     val white = Colors.white
@@ -157,7 +157,7 @@ class PremiumScreenContent private constructor(
                         closeConstraints = ConstraintGuideLambda.UPPER_END
                         composer.updateRememberedValue(closeConstraints)
                     }
-                    val closeBase = LayoutScope.constrain(root, closeRef, closeConstraints as Function1<*, *>)
+                    val closeBase = InlineConstraintScope.constrain(root, closeRef, closeConstraints as Function1<*, *>)
                     // Reused as the close icon's end padding and the details' bottom padding.
                     val compactSpacing = 12f
                     // End padding of compactSpacing is applied first, then 5 on every side of the
@@ -180,7 +180,7 @@ class PremiumScreenContent private constructor(
                         contentConstraints = ConstraintGuideLambda.BOTTOM
                         composer.updateRememberedValue(contentConstraints)
                     }
-                    val contentModifier = LayoutScope.constrain(root, contentRef, contentConstraints as Function1<*, *>).fillMaxWidth()
+                    val contentModifier = InlineConstraintScope.constrain(root, contentRef, contentConstraints as Function1<*, *>).fillMaxWidth()
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.create(Arrangements.top, horizontalAlignment, composer, 54)
                     val keyHash = composer.compoundKeyHash.hashCode()
@@ -257,7 +257,7 @@ class PremiumScreenContent private constructor(
                     // A non-primary language on a narrow screen gets a different header image.
                     // Every other combination uses the default.
                     val primaryLanguage = Languages.isPrimary()
-                    val refs = layoutScope.refs().owner as LayoutScope
+                    val refs = layoutScope.refs().owner as InlineConstraintScope
                     val headerRef = refs.createRef()
                     val backRef = refs.createRef()
                     val closeRef = refs.createRef()
@@ -275,7 +275,7 @@ class PremiumScreenContent private constructor(
                     }
                     val headerBlock = headerConstraints as Function1<*, *>
                     val root = Modifier
-                    val headerModifier = LayoutScope.constrain(root, headerRef, headerBlock).fillMaxWidth(0.914f)
+                    val headerModifier = InlineConstraintScope.constrain(root, headerRef, headerBlock).fillMaxWidth(0.914f)
                     ImageComposables.image(
                         PainterResources.load(if (!primaryLanguage && !ScreenInfo.isWide()) R.drawable.wheel_offer_header_plain else R.drawable.wheel_offer_header, 0, composer),
                         null, headerModifier, null, ContentScales.fillBounds, 0.0f, null, composer, 24624, 104
@@ -288,7 +288,7 @@ class PremiumScreenContent private constructor(
                         backConstraints = RefConstraintLambda(headerRef, 26)
                         composer.updateRememberedValue(backConstraints)
                     }
-                    Clicks.backButton(LayoutScope.constrain(root, backRef, backConstraints as Function1<*, *>), 0L, this.onClose,
+                    Clicks.backButton(InlineConstraintScope.constrain(root, backRef, backConstraints as Function1<*, *>), 0L, this.onClose,
                         composer, 0, 2)
                     val closeChanged = composer.changed(headerRef)
                     var closeConstraints = composer.rememberedValue()
@@ -296,7 +296,7 @@ class PremiumScreenContent private constructor(
                         closeConstraints = RefConstraintLambda(headerRef, 27)
                         composer.updateRememberedValue(closeConstraints)
                     }
-                    TopBar.closeIcon(48, 0, LayoutScope.constrain(root, closeRef, closeConstraints as Function1<*, *>),
+                    TopBar.closeIcon(48, 0, InlineConstraintScope.constrain(root, closeRef, closeConstraints as Function1<*, *>),
                         onSecondaryClick, composer, true)
                     val titleChanged = composer.changed(headerRef)
                     var titleConstraints = composer.rememberedValue()
@@ -304,7 +304,7 @@ class PremiumScreenContent private constructor(
                         titleConstraints = RefConstraintLambda(headerRef, 28)
                         composer.updateRememberedValue(titleConstraints)
                     }
-                    val titleModifier = LayoutScope.constrain(root, titleRef, titleConstraints as Function1<*, *>)
+                    val titleModifier = InlineConstraintScope.constrain(root, titleRef, titleConstraints as Function1<*, *>)
                     val darkText = ColorValues.fromArgb(4279242509L)
                     val titleStyle = TextAppearance.copy(AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(34), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
@@ -317,7 +317,7 @@ class PremiumScreenContent private constructor(
                         composer.updateRememberedValue(subtitleConstraints)
                     }
                     val subtitleModifier = Paddings.padding(
-                        LayoutScope.constrain(root, subtitleRef, subtitleConstraints as Function1<*, *>),
+                        InlineConstraintScope.constrain(root, subtitleRef, subtitleConstraints as Function1<*, *>),
                         0.0f, 0.0f, 58f, 0.0f, 11
                     )
                     TextComposables.text(TextResources.string(R.string.wheel_offer_subtitle, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
@@ -330,7 +330,7 @@ class PremiumScreenContent private constructor(
                         discountConstraints = AnchoredConstraintLambda(headerRef, 0)
                         composer.updateRememberedValue(discountConstraints)
                     }
-                    val discountModifier = LayoutScope.constrain(root, discountRef, discountConstraints as Function1<*, *>)
+                    val discountModifier = InlineConstraintScope.constrain(root, discountRef, discountConstraints as Function1<*, *>)
                     // The percentage is fixed in code. Only the label after the line break comes
                     // from resources.
                     val discountText = Concat.join("50%\n", TextResources.string(R.string.wheel_offer_discount_label, composer))
@@ -380,7 +380,7 @@ class PremiumScreenContent private constructor(
                         priceConstraints = AnchoredConstraintLambda(headerRef, 1)
                         composer.updateRememberedValue(priceConstraints)
                     }
-                    val priceModifier = LayoutScope.constrain(root, priceRef, priceConstraints as Function1<*, *>)
+                    val priceModifier = InlineConstraintScope.constrain(root, priceRef, priceConstraints as Function1<*, *>)
                     val priceColor = ColorValues.fromArgb(4279242509L)
                     val priceStyle = TextAppearance.copy(AppTextStyles.label, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
                         com.bumptech.glide.f_2.M(18), null, null, null, 16646141)
@@ -393,7 +393,7 @@ class PremiumScreenContent private constructor(
                         buttonConstraints = AnchoredConstraintLambda(headerRef, 2)
                         composer.updateRememberedValue(buttonConstraints)
                     }
-                    ActionButtons.primary(LayoutScope.constrain(buttonBase, buttonRef, buttonConstraints as Function1<*, *>), null,
+                    ActionButtons.primary(InlineConstraintScope.constrain(buttonBase, buttonRef, buttonConstraints as Function1<*, *>), null,
                         false, this.onAction, composer, 0)
                     val priceLineBase = Paddings.paddingSymmetric(root, 30f, 0.0f, 2)
                     // The price line is placed relative to the button, so its constraints are
@@ -404,7 +404,7 @@ class PremiumScreenContent private constructor(
                         priceLineConstraints = AnchoredConstraintLambda(buttonRef, 3)
                         composer.updateRememberedValue(priceLineConstraints)
                     }
-                    PriceLines.priceLine(LayoutScope.constrain(priceLineBase, priceLineRef, priceLineConstraints as Function1<*, *>),
+                    PriceLines.priceLine(InlineConstraintScope.constrain(priceLineBase, priceLineRef, priceLineConstraints as Function1<*, *>),
                         0, false, skuInfo, composer, 0, 6)
                     // This branch starts no node, so only the replace group is closed.
                     composer.end(false)
