@@ -763,7 +763,7 @@ class ComposeLambda2(
                 val composer = arg0 as Composer
                 val flags = arg1 as Int
                 if (composer.shouldExecute(if ((flags and 3) != 2) true else forced, flags and 1)) {
-                    val settingsFlow = fragment.settingsFlow
+                    val settingsFlow = fragment.uiState
                     val changeChanged = composer.changedInstance(fragment)
                     var changeSlot = composer.rememberedValue()
                     if (changeChanged || changeSlot === empty) {

@@ -111,9 +111,6 @@ internal fun ChooseStatTaskFragment.ChooseTaskScreen(changed: Int, modifier: Mod
     composer.compose { TaskListContent(modifier ?: Modifier, navigateUp = onBack, navigateTo = { onSelect(it) }) }
 }
 
-/** The routine settings page's routines. */
-internal val RoutineSettingsFragment.settingsFlow get() = uiState
-
 /** Shows the statistics from [date] on. */
 internal fun focus.StatsViewModel.selectDate(date: java.time.LocalDate) {
     _startDate.value = date

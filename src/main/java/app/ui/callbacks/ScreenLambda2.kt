@@ -3,6 +3,7 @@
 package app.ui.callbacks
 
 import androidx.compose.ui.platform.LocalDensity
+import app.animation4.isPlayingFlow
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
@@ -260,7 +261,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             }
             composer.compose { LaunchedEffect(Unit, showEffect as suspend CoroutineScope.() -> Unit) }
             val playerState = guideVideoController(composer)
-            val playerStateValue = composer.compose { playerState.stateFlow().collectAsState() }
+            val playerStateValue = composer.compose { playerState.isPlayingFlow().collectAsState() }
             var derivedValue = composer.rememberedValue()
             if (derivedValue === empty) {
                 // Created once, so it keeps the `playerState` and `playerStateValue` captured on
@@ -746,8 +747,8 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                 // gives the 1-based index, so index 0 becomes "1". Ordinal 3 picks one of twelve
                 // strings by index and leaves the label empty outside 0 to 11. Any other ordinal
                 // throws NoWhenBranchMatchedException. The range here comes from
-                // `fragment.viewModel.range`, not from `selectedRange`.
-                val ordinal = (fragment.viewModel.range.value as focus.StatsPeriod).ordinal
+                // `fragment.viewModel.periodFlow`, not from `selectedRange`.
+                val ordinal = (fragment.viewModel.periodFlow.value as focus.StatsPeriod).ordinal
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {

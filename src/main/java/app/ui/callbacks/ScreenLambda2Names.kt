@@ -46,13 +46,11 @@ import app.image.UrlMediaItem
 import app.image.VideoController
 import app.image.VideoPlayer
 import app.image.rememberVideoController
-import app.animation4.isPlayingFlow
 import app.ui.modifier.buttonClickable
 import app.ui.theme.AppTextStyles
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import coil.transform.Transformation
-import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
 import video.AssetVideo
 import video.DrawablePlaceholder
@@ -74,9 +72,6 @@ internal fun pageInsets(scope: BoxScope): PageInsets {
 
 /** A video player for the guide pages (remembered in composition). */
 internal fun guideVideoController(composer: Composer): VideoController = composer.compose { rememberVideoController() }
-
-/** Whether the player is playing. */
-internal fun VideoController.stateFlow(): StateFlow<Boolean> = isPlayingFlow()
 
 /** The guide page video controls: the primary button and a skip link over the bottom of the page. */
 internal fun guideVideoControls(
@@ -239,6 +234,3 @@ internal fun choicePrompt(
         }
     }
 }
-
-/** The span the focus statistics show (ScreenLambda2 kind 13 reads it as the chart's range). */
-internal val focus.StatsViewModel.range get() = periodFlow
