@@ -75,7 +75,6 @@ import curves.Curves
 import app.ui.anim.EnterOffsets
 import app.ui.lambdas.TextComposable
 import clicks.ClickModifiers
-import app.ui.util.ViewUtils
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -188,7 +187,7 @@ class LazyItemLambda(
                     // The corner radius matches the 11.dp background shape, so the loaded picture
                     // and its colored backing share the same rounded outline. dpToPx is used
                     // because Coil takes the radius in pixels.
-                    builder.transformations(listOf(RoundedCornersTransformation(ViewUtils.dpToPx(11.0f))))
+                    builder.transformations(listOf(RoundedCornersTransformation(app.ui.unit.dpToPx(11.0f))))
                     Image(rememberAsyncImagePainter(builder.build(), composer), null, pictureModifier, null, null, 0.0f, null,
                         composer, 48, 120)
 
@@ -496,7 +495,7 @@ class LazyItemLambda(
                     val users = this.second as MutableState<*>
                     // Only the first user in the current list can be highlighted, and only while
                     // the fragment allows it.
-                    val isHighlighted = user == (users.value as List<*>).firstOrNull() && fragment.isHighlightEnabled()
+                    val isHighlighted = user == (users.value as List<*>).firstOrNull() && fragment.isFlagged
                     // `isHighlighted` is part of the key because the click action captures it. A
                     // stale value would run the wrong behavior.
                     val invalid = composer.changed(isHighlighted) or composer.changedInstance(fragment) or composer.changed(user)
@@ -568,7 +567,7 @@ class LazyItemLambda(
                 if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
                     val uiState = items[index] as MotivationCategoryUiState
                     composer.startReplaceGroup(1655232353)
-                    val title = uiState.title
+                    val title = uiState.type
                     val category = uiState.category
                     // Entries whose title is exactly "title" render a section header instead of a
                     // selectable card. The two branches use different group keys so their slots

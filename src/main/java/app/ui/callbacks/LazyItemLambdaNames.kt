@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
-import app.alarm.motivation.MotivationCategoryUiState
 import app.billing5.SubscriptionState
 import app.challenge.ChallengeBadgeFragment
 import app.compose.compose
@@ -24,7 +23,6 @@ import app.habit.HabitPickerState
 import app.scopes.AppScopes
 import app.ui.lambdas.TextComposable
 import app.ui.theme.AppTextStyles
-import app.ui.util.ViewUtils
 import life.enerjoy.alarm.main.library.motivation.MotivationCategoryDialog
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
 import me.MoodFeelBetterFragment
@@ -71,12 +69,6 @@ class ItemSelectAction(private val kind: Int, private val target: Any?, private 
 /** Whether the user has a subscription. */
 fun SubscriptionState.isSubscribed(): Boolean = isPremium()
 
-/** [dp] in pixels of the screen's density. */
-fun ViewUtils.Companion.dpToPx(dp: Float): Float = app.ui.unit.dpToPx(dp)
-
-/** The row type of the motivation category list ("title" for a section header). */
-val MotivationCategoryUiState.title: String get() = type
-
 /** A section title of the motivation category list in its compiled form. */
 fun MotivationCategoryDialog.CategoryTitle(modifier: Modifier?, title: String, composer: Composer, changed: Int) {
     composer.compose { CategoryTitleOrSpacer(modifier ?: Modifier, title) }
@@ -96,9 +88,6 @@ fun MotivationCategoryDialog.CategoryItem(
 fun MoodFeelBetterFragment.MoodOptionItem(modifier: Modifier?, option: RoutineCategory, onSelected: Function1<*, *>, composer: Composer, changed: Int) {
     composer.compose { moodItem(modifier ?: Modifier, option, onSelected as (RoutineCategory) -> Unit) }
 }
-
-/** Whether a holder may be highlighted: the user holds the badge too. */
-fun ChallengeBadgeFragment.isHighlightEnabled(): Boolean = isFlagged
 
 /** A holder's tile in its compiled form: the avatar (the name's first character without one), ringed when [highlighted]. */
 fun ChallengeBadgeFragment.TeamContributorItem(modifier: Modifier, avatar: String, userName: String, highlighted: Boolean, composer: Composer, changed: Int) {
