@@ -3,6 +3,7 @@
 package app.ui.callbacks
 
 import androidx.compose.ui.platform.LocalDensity
+import app.util3.dayIndex
 import app.animation4.isPlayingFlow
 import androidx.compose.ui.text.TextStyle
 import app.codec.copy
@@ -1088,7 +1089,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
         val composer = p2 as Composer
         val changed = p3 as Int
         // This kind has no skip check, so it runs the lookup and draws the cell on every call.
-        val dayNumber = app.util3.DateUtils.dayNumber(day.date)
+        val dayNumber = app.util3.DateUtils.dayIndex(day.date)
         // First period whose day range contains this day.
         val period = (periodsState.value as List<*>).firstOrNull {
             val candidate = it as calendar.Period

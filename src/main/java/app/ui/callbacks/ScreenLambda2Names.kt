@@ -199,9 +199,6 @@ class ItemClickAction(private val kind: Int, private val pair: Pair<*, *>, priva
     override fun invoke() = onSelect(pair.first)
 }
 
-/** The day number of [date] (its day index). */
-internal fun app.util3.DateUtils.dayNumber(date: java.time.LocalDate): Int = with(this) { date.toDayIndex() }
-
 /** The bottom-bar tab that takes the centre of the bar when listed (the streak tab); without it the centre shows the streak button. */
 internal val home.HomeTabs.centerTab: app.home.MainTab get() = app.home.MainTab.Streak
 
