@@ -158,14 +158,14 @@ class StreakSuspendTask(
             "pt" == lang -> "portuguese"
             else -> "english"
         }
-        ServerApi.submitSettings(settingsLang)
+        ServerApi.updateLanguage(settingsLang)
         return Unit
     }
 
     private suspend fun case4(): Any {
         // Only a 200 status clears the flag. Any other status leaves needUnbindToken as it was.
         if (ServerApi.pingServer(true) == 200) {
-            AccountManager.preferences().putBoolean("needUnbindToken", false)
+            AccountManager.getPrefs().putBoolean("needUnbindToken", false)
         }
         return Unit
     }
@@ -173,9 +173,9 @@ class StreakSuspendTask(
     private suspend fun case5(): Any {
         // The counter goes up before the delay, so it counts the request even if the coroutine is
         // cancelled while waiting.
-        HabitSyncManager.syncRequestCount++
+        HabitSyncManager.pullRetryCount++
         delay(1000L)
-        HabitSyncManager.sync(false)
+        HabitSyncManager.startSync(false)
         return Unit
     }
 
@@ -190,12 +190,12 @@ class StreakSuspendTask(
 
     private suspend fun case8(): Any {
         val apiClient = PushSyncManager.apiClient
-        val userToken = PushSyncManager.currentToken()
+        val userToken = PushSyncManager.getReminderToken()
         val result = suspendCancellableCoroutine<PushResult> { cont ->
             val currentTimeMillis = System.currentTimeMillis()
             // Offset from UTC in whole hours
             val offsetHours = (TimeZone.getDefault().getOffset(currentTimeMillis) / 3600000L).toInt()
-            apiClient.service.addDevice(RefreshTokenRequest(userToken, offsetHours)).enqueue(CallResumer(cont))
+            apiClient.api.addDevice(RefreshTokenRequest(userToken, offsetHours)).enqueue(CallResumer(cont))
         }
         // A non-success result type or an unsuccessful response returns before the DAO call and
         // the pending upload.
@@ -209,7 +209,7 @@ class StreakSuspendTask(
         suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
             android.support.v4.media.session.a_2.J(cont, pushDao.database, false, true, DaoBlock(15))
         }
-        PushSyncManager.uploadPending()
+        PushSyncManager.refreshPushes()
         return Unit
     }
 
@@ -224,16 +224,16 @@ class StreakSuspendTask(
      */
     private suspend fun case10(): Any? = suspendCancellableCoroutine { cont ->
         val initCallback = InitCallback(cont)
-        when (AnalyticsHelper.initState) {
+        when (AnalyticsHelper.state) {
             InitState.INITING -> Unit
             InitState.INIT_SUCCESSFUL -> cont.resume(true)
             else -> {
                 // The state is set to INITING before init is posted, so a call arriving meanwhile
                 // takes the INITING branch instead of starting a second init.
-                AnalyticsHelper.initState = InitState.INITING
+                AnalyticsHelper.state = InitState.INITING
                 val sdk = SdkCore.instance
-                val application = AnalyticsHelper.application()
-                val config = AnalyticsHelper.config
+                val application = AnalyticsHelper.application
+                val config = AnalyticsHelper.options
                 val plugins = ArrayList<SdkPlugin>()
                 try {
                     plugins.add(SdkPlugin())
@@ -279,7 +279,7 @@ class StreakSuspendTask(
     }
 
     private suspend fun case12(): Any {
-        JsonPoster.post(UserProfile.userId())
+        JsonPoster.postJson(UserProfile.userId())
         return Unit
     }
 
@@ -294,13 +294,13 @@ class StreakSuspendTask(
         if (result) {
             // When the app is not ready, the dialog is queued under "BeforeSubscribe" rather than
             // shown now.
-            if (HomeViewModel.isReady) {
+            if (HomeViewModel.isHomeReady) {
                 DialogLauncher.show(WheelFragment(), null, 7)
             } else {
                 val pendingDialog = ScreenEntry(0)
-                pendingDialog.action = PushActions(12)
-                DialogTimingRegistry.enqueue("BeforeSubscribe", pendingDialog)
-                pendingDialog.action = Y_2(pendingDialog, 3)
+                pendingDialog.onClick = PushActions(12)
+                DialogTimingRegistry.register("BeforeSubscribe", pendingDialog)
+                pendingDialog.onClick = Y_2(pendingDialog, 3)
             }
         }
         return Unit
@@ -442,15 +442,15 @@ class StreakSuspendTask(
             }
             val iterator = localProfiles.iterator()
             if (iterator.hasNext()) {
-                throw BuilderAppender.fromIterator(iterator)
+                throw BuilderAppender.errorFor(iterator)
             }
             for ((module, profileMap) in pendingProfiles) {
                 if (profileMap.isNotEmpty()) {
-                    val userId = AccountManager.userId()
+                    val userId = AccountManager.getCurrentUid()
                     val editor = AppHelpers.preferencesFor(userId)
                     val json = Helpers.toJson(profileMap).toString()
                     editor.putString(module, json)
-                    ModuleLoader.markSynced(module)
+                    ModuleLoader.setNeedPush(module, true)
                 }
             }
             ModuleLoader.load(onFinish)
@@ -469,7 +469,7 @@ class StreakSuspendTask(
         val onException = DispatchLambda2(cont, 15)
         // Pending callbacks on the sync handler are dropped before the new sync is launched, so
         // earlier queued work does not run alongside it.
-        SyncManager.handler.removeCallbacksAndMessages(null)
+        SyncManager.mainHandler.removeCallbacksAndMessages(null)
         SyncManager.launch(block = MultiStepCoroutine(onException, finish, null, 29))
     }
 }
