@@ -74,17 +74,7 @@ import java.time.LocalTime
 import helpers.getContext
 import reminder.getPreferences
 import reminder.database
-import app.habit3.resetHabitReminder
-import app.habit3.getDatabase
-import app.habit3.tagDao
 import app.sync.habitDao
-import app.habit3.insert
-import app.habit3.getAll
-import app.habit3.defaultTagsInserted
-import app.habit3.tagsMigrated
-import app.habit3.legacyCustomTags
-import app.habit3.resolveTagName
-import app.habit3.customTagList
 import app.habit3.refresh
 import app.habit3.refreshReminders
 import app.util3.toLocalDate
@@ -249,7 +239,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                                     if (it.type == "habit") {
                                         val habitId = it.relatedId.toLongOrNull()
                                         if (habitId != null) {
-                                            HabitRoutineRepository.resetHabitReminder(habitId, true)
+                                            HabitRoutineRepository.deleteReminder(habitId, true)
                                         }
                                     }
                                     // map, not mapNotNull, so the list handed to PushSetupSuspend
@@ -485,35 +475,35 @@ class TaskRunnable(val taskId: Int) : Runnable {
             24 -> {
                 // Six built-in tags are inserted as "default" on every run of task 24.
                 arrayOf("TaskTagMorningRoutine", "TaskTagWorkout", "TaskTagCleanRoom", "TaskTagHealthyLifestyle", "TaskTagRelationship", "TaskTagSleepBetter").forEach { tagId ->
-                    HabitRoutineRepository.getDatabase().tagDao().insert(RoomTag(0, "default", tagId))
+                    HabitRoutineRepository.database.getTaskDao().insertTag(RoomTag(0, "default", tagId))
                 }
                 // Each habit's comma-separated tags are inserted as "custom". A tag used by
                 // several habits is passed to insert once per habit, and empty pieces such as
                 // those from ",," are skipped.
-                HabitRoutineRepository.getDatabase().habitDao().getAll().forEach { habit ->
+                HabitRoutineRepository.database.habitDao().listAll().forEach { habit ->
                     habit.tags.split(",")
                         .filter { it.isNotEmpty() }
                         .forEach { tagId ->
-                            HabitRoutineRepository.getDatabase().tagDao().insert(RoomTag(0, "custom", tagId))
+                            HabitRoutineRepository.database.getTaskDao().insertTag(RoomTag(0, "custom", tagId))
                         }
                 }
                 // Both flags are set only after every insert returns; a throwing insert leaves
                 // them unset.
-                HabitRoutineRepository.defaultTagsInserted = true
-                HabitRoutineRepository.tagsMigrated = true
+                HabitRoutineRepository.hasMigrateDefaultTag = true
+                HabitRoutineRepository.hasMigrateSpTag = true
             }
             25 -> {
                 val options = mutableListOf<SelectableOption>()
                 options.addAll(
-                    HabitRoutineRepository.legacyCustomTags
+                    HabitRoutineRepository.customTagRawValue
                         .split(",")
                         .filter { it.isNotEmpty() }
-                        .map { HabitRoutineRepository.resolveTagName(it) }
+                        .map { HabitRoutineRepository.getTagTitle(it) }
                         .filter { options.find { item -> item.name == it } == null }
                         .map { SelectableOption(it, ReminderKind.CUSTOM) })
 
                 // Custom tags whose name already came from the legacy list are not added again.
-                options.addAll(HabitRoutineRepository.customTagList(HabitRoutineRepository)
+                options.addAll(HabitRoutineRepository.getCustomTags()
                     .map { SelectableOption(it, ReminderKind.CUSTOM) }
                     .filter { options.find { item -> item.name == it.name } == null })
                 // Options with ordinal 0 are stored as "default" and ordinal 2 as "custom";
@@ -521,13 +511,13 @@ class TaskRunnable(val taskId: Int) : Runnable {
                 options.forEach { option ->
                     when (option.type.ordinal) {
                         0 -> {
-                            HabitRoutineRepository.getDatabase().tagDao().insert(
+                            HabitRoutineRepository.database.getTaskDao().insertTag(
                                 RoomTag(0, "default", option.name)
                             )
                         }
                         1 -> {}
                         2 -> {
-                            HabitRoutineRepository.getDatabase().tagDao().insert(
+                            HabitRoutineRepository.database.getTaskDao().insertTag(
                                 RoomTag(0, "custom", option.name)
                             )
                         }
@@ -535,7 +525,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                     }
                 }
                 // Set even when no options were found.
-                HabitRoutineRepository.tagsMigrated = true
+                HabitRoutineRepository.hasMigrateSpTag = true
             }
 
             26 -> {

@@ -13,7 +13,6 @@ import app.discover.AuthViewModel as UntaggedItem
 import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
-import app.habit3.getDatabase
 import java.time.LocalDate
 import app.habit3.habitRecords
 import app.habit3.deleteHabitById
@@ -207,7 +206,7 @@ class HabitListViewModel : ViewModel() {
             // Habits whose type ChallengeBadgeManager reports as active are always excluded, in
             // both modes.
             val aliveHabits = HabitRoutineRepository.getAllHabits().filter {
-                HabitRoutineRepository.getDatabase().habitRecords().dao.deleteHabitById(it.habitID) > 0 ||
+                HabitRoutineRepository.database.habitRecords().dao.deleteHabitById(it.habitID) > 0 ||
                     !it.isFinished()
             }.filterNot { ChallengeBadgeManager.isHabitActive(it.habitTypeID) }
 

@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import app.habit.detail.HabitItemViewModel
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
-import app.habit3.getDatabase
 import app.sync.HabitSyncManager as SyncScheduler
 import app.schedule.HabitListViewModel
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -52,8 +51,8 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
         for (habit in habits) {
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, false)
-            HabitRoutineRepository.getDatabase().habitDao().deleteRecordsByHabit(idVal)
-            HabitRoutineRepository.getDatabase().habitDao().deleteSubTasksByHabit(idVal)
+            HabitRoutineRepository.database.habitDao().deleteRecordsByHabit(idVal)
+            HabitRoutineRepository.database.habitDao().deleteSubTasksByHabit(idVal)
         }
         HabitRoutineRepository.notifyDataChanged()
     } else {
@@ -73,8 +72,8 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
         for (habit in habits) {
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, true)
-            HabitRoutineRepository.getDatabase().habitDao().updateHabit(habit.copy(endDate = -1))
-            HabitRoutineRepository.getDatabase().habitDao().updateRecordDay(day, idVal)
+            HabitRoutineRepository.database.habitDao().updateHabit(habit.copy(endDate = -1))
+            HabitRoutineRepository.database.habitDao().updateRecordDay(day, idVal)
         }
         HabitRoutineRepository.notifyDataChanged()
     }
