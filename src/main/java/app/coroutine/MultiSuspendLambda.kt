@@ -83,10 +83,6 @@ import androidx.compose.animation.core.AnimationVector1D
 import app.alarm.edit.trimSelection
 import app.discover.buildItems
 import app.discover.defaultItems
-import app.habit3.assetPath
-import app.habit3.findHabit
-import app.habit3.iconName
-import app.habit3.nextId
 import app.habit3.saveHabit
 import app.util3.dayIndex
 import app.util4.syncSections
@@ -523,7 +519,7 @@ internal class MultiSuspendLambda(
                 try {
                     val habitKey = nameState.value as String?
                     if (habitKey != null) {
-                        val path = HabitRoutineRepository.assetPath(HabitRoutineRepository.iconName(habitKey))
+                        val path = HabitRoutineRepository.getSmallIconPath(HabitRoutineRepository.getHabitIcon(habitKey))
                         val iconInput = ctx.assets.open(path)
                         val bitmap = BitmapFactory.decodeStream(iconInput)
                         iconInput.close()
@@ -556,12 +552,12 @@ internal class MultiSuspendLambda(
                 // Ids that match no habit are dropped by filterNotNull, so newHabits may be
                 // shorter than habitIds.
                 val habits = habitIds
-                    .map { HabitRoutineRepository.findHabit(it.toLong()) }
+                    .map { HabitRoutineRepository.getHabitById(it.toLong()) }
                     .filterNotNull()
 
                 val refDate = captureB as LocalDate
                 val newHabits = habits.map { oldHabit ->
-                    val newId = HabitRoutineRepository.nextId(entryHabitIds)
+                    val newId = HabitRoutineRepository.generateUniqueId(entryHabitIds)
                     val startDay = DateUtils.dayIndex(refDate)
                     // An end day before the new start day becomes 0; for example start 100 with
                     // end 90 gives 0, while end 120 is kept.

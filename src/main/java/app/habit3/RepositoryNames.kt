@@ -7,18 +7,6 @@ import life.enerjoy.alarm.schedule.db.HabitDataBase
 /** The habit/record DAO that also queues sync actions (HabitDataBase.taskRepository; raw DAO: `.dao`). */
 fun HabitDataBase.habitRecords() = taskRepository
 
-/** The emoji icon key of a habit type (getHabitIcon). */
-fun HabitRoutineRepository.iconName(habitTypeId: String): String = getHabitIcon(habitTypeId)
-
-/** The asset path of a small habit icon (getSmallIconPath). */
-fun HabitRoutineRepository.assetPath(iconKey: String): String = getSmallIconPath(iconKey)
-
-/** The habit with [id], or null (getHabitById). */
-fun HabitRoutineRepository.findHabit(id: Long): life.enerjoy.alarm.schedule.db.RoomHabit? = getHabitById(id)
-
-/** A new habit id not among [taken] (generateUniqueId). */
-fun HabitRoutineRepository.nextId(taken: List<Long>): Long = generateUniqueId(taken)
-
 /**
  * Saves a copied habit ([position] of [total] in a batch) and, as for a new habit, gives it today's
  * record when it is due today; the widgets are refreshed after the last one.
