@@ -72,7 +72,6 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalTime
 import helpers.getContext
-import reminder.getPreferences
 import reminder.database
 import app.sync.habitDao
 import app.habit3.refresh
@@ -199,7 +198,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
             10 -> {
                 // One-time migration. The flag is written last, so any throw before it leaves the
                 // flag false and the migration runs again on the next call.
-                if (!NotificationReminders.getPreferences().getBoolean(
+                if (!NotificationReminders.getSettings().getBoolean(
                         "sdk_migrate_done", false
                     )
                 ) {
@@ -328,7 +327,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                         null
                     )
                     c_2.w().logger.log(migrateMessage)
-                    NotificationReminders.getPreferences().putBoolean("sdk_migrate_done", true)
+                    NotificationReminders.getSettings().putBoolean("sdk_migrate_done", true)
                 }
             }
 

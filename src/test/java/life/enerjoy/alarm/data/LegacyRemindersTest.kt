@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import reminder.NotificationReminders
 import reminder.database
-import reminder.getPreferences
 import server.LocalServer
 import server.PushService
 
@@ -39,7 +38,7 @@ class LegacyRemindersTest : PushTestBase() {
 
     @Test
     fun legacyRemindersMoveToThePushDatabaseAndRegisterOnceTheTokenComes() {
-        val prefs = NotificationReminders.getPreferences()
+        val prefs = NotificationReminders.getSettings()
         await("the start-up migration") { prefs.getBoolean("sdk_migrate_done", false) }
         val legacy = NotificationReminders.database.openHelper.writableDatabase
         legacy.insert("Notifications", SQLiteDatabase.CONFLICT_NONE, ContentValues().apply {

@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import reminder.NotificationReminders
-import reminder.getPreferences
 import reminder.database
 import java.time.LocalDate
 import androidx.room.Room
@@ -63,7 +62,7 @@ class RemindersTest {
         assertEquals("Add a first habit", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals("notification_from_no", shadowOf(shown.contentIntent).savedIntent.getStringExtra("notification_from"))
         // the morning nudge of record 1 shows only while the record is due today (a daily record from today on)
-        val prefs = NotificationReminders.getPreferences()
+        val prefs = NotificationReminders.getSettings()
         for (i in 0 until 300) if (!prefs.getBoolean("sdk_migrate_done", false)) Thread.sleep(20)
         assertTrue("the start-up move of old reminders", prefs.getBoolean("sdk_migrate_done", false))
         send("morning_daily", "1")
