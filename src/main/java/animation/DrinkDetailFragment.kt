@@ -233,7 +233,7 @@ class DrinkDetailFragment : BaseDialogFragment() {
                 getViewModel()
             )
         } else {
-            DrinkIntro(
+            showEditScreen(
                 panelProgress.value,
                 { animateEntryState.value = true },
                 { app.ui.callbacks.ReflectionSupplier(4).invoke() },
