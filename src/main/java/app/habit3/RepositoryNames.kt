@@ -1,11 +1,6 @@
 package app.habit3
 
-import life.enerjoy.alarm.schedule.db.HabitDataBase
-
 // HabitRoutineRepository and its database under the names their callers use.
-
-/** The habit/record DAO that also queues sync actions (HabitDataBase.taskRepository; raw DAO: `.dao`). */
-fun HabitDataBase.habitRecords() = taskRepository
 
 /**
  * Saves a copied habit ([position] of [total] in a batch) and, as for a new habit, gives it today's
