@@ -93,7 +93,7 @@ class EditGoalDialog :  BaseComposeDialog() {
         val viewModel = goalViewModel
         if(!viewModel.args.isOnboarding) {
             val enabledState = viewModel.uiState.value
-            if(enabledState.enabled) {
+            if(enabledState.switch) {
                 EventLogger.logEvent("Goal_Setting_Enabled", mapOf("Type" to enabledState.type.eventName))
             }
         }
@@ -144,7 +144,7 @@ class EditGoalDialog :  BaseComposeDialog() {
                 .fillMaxWidth()
         ) {
             GoalValueItem(
-                value = formatNumber(amount.value.count),
+                value = formatNumber(amount.value.target),
                 label = stringResource(2131952844),
                 modifier = Modifier.weight(1f),
                 onClick = { goalViewModel.editGoalCount(amount.value) }
@@ -153,7 +153,7 @@ class EditGoalDialog :  BaseComposeDialog() {
             Spacer(Modifier.width(30.dp))
 
             GoalValueItem(
-                value = amount.value.unit.label(),
+                value = amount.value.unit.resolveLabel(),
                 label = stringResource(2131952840),
                 modifier = Modifier.weight(1f),
                 onClick = { goalViewModel.editGoalUnit(amount.value) }
@@ -219,8 +219,8 @@ class EditGoalDialog :  BaseComposeDialog() {
                 iconRes = 2131231385,
                 title = stringResource(2131951772),
                 description = stringResource(2131952839),
-                checked = uiState.value.enabled,
-                expanded = uiState.value.enabled,
+                checked = uiState.value.switch,
+                expanded = uiState.value.switch,
                 onCheckedChange = { goalViewModel.setEnabled(it) }
             ) {
                 GoalTypeContent(

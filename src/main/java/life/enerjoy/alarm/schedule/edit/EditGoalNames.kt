@@ -1,16 +1,10 @@
 package life.enerjoy.alarm.schedule.edit
 
-import androidx.compose.runtime.Composable
 import app.alarm.edit.GoalCountSetting
-import app.alarm.edit.GoalCountUnit
 import app.alarm.edit.GoalSettings
 import app.alarm.edit.GoalType
 
 // The goal model under the names the goal sheet reads.
-
-/** Whether the goal is on. */
-val GoalSettings.enabled: Boolean
-    get() = switch
 
 /** The goal to remember among the recent goals: an enabled count goal (timer goals are not kept). */
 val GoalSettings.goal: GoalCountSetting?
@@ -24,11 +18,3 @@ val GoalType.eventName: String
             GoalType.Count -> "count"
             GoalType.Unknown -> "unknown"
         }
-
-/** The count of a count goal. */
-val GoalCountSetting.count: Int
-    get() = target
-
-/** The unit's text as the user sees it. */
-@Composable
-fun GoalCountUnit.label(): String = resolveLabel()
