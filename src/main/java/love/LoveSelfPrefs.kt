@@ -6,14 +6,14 @@ import app.prefs.SettingsProvider
 import app.habit3.HabitRoutineRepository
 import app.prefs.IntPref
 import app.prefs.booleanPreference as booleanPref
-import app.util4.getCachedInstance
+import app.prefs.PreferenceStore
 import app.prefs.nullableStringPreference as stringPref
 import app.util3.Logger2 as AppLog
 import app.alarm.vip.AlarmVipManager
 import java.util.Locale
 
 object LoveSelfPrefs: SettingsProvider {
-    override fun getSettings() = getCachedInstance("love_self")
+    override fun getSettings() = PreferenceStore.getCachedInstance("love_self")
 
     var isBlockTodayPopup by booleanPref("is_block_today_popup",false)
     fun listRoutineHabitIds(): List<String> {

@@ -1,6 +1,5 @@
 package app.util4
 
-import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.prefs.booleanPreference
 import app.prefs.longPreference
@@ -8,4 +7,3 @@ import app.prefs.longPreference
 // The preference delegates under the first commit's names (HabitSyncManager2).
 fun BooleanPreference(owner: SettingsProvider, key: String, defValue: Boolean) = booleanPreference(owner, key, defValue)
 fun LongPreference(owner: SettingsProvider, key: String, defValue: Long) = longPreference(owner, key, defValue)
-fun getCachedInstance(name: String): PreferenceStore = PreferenceStore.getCachedInstance(name)

@@ -14,7 +14,6 @@ import habit.sync.ActionType2 as ActionType
 import app.habit2.HabitPullRequestBody
 import app.util4.BooleanPreference
 import app.util4.LongPreference
-import app.util4.getCachedInstance
 import app.barcode.BarcodeWriter
 import app.habit3.ActionDao
 import mood3.MoodData
