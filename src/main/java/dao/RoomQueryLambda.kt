@@ -182,7 +182,7 @@ public class RoomQueryLambda(
           // One step runs the whole DELETE; no rows are read back.
           _stmt.step()
           // Runs on the same connection after the delete and before the statement is closed.
-          return com.bumptech.glide.e_2.K(_tmp_2)
+          return androidx.room.util.getTotalChangedRows(_tmp_2)
         } finally {
           _stmt.close()
         }

@@ -73,7 +73,7 @@ class SqlQueryFunction1(
                     // A single step runs the statement. The returned value comes from the
                     // connection, not from any rows.
                     statement.step()
-                    return com.bumptech.glide.e_2.K(connection)
+                    return androidx.room.util.getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

@@ -1,6 +1,5 @@
 package app.dao
 
-import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
@@ -199,7 +198,7 @@ class RoomDaoQuery(
                     stmt.step()
                     // This runs after the update has stepped and before the statement closes, on
                     // the same connection. Whatever it returns is what kind 5 returns.
-                    e_2.K(conn)
+                    androidx.room.util.getTotalChangedRows(conn)
                 } finally {
                     stmt.close()
                 }

@@ -1,10 +1,10 @@
 package app.network2
 
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import app.push.model.RefreshTokenResponse
 import app.push.model.ResultEmpty
 import app.push.model.ResultSuccess
-import com.bumptech.glide.e_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,20 +17,20 @@ class SettingsCallback(private val continuation: CancellableContinuation<Any?>) 
     override fun onResponse(call: Call<ApiResponse<*>>, response: Response<ApiResponse<*>>) {
         val body = response.body()
         if (body == null) {
-            e_2.a0(continuation, ResultEmpty)
+            continuation.resume(ResultEmpty)
             return
         }
 
         if (body.meta.code != 0) {
-            e_2.a0(continuation, ResultEmpty)
+            continuation.resume(ResultEmpty)
             return
         }
 
         val refreshData = body.data as RefreshTokenResponse
-        e_2.a0(continuation, ResultSuccess(refreshData.isNewDevice))
+        continuation.resume(ResultSuccess(refreshData.isNewDevice))
     }
 
     override fun onFailure(call: Call<ApiResponse<*>>, t: Throwable) {
-        e_2.a0(continuation, ResultEmpty)
+        continuation.resume(ResultEmpty)
     }
 }

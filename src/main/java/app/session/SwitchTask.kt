@@ -156,7 +156,7 @@ class SwitchTask(@JvmField val type: Int) : () -> Any? {
             }
 
             26 -> {
-                val builder = com.bumptech.glide.e_2.E(AppContext.get(), ChallengeDataBase::class.java, "challenge.db")
+                val builder = androidx.room.Room.databaseBuilder(AppContext.get(), ChallengeDataBase::class.java, "challenge.db")
                 builder.i = true
                 return builder.b() as ChallengeDataBase
             }

@@ -1,6 +1,5 @@
 package data.room
 
-import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -206,7 +205,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     // not used.
                     sqlStatement.S()
                     // Number of rows removed by the delete.
-                    return e_2.K(dbConnection)
+                    return androidx.room.util.getTotalChangedRows(dbConnection)
                 } finally {
                     sqlStatement.close()
                 }

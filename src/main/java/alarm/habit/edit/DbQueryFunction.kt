@@ -8,7 +8,6 @@ import appcontext.ContextProvider
 import batch.BatchWriter
 import app.calendar.AnimatedView
 import app.calendar.AnimatorUpdateHandler
-import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import app.compat.Bundles
 import app.util3.DateUtils
@@ -368,7 +367,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                     // A single step runs the delete. The number of rows removed is not checked, so
                     // a missing id passes silently.
                     stmt.step()
-                    val _tmp = e_2.K(conn)
+                    val _tmp = androidx.room.util.getTotalChangedRows(conn)
                     return _tmp
                 } finally {
                     stmt.close()

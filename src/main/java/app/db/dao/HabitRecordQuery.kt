@@ -78,7 +78,7 @@ class HabitRecordQuery private constructor(
                     _stmt.step()
                     // The return value comes from e_2.K after step(). The finally block still
                     // closes _stmt after that call.
-                    return com.bumptech.glide.e_2.K(_connection)
+                    return androidx.room.util.getTotalChangedRows(_connection)
                 } finally {
                     _stmt.close()
                 }
@@ -95,7 +95,7 @@ class HabitRecordQuery private constructor(
                     _argIndex = 3
                     _stmt.bindLong(_argIndex, time)
                     _stmt.step()
-                    return com.bumptech.glide.e_2.K(_connection)
+                    return androidx.room.util.getTotalChangedRows(_connection)
                 } finally {
                     _stmt.close()
                 }

@@ -533,7 +533,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun deleteTaskReminders(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
-            return e_2.K(_connection)
+            return androidx.room.util.getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }
@@ -542,7 +542,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun deleteTaskLists(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
-            return e_2.K(_connection)
+            return androidx.room.util.getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }
@@ -551,7 +551,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun deleteSublists(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
-            return e_2.K(_connection)
+            return androidx.room.util.getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }
@@ -560,7 +560,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun deleteTaskRecords(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
-            return e_2.K(_connection)
+            return androidx.room.util.getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }
@@ -569,7 +569,7 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun deleteTaskTags(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {
             _stmt.step()
-            return e_2.K(_connection)
+            return androidx.room.util.getTotalChangedRows(_connection)
         } finally {
             _stmt.close()
         }

@@ -597,14 +597,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 }
             }
             25 -> {
-                // The delete has already stepped when e_2.K(connection) runs, but the statement is
+                // The delete has already stepped when getTotalChangedRows(connection) runs, but the statement is
                 // still open at that point; close happens only after e_2.K returns. The branch
                 // result is whatever e_2.K returns, not Unit.
                 val statement = (connection as SQLiteConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
                     statement.step()
-                    e_2.K(connection)
+                    androidx.room.util.getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

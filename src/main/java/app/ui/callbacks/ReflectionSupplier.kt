@@ -34,7 +34,6 @@ import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
 import app.ui.theme.AppTextStyles as TextStyles
 import app.util.Helpers
-import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import java.lang.reflect.Method
@@ -55,7 +54,7 @@ class ReflectionSupplier(val index: Int): () -> Any? {
                 // Builds the "Reflection" database with both migrations added in order.
                 // Main-thread queries are enabled because ReflectionCache queries the DAO
                 // synchronously.
-                val builder = e_2.E(ContextHolder.mainContext, ReflectionDataBase::class.java, "Reflection")
+                val builder = androidx.room.Room.databaseBuilder(ContextHolder.mainContext, ReflectionDataBase::class.java, "Reflection")
                 builder.addMigration(ReflectionMigrations.SMALL)
                 builder.addMigration(ReflectionMigrations.LARGE)
                 builder.allowMainThreadQueries()

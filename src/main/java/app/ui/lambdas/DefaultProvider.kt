@@ -117,7 +117,7 @@ class DefaultProvider(
                 Unit
             }
             10->{
-                val builder = com.bumptech.glide.e_2.E(
+                val builder = androidx.room.Room.databaseBuilder(
                     AppContext.get(), MoodDataBase::class.java, "Mood"
                 ).apply {
                     // The two migrations are added in this order.

@@ -75,7 +75,7 @@ class PlayerViewFactory private constructor(
                     statement.bindLong(4, goalTarget.toLong())
                     statement.bindLong(5, habitId)
                     statement.step()
-                    com.bumptech.glide.e_2.K(connection)
+                    androidx.room.util.getTotalChangedRows(connection)
                 } finally {
                     // The finally block closes the statement even when a bind or step throws.
                     statement.close()
