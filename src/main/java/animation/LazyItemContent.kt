@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.aspectRatio
 
 // kind selects which item content is rendered from the observed state.
@@ -142,7 +143,7 @@ class LazyItemContent(
                     val quantity = (state.value as Number).toInt()
                     units.Units.instance.javaClass
                     val string = strings.Texts.quantityText(quantity, common.Formatting.resolve(units.Units.label))
-                    val spanStyle = TextAppearance.create(fonts.Fonts.main, colors.Colors.foreground, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777212)
+                    val spanStyle = TextAppearance.create(fonts.Fonts.main, colors.Colors.foreground, 26.sp, null, 0L, null, 0, 0L, null, null, null, 16777212)
                     TextComposables.text(string, spacing.Paddings.sides(a2, 20, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, spanStyle, composer, 0, 0, 65532)
                 }
                 return kotlin.Unit

@@ -42,6 +42,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -316,7 +317,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 z1_2.b(
                     C1.ComposeStrings.string(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(
-                        AppTextStyles.caption, lightColor, com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L, null, null, null,
+                        AppTextStyles.caption, lightColor, 12.sp, null, 0L, null, 0, 0L, null, null, null,
                         16777212,
                     ),
                     composer, 0, 0, 65534,

@@ -3,6 +3,7 @@
 package discover
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import app.codec.copy
 import androidx.compose.foundation.background
@@ -45,8 +46,8 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The text is drawn at half alpha of Color.Black on the Color.Transparent background.
                     val text = C1.ComposeStrings.string(R.string.discover_search_hint, composer)
                     val textStyle = TextStyle.copy(
-                        AppTextStyles.labelFont, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 3,
-                        com.bumptech.glide.f_2.M(17), null, null, null, 16613373
+                        AppTextStyles.labelFont, 0L, 16.sp, null, 0L, null, 3,
+                        17.sp, null, null, null, 16613373
                     )
                     j0.z1_2.b(
                         text, modifier, Color.Black.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

@@ -3,6 +3,7 @@
 package focus
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import n0.*
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -61,7 +62,7 @@ class TimerStatsChartLambda(
                     val valueStyle = AppTextStyles.bold
                     val textColor = Color.Black
                     z1_2.b(text, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle.copy(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
+                        TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     // The label constraints are built from valueRef, so they are rebuilt whenever
                     // valueRef reports a change, not only on first use.
@@ -74,7 +75,7 @@ class TimerStatsChartLambda(
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.ComposeStrings.string(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
-                        TextStyle.copy(AppTextStyles.caption, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                        TextStyle.copy(AppTextStyles.caption, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     composer.endReplaceGroup()
                     // onClose is handed to n0.c_2.j only when scope.helpersHashCode differs from the value
@@ -114,7 +115,7 @@ class TimerStatsChartLambda(
                     val valueStyle = AppTextStyles.bold
                     val textColor = Color.Black
                     z1_2.b(hoursText, hoursModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle.copy(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
+                        TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     // Each later constraint is built from the previous ref, so it must be rebuilt
                     // whenever that ref reports a change.
@@ -129,7 +130,7 @@ class TimerStatsChartLambda(
                     val hoursLabel = C1.ComposeStrings.string(R.string.timer_stats_text_0129, composer)
                     val labelStyle = AppTextStyles.caption
                     z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle.copy(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                        TextStyle.copy(labelStyle, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     val hoursLabelRefChanged = composer.f(hoursLabelRef)
                     var minutesConstraints = composer.rememberedValue()
@@ -144,7 +145,7 @@ class TimerStatsChartLambda(
                     // % 60 = 30 minutes, so it never exceeds 59.
                     z1_2.b(minOf((delegate2.value as Number).toInt() / 60 % 60, 9999).toString(), minutesModifier, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyle.copy(valueStyle, textColor, com.bumptech.glide.f_2.M(24), null, 0L, null, 0, 0L, null, null, null,
+                        TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     val minutesRefChanged = composer.f(minutesRef)
                     var minutesLabelConstraints = composer.rememberedValue()
@@ -155,7 +156,7 @@ class TimerStatsChartLambda(
                     val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }
                     z1_2.b(C1.ComposeStrings.string(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0,
-                        TextStyle.copy(labelStyle, textColor, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, 0L, null, null, null,
+                        TextStyle.copy(labelStyle, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     composer.endReplaceGroup()
                     // Same check as index 0, against the value taken before scope.reset().

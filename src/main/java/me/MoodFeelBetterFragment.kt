@@ -41,6 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelLazy
 import app.home.StateViewModel
@@ -128,8 +129,8 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                 textAlign = TextAlign.Center,
                 maxLines = 2,
                 style = AppTextStyles.body.copy(
-                    fontSize = com.bumptech.glide.f_2.M(14),
-                    lineHeight = com.bumptech.glide.f_2.M(18)
+                    fontSize = 14.sp,
+                    lineHeight = 18.sp
                 )
             )
             // Only the Therapy tile gets a badge, placed 12dp in from the top-end corner.
@@ -146,8 +147,8 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                         modifier = Modifier.align(Alignment.Center).padding(horizontal = 7.dp),
                         color = Color.White,
                         style = AppTextStyles.body.copy(
-                            fontSize = com.bumptech.glide.f_2.M(12),
-                            lineHeight = com.bumptech.glide.f_2.M(14)
+                            fontSize = 12.sp,
+                            lineHeight = 14.sp
                         )
                     )
                 }
@@ -187,8 +188,8 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                     color = Color.Black,
                     textAlign = TextAlign.Center,
                     style = AppTextStyles.title.copy(
-                        fontSize = com.bumptech.glide.f_2.M(24),
-                        lineHeight = com.bumptech.glide.f_2.M(30)
+                        fontSize = 24.sp,
+                        lineHeight = 30.sp
                     )
                 )
                 // Two fixed columns. In a 360dp-wide column, each tile is (360 - 2×24 - 16) / 2 =

@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.materialize
 
 /**
@@ -121,13 +122,13 @@ class VisibilityContent(
                 val r6 = Bundles.padding(ModifierCompanion, f4, 31f, f4, 0f, 8)
                 val str = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0213, s)
                 val d1 = AppTextStyles.heading
-                val o1s = TextStyle.copy(d1, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                val o1s = TextStyle.copy(d1, 0L, 26.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
                 val e1 = Color2.White
                 TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
                 val f5 = 28f
                 val r7 = Bundles.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
                 val str1 = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0212, s)
-                val o3s = TextStyle.copy(AppTextStyles.subtitle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                val o3s = TextStyle.copy(AppTextStyles.subtitle, 0L, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
                 // The subtitle uses white at 0.7 alpha, so it reads as secondary to the heading.
                 TextComposable.text(str1, r7, e1.copy(alpha = 0.7f), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o3s, s, 384, 0, 65016)
                 // This closes the column opened at the second startReusableNode. The button and
@@ -159,7 +160,7 @@ class VisibilityContent(
                 Updater.set(r10, c3, s)
                 val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion, Alignment.Center)
                 TextComposable.text(ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_04ba, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyle.copy(d1, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
+                    TextStyle.copy(d1, 0L, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
                 s.end(true)
                 val r12 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 24f, 7)
                 val f7 = s.changed(c)
@@ -172,7 +173,7 @@ class VisibilityContent(
                 // bottom and drawn at 0.5 alpha.
                 val r13 = AppHelpers.clickable(3, r12, o5 as () -> Unit, false)
                 val str2 = ComposeWidgetUtils.stringResource(R.string.add_water_calculator_text_0026, s)
-                val o5s = TextStyle.copy(AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null, 16777213)
+                val o5s = TextStyle.copy(AppTextStyles.body, 0L, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
                 TextComposable.text(str2, r13, e1.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o5s, s, 384, 0, 65528)
                 // This closes the outer box opened at the top of this branch.
                 s.end(true)
@@ -244,7 +245,7 @@ class VisibilityContent(
                 val str = C1.ComposeStrings.string(if (z1) R.string.love_self_text_0568 else R.string.love_self_text_0567, arrayOf<Any>(a4.pickedDailyCount, 5), s)
                 val d1 = AppTextStyles.heading
                 // The text colour is l, the same as the frame, so text and frame change together.
-                val o1s = TextStyle.copy(d1, l, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
+                val o1s = TextStyle.copy(d1, l, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
                 val e1 = Alignment.Center
                 TextComposable.text(str, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
                 s.end(true)
@@ -280,7 +281,7 @@ class VisibilityContent(
                 Updater.set(r9, c3, s)
                 val str1 = ComposeWidgetUtils.stringResource(R.string.love_self_text_0566, s)
                 // This text is always white, whatever the count.
-                val o4s = TextStyle.copy(d1, Color2.White, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20), null, null, null, 16646140)
+                val o4s = TextStyle.copy(d1, Color2.White, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
                 TextComposable.text(str1, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
                 s.end(true)
                 SpacerComposable.spacer(ModifierCompanion.height(130.dp), s)

@@ -33,6 +33,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Variant 0 forwards a pointer change's position to onSignIn; other variants compose the bottom
@@ -131,8 +132,8 @@ class SignInScreenContent(
                         StringResources.stringResource(R.string.login_sign_in_with, composer), null, Colors.withAlpha(0.2f, baseColor),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyles.copy(
-                            AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
-                            com.bumptech.glide.f_2.M(22), null, null, null, 16646141
+                            AppTextStyles.body, 0L, 16.sp, null, 0L, null, 0,
+                            22.sp, null, null, null, 16646141
                         ),
                         composer, 384, 0, 65530
                     )

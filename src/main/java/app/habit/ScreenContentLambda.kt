@@ -32,7 +32,6 @@ import app.ui.lambdas.TextComposable
 import app.ui4.ComposeScreens
 import app.updates.NodeUpdates
 import app.work.WorkerListener
-import com.bumptech.glide.f_2
 import kotlin.coroutines.CoroutineContext
 import app.codec.copy
 import androidx.compose.foundation.layout.fillMaxSize
@@ -40,6 +39,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
@@ -66,7 +66,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           p3.startReplaceableGroup(1083536885)
           val text = StringResources.stringResource(2131952827, p3)
           val style = AppTextStyles.bodyStyle
-          val fontSize = f_2.M(17)
+          val fontSize = 17.sp
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
@@ -74,7 +74,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           p3.startReplaceableGroup(1084089212)
           val text = StringResources.stringResource(2131952832, p3)
           val style = AppTextStyles.bodyStyle
-          val fontSize = f_2.M(17)
+          val fontSize = 17.sp
           TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
@@ -134,7 +134,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           val aligned = androidx.compose.foundation.layout.b.a.a(modifier, Alignment.CenterStart)
           TextComposable.Text(p2.subtask.title, aligned, ColorUtils.rgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
-            TextStyle.copy(AppTextStyles.captionStyle, 0L, f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777213),
+            TextStyle.copy(AppTextStyles.captionStyle, 0L, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777213),
             p3, 384, 3120, 55288)
           p3.endReplaceableGroup(true)
         } else {

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
@@ -71,7 +72,7 @@ class HelpItemsContent(
                             composer.startReplaceGroup(-845679839)
                             val text = C1.ComposeStrings.string(R.string.help_veiw_help_center, composer)
                             val style = TextStyle.copy(
-                                AppTextStyles.titleStyle, Color.Black, com.bumptech.glide.f_2.M(30), null, 0L, null, 0,
+                                AppTextStyles.titleStyle, Color.Black, 30.sp, null, 0L, null, 0,
                                 0L, null, null, null, 16777212
                             )
                             j0.z1_2.b(
@@ -91,8 +92,8 @@ class HelpItemsContent(
                                 C1.ComposeStrings.string(item.stringRes, composer), textModifier, Color(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
-                                    AppTextStyles.bodyStyle, 0L, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
-                                    com.bumptech.glide.f_2.M(22), null, null, null, 16646141
+                                    AppTextStyles.bodyStyle, 0L, 15.sp, null, 0L, null, 0,
+                                    22.sp, null, null, null, 16646141
                                 ),
                                 composer, 384, 0, 65528
                             )
@@ -104,7 +105,7 @@ class HelpItemsContent(
                             val textModifier = modifier.padding(horizontal = 12.dp).padding(top = 32.dp).fillMaxWidth()
                             val text = C1.ComposeStrings.string(R.string.help_veiw_cant_access_some_entries, composer)
                             val style = TextStyle.copy(
-                                AppTextStyles.titleStyle, 0L, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                AppTextStyles.titleStyle, 0L, 20.sp, null, 0L, null, 0, 0L,
                                 null, null, null, 16777213
                             )
                             j0.z1_2.b(
@@ -178,7 +179,7 @@ class HelpItemsContent(
                             j0.z1_2.b(
                                 number, numberModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
-                                    labelStyle, textColor, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L, null,
+                                    labelStyle, textColor, 20.sp, null, 0L, null, 0, 0L, null,
                                     null, null, 16777212
                                 ),
                                 composer, 0, 0, 65532
@@ -189,7 +190,7 @@ class HelpItemsContent(
                                 C1.ComposeStrings.string(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
                                 TextStyle.copy(
-                                    AppTextStyles.bodyStyle, textColor, com.bumptech.glide.f_2.M(15), null, 0L, null, 0,
+                                    AppTextStyles.bodyStyle, textColor, 15.sp, null, 0L, null, 0,
                                     0L, null, null, null, 16777212
                                 ),
                                 composer, 0, 0, 65534
@@ -204,7 +205,7 @@ class HelpItemsContent(
                             composer.startReplaceGroup(-841909743)
                             val text = C1.ComposeStrings.string(R.string.help_veiw_have_met_a_problem, composer)
                             val style = TextStyle.copy(
-                                AppTextStyles.titleStyle, Color.Black, com.bumptech.glide.f_2.M(20), null, 0L, null, 0, 0L,
+                                AppTextStyles.titleStyle, Color.Black, 20.sp, null, 0L, null, 0, 0L,
                                 null, null, null, 16777212
                             )
                             j0.z1_2.b(

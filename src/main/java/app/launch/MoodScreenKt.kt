@@ -49,6 +49,7 @@ import app.ui.theme.AppTextStyles
 import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.sp
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -130,7 +131,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         val labelColor = Colors.white
         val labelStyle: TextStyle = AppTextStyles.body
         TextComposable.text(
-            label, labelModifier, labelColor, com.bumptech.glide.f_2.M(14), null, null, null, 0L, null, null,
+            label, labelModifier, labelColor, 14.sp, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, labelStyle, composer, 3456, 1572864, 65520
         )
         // The first end closes the Row and the second closes the Column. The order must mirror the

@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.compose.compose
@@ -199,8 +200,8 @@ public class PrivaTroFragment : BaseDialogFragment() {
             z1_2.b(
                 habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
-                    AppTypography.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0,
-                    com.bumptech.glide.f_2.M(17), null, null, null, 16646141
+                    AppTypography.caption, 0L, 13.sp, null, 0L, null, 0,
+                    17.sp, null, null, null, 16646141
                 ),
                 composer, 384, 3120, 55290
             )
@@ -210,8 +211,8 @@ public class PrivaTroFragment : BaseDialogFragment() {
             z1_2.b(
                 RoutineDataStore.getHabit(habit.habitTypeID)?.description ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                 TextStyle.copy(
-                    AppTypography.body, textColor, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
-                    com.bumptech.glide.f_2.M(20), null, null, null, 16646140
+                    AppTypography.body, textColor, 16.sp, null, 0L, null, 0,
+                    20.sp, null, null, null, 16646140
                 ),
                 composer, 0, 3120, 55294
             )
@@ -358,14 +359,14 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val headline: TextStyle = AppTypography.headline
             val textColor = Color.Black
             z1_2.b(
-                title, titleModifier, textColor, com.bumptech.glide.f_2.M(26), null, null, null, 0L, null, null, 0L, 0,
+                title, titleModifier, textColor, 26.sp, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             val subtitle = C1.ComposeStrings.string(R.string.join_bed_making_desc, composer)
             val subtitleModifier = base.padding(top = w6.u.J(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
             val body: TextStyle = AppTypography.body
             z1_2.b(
-                subtitle, subtitleModifier, textColor.copy(alpha = 0.5f), com.bumptech.glide.f_2.M(16), null, null, null, 0L,
+                subtitle, subtitleModifier, textColor.copy(alpha = 0.5f), 16.sp, null, null, null, 0L,
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
             val habitBoxBase = base.fillMaxWidth().padding(top = 24.dp, bottom = 40.dp)
@@ -419,7 +420,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
             z1_2.b(
-                C1.ComposeStrings.string(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, com.bumptech.glide.f_2.M(16),
+                C1.ComposeStrings.string(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, 16.sp,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             composer.endNode()
@@ -435,7 +436,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             z1_2.b(
                 laterText, laterModifier.noRippleClickable(onClick = onLater as () -> Unit), textColor.copy(alpha = 0.7f),
-                com.bumptech.glide.f_2.M(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer,
+                15.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer,
                 3456, 1572864, 65520
             )
             // Closes the white panel.

@@ -63,6 +63,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.AppTextStyles
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -343,7 +344,7 @@ fun SettingTitle(
         z1_2.b(
             text, null, Color.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
-                AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                 null, null, null, 16646141
             ),
             composer, (dirty and 0xe) or 0x180, 0, 65530
@@ -371,7 +372,7 @@ fun RowTitle(
         z1_2.b(
             text, null, Color.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
-                AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                 null, null, null, 16646141
             ),
             composer, (dirty and 0xe) or 0x180, 0, 65530
@@ -429,7 +430,7 @@ fun TitleSubtitle(
             z1_2.b(
                 title, null, H0.q_2.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
-                    AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                    AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                     null, null, null, 16646141
                 ),
                 composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65530
@@ -447,7 +448,7 @@ fun TitleSubtitle(
                 subtitle, Modifier.padding(top = 1.dp), Color.c(0.3f, Color.b), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
-                    AppTextStyles.regular, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
+                    AppTextStyles.regular, 0L, 14.sp, null, 0L, null, 0, 17.sp,
                     null, null, null, 16646141
                 ),
                 composer, ((dirty shr 6) and 0xe) or 0x180, 3120, 55288
@@ -794,7 +795,7 @@ fun ExpandableRow(
         n0.c_2.C(valueMaterialized, setModifier, composer)
         val valueColor = Color.b
         val valueStyle = TextStyle.copy(
-            AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+            AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
             null, null, null, 16646141
         )
         z1_2.b(
@@ -935,7 +936,7 @@ fun HeaderTitle(
         val titleModifier = base.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 72.dp, bottom = 32.dp).offset(y = 5.dp)
         val titleColor = Color.b
         val titleStyle = TextStyle.copy(
-            AppTextStyles.bold, 0L, com.bumptech.glide.f_2.M(26), null, 0L, null, 0, com.bumptech.glide.f_2.M(32),
+            AppTextStyles.bold, 0L, 26.sp, null, 0L, null, 0, 32.sp,
             null, null, null, 16646141
         )
         // (dirty shr 3) and 0xe moves title's slot into slot 0.
@@ -1320,7 +1321,7 @@ fun WeekdaySelector(
                 label, boxScope.a(base, center), if (isSelected) Color.White.value.toLong() else H0.q_2.e(4290624712L), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
-                    AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(13), null, 0L, null, 0, com.bumptech.glide.f_2.M(17),
+                    AppTextStyles.caption, 0L, 13.sp, null, 0L, null, 0, 17.sp,
                     null, null, null, 16646141
                 ),
                 composer, 0, 0, 65528
@@ -1768,12 +1769,12 @@ fun SegmentItem(
         val textColor = if (selected) Color.b else Color.c(0.5f, Color.b)
         val textStyle = if (selected) {
             TextStyle.copy(
-                AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                 null, null, null, 16646141
             )
         } else {
             TextStyle.copy(
-                AppTextStyles.medium, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, com.bumptech.glide.f_2.M(20),
+                AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                 null, null, null, 16646141
             )
         }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
@@ -451,7 +452,7 @@ fun TitleBar(
                 text, actionClickable, if (enabled) Color.Black else Color.Black.copy(alpha = 0.3f), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0,
                 TextStyle.copy(
-                    AppTextStyles.buttonFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null,
+                    AppTextStyles.buttonFamily, 0L, 16.sp, null, 0L, null, 0, 0L, null, null,
                     null, 16777213
                 ),
                 composer, 0, 0, 65528
@@ -525,7 +526,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
             text, resolvedModifier!!.padding(horizontal = 84.dp), Color.Black, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
             TextStyle.copy(
-                AppTextStyles.titleFamily, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null, null, null,
+                AppTextStyles.titleFamily, 0L, 16.sp, null, 0L, null, 0, 0L, null, null, null,
                 16777213
             ),
             composer, 384, 3120, 55288

@@ -4,6 +4,7 @@ package pomodoro.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -22,7 +23,6 @@ import app.dialog.BaseDialogFragment
 import app.ui.click.ClickHelpers
 import app.ui.countdown.ScaffoldHost
 import app.util.Helpers
-import com.bumptech.glide.f_2
 import compose.ComposeViews
 import j0.z1_2
 import picker.wheel
@@ -258,7 +258,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 C1.ComposeStrings.string(c_0, restartGroup),
                 alignMod,
                 b3,
-                f_2.M(16),
+                16.sp,
                 null,
                 null,
                 null,
@@ -372,7 +372,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 C1.ComposeStrings.string(i1, restartGroup),
                 column3Modifier,
                 b3,
-                f_2.M(16),
+                16.sp,
                 null,
                 null,
                 null,
@@ -407,14 +407,14 @@ class PomodoroFragment : BaseDialogFragment() {
                         46,
                         255
                     ).copy(alpha = .3f),
-                f_2.M(14),
+                14.sp,
                 null,
                 null,
                 null,
                 0L,
                 null,
                 app.codec.loweredTextAlign(3),
-                f_2.M(17),
+                17.sp,
                 0,
                 false,
                 0,
@@ -468,7 +468,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 C1.ComposeStrings.string(R.string.pomodoro_text_0058, restartGroup),
                 a1.a(a2, e1),
                 Color.White,
-                f_2.M(16),
+                16.sp,
                 null,
                 null,
                 null,

@@ -147,6 +147,7 @@ import typefaces.CachedTypeface
 import app.ui.theme.AppTextStyles
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.Density
 import units.DpUtils
 import androidx.compose.ui.input.pointer.util.VelocityTracker
@@ -1332,12 +1333,12 @@ class ContentLambda(
                 Style.copyOf(
                     AppTextStyles.body,
                     0L,
-                    com.bumptech.glide.f_2.M(16),
+                    16.sp,
                     null,
                     0L,
                     null,
                     0,
-                    com.bumptech.glide.f_2.M(20),
+                    20.sp,
                     null,
                     null,
                     null,
@@ -1387,12 +1388,12 @@ class ContentLambda(
             Style.copyOf(
                 AppTextStyles.body,
                 black,
-                com.bumptech.glide.f_2.M(16),
+                16.sp,
                 null,
                 0L,
                 null,
                 0,
-                com.bumptech.glide.f_2.M(20),
+                20.sp,
                 null,
                 null,
                 null,
@@ -1771,7 +1772,7 @@ class ContentLambda(
                 false,
                 0,
                 0,
-                Style.copyOf(bodyStyle, black, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212),
+                Style.copyOf(bodyStyle, black, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
                 composer,
                 0,
                 0,
@@ -1885,7 +1886,7 @@ class ContentLambda(
                 false,
                 0,
                 0,
-                Style.copyOf(bodyStyle, black, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212),
+                Style.copyOf(bodyStyle, black, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
                 composer,
                 0,
                 0,

@@ -2,6 +2,7 @@ package app.routine.detail
 
 import androidx.compose.foundation.background
 import android.content.Context
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -42,8 +43,8 @@ class ImageTextItemContent(
                     AppUtils.paddingSymmetric(
                         AppUtils.paddingSides(Modifier, 0f, 15f, 0f, 0f, 13), 20.0f, 0f, 2), 0L, 0L, null, null, null
                         , 0L, null, null, 0L, 0, false, 0, 0,
-                    TextAppearance.copy(AppTextStyles.body, AppColors.textPrimary, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
-                        com.bumptech.glide.f_2.M(24), null, null, null, 16646140), composer, 0, 0, 65532)
+                    TextAppearance.copy(AppTextStyles.body, AppColors.textPrimary, 16.sp, null, 0L, null, 0,
+                        24.sp, null, null, null, 16646140), composer, 0, 0, 65532)
             }
 
             // Colors.fallback is the fallback color passed to the parser along with data.color.
@@ -68,8 +69,8 @@ class ImageTextItemContent(
                 AppUtils.paddingSymmetric(
                     AppUtils.paddingSides(Modifier, 0f, 20f, 0f, 0f, 13), 20.0f, 0f, 2), 0L, 0L, null, null, null
                 , 0L, null, null, 0L, 0, false, 0, 0,
-                TextAppearance.copy(AppTextStyles.headline, AppColors.textPrimary, com.bumptech.glide.f_2.M(22), null, 0L, null, 0,
-                    com.bumptech.glide.f_2.M(26), null, null, null, 16646140), composer, 0, 0, 65532) }
+                TextAppearance.copy(AppTextStyles.headline, AppColors.textPrimary, 22.sp, null, 0L, null, 0,
+                    26.sp, null, null, null, 16646140), composer, 0, 0, 65532) }
         }
 
     }

@@ -59,6 +59,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.PaddingValues
 
 object RoutineScreens {
@@ -297,7 +298,7 @@ object RoutineScreens {
             ComposeRuntime.setNodeProperty(buttonMaterialized, setModifier, composer)
             val label = StringResources.stringResource(R.string.discover_graph_add, composer)
             val labelStyle = TextStyle.copy(
-                AppTextStyles.regular, white, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null, null, null, 16777212
+                AppTextStyles.regular, white, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212
             )
             TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65022)
             composer.end(true)

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -320,7 +321,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // Both labels use the body style at size 12 in the base colour at 0.2. They
                     // are built separately but are equal.
                     val firstStyle = TextStyle.copy(
-                        bodyStyle, baseColor.copy(alpha = 0.2f), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
+                        bodyStyle, baseColor.copy(alpha = 0.2f), 12.sp, null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
                     val labelPadding = 8f
@@ -337,7 +338,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     )
                     val secondLabel = C1.ComposeStrings.string(R.string.report_legend_not_reached, composer)
                     val secondStyle = TextStyle.copy(
-                        bodyStyle, baseColor.copy(alpha = 0.2f), com.bumptech.glide.f_2.M(12), null, 0L, null, 0, 0L,
+                        bodyStyle, baseColor.copy(alpha = 0.2f), 12.sp, null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
                     j0.z1_2.b(
@@ -421,7 +422,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // the same length when their months share a length.
                     val range = format.format(weekStart) + "~" + format.format(weekEnd)
                     val rangeStyle = TextStyle.copy(
-                        TextStyles.body, Color.Black, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L, null,
+                        TextStyles.body, Color.Black, 16.sp, null, 0L, null, 0, 0L, null,
                         null, null, 16777212
                     )
                     j0.z1_2.b(
@@ -480,7 +481,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         C1.ComposeStrings.string(R.string.report_history_title, composer), modifier.padding(start = 20.dp, bottom = 15.dp), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(
-                            TextStyles.heading, Color.Black, com.bumptech.glide.f_2.M(15), null, 0L, null, 0, 0L, null,
+                            TextStyles.heading, Color.Black, 15.sp, null, 0L, null, 0, 0L, null,
                             null, null, 16777212
                         ),
                         composer, 0, 0, 65532

@@ -4,6 +4,7 @@ package app.ui.callbacks
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -533,7 +534,7 @@ class ContentLambda(
                         val alignment = Alignment.Center
                         val textModifier = androidx.compose.foundation.layout.b.a.a(rowModifier, alignment)
                         val textStyle = if (isSelected) labelSelectedStyle else labelStyle
-                        val fontSize = com.bumptech.glide.f_2.M(15)
+                        val fontSize = 15.sp
                         j0.z1_2.b(
                             label, textModifier, if (isSelected) Color.Black else Color.Black.copy(alpha = 0.6f), fontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 3072, 0, 65520

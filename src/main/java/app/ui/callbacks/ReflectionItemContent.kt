@@ -2,6 +2,7 @@
 package app.ui.callbacks
 
 import alarm.schedule.repeat.RepeatType
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.graphics.Color2
@@ -14,7 +15,6 @@ import app.ui.lambdas.TextComposable
 import app.util3.DateUtils
 import app.util3.LocaleUtils
 import com.appsflyer.internal.j_2
-import com.bumptech.glide.f_2
 import java.text.SimpleDateFormat
 
 /**
@@ -39,7 +39,7 @@ class ReflectionItemContent(
                     // Dark text, while index 1 uses white text with slightly less top padding.
                     val style = AppTextStyles.StyleM.copy(
                         color = ColorUtils.fromArgb(0xFF100F0D),
-                        fontSize = f_2.M(15)
+                        fontSize = 15.sp
                     )
                     TextComposable.text(dateString, paddings, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65532)
                 } else composer.skipToGroupEnd()
@@ -50,7 +50,7 @@ class ReflectionItemContent(
                     val paddings = ComposeHelpers.safePaddingEdges(Modifier, start = 20f, top = 24f)
                     val style = AppTextStyles.StyleM.copy(
                         color = Color2.White,
-                        fontSize = f_2.M(15)
+                        fontSize = 15.sp
                     )
                     TextComposable.text(dateString, paddings, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65532)
                 } else composer.skipToGroupEnd()
@@ -70,7 +70,7 @@ class ReflectionItemContent(
                     }
                     val title = StringResources.groupedString(composer, groupKey, resId, composer, false)
                     val style = AppTextStyles.StyleBody
-                    val fontSize = f_2.M(16)
+                    val fontSize = 16.sp
                     // Here the font size is passed as an argument rather than folded into the
                     // style as in the date headers.
                     TextComposable.text(title, ComposeHelpers.safePaddingEdges(Modifier, start = 16f, top = 24f, bottom = 8f), 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 3072, 1572864, 65524)

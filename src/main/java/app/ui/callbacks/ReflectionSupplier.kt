@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.database.sqlite.SQLiteDatabase
+import androidx.compose.ui.unit.sp
 import android.database.sqlite.SQLiteTransactionListener
 import android.graphics.Point
 import android.os.Build
@@ -34,7 +35,6 @@ import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
 import app.ui.theme.AppTextStyles as TextStyles
 import app.util.Helpers
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import java.lang.reflect.Method
 import vibration.VibrationController
@@ -77,7 +77,7 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             }
             6 -> PreferenceStore.putBoolean("toast_settings", true)
             7 -> {
-                val style = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(14), lineHeight = f_2.M(20))
+                val style = TextStyles.StyleBody.copy(color = Color2.White, fontSize = 14.sp, lineHeight = 20.sp)
                 return DayTextStyle(textStyle = style, bgColor = Color2.Transparent)
             }
 
@@ -96,28 +96,28 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             }
 
             10 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleCaption.copy(color = Color2.White, fontSize = f_2.M(13), lineHeight = f_2.M(16))
+                val textStyle: TextStyle2 = TextStyles.StyleCaption.copy(color = Color2.White, fontSize = 13.sp, lineHeight = 16.sp)
                 // Opaque background, with alpha 255, built from RGB 197, 187, 255.
                 return DayTextStyle(textStyle = textStyle, bgColor = ColorUtils.fromRgba(197, 187, 255, 255))
             }
 
             11 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = f_2.M(14), lineHeight = f_2.M(20))
+                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = 14.sp, lineHeight = 20.sp)
                 return WeekConfig(textStyle = textStyle)
             }
 
             12 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(13), lineHeight = f_2.M(20))
+                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = 13.sp, lineHeight = 20.sp)
                 return WeekConfig(textStyle = textStyle)
             }
 
             13 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = f_2.M(20), lineHeight = f_2.M(28))
+                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = 20.sp, lineHeight = 28.sp)
                 return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_0286, rightArrowIcon = R.drawable.reflection_supplier_icon_0287)
             }
 
             14 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = f_2.M(15), lineHeight = f_2.M(20))
+                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = 15.sp, lineHeight = 20.sp)
                 return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_009f, rightArrowIcon = R.drawable.timer_settings_icon_00a0)
             }
 

@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Content lambda of arity two (composer, changed flags). Kind 0 comes from the first secondary
@@ -210,7 +211,7 @@ class PremiumScreenContent private constructor(
                     titleArgs[0] = offer.skuInfo.priceFormat
                     val title = TextResources.formatString(2131951869, titleArgs, composer)
                     val bodyStyle = AppTextStyles.body
-                    val titleSize = com.bumptech.glide.f_2.M(15)
+                    val titleSize = 15.sp
                     val titleStyle = TextAppearance.copy(bodyStyle, Colors.withAlpha(0.9f, white), titleSize, null, 0L, null, 0, 0L,
                         null, null, null, 16777212)
                     val sidePadding = 16f
@@ -306,8 +307,8 @@ class PremiumScreenContent private constructor(
                     }
                     val titleModifier = InlineConstraintScope.constrain(root, titleRef, titleConstraints as Function1<*, *>)
                     val darkText = ColorValues.fromArgb(4279242509L)
-                    val titleStyle = TextAppearance.copy(AppTextStyles.body, 0L, com.bumptech.glide.f_2.M(34), null, 0L, null, 0,
-                        com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
+                    val titleStyle = TextAppearance.copy(AppTextStyles.body, 0L, 34.sp, null, 0L, null, 0,
+                        34.sp, null, null, null, 16646141)
                     TextComposables.text(extra as String, titleModifier, darkText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         titleStyle, composer, 384, 0, 65528)
                     val subtitleChanged = composer.changed(headerRef)
@@ -322,8 +323,8 @@ class PremiumScreenContent private constructor(
                     )
                     TextComposables.text(TextResources.string(R.string.wheel_offer_subtitle, composer), subtitleModifier, ColorValues.fromArgb(4279242509L),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextAppearance.copy(AppTextStyles.caption, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
-                            com.bumptech.glide.f_2.M(19), null, null, null, 16646141), composer, 384, 0, 65528)
+                        TextAppearance.copy(AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0,
+                            19.sp, null, null, null, 16646141), composer, 384, 0, 65528)
                     val discountChanged = composer.changed(headerRef)
                     var discountConstraints = composer.rememberedValue()
                     if (discountChanged || discountConstraints === empty) {
@@ -335,8 +336,8 @@ class PremiumScreenContent private constructor(
                     // from resources.
                     val discountText = Concat.join("50%\n", TextResources.string(R.string.wheel_offer_discount_label, composer))
                     val discountColor = ColorValues.fromArgb(4294630771L)
-                    val discountStyle = TextAppearance.copy(AppTextStyles.display, 0L, com.bumptech.glide.f_2.M(38), null, 0L, null, 0,
-                        com.bumptech.glide.f_2.M(34), null, null, null, 16646141)
+                    val discountStyle = TextAppearance.copy(AppTextStyles.display, 0L, 38.sp, null, 0L, null, 0,
+                        34.sp, null, null, null, 16646141)
                     val centered = TextAlignValue(3)
                     // Filled only after originalPrice is formatted, because the full price text
                     // embeds it.
@@ -382,8 +383,8 @@ class PremiumScreenContent private constructor(
                     }
                     val priceModifier = InlineConstraintScope.constrain(root, priceRef, priceConstraints as Function1<*, *>)
                     val priceColor = ColorValues.fromArgb(4279242509L)
-                    val priceStyle = TextAppearance.copy(AppTextStyles.label, 0L, com.bumptech.glide.f_2.M(14), null, 0L, null, 0,
-                        com.bumptech.glide.f_2.M(18), null, null, null, 16646141)
+                    val priceStyle = TextAppearance.copy(AppTextStyles.label, 0L, 14.sp, null, 0L, null, 0,
+                        18.sp, null, null, null, 16646141)
                     TextComposables.annotatedText(styledPrice, priceModifier, priceColor, 0L, 0L, TextAlignValue(3), 0L, 0, false, 0, 0,
                         null, null, priceStyle, composer, 384, 0, 130552)
                     val buttonBase = Paddings.paddingSymmetric(root, 36f, 0.0f, 2)

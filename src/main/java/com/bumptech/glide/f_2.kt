@@ -21,16 +21,6 @@ object f_2 {
     @JvmStatic
     fun I(habit: life.enerjoy.alarm.schedule.db.RoomHabit): String = life.enerjoy.alarm.schedule.db.RoomHabit.defaultTimeText(habit)
 
-    /** [value] sp. */
-    @JvmStatic
-    fun M(value: Int): TextUnit = value.sp
-
-    @JvmStatic
-    fun M(value: Float): TextUnit = value.sp
-
-    @JvmStatic
-    fun M(value: Double): TextUnit = value.sp
-
     /** Coil's default memory cache of the image loader for [context] (kind 5 of app.profile.ui.ProfileActions, beside Coil's cache-directory lambdas). */
     @JvmStatic
     fun t(context: android.content.Context): coil.memory.MemoryCache = coil.memory.MemoryCache.Builder(context).build()

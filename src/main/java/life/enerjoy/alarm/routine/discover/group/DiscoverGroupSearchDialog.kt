@@ -84,6 +84,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.offset
 
@@ -423,8 +424,8 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             ) as InteractionSource
             val body = AppTextStyles.body
             val fieldStyle = TextStyle.copy(
-                body, 0L, com.bumptech.glide.f_2.M(16), null, 0L, null, 0,
-                com.bumptech.glide.f_2.M(17), null, null, null, 16646141
+                body, 0L, 16.sp, null, 0L, null, 0,
+                17.sp, null, null, null, 16646141
             )
             // The value-change handler writes into query, and that write restarts the search
             // effect keyed on it.
@@ -474,7 +475,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
                 cancelText, ClickModifiers.clickable(3, cancelModifier, onCancelClick as Function0<*>, false),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
-                    body, Color2.black, com.bumptech.glide.f_2.M(16), null, 0L, null, 0, 0L,
+                    body, Color2.black, 16.sp, null, 0L, null, 0, 0L,
                     null, null, null, 16777212
                 ),
                 composer, 0, 0, 65532
