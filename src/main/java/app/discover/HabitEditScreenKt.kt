@@ -7,6 +7,13 @@ import app.core2.ComposerEmpty
 import androidx.compose.runtime.MutableState
 import app.core2.RuntimeHelpers
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import A0.ModifierCompanion
 import androidx.compose.ui.Alignment.Companion as AlignmentConstants
 import app.ui.color.Color2
@@ -65,7 +72,7 @@ fun HabitEditScreen(
 
     val modifierRef: Modifier?
     if (composer.shouldExecute(changed1 and 1, (changed1 and 0x2493) != 9362)) {
-        val selected = RuntimeHelpers.collectAsState(sharedViewModel.Value, composer, 0)
+        val selected = RuntimeHelpers.collectAsState(sharedViewModel.habitsFlow, composer, 0)
         // Remembered values survive recomposition. Auto-sync starts on and syncing starts off, and
         // both live until this call leaves the composition.
         var autoSyncEnabledState = composer.rememberedValue()
@@ -94,8 +101,7 @@ fun HabitEditScreen(
         // Keyed on the selected value, so the effect restarts whenever the selection list changes.
         RuntimeHelpers.launchedEffect(selectedValue, onSync as (Any?, Any?) -> Any?, composer)
 
-        val habitListState = BackgroundKt.background(
-            SpacerComposable.navigationBarsPadding(SpacerComposable.statusBarsPadding(SizeKt.FillWholeMaxSize)),
+        val habitListState = SpacerComposable.navigationBarsPadding(SpacerComposable.statusBarsPadding(Modifier.fillMaxSize())).background(
             Color2.White,
             CornerRadius.roundedCorners(16f, 16f, 0f, 0f, 12)
         )
@@ -141,7 +147,7 @@ fun HabitEditScreen(
         composer.compose { HabitList(listWeight, pagerState, onEditClick, habits as List<AddEditListContentData>, vmsMapper as (MemoryHabitData) -> Unit) }
 
         val footerModifier = ComposeHelpers.padding(
-            SizeKt.fillMaxWidth(SizeKt.height(ModifierCompanion, 84f), 1f),
+            ModifierCompanion.height(84f.dp).fillMaxWidth(1f),
             16f, 0f, 0f, 0f, 14
         )
         val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.CenterVertically, composer, 48)
@@ -163,7 +169,7 @@ fun HabitEditScreen(
         }
         RuntimeHelpers.updateNode(rowWithModifier, ComposeNodeConstants.SetModifier, composer)
 
-        val actionGuide = SizeKt.size(ModifierCompanion, 20f)
+        val actionGuide = ModifierCompanion.size(20f.dp)
         val isActionGuideEnabled = composer.changedInstance(sharedViewModel)
         var onActionGuide = composer.rememberedValue()
         if (isActionGuideEnabled || onActionGuide === ComposerEmpty.marker) {
@@ -191,7 +197,7 @@ fun HabitEditScreen(
             TextStyle.copy(
                 AppTypography.body,
                 Color2.withAlpha(0.6f, Color2.Black),
-                TextUnitHelpers.sp(15),
+                15.sp,
                 null, 0L, null, 0, 0L, null, null, null,
                 16777212
             ),
@@ -207,8 +213,7 @@ fun HabitEditScreen(
         SpacerComposable.Spacer(LayoutWeightElement(1.0f, true), composer)
 
         val submitModifier = ComposeHelpers.paddingSymmetric(
-            BackgroundKt.background(
-                ComposeHelpers.padding(ModifierCompanion, 0f, 0f, 20f, 0f, 11),
+            ComposeHelpers.padding(ModifierCompanion, 0f, 0f, 20f, 0f, 11).background(
                 if (isSyncing.value as Boolean) Color2.withAlpha(0.8f, Color(125, 69, 248, 255)) else Color(125, 69, 248, 255),
                 CornerRadius.roundedPercent(100)
             ),
@@ -270,7 +275,7 @@ fun HabitEditScreen(
             StringResources.stringResource(R.string.discover_add, composer),
             null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle.copy(AppTypography.label, Color2.White, TextUnitHelpers.sp(15), null, 0L, null, 0, 0L, null, null, null, 16777212),
+            TextStyle.copy(AppTypography.label, Color2.White, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
             composer, 0, 0, 65534
         )
 
