@@ -11,8 +11,4 @@ object Coroutines {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
-
-    /** A CancellationException with [message] and [cause]. */
-    fun cancellationException(message: String, cause: Throwable?): java.util.concurrent.CancellationException =
-        kotlinx.coroutines.CancellationException(message, cause)
 }

@@ -815,7 +815,7 @@ class CallbackDispatcher(
                 // bring-into-view job rather than looping on it.
                 if (Math.abs(leftForRemeasurement) < Math.abs(delta)) {
                     job.cancel(
-                        Coroutines.cancellationException(
+                        kotlinx.coroutines.CancellationException(
                             "Scroll animation cancelled because scroll was not consumed (" + leftForRemeasurement + " < " + delta + ")",
                             null
                         )
