@@ -463,7 +463,7 @@ class DispatchingCallback(
                 val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokePx = scope.g0(Dimens.strokeWidth)
                 val color = hideStart.value as Color
-                val colorValue = color.a
+                val colorValue = color.value
                 val widthPx = scope.g0(Dimens.outerRadius)
                 // Lines are drawn at the position minus half the stroke so the stroke stays inside
                 // the bounds. For example, a width of 100px with a 4px stroke gives y = 98.
@@ -473,11 +473,11 @@ class DispatchingCallback(
                 val endPadding = hideEnd.value as Dp
                 // The second line is drawn only when the end padding is positive. It uses the same
                 // colour state as the first line.
-                val endEnabled = endPadding.a.compareTo(0f) > 0
+                val endEnabled = endPadding.value.compareTo(0f) > 0
                 if (endEnabled) {
                     val endColor = hideStart.value as Color
-                    val endValue = endColor.a
-                    val endPx = scope.g0(endPadding.a)
+                    val endValue = endColor.value
+                    val endPx = scope.g0(endPadding.value)
                     val endY = endPx - halfStroke
                     scope.drawCircle(Color(endValue), endY, scope.center, style = androidx.compose.ui.graphics.drawscope.Fill)
                 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavBackStackEntry
@@ -177,12 +176,6 @@ fun LazyGridScope.items(count: Int, key: Function1<*, *>?, contentType: Function
 
 /** [dp] dp in px. */
 fun Density.g0(dp: Float): Float = Dp(dp).toPx()
-
-/** The packed colour value. */
-val Color.a: ULong get() = value
-
-/** The Dp's value. */
-val Dp.a: Float get() = value
 
 // ---- kinds 23, 28 and the last: inserts through the DAOs' adapters ----
 
