@@ -81,7 +81,6 @@ import app.wheel.WheelFragment as HabitWheelFragment
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import app.alarm.edit.trimSelection
-import app.discover.buildItems
 import app.discover.defaultItems
 import app.habit3.saveHabit
 import app.util3.dayIndex
@@ -414,7 +413,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 val target = costs as MutableState<Any?>
                 val feed = captureA as DiscoverFeed
-                target.value = feed.buildItems(FlagSupplier(2, captureB as MutableState<*>))
+                target.value = DiscoverFeed.getFilteredRoutineItems(FlagSupplier(2, captureB as MutableState<*>))
                 return Unit
             }
             19 -> {
