@@ -39,7 +39,7 @@ class DebugTestAction(
             3 -> {
                 DebugFlags.debugSwitch = !DebugFlags.debugSwitch
                 // Signals the fragment to refresh so the new switch state is shown.
-                debugTestFragment.refreshEvent.value = Unit
+                debugTestFragment.helper.value = Unit
             }
             4 -> {
                 // Cycles the forced subscription state.
@@ -50,7 +50,7 @@ class DebugTestAction(
                     SubscriptionState.ForceSubscribe -> SubscriptionState.ForceNotSubscribe
                     SubscriptionState.ForceNotSubscribe -> SubscriptionState.NotSet
                 }
-                debugTestFragment.refreshEvent.value = Unit
+                debugTestFragment.helper.value = Unit
             }
             5 -> debugTestFragment.findNavController().navigate(2131361904, null)
             6 -> debugTestFragment.findNavController().navigate(2131361907, null)
@@ -58,7 +58,7 @@ class DebugTestAction(
             8 -> debugTestFragment.findNavController().navigate(2131361905, null)
             9 -> {
                 DebugOverrides.overrideEnabled = !DebugOverrides.overrideEnabled
-                debugTestFragment.refreshEvent.value = Unit
+                debugTestFragment.helper.value = Unit
             }
             else -> {
                 GoalTipsPreferences.goalTipsShown = false

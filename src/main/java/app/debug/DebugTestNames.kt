@@ -3,9 +3,7 @@ package app.debug
 import android.content.Context
 import android.content.Intent
 import app.routine.misc.ModeHandler
-import app.billing3.EventLiveData
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
-import life.enerjoy.alarm.module.debug.DebugTestFragment
 import life.enerjoy.alarm.web.WebBrowserActivity
 import debug.DebugFlags
 
@@ -17,10 +15,6 @@ var DebugFlags.debugSwitch: Boolean
     set(value) {
         Presets.enabled = value
     }
-
-/** The debug page's refresh event. */
-val DebugTestFragment.refreshEvent: EventLiveData<Unit>
-    get() = helper
 
 /** Opens [url] in the in-app browser under [title]. */
 fun WebBrowserActivity.Companion.start(context: Context, url: String, title: String) =
