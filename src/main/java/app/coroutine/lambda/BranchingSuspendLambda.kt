@@ -460,27 +460,28 @@ class BranchingSuspendLambda(
       18->{
         val cache = captured as okhttp3.internal.cache.DiskLruCache
         synchronized(cache) {
-          // The whole body holds the lock on cache. It does nothing unless B is set and C is
-          // clear.
-          if (!cache.B || cache.C) {
+          // The whole body holds the lock on cache. It does nothing unless initializedFlag is set and isClosed() is
+          // false.
+          if (!cache.initializedFlag || cache.isClosed()) {
             return Unit
           }
 
-          // A failure in d0 is recorded in D and does not stop the step below.
+          // A failure in trimToSize is recorded in trimFailed and does not stop the step below.
           try {
-            cache.d0()
+            cache.trimToSize()
           } catch (e: IOException) {
-            cache.D =true
+            cache.trimFailed =true
           }
 
           try {
-            // f0 runs only once w reaches 2000. Its failure sets E and replaces z.
-            if (cache.w >= 2000) {
-              cache.f0()
+            // rebuildJournalNow runs only once redundantOps reaches 2000. Its failure sets rebuildFailed and
+            // replaces journalSink.
+            if (cache.redundantOps >= 2000) {
+              cache.rebuildJournalNow()
             }
           } catch (e: IOException) {
-            cache.E =true
-            cache.z = blackholeSink().buffer()
+            cache.rebuildFailed =true
+            cache.journalSink = blackholeSink().buffer()
           }
         }
         return Unit

@@ -182,40 +182,28 @@ private fun field(name: String) = DiskLruCache::class.java.getDeclaredField(name
 private fun method(name: String) = DiskLruCache::class.java.getDeclaredMethod(name).apply { isAccessible = true }
 
 /** initialized */
-val DiskLruCache.B: Boolean get() = field("initialized").getBoolean(this)
-
-/** closed */
-val DiskLruCache.C: Boolean get() = field("closed").getBoolean(this)
+val DiskLruCache.initializedFlag: Boolean get() = field("initialized").getBoolean(this)
 
 /** mostRecentTrimFailed */
-var DiskLruCache.D: Boolean
+var DiskLruCache.trimFailed: Boolean
     get() = field("mostRecentTrimFailed").getBoolean(this)
     set(value) = field("mostRecentTrimFailed").setBoolean(this, value)
 
 /** mostRecentRebuildFailed */
-var DiskLruCache.E: Boolean
+var DiskLruCache.rebuildFailed: Boolean
     get() = field("mostRecentRebuildFailed").getBoolean(this)
     set(value) = field("mostRecentRebuildFailed").setBoolean(this, value)
 
 /** redundantOpCount */
-val DiskLruCache.w: Int get() = field("redundantOpCount").getInt(this)
+val DiskLruCache.redundantOps: Int get() = field("redundantOpCount").getInt(this)
 
 /** journalWriter */
-var DiskLruCache.z: BufferedSink?
+var DiskLruCache.journalSink: BufferedSink?
     get() = field("journalWriter").get(this) as BufferedSink?
     set(value) = field("journalWriter").set(this, value)
 
-/** trimToSize() */
-fun DiskLruCache.d0() {
-    try {
-        method("trimToSize").invoke(this)
-    } catch (e: java.lang.reflect.InvocationTargetException) {
-        throw e.targetException
-    }
-}
-
 /** rebuildJournal() */
-fun DiskLruCache.f0() {
+fun DiskLruCache.rebuildJournalNow() {
     try {
         method("rebuildJournal\$okhttp").invoke(this)
     } catch (e: java.lang.reflect.InvocationTargetException) {
