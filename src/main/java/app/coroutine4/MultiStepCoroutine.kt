@@ -620,7 +620,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
                         val block = fg.ClearTablesBlock(s, capture as Array<String>, null, 21)
                         this.label = 1
-                        if (l.f.R(false, block, this) == suspended) return suspended
+                        if (l.pool.useConnection(false, block, this) == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -637,9 +637,9 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // completion (below), an exception before suspending, or an exception on
                         // resume. A failure is still rethrown after `capture` runs.
                         try {
-                            val tracker = receiver as p4.I_2
+                            val tracker = receiver as p4.TrackerSync
                             this.label = 1
-                            if (p4.I_2.b(tracker, this) == suspended) return suspended
+                            if (tracker.sync(this) == suspended) return suspended
                         } catch (e: Throwable) {
                             capture()
                             throw e
