@@ -15,7 +15,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import B2.DiscoverGroupLoad
 import G.DiscoverGroupList
 import kotlinx.coroutines.CoroutineScope
-import Q.A_2
+import Q.LazyListStates
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +105,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         // With mask 0x13 the second argument is false only for 18, meaning both h checks were
         // false (2 and 16) and bit 1 is clear. Any changed input, or bit 1 set, gives true.
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
-            val listState = A_2.a(0, 0, 3, composer)
+            val listState = LazyListStates.remember(0, 0, 3, composer)
             val empty = Composer.Empty
 
             // Each slot is read in a fixed order and filled only while it still holds the empty

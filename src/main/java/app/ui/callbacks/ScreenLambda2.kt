@@ -1324,7 +1324,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             // video path never shows it.
             if (sellingPoint == rating && staticImages) {
                 composer.startReplaceGroup(-1439278605)
-                val listState = Q.A_2.a(0, 0, 3, composer)
+                val listState = Q.LazyListStates.remember(0, 0, 3, composer)
                 // `lineHeight` is reused here as the row's bottom padding, so changing it also
                 // moves the row.
                 val rowModifier = base.padding(bottom = lineHeight.dp)
