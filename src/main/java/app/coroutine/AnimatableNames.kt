@@ -4,5 +4,5 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 
-/** Whether the animation is running, as snapshot state (R8 field `d` of Animatable). */
-val Animatable<*, *>.d: State<Boolean> get() = derivedStateOf { isRunning }
+/** Whether the animation is running, as snapshot state. */
+val Animatable<*, *>.isRunningState: State<Boolean> get() = derivedStateOf { isRunning }

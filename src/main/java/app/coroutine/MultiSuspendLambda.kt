@@ -290,7 +290,7 @@ internal class MultiSuspendLambda(
             10 -> {
                 result.getOrThrow()
                 val animatable = costs as Animatable<Float, AnimationVector1D>
-                if (animatable.d.value as Boolean) {
+                if (animatable.isRunningState.value as Boolean) {
                     // Kotlin's % keeps the sign of the dividend, so angle may be in (-360, 0); the
                     // next line folds it into [0, 360).
                     val angle = (animatable.value as Number).toFloat() % 360f
