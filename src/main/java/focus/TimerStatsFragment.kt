@@ -37,6 +37,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import app.ui.modifier.noRippleClickable
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -184,7 +185,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 onIconClick = pomodoro.ui.TaskDispatcher(this, 18)
                 composer.updateRememberedValue(onIconClick)
             }
-            h.Images.image(iconPainter, null, o6.c_2.D(3, iconModifier, onIconClick as Function0<Unit>, false), null, null,
+            h.Images.image(iconPainter, null, iconModifier.noRippleClickable(onClick = onIconClick as Function0<Unit>), null, null,
                 0.0f, null, composer, 48, 120)
             composer.endNode()
 

@@ -81,6 +81,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.horizontalScroll
+import app.ui.modifier.noRippleClickable
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.EmptyExpandedContent(1))
@@ -776,7 +777,7 @@ fun ExpandableRow(
             toggleSlot = ExpandToggleClick(clickHandler, expandedState, 15)
             composer.updateRememberedValue(toggleSlot)
         }
-        val toggleModifier = o6.c_2.D(3, base, toggleSlot as Function0<Unit>, false)
+        val toggleModifier = base.noRippleClickable(onClick = toggleSlot as Function0<Unit>)
         val valuePolicy = X_2.a(start, verticalCenter, composer, 48)
         val valueKeyHash = composer.compositeKeyHashCode.hashCode()
         val valueLocals = composer.currentCompositionLocalMap
@@ -1284,7 +1285,7 @@ fun WeekdaySelector(
                 composer.updateRememberedValue(clickHandler)
                 clickSlot = clickHandler
             }
-            val dayModifier = o6.c_2.D(3, weight, clickSlot as Function0<Unit>, false)
+            val dayModifier = weight.noRippleClickable(onClick = clickSlot as Function0<Unit>)
             val boxPolicy = O.p_2.d(Alignment.TopStart, false)
             val dayKeyHash = composer.compositeKeyHashCode.hashCode()
             val dayLocals = composer.currentCompositionLocalMap
@@ -1743,7 +1744,7 @@ fun SegmentItem(
             clickSlot = Yf.SegmentClick(onSelect, label, 2)
             composer.updateRememberedValue(clickSlot)
         }
-        val clickableModifier = o6.c_2.D(3, backgroundModifier, clickSlot as Function0<Unit>, false)
+        val clickableModifier = backgroundModifier.noRippleClickable(onClick = clickSlot as Function0<Unit>)
         val boxPolicy = O.p_2.d(Alignment.TopStart, false)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap

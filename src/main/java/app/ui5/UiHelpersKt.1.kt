@@ -26,6 +26,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
 
 /**
  * The authority is built from the package name, so it changes with the application id.
@@ -348,7 +350,7 @@ fun TitleBar(
             barClick = Rh.NoOpClick(23)
             composer.updateRememberedValue(barClick)
         }
-        val clickableBar = o6.c_2.D(3, barModifier, barClick as Function0<*>, false)
+        val clickableBar = barModifier.noRippleClickable(onClick = barClick as () -> Unit)
         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
@@ -386,7 +388,7 @@ fun TitleBar(
             backClick = Ud.TitleBarClick(20, onBackClick)
             composer.updateRememberedValue(backClick)
         }
-        val iconClickable = o6.c_2.C(3, iconModifier, backClick as Function0<*>, false)
+        val iconClickable = iconModifier.buttonClickable(onClick = backClick as () -> Unit)
         val shifted = dirty shr 3
         h.Images.image(
             imageres.PainterResources.load(iconRes, shifted and 0xe, composer), null, iconClickable, null, ContentScale.Crop, 0.0f, null,
@@ -433,7 +435,7 @@ fun TitleBar(
                 actionClick = Ud.TitleBarClick(21, resolvedActionClick)
                 composer.updateRememberedValue(actionClick)
             }
-            val actionClickable = o6.c_2.A(2, actionModifier, actionClick as Function0<*>, enabled)
+            val actionClickable = actionModifier.noRippleClickable(enabled = enabled, onClick = actionClick as () -> Unit)
             composer.startReplaceGroup(1558488989)
             val actionText: String?
             if (resolvedActionRes == null) {

@@ -83,6 +83,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import app.ui.modifier.buttonClickable
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -405,7 +406,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         onPrevious = WeekShiftAction(reportScreen, previousEnabledState, selectionState, 0)
                         composer.updateRememberedValue(onPrevious)
                     }
-                    h.Images.image(previousArrow, null, o6.c_2.C(3, previousModifier, onPrevious as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
+                    h.Images.image(previousArrow, null, previousModifier.buttonClickable(onClick = onPrevious as Function0<Unit>), null, null, 0f, null, composer, 48, 120)
                     // viewModel is read here but never passed on in this branch.
                     val viewModel: WeekViewModel = reportScreen.getViewModel()
                     // startDateState must hold a non-null LocalDate.
@@ -439,7 +440,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         onNext = WeekShiftAction(reportScreen, nextEnabledState, selectionState, 1)
                         composer.updateRememberedValue(onNext)
                     }
-                    h.Images.image(nextArrow, null, o6.c_2.C(3, nextModifier, onNext as Function0<Unit>, false), null, null, 0f, null, composer, 48, 120)
+                    h.Images.image(nextArrow, null, nextModifier.buttonClickable(onClick = onNext as Function0<Unit>), null, null, 0f, null, composer, 48, 120)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

@@ -70,6 +70,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import app.ui.modifier.noRippleClickable
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -487,7 +488,7 @@ class ContentLambda(
                             onClick = SelectLambda(choice, listState, onSelect, selected, 6)
                             composer.updateRememberedValue(onClick)
                         }
-                        val clickableModifier = o6.c_2.D(3, paddedModifier, onClick as () -> Unit, false).height(34.dp)
+                        val clickableModifier = paddedModifier.noRippleClickable(onClick = onClick as () -> Unit).height(34.dp)
                         val decoration = if (isSelected) {
                             rowModifier.background(Color(221, 191, 247, 255), RoundedCornerShape(17.dp))
                         } else {
