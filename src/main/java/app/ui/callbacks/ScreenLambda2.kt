@@ -53,10 +53,6 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.internal.composableLambda
 import app.compose.compose
 import tabs.route
-import stats.seconds
-import stats.label
-import stats.axisLabel
-import stats.entries
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
@@ -566,9 +562,9 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             }
             Updater<ComposeUiNode>(composer).set(rowNodeModifier, setModifier)
             // The bars and their labels come from `entriesState`, while the popup reads
-            // `fragment.viewModel.entries`. Both are indexed by the same `selectedIndex`.
-            val secondsList = (entriesState.value as List<*>).map { (it as focus.ChartBarData).seconds }
-            val labels = (entriesState.value as List<*>).map { (it as focus.ChartBarData).label }
+            // `fragment.viewModel.axisLabelsFlow`. Both are indexed by the same `selectedIndex`.
+            val secondsList = (entriesState.value as List<*>).map { (it as focus.ChartBarData).total }
+            val labels = (entriesState.value as List<*>).map { (it as focus.ChartBarData).text }
             val selectedNow = selectedIndex.value as Int?
             val maxNow = maxValue.intValue
             if (!(1.0f > 0.0)) {
@@ -652,7 +648,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             val maxForLabels = maxValue.intValue
             // The axis labels sit at 1, 2/3, 1/3 and 0 of `maxValue`. For a max of 90 that is 90,
             // about 60, 30 and 0, before `axisLabel` formats them.
-            val topLabel = focus.TimerStatsFragment.axisLabel(1.0f, maxForLabels)
+            val topLabel = focus.TimerStatsFragment.formatAxisLabel(1.0f, maxForLabels)
             val labelStyle = app.ui.theme.AppTextStyles.labelStyle
             val labelSize = 12.sp
             val black = Color.Black
@@ -669,15 +665,15 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             // Only the top label carries a position callback. The other three share the `topEnd`
             // alignment and differ only in their offset and fraction.
             composer.compose { Text(topLabel, modifier = topModifier.onGloballyPositioned(onTopPositioned as (androidx.compose.ui.layout.LayoutCoordinates) -> Unit), style = topStyle) }
-            val upperLabel = focus.TimerStatsFragment.axisLabel(0.6666667f, maxValue.intValue)
+            val upperLabel = focus.TimerStatsFragment.formatAxisLabel(0.6666667f, maxValue.intValue)
             val upperSize = 12.sp
             val upperStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = upperSize)
             composer.compose { Text(upperLabel, modifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((upperLabelOffset.value as Dp).value).dp), style = upperStyle) }
-            val lowerLabel = focus.TimerStatsFragment.axisLabel(0.33333334f, maxValue.intValue)
+            val lowerLabel = focus.TimerStatsFragment.formatAxisLabel(0.33333334f, maxValue.intValue)
             val lowerSize = 12.sp
             val lowerStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = lowerSize)
             composer.compose { Text(lowerLabel, modifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((lowerLabelOffset.value as Dp).value).dp), style = lowerStyle) }
-            val bottomLabel = focus.TimerStatsFragment.axisLabel(0.0f, maxValue.intValue)
+            val bottomLabel = focus.TimerStatsFragment.formatAxisLabel(0.0f, maxValue.intValue)
             val bottomSize = 12.sp
             val bottomStyle = labelStyle.copy(color = black.copy(alpha = 0.2f), fontSize = bottomSize)
             composer.compose { Text(bottomLabel, modifier = with(boxInstance) { base.align(topEnd) }.padding(top = ((bottomLabelOffset.value as Dp).value).dp), style = bottomStyle) }
@@ -695,7 +691,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                 // `getOrNull` returns null for an index past the end of the list. In that case
                 // `durationText` stays empty, but the period label below is still built from the
                 // index.
-                val entry = (fragment.viewModel.entries.value as List<*>).getOrNull(index) as focus.ChartBarData?
+                val entry = (fragment.viewModel.axisLabelsFlow.value as List<*>).getOrNull(index) as focus.ChartBarData?
                 var periodLabel = ""
                 val durationText: String
                 if (entry == null) {
@@ -704,7 +700,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                     // Integer division. 4000 seconds give 66 minutes, shown as 1 hour and 6
                     // minutes. 3600 seconds give exactly 60 and stay in minutes, because the test
                     // is `> 60`. Anything under 60 seconds gives 0 minutes.
-                    val minutes = entry.seconds / 60
+                    val minutes = entry.total / 60
                     if (minutes > 60) {
                         val hours = minutes / 60
                         val hoursUnit = res.Strings.get(R.string.timer_stats_text_0129)
