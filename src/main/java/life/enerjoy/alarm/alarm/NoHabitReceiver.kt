@@ -20,7 +20,6 @@ import app.habit3.HabitRoutineRepository
 import data.MigrationManager
 
 import life.enerjoy.alarm.main.MainActivity
-import life.enerjoy.alarm.notifaction.database
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 
@@ -71,7 +70,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 // A non-numeric id throws from toLong() and, like a failed lookup, leaves habit
                 // null; desc then keeps the extra's text.
                 habit = try {
-                    HabitRoutineRepository.database().getTaskDao().findHabitById(id.toLong())
+                    HabitRoutineRepository.database.getTaskDao().findHabitById(id.toLong())
                 } catch (e: Exception) {
                     null
                 }

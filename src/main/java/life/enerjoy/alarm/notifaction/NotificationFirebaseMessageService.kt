@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.habit3.HabitRoutineRepository
+import app.habit3.isScheduledOn
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -39,11 +40,11 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             return
         } ?: return
 
-        val id = data.getRecordId().toIntOrNull() ?: -1
-        val record = PushSyncManager.database().notificationDao().findById(id)
+        val id = data.recordId.toIntOrNull() ?: -1
+        val record = PushSyncManager.database().pushDao().findById(id)
         if (record == null) {
             if (id != -1) {
-                PushSyncManager.onMissingRecord(data.getRecordId(), {}, {})
+                PushSyncManager.onMissingRecord(data.recordId, {}, {})
             }
             if (Logger2.enabled) {
                 Logger2.create(null).d("na no find notification by ${id}")
@@ -61,13 +62,13 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         } catch (e: java.lang.Exception) {
             -1L
         }
-        val habit = HabitRoutineRepository.database().habitDao().findHabit(habitId)
+        val habit = HabitRoutineRepository.database.habitDao().findHabitById(habitId)
         if (habit != null) {
-            val dayInfo = DateUtils.currentDay()
-            if (habit.isActiveOn(dayInfo)) {
-                val dayRecord = HabitRoutineRepository.database().habitDao()
-                    .findRecord(dayInfo, habit.id)
-                if (dayRecord?.status == RecordStatus.Skip) {
+            val dayInfo = DateUtils.getTodayIndex()
+            if (habit.isScheduledOn(dayInfo)) {
+                val dayRecord = HabitRoutineRepository.database.habitDao()
+                    .findRecordByDayAndHabit(dayInfo, habit.id)
+                if (dayRecord?.finishStatus == RecordStatus.Skip) {
                     return;
                 }
             } else {
@@ -82,19 +83,19 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         }
 
         when (record.type) {
-            "mid_daily", "mid_law" -> EventLogger.track("has_habit_notification", mapOf("type" to "mid", "from" to "remote"))
-            "evening_daily", "evening_law" -> EventLogger.track("has_habit_notification", mapOf("type" to "evening", "from" to "remote"))
-            "morning_daily", "morning_law" -> EventLogger.track("has_habit_notification", mapOf("type" to "morning", "from" to "remote"))
-            "5min", "12hour", "20hour" -> EventLogger.track("no_habit_notification", mapOf("type" to record.type, "from" to "remote"))
-            "habit" -> EventLogger.track("habit_notification", mapOf("type" to data.getType(), "from" to "remote"))
+            "mid_daily", "mid_law" -> EventLogger.logEvent("has_habit_notification", mapOf("type" to "mid", "from" to "remote"))
+            "evening_daily", "evening_law" -> EventLogger.logEvent("has_habit_notification", mapOf("type" to "evening", "from" to "remote"))
+            "morning_daily", "morning_law" -> EventLogger.logEvent("has_habit_notification", mapOf("type" to "morning", "from" to "remote"))
+            "5min", "12hour", "20hour" -> EventLogger.logEvent("no_habit_notification", mapOf("type" to record.type, "from" to "remote"))
+            "habit" -> EventLogger.logEvent("habit_notification", mapOf("type" to data.desc, "from" to "remote"))
         }
 
         NotificationHelper.showNotification(
-            data.getTitle(),
-            habit?.name ?: data.getType(),
+            data.title,
+            habit?.name ?: data.desc,
             id,
             Intent(
-                AppContext.appContext(),
+                AppContext.get(),
                 MainActivity::class.java
             ).apply {
                 this.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -107,7 +108,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         if (Logger2.enabled) {
             Logger2.create(null).d("na receive new token")
         }
-        PushSyncManager.userPreferences["user_token"] = token
+        PushSyncManager.getSettings()["user_token"] = token
         PushSyncManager.syncToken()
     }
 
@@ -118,17 +119,17 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
             notifyId: Int,
             intent: Intent,
         ) {
-            val pendingIntent = PendingIntent.getActivity(AppContext.appContext(), 0, intent,
+            val pendingIntent = PendingIntent.getActivity(AppContext.get(), 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-            val mNotificationManager = AppContext.appContext().getSystemService(
+            val mNotificationManager = AppContext.get().getSystemService(
                 Context.NOTIFICATION_SERVICE) as NotificationManager
 
             // Create the notification channel
             val nChannel = NotificationChannel(title, title, NotificationManager.IMPORTANCE_DEFAULT)
             nChannel.description = title
             mNotificationManager.createNotificationChannel(nChannel)
-            val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(AppContext.appContext(), title)
+            val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(AppContext.get(), title)
 
             val smallIcon = R.mipmap.ic_launcher
             notificationBuilder.setSmallIcon(smallIcon) // Set Small Icon

@@ -1,44 +1,20 @@
 package life.enerjoy.alarm.notifaction
 
-import alarm.schedule.repeat.RecordStatus
-import analytics.EventLogger
-import app.context.AppContext
 import app.gallery.StreakSuspendTask
-import app.habit3.HabitDao
-import app.habit3.HabitRoutineRepository
-import app.habit3.isScheduledOn
 import app.network2.NetworkApi
 import app.prefs.PreferenceStore
 import app.push.PushSyncManager
-import app.push.model.RemotePushReceiverData
-import app.util3.DateUtils
 import app.util3.Logger2
 import data.room.RoomDaoHolder
 import data.room.findPushById
 import kotlinx.coroutines.launch
-import life.enerjoy.alarm.schedule.db.HabitDataBase
-import life.enerjoy.alarm.schedule.db.RoomHabit
-import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import life.enerjoy.push.db.PushDataBase
 
 /*
  * Members that NotificationFirebaseMessageService calls under the names of its compiled form, each
  * mapped onto the owner's real member.
  */
 
-// ── the cloud message's data ──────────────────────────────────────
-
-fun RemotePushReceiverData.getRecordId(): String = recordId
-
-fun RemotePushReceiverData.getTitle(): String = title
-
-/** The message's text (desc): the notification's body when no habit names it. */
-fun RemotePushReceiverData.getType(): String = desc
-
 // ── push records ──────────────────────────────────────────────────
-
-/** The push table's DAO. */
-fun PushDataBase.notificationDao(): RoomDaoHolder = pushDao()
 
 /**
  * A push row as the messaging service reads it: id is the push's related id (the habit id of a
@@ -72,9 +48,6 @@ fun PushSyncManager.onMissingRecord(recordId: String, onSuccess: () -> Unit, onF
     }
 }
 
-/** The push settings store ("alarm.notification", which keeps "user_token"). */
-val PushSyncManager.userPreferences: PreferenceStore get() = getSettings()
-
 operator fun PreferenceStore.set(key: String, value: String) = putString(key, value)
 
 /**
@@ -85,26 +58,7 @@ fun PushSyncManager.syncToken() {
     launch { StreakSuspendTask(8).invoke(null) }
 }
 
-// ── habits ────────────────────────────────────────────────────────
-
-fun HabitRoutineRepository.database(): HabitDataBase = database
-
-
-fun HabitDao.findHabit(habitId: Long): RoomHabit? = findHabitById(habitId)
-
-/** The record of habit [habitId] on day [day], or null. */
-fun HabitDao.findRecord(day: Int, habitId: Long): RoomHabitRecord? = findRecordByDayAndHabit(day, habitId)
-
-
-/** Whether the habit is scheduled on day [day]. */
-fun RoomHabit.isActiveOn(day: Int): Boolean = isScheduledOn(day)
-
-val RoomHabitRecord.status: RecordStatus get() = finishStatus
-
-/** Today's day index. */
-fun DateUtils.currentDay(): Int = getTodayIndex()
-
-// ── logging, context, events ──────────────────────────────────────
+// ── logging ──────────────────────────────────────
 
 /** A debug logger under [tag] (null: the caller's class). */
 @Suppress("UnusedReceiverParameter")
@@ -112,10 +66,3 @@ fun Logger2.create(tag: String?): Logger2.Log = Logger2.Log(tag)
 
 /** Logs [message] with the stack trace of [error]. */
 fun Logger2.Log.d(error: Throwable, message: Any?) = d("$message\n${error.stackTraceToString()}")
-
-@Suppress("UnusedReceiverParameter")
-fun AppContext.appContext(): android.content.Context = get()
-
-/** Logs the event [name] with [params]. */
-@Suppress("UnusedReceiverParameter")
-fun EventLogger.track(name: String, params: Map<String, Any?>) = logEvent(name, params)
