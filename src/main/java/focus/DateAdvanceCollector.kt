@@ -17,7 +17,7 @@ class DateAdvanceCollector(
         when (index) {
             0 -> {
                 // Moving forward is allowed while the next period does not start after today
-                val nextDate: LocalDate = when ((viewModel.period.value as StatsPeriod).ordinal) {
+                val nextDate: LocalDate = when ((viewModel.periodFlow.value as StatsPeriod).ordinal) {
                     0 -> value.plusDays(1L)
                     1 -> value.plusWeeks(1L)
                     2 -> value.plusMonths(1L)

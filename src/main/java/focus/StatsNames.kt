@@ -1,10 +1,8 @@
 package focus
 
-import app.db.dao.TimerDao
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 
 /** The span the focus statistics show; the date steps and chart slots switch on the ordinal. */
 enum class StatsPeriod {
@@ -13,13 +11,6 @@ enum class StatsPeriod {
     Month,
     Year,
 }
-
-/** The selected period. */
-val StatsViewModel.period get() = periodFlow
-
-
-/** Timer records of the days [startDay]..[endDay] (day indices, inclusive). */
-fun TimerDao.recordsBetween(startDay: Int, endDay: Int): List<RoomTimerRecord> = getRecordsInRange(startDay, endDay)
 
 /**
  * Whether the statistics can step from the shown start date: [index] 0 forward (the next period

@@ -110,7 +110,7 @@ class StatsViewModel : ViewModel() {
 
         val records =
             TimerStore.daoCallBack()
-                .recordsBetween(
+                .getRecordsInRange(
                     startDay,
                     endDay
                 )

@@ -99,7 +99,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
                 else cachedBarIndex) as MutableIntState
             val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
-            val period = n0.c_2.n(viewModel.period, composer, 0)
+            val period = n0.c_2.n(viewModel.periodFlow, composer, 0)
             val totalTime = n0.c_2.n(viewModel.totalTime, composer, 0)
             val averageTime = n0.c_2.n(viewModel.averageTime, composer, 0)
             val sessionCount = n0.c_2.n(viewModel.sessionCount, composer, 0)
