@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-// R8 names of Compose animation-core's Transition and its parts, as the merged lambda
+// Compose animation-core's Transition and its parts, as the merged lambda
 // app.ui.callbacks.CaseDispatchLambda (library-copy cases 14-17) and its EffectDisposer use them.
 
-/** The child transitions of a transition (R8 field `j`): `add` registers a child. */
-val Transition<*>.j: ChildTransitions get() = ChildTransitions(this)
+/** The child transitions of a transition: `add` registers a child. */
+val Transition<*>.childTransitions: ChildTransitions get() = ChildTransitions(this)
 
-/** The animations of a transition (R8 field `i`): `add` registers an animation state. */
-val Transition<*>.i: TransitionAnimations get() = TransitionAnimations(this)
+/** The animation states of a transition: `add` registers one. */
+val Transition<*>.animationStates: TransitionAnimations get() = TransitionAnimations(this)
 
 class ChildTransitions(private val parent: Transition<*>) {
     fun add(child: Transition<*>): Boolean = parent.addTransition(child)

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
-import G.i
-import G.j
+import G.animationStates
+import G.childTransitions
 import G.removeDeferred
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.clickable
@@ -37,9 +37,9 @@ class EffectDisposer(val kind: Int, val first: Any?, val second: Any?) : Disposa
         when (kind) {
             0, 1 -> (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
             2 -> (first as G.KeyedContentHolder).a.remove(second as G.ContentKey)
-            3 -> (first as Transition<*>).j.remove(second as Transition<*>)
+            3 -> (first as Transition<*>).childTransitions.remove(second as Transition<*>)
             4 -> (first as Transition<*>).removeDeferred(second as Transition<*>.DeferredAnimation<*, *>)
-            else -> (first as Transition<*>).i.remove(second as Transition<*>.TransitionAnimationState<*, *>)
+            else -> (first as Transition<*>).animationStates.remove(second as Transition<*>.TransitionAnimationState<*, *>)
         }
     }
 }
