@@ -638,7 +638,7 @@ class CallbackDispatcher(
                     handled = false
                 } else {
                     val task = taskWrapper.task
-                    val updated = TaskWrapper.copy(taskWrapper, RoomSublist(task.id, task.parentId, text), 6)
+                    val updated = TaskWrapper.copy(taskWrapper, RoomSublist(id = task.id, updateTime = task.updateTime, content = text), 6)
                     // Only wrappers whose action is Add keep their action. Any other wrapper is
                     // copied once more before saving.
                     val target = if (updated.action != TaskAction.Add) TaskWrapper.copy(updated, null, 5) else updated

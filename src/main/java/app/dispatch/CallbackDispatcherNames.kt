@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import counting.CountMode
 import kotlinx.coroutines.CoroutineScope
-import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // Names CallbackDispatcher's branches read. Kind 17 (the e-mail fallback of EmailSender) is the one
 // the build constructs; the other kinds belong to screens and library code the build does not reach,
@@ -13,12 +12,6 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 
 /** Adds a pointer change to a drag's velocity tracker ([offset]: packed x/y added to its position). */
 fun com.bumptech.glide.e_2.t(tracker: velocity.DragVelocityTracker, change: Any, offset: Long) = tracker.addChange(change, offset)
-
-/** A subtask row with [content] ([updateTime] kept). */
-fun RoomSublist(id: Long, updateTime: Long, content: String): RoomSublist = RoomSublist(id, content, updateTime)
-
-/** The update time a subtask's copy keeps. */
-val RoomSublist.parentId: Long get() = updateTime
 
 /** The content type of a lazy row built from [items] ([kind]: the list): every row has the default (null). */
 class ListItemKey(private val kind: Int, private val items: List<*>) : (Int) -> Any? {
