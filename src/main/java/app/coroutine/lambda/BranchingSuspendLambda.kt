@@ -5,7 +5,7 @@ package app.coroutine.lambda
 import androidx.room.util.performBlocking
 import okio.blackholeSink
 import okio.buffer
-import app.sync.habitDao
+import app.habit3.getSourceReminderDao
 import analytics.EventParams
 import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager
@@ -184,7 +184,7 @@ class BranchingSuspendLambda(
         val json=session.run { ReflectionSyncData(id, title, content, type, createTime) }.let {
           app.core.GsonHolder.gson().toJson(it)}
         RoomAction(null, "reflection", session.id, 1, json, 0, 0).let {
-            HabitSyncManager.addAction(it,false)
+            HabitSyncManager.pushAction(it,false)
         }
         return Unit
       }
@@ -193,7 +193,7 @@ class BranchingSuspendLambda(
         val viewModel = captured as GuideSubscribeViewModel
         // The flag is set before the config is read, so it stays set even when the config yields
         // null. applyStyle then receives null.
-        viewModel.styleRequested = true
+        viewModel.isLoaded = true
         val style = RemoteConfig.getConfig(
           GuideSubscribeConfig::class.java, "issue-93wmm9qtg", "original_iap_style") as GuideSubscribeConfig?
         if (DebugFlags.enabled) {
@@ -211,7 +211,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       5 -> {
-        HabitRoutineRepository.setSortOrder(HabitRoutineRepository.timeSortOrder())
+        HabitRoutineRepository.sortByTime = true
         val params = mapOf("result" to "time")
         com.bumptech.glide.c_2.w().a.b(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
@@ -224,7 +224,7 @@ class BranchingSuspendLambda(
         return captured as kotlinx.coroutines.Deferred<Any?>
       }
       7 -> {
-        val dao = HabitSyncManager.database().processDao()
+        val dao = HabitSyncManager.database().actionDao()
         val action = captured as RoomProcessRecordAction
         (performBlocking(dao.database, false, true, ActionDispatcher(3, dao, action)) as Number)
           .toLong()
@@ -237,7 +237,7 @@ class BranchingSuspendLambda(
         return Unit
       }
       8 -> {
-        val dao = HabitSyncManager.database().processDao()
+        val dao = HabitSyncManager.database().actionDao()
         val action = captured as RoomProcessRuleAction
         (performBlocking(dao.database, false, true, ActionDispatcher(4, dao, action)) as Number)
           .toLong()
@@ -320,19 +320,19 @@ class BranchingSuspendLambda(
       16 -> {
         // The DAO clears run before the caches and state are reset. The toast, e0 and dataCleared
         // fire only after all of these have returned.
-        HabitRoutineRepository.database().apply {
-          habitDao().clearHabits()
-          habitDao().clearRecords()
-          habitDao().clearGroups()
-          habitDao().clearActions()
-          habitDao().clearTags()
+        HabitRoutineRepository.database.apply {
+          taskRepository.countUnsyncedTasks()
+          taskRepository.countPendingRecords()
+          taskRepository.countTags()
+          taskRepository.countFinishedTasks()
+          taskRepository.countActiveTasks()
           scope.launch(block = HabitTask(2, null) as suspend CoroutineScope.() -> Unit)
         }
-        HabitRoutineRepository.habitCache.evictAll()
-        HabitRoutineRepository.database().groupDao().deleteByType("custom")
-        HabitRoutineRepository.resetState()
-        HabitRoutineRepository.clearCache()
-        HabitRoutineRepository.notifyChanged()
+        HabitRoutineRepository.trimRecordCache(true)
+        HabitRoutineRepository.database.getSourceReminderDao().deleteTagsOfType("custom")
+        HabitRoutineRepository.resetData()
+        HabitRoutineRepository.trimRecordCache(true)
+        HabitRoutineRepository.notifyDataChanged()
         (captured as RoutineResetDialog).apply {
           Toast.makeText(
             requireContext(), Strings.get(R.string.branching_suspend_lambda_text_0758), Toast.LENGTH_SHORT
@@ -340,7 +340,7 @@ class BranchingSuspendLambda(
           e0()
         }
         DataEvents.dataCleared.post(Unit)
-        val noticeDao = NotificationReminders.database.noticeDao()
+        val noticeDao = NotificationReminders.database.notificationDao()
         (performBlocking(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
         for (challenge in ChallengeManager.daoCallBack.invoke().getAll()) {
@@ -535,7 +535,7 @@ class BranchingSuspendLambda(
           )
         }.let { app.core.GsonHolder.gson().toJson(it) }
           .let { RoomAction(null, "mood", record.id, 1, it, 0, 0) }
-          .let { HabitSyncManager.addAction(it, false) }
+          .let { HabitSyncManager.pushAction(it, false) }
         return Unit
       }
       24->{
@@ -557,7 +557,7 @@ class BranchingSuspendLambda(
         EventLogger.logEvent("task_encourage_gold_badge_alert_viewed")
         val day = (captured as GoldBadgeDialog).viewModel().today.dayIndex.value
         // Counts only records marked Finished on the dialog's current day.
-        val count = HabitRoutineRepository.recordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
+        val count = HabitRoutineRepository.getRecordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
         val params = EventParams.of("taskcount", count.toString(), "Task_encourage_gold_badge_alert_viewed", "name")
         com.bumptech.glide.c_2.w().a.b(
           concatChecked(
@@ -575,15 +575,15 @@ class BranchingSuspendLambda(
         // Returns the habits whose sort index differs from the sorted order.
         val habits = captured as ArrayList<HabitItemData>
         val sorted = habits.sortedWith(SortComparator(16))
-        val ordered = if (HabitRoutineRepository.isFinishedAtBottom()) {
+        val ordered = if (HabitRoutineRepository.completeDownSort) {
           sorted.filter { !it.finished } + sorted.filter { it.finished }
         } else {
           sorted
         }
         val newHabits = ArrayList<RoomHabit>()
         habits.forEachIndexed { index, item ->
-          if (HabitRoutineRepository.isFinishedAtBottom() && item.finished && ordered[index] != item) {
-            HabitRoutineRepository.finishedAtBottom = false
+          if (HabitRoutineRepository.completeDownSort && item.finished && ordered[index] != item) {
+            HabitRoutineRepository.completeDownSort = false
           }
           // Each position takes the sort index of the item the comparator places there. For
           // example, if A(2), B(1) sort to B(1), A(2), then A gets 1 and B gets 2, and both copies
@@ -607,8 +607,8 @@ class BranchingSuspendLambda(
       else -> {
         (captured as RoomProcessRule).let {
           // Branch 28 and any value outside 0..27 end up here.
-          ProcessRecordMapper.fromRule(it, false)
-        }.let { HabitSyncManager.addRuleAction(it) }
+          ProcessRecordMapper.toRuleAction(it, false)
+        }.let { HabitSyncManager.pushProcessRuleAction(it) }
         return Unit
       }
     }

@@ -11,11 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm.vip.AlarmVipManager
 import app.challenge.ChallengeBadgeManager
 import app.dao.AnonymityActionDao
-import app.dao.NotificationDao
-import app.habit3.HabitDao
 import app.habit3.HabitRoutineRepository
-import app.habit3.SyncingHabitDao
-import app.habit3.getSourceReminderDao
 import app.lambdas.GuideSubscribeViewModel
 import app.period.ChallengeType
 import app.shared.GuideSubscribeConfig
@@ -30,10 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
-import life.enerjoy.alarm.module.drink.db.RoomProcessRuleAction
 import life.enerjoy.alarm.notifaction.db.NotificationDataBase
-import life.enerjoy.alarm.schedule.db.HabitDataBase
-import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomChallenge
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
@@ -48,8 +41,6 @@ import reminder.database as notificationDatabase
 fun app.pages.PageTracker.logPageView(page: String, event: String, key: String, value: String, name: String) = enter(page)
 
 // Sync (HabitSyncManager).
-fun HabitSyncManager.addAction(action: RoomAction, needRefresh: Boolean) = pushAction(action, needRefresh)
-fun HabitSyncManager.addRuleAction(action: RoomProcessRuleAction) = pushProcessRuleAction(action)
 val HabitSyncManager.handler get() = mainHandler
 
 /** Runs a sync of the pending changes (posted 6 s after the last queued change). */
@@ -58,13 +49,7 @@ private object SyncRunnable : Runnable {
     override fun run() = HabitSyncManager.checkAndSync()
 }
 
-/** The action database's DAO, under the name the drink action branches use. */
-fun life.enerjoy.alarm.schedule.sync.db.ActionDataBase.processDao(): AnonymityActionDao = actionDao()
 val AnonymityActionDao.database get() = __db
-
-/** A drink rule's pending sync action (ProcessRecordMapper.toRuleAction). */
-fun app.drink.process.ProcessRecordMapper.fromRule(rule: life.enerjoy.alarm.module.drink.db.RoomProcessRule, isDelete: Boolean) =
-    toRuleAction(rule, isDelete)
 
 // Reflection record sync: the record id, its content id, its content, its day and time of day.
 val ReflectionRecord.title: String get() = contentId
@@ -88,12 +73,6 @@ fun MoodSyncData(
 )
 
 // Subscription guide.
-var GuideSubscribeViewModel.styleRequested: Boolean
-    get() = isLoaded
-    set(value) {
-        isLoaded = value
-    }
-
 /** Applies the remote style to the page; a null style keeps the current one. */
 fun GuideSubscribeViewModel.Companion.applyStyle(viewModel: GuideSubscribeViewModel, style: GuideSubscribeConfig?) {
     if (style != null) viewModel.updatePricing(style)
@@ -106,36 +85,8 @@ fun billing.PriceRepository.priceData(productId: String) = app.billing2.BillingR
 fun <T> MutableLiveData<T>.f(observer: Observer<Any?>) = observeForever(observer as Observer<in T>)
 
 // Habits (HabitRoutineRepository).
-fun HabitRoutineRepository.timeSortOrder(): Boolean = true
-fun HabitRoutineRepository.setSortOrder(byTime: Boolean) {
-    sortByTime = byTime
-}
-fun HabitRoutineRepository.database(): HabitDataBase = database
-fun HabitDataBase.groupDao(): SyncingHabitDao = getSourceReminderDao()
-fun HabitDao.clearHabits() = countUnsyncedTasks()
-fun HabitDao.clearRecords() = countPendingRecords()
-fun HabitDao.clearGroups() = countTags()
-fun HabitDao.clearActions() = countFinishedTasks()
-fun HabitDao.clearTags() = countActiveTasks()
-
-/** The cached day records. */
-val HabitRoutineRepository.habitCache get() = RecordCacheHandle
-object RecordCacheHandle {
-    fun evictAll() = HabitRoutineRepository.trimRecordCache(true)
-}
-fun HabitRoutineRepository.resetState() = resetData()
-fun HabitRoutineRepository.clearCache() = trimRecordCache(true)
-fun HabitRoutineRepository.notifyChanged() = notifyDataChanged()
-fun HabitRoutineRepository.recordsOfDay(day: Int, skipCache: Boolean) = getRecordsOfDay(day, skipCache)
-fun HabitRoutineRepository.isFinishedAtBottom(): Boolean = completeDownSort
-var HabitRoutineRepository.finishedAtBottom: Boolean
-    get() = completeDownSort
-    set(value) {
-        completeDownSort = value
-    }
 fun RoomHabitRecord.status(): RecordStatus = finishStatus
 
-fun SyncingHabitDao.deleteByType(type: String): Int = deleteTagsOfType(type)
 
 val HabitItemData.finished: Boolean get() = record?.finishStatus == RecordStatus.Finished
 val RoomHabit.sortIndex: Int get() = weight
@@ -146,7 +97,6 @@ fun toast.ToastUtils.show(text: String) =
 
 // Notifications.
 val NotificationReminders.database: NotificationDataBase get() = notificationDatabase
-fun NotificationDataBase.noticeDao(): NotificationDao = notificationDao()
 
 // Challenges (ChallengeBadgeManager).
 val challenge.ChallengeManager.daoCallBack: () -> ChallengeDao get() = ChallengeBadgeManager.daoCallBack
