@@ -13,9 +13,6 @@ import life.enerjoy.alarm.R
 /** Whether the audio is loading: the bar shows the loading animation in place of play/pause. */
 val AudioPlayerViewModel.isLoading: StateFlow<Boolean> get() = loadingFlow
 
-/** The sleep timer's end time (0 while none is set): above 0 the bar's timer icon shows it on. */
-val AudioPlayerViewModel.timerRemaining: StateFlow<Long> get() = positionFlow
-
 /** The player that plays the audio, or null while none is loaded. */
 val AudioPlayerViewModel.playerHolder: ChatSession? get() = session
 
@@ -23,9 +20,6 @@ val AudioPlayerViewModel.playerHolder: ChatSession? get() = session
 fun AudioPlayerViewModel.togglePlay(context: Context, info: AudioInfo, state: PlayState) {
     if (state == PlayState.Playing) pause() else play(context, info.audio, info.id)
 }
-
-/** The bar's close button stops the audio (and the bar goes). */
-fun AudioPlayerViewModel.closePlayer() = stop()
 
 /** The play/pause button's icon: pause while the audio plays, else play. */
 fun playIconRes(state: PlayState): Int = if (state == PlayState.Playing) R.drawable.ic_audio_pause else R.drawable.ic_audio_play

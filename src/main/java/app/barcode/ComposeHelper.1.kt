@@ -137,7 +137,7 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                         )
                     }
                     Row(modifier = Modifier.padding(end = 20.dp), verticalAlignment = Alignment.CenterVertically) {
-                        val timerRemaining by audioViewModel.timerRemaining.collectAsState()
+                        val timerRemaining by audioViewModel.positionFlow.collectAsState()
                         Image(
                             painter = painterResource(if (timerRemaining > 0L) R.drawable.mini_player_timer_on else R.drawable.mini_player_timer_off),
                             contentDescription = null,
@@ -148,7 +148,7 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 16.dp)
-                                .noRippleClickable { audioViewModel.closePlayer() },
+                                .noRippleClickable { audioViewModel.stop() },
                         )
                     }
                 }
