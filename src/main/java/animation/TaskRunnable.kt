@@ -73,7 +73,6 @@ import java.time.LocalDate
 import java.time.LocalTime
 import helpers.getContext
 import reminder.database
-import app.sync.habitDao
 import app.habit3.refresh
 import app.habit3.refreshReminders
 import app.util3.toLocalDate
@@ -479,7 +478,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                 // Each habit's comma-separated tags are inserted as "custom". A tag used by
                 // several habits is passed to insert once per habit, and empty pieces such as
                 // those from ",," are skipped.
-                HabitRoutineRepository.database.habitDao().listAll().forEach { habit ->
+                HabitRoutineRepository.database.taskRepository.listAll().forEach { habit ->
                     habit.tags.split(",")
                         .filter { it.isNotEmpty() }
                         .forEach { tagId ->

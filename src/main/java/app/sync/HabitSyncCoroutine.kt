@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import app.habit.detail.HabitItemViewModel
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
+import app.coroutine.lambda.syncRunnable
 import app.sync.HabitSyncManager as SyncScheduler
 import app.schedule.HabitListViewModel
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -26,7 +27,7 @@ fun updateDatabaseAndSync(dao: ActionDao, item: RoomAction, sync: Boolean) {
         SyncScheduler.startSync(false)
     } else {
         handler = SyncScheduler.mainHandler
-        val mutex = SyncScheduler.mutex
+        val mutex = SyncScheduler.syncRunnable
         // Removing first leaves at most one pending copy on the handler.
         handler.removeCallbacks(mutex)
         handler.postDelayed(mutex, 6000L)
@@ -51,8 +52,8 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
         for (habit in habits) {
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, false)
-            HabitRoutineRepository.database.habitDao().deleteRecordsByHabit(idVal)
-            HabitRoutineRepository.database.habitDao().deleteSubTasksByHabit(idVal)
+            HabitRoutineRepository.database.taskRepository.deleteHabit(idVal)
+            HabitRoutineRepository.database.taskRepository.deleteSubTasksByHabit(idVal)
         }
         HabitRoutineRepository.notifyDataChanged()
     } else {
@@ -72,8 +73,8 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
         for (habit in habits) {
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, true)
-            HabitRoutineRepository.database.habitDao().updateHabit(habit.copy(endDate = -1))
-            HabitRoutineRepository.database.habitDao().updateRecordDay(day, idVal)
+            HabitRoutineRepository.database.taskRepository.insertHabit(habit.copy(endDate = -1))
+            HabitRoutineRepository.database.taskRepository.updateRecordDate(day, idVal)
         }
         HabitRoutineRepository.notifyDataChanged()
     }

@@ -1,7 +1,6 @@
 package habit.sync
 
 import life.enerjoy.alarm.schedule.db.id
-import app.sync.habitDao
 import android.content.Context
 import android.net.ConnectivityManager
 import app.analytics.Tracker
@@ -100,7 +99,7 @@ class HabitSyncManager(
                         HabitRoutineRepository.applyRemoteHabit(habitAction, true, false)
                     }
                     for (versionAction in pushResult.successList) {
-                        HabitRoutineRepository.database.habitDao().updateVersion(
+                        HabitRoutineRepository.database.taskRepository.updateVersion(
                             versionAction.id,
                             versionAction.version,
                         )
@@ -228,7 +227,7 @@ class HabitSyncManager(
             sorted.forEachIndexed { i, habit ->
                 val newPosition = i + 1
                 if (newPosition != habit.position) {
-                    HabitRoutineRepository.database.habitDao().update(
+                    HabitRoutineRepository.database.taskRepository.update(
                         habit.copy(position = newPosition)
                     )
                 }

@@ -1,7 +1,6 @@
 package app.habit.task
 
 import life.enerjoy.alarm.schedule.db.id
-import app.sync.habitDao
 import kotlin.Pair
 import alarm.schedule.repeat.RecordStatus
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -20,7 +19,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
      * caller's settings.
      */
     init {
-        val data = habit.toGoalSettings()
+        val data = habit.getGoalInfo()
         this.goalSettings = if (!goalSettings.enabled) {
             GoalSettings(
                     enabled = false,
@@ -46,7 +45,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
 
     override fun save() {
         val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
-        val old = AlarmRepository.getDatabase().habitDao().getHabit(newHabit.id)
+        val old = AlarmRepository.getDatabase().taskRepository.getHabit(newHabit.id)
         // Nothing is written when the habit is not in the database or none of the four goal fields
         // changed. && binds tighter than ||.
         if (old == null
@@ -61,17 +60,17 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
 
             // When a reset is required, every record of this habit is deleted instead of
             // rewritten.
-            if (newHabit.toGoalSettings().requiresReset(old)) {
-                AlarmRepository.getDatabase().recordDao().deleteHabit(newHabit.id)
+            if (newHabit.getGoalInfo().needsRescheduleFor(old)) {
+                AlarmRepository.getDatabase().taskRepository.deleteHabit(newHabit.id)
             } else {
-                val newSettings = newHabit.toGoalSettings()
-                val oldSettings = old.toGoalSettings()
+                val newSettings = newHabit.getGoalInfo()
+                val oldSettings = old.getGoalInfo()
                 // Only the target changed, so existing records keep their progress and are
                 // re-evaluated against it.
                 if (newSettings.enabled && oldSettings.enabled && newSettings.type == oldSettings.type && newSettings.unit == oldSettings.unit && newSettings.target != oldSettings.target) {
-                    AlarmRepository.getDatabase().recordDao().dao.getRecordsFor(day, newHabit.id).forEach {
+                    AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
                         // Today's record is left alone when the habit is not active today.
-                        if (it.day == day && !newHabit.isActiveOn(day)) {
+                        if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }
                         val recordStatus = run {
@@ -93,23 +92,23 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                             if (newHabit.goalTarget > it.habitCount && it.status() == RecordStatus.Finished) newHabit.goalTarget else it.habitCount
                         val goalTargetKey = newHabit.goalTargetKey
                         val newRecord = it.copy(updateAt = System.currentTimeMillis(), state = recordStatus, goalType = goal, goalNumber = goalNumber, habitCount = habitCount, goalTargetKey = goalTargetKey)
-                        AlarmRepository.getDatabase().recordDao().update(newRecord)
+                        AlarmRepository.getDatabase().taskRepository.update(newRecord)
                     }
 
                 } else if (newHabit.hasGoal != old.hasGoal && !newHabit.hasGoal) {
-                    AlarmRepository.getDatabase().recordDao().dao.getRecordsFor(day, newHabit.id).forEach {
-                        if (it.day == day && !newHabit.isActiveOn(day)) {
+                    AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                        if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }
 
                         val newRecord = it.copy(updateAt = System.currentTimeMillis(), goalType = null, goalNumber = 0, habitCount = 0, goalTargetKey = null)
-                        AlarmRepository.getDatabase().recordDao().update(newRecord)
+                        AlarmRepository.getDatabase().taskRepository.update(newRecord)
                     }
                 } else {
                     // Any other change: Finished records get count equal to the new target, and
                     // all others reset to 0.
-                    AlarmRepository.getDatabase().recordDao().dao.getRecordsFor(day, newHabit.id).forEach {
-                        if (it.day == day && !newHabit.isActiveOn(day)) {
+                    AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                        if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }
                         val goal = newHabit.goalType
@@ -118,14 +117,14 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                             if (it.status() == RecordStatus.Finished) newHabit.goalTarget else 0
                         val goalTargetKey = newHabit.goalTargetKey
                         val newRecord = it.copy(updateAt = System.currentTimeMillis(), goalType = goal, goalNumber = goalNumber, habitCount = habitCount, goalTargetKey = goalTargetKey)
-                        AlarmRepository.getDatabase().recordDao().update(newRecord)
+                        AlarmRepository.getDatabase().taskRepository.update(newRecord)
                     }
                 }
             }
         // The cache is evicted and the day refreshed only after all record writes.
         AlarmRepository.habitCache.evictAll()
         AlarmRepository.refreshDay(day, true)
-        AlarmRepository.getDatabase().recordDao().updateGoal(newHabit.goalTarget, newHabit.id, newHabit.goalTargetKey, newHabit.goalType, newHabit.hasGoal)
+        AlarmRepository.getDatabase().taskRepository.updateHabitFull(newHabit.goalTarget, newHabit.id, newHabit.goalType, newHabit.goalTargetKey, newHabit.hasGoal)
     }
 
     override fun toMemoryData(): MemoryHabitData {

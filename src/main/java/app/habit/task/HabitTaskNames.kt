@@ -11,14 +11,12 @@ import app.habit3.AlarmRepository
 import app.habit3.HabitDao
 import app.habit3.HabitRoutineRepository
 import app.habit3.SyncingHabitDao
-import app.util3.DateUtils
 import com.google.gson.Gson
 import life.enerjoy.alarm.schedule.db.HabitDataBase
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
-import java.time.LocalDate
 
 // The habit edits of this package (GoalHabitChange, IconHabitChange, ReminderTask, RepeatTask,
 // TitleChange, SubtaskChange) under the names they call, mapped onto the habit and record rows,
@@ -44,11 +42,6 @@ fun RoomHabit.copy(bg: String): RoomHabit = copy(icon = bg)
 fun RoomHabit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): RoomHabit =
     copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
 
-fun RoomHabit.toGoalSettings(): GoalSettings = getGoalInfo()
-
-/** Whether the habit is scheduled on day index [day]. */
-fun RoomHabit.isActiveOn(day: Int): Boolean = isCheckedOn(day)
-
 // --- goal settings
 
 val GoalSettings.enabled: Boolean get() = switch
@@ -56,9 +49,6 @@ val GoalSettings.enabled: Boolean get() = switch
 @Suppress("FunctionName")
 fun GoalSettings(enabled: Boolean, type: GoalType, unit: GoalCountUnit?, target: Int): GoalSettings =
     GoalSettings(switch = enabled, type = type, unit = unit, target = target)
-
-/** Whether the records of [old] no longer fit these settings (both on, another type or unit). */
-fun GoalSettings.requiresReset(old: RoomHabit): Boolean = needsRescheduleFor(old)
 
 /** The unit as a habit row stores it. */
 val GoalCountUnit.key: String get() = getUnitText()
@@ -100,8 +90,6 @@ val RepeatConfig.frequency: Int get() = unit
 
 /** The repeat days as stored ("1,3,5"). */
 fun RepeatConfig.RepeatRule.value(): String? = days
-
-fun DateUtils.epochDay(date: LocalDate): Int = with(DateUtils) { date.toDayIndex() }
 
 @Suppress("FunctionName")
 fun MemoryHabitData(habit: RoomHabit, reminder: ReminderData? = null, subtasks: List<SubtaskEdit>? = null): MemoryHabitData =
@@ -165,29 +153,6 @@ fun HabitRoutineRepository.addOrUpdateSublist(content: String): Long {
 private var lastSublistId = 0L
 
 
-/** The task DAO that also queues each change for the server. */
-fun HabitDataBase.syncingHabitDao(): SyncingHabitDao = taskRepository
-
-fun HabitDataBase.recordDao(): SyncingHabitDao = taskRepository
-
 fun HabitDao.getHabit(habitId: Long): RoomHabit? = findHabit(habitId)
-
-fun SyncingHabitDao.updateName(name: String, habitID: Long): Int = countByTitle(name, habitID)
-
-fun SyncingHabitDao.updateIcon(icon: String, habitID: Long): Int = countRecordsByName(icon, habitID)
-
-fun SyncingHabitDao.updateSubTasks(subTaskIDs: String, habitID: Long): Int = countWithName(subTaskIDs, habitID)
-
-fun SyncingHabitDao.updateRepeatConfig(repeatConfig: String, endDate: Int, startDate: Int, habitID: Long): Int =
-    updateHabitRow(repeatConfig, endDate, startDate, habitID)
-
-fun SyncingHabitDao.updateGoal(goalTarget: Int, habitID: Long, goalTargetKey: String?, goalType: String?, hasGoal: Boolean): Int =
-    updateHabitFull(goalTarget, habitID, goalType, goalTargetKey, hasGoal)
-
-/** Deletes the habit's record of day index [day]. */
-fun SyncingHabitDao.deleteRecord(day: Int, habitID: Long) = updateRecordDate(day, habitID)
-
-/** Deletes every record of the habit. */
-fun SyncingHabitDao.deleteAllRecords(habitID: Long) = deleteHabit(habitID)
 
 fun SyncingHabitDao.update(record: RoomHabitRecord): Int = updateRecord(record)

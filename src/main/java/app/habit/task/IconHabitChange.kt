@@ -1,7 +1,6 @@
 package app.habit.task
 
 import life.enerjoy.alarm.schedule.db.id
-import app.sync.habitDao
 import kotlin.Pair
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.habit3.AlarmRepository
@@ -22,9 +21,9 @@ class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) 
         val newHabit = currentHabit!!.copy(bg = icon)
             val id = newHabit.id
             val bg = newHabit.bg
-            val old = AlarmRepository.getDatabase().habitDao().getHabit(id)
+            val old = AlarmRepository.getDatabase().taskRepository.getHabit(id)
             if (old == null || old.bg == bg) return
-            AlarmRepository.getDatabase().recordDao().updateIcon(bg, id)
+            AlarmRepository.getDatabase().taskRepository.countRecordsByName(bg, id)
     }
 
     override fun toMemoryData(): MemoryHabitData {

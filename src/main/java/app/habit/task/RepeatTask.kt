@@ -1,6 +1,5 @@
 package app.habit.task
 
-import app.sync.habitDao
 import alarm.schedule.repeat.RepeatConfig
 import app.core.GsonHolder
 import app.habit2.HabitDataRequestBody
@@ -16,11 +15,11 @@ class RepeatTask(
     val repeatConfig: RepeatConfig,
 ) : HabitChange(habit) {
 
-    private val startDay = DateUtils.epochDay(startDate)
+    private val startDay = with(DateUtils) { startDate.toDayIndex() }
     /**
      * Zero stands for no end date.
      */
-    private val endDay = date?.let { DateUtils.epochDay(it) } ?: 0
+    private val endDay = date?.let { with(DateUtils) { it.toDayIndex() } } ?: 0
 
     override fun buildHabit(): RoomHabit {
         return currentHabit!!.copy(
@@ -36,7 +35,7 @@ class RepeatTask(
             endDate = endDay,
             repeatConfig = GsonHolder.gson.toJson(repeatConfig)
         )
-        val habitInfo = HabitRoutineRepository.getDatabase().habitDao().getHabit(habit.habitID)
+        val habitInfo = HabitRoutineRepository.getDatabase().taskRepository.getHabit(habit.habitID)
         // Nothing is written when the habit is absent from the database.
         if (habitInfo != null) {
             // Matching start, end and serialized repeat config means no records are touched and
@@ -48,20 +47,20 @@ class RepeatTask(
                 // Today's record is deleted only when today is not checked in, then today's
                 // records are reloaded. This runs before all of the habit's records are deleted.
                 if (!habit.isCheckedOn(todayIndex)) {
-                    HabitRoutineRepository.getDatabase().syncingHabitDao()
-                        .deleteRecord(todayIndex, habit.habitID)
+                    HabitRoutineRepository.database.taskRepository
+                        .updateRecordDate(todayIndex, habit.habitID)
 
                     // 今天未打卡：删除今天的打卡记录
                     HabitRoutineRepository.getRecordsOfDay(todayIndex, true)
                 }
-                HabitRoutineRepository.getDatabase().syncingHabitDao()
-                    .deleteAllRecords(habit.habitID)
+                HabitRoutineRepository.database.taskRepository
+                    .deleteHabit(habit.habitID)
                 // The new schedule is written only after the records are removed.
-                HabitRoutineRepository.getDatabase().syncingHabitDao().updateRepeatConfig(
+                HabitRoutineRepository.database.taskRepository.updateHabitRow(
                     repeatConfig = habit.repeatConfig,
                     endDate = habit.endDate,
                     startDate = habit.startDate,
-                    habitID = habit.habitID
+                    habitId = habit.habitID
                 )
             }
         }

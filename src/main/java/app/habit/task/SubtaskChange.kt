@@ -35,7 +35,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
                     )
                 )
             }
-            HabitRoutineRepository.database.syncingHabitDao().updateSubTasks(
+            HabitRoutineRepository.database.taskRepository.countWithName(
                 habit.subTaskIDs,
                 habit.habitID
             )

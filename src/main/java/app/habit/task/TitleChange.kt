@@ -1,6 +1,5 @@
 package app.habit.task
 
-import app.sync.habitDao
 import app.habit2.HabitDataRequestBody
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -10,10 +9,10 @@ class TitleChange(habit: RoomHabit, val title: String) : HabitChange(habit) {
 
     override fun save() {
         val edited = currentHabit!!.copy(name = title)
-        val originalHabit = HabitRoutineRepository.database.habitDao().findHabit(edited.habitID)
+        val originalHabit = HabitRoutineRepository.database.taskRepository.findHabit(edited.habitID)
         // Skips the write when the habit is missing or the name is unchanged.
         if (originalHabit != null && originalHabit.name != edited.name) {
-            HabitRoutineRepository.database.syncingHabitDao().updateName(
+            HabitRoutineRepository.database.taskRepository.countByTitle(
                 edited.name,
                 edited.habitID
             )

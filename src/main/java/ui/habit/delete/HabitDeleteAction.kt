@@ -4,7 +4,6 @@ import analytics.AnalyticsHelper
 import androidx.compose.runtime.MutableState
 import app.habit3.HabitRoutineRepository
 import app.logging.EventMessages as Helpers
-import app.sync.habitDao
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import events.ParamMaps as MapHelpers
 
@@ -41,8 +40,8 @@ class HabitDeleteAction(
                     // The reminder is removed first, then the habit row and its records; observers
                     // are notified only after both deletes.
                     HabitRoutineRepository.deleteReminder(habitId, false)
-                    HabitRoutineRepository.database.habitDao().deleteById(habitId)
-                    HabitRoutineRepository.database.habitDao().deleteRecordsByHabitId(habitId)
+                    HabitRoutineRepository.database.taskRepository.deleteById(habitId)
+                    HabitRoutineRepository.database.taskRepository.deleteRecordsByHabitId(habitId)
                     HabitRoutineRepository.notifyDataChanged()
 
                     val params = MapHelpers.singleParam("title", habit.name, "Task_Delete_Success", "name")

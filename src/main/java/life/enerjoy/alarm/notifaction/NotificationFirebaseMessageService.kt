@@ -1,7 +1,6 @@
 package life.enerjoy.alarm.notifaction
 
 import life.enerjoy.alarm.schedule.db.id
-import app.sync.habitDao
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -62,11 +61,11 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         } catch (e: java.lang.Exception) {
             -1L
         }
-        val habit = HabitRoutineRepository.database.habitDao().findHabitById(habitId)
+        val habit = HabitRoutineRepository.database.taskRepository.findHabitById(habitId)
         if (habit != null) {
             val dayInfo = DateUtils.getTodayIndex()
             if (habit.isScheduledOn(dayInfo)) {
-                val dayRecord = HabitRoutineRepository.database.habitDao()
+                val dayRecord = HabitRoutineRepository.database.taskRepository
                     .findRecordByDayAndHabit(dayInfo, habit.id)
                 if (dayRecord?.finishStatus == RecordStatus.Skip) {
                     return;
