@@ -38,8 +38,8 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             }
             // IssueTopic: the issue id.
             26 -> IssueTopic(source.readString()!!)
-            // TagParcelable (habit-list filter by one tag): the tag.
-            6 -> app.discover.TagParcelable(source.readString()!!)
+            // TagFilter (habit-list filter by one tag): the tag.
+            6 -> app.discover.TagFilter(source.readString()!!)
             else -> throw IllegalArgumentException("Unknown parcel kind $kind")
         } as T
     }
@@ -50,7 +50,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             24 -> arrayOfNulls<ParamsEvent>(size)
             25 -> arrayOfNulls<EmptyEvent>(size)
             26 -> arrayOfNulls<IssueTopic>(size)
-            6 -> arrayOfNulls<app.discover.TagParcelable>(size)
+            6 -> arrayOfNulls<app.discover.TagFilter>(size)
             else -> throw IllegalArgumentException("Unknown parcel kind $kind")
         } as Array<T?>
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.compose
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
-import filter.HabitFilter
+import app.discover.ScreenTitle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
@@ -30,7 +30,7 @@ import model.Habit
  */
 class HabitSheetDialog : app.dialog.BaseDialogFragment() {
     val habitListModel: Lazy<habits.HabitListViewModel> = lazy { habits.HabitListViewModel() }
-    val filterFlow: Lazy<StateFlow<HabitFilter>> = lazy { MutableStateFlow<HabitFilter>(app.discover.TagItem) }
+    val filterFlow: Lazy<StateFlow<ScreenTitle>> = lazy { MutableStateFlow<ScreenTitle>(app.discover.AllHabits) }
     val modeFlow = MutableStateFlow(0)
 }
 

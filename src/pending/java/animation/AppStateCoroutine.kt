@@ -6,8 +6,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.util3.DateUtils
 import app.util3.SoundManager
-import app.discover.TagItem
-import app.discover.TagParcelable
+import app.discover.AllHabits
+import app.discover.TagFilter
 import app.progress2.DrinkDataManager
 import app.progress2.ProgressData
 import formatting.Formatters
@@ -110,9 +110,9 @@ class AppStateCoroutine(
                 return
             }
             8 -> {
-                val favorites = listOf(TagItem.all)
-                // The first entry is always TagItem.all, then each tag once, in first-seen order.
-                target.value = favorites + (source.value as List<DiscoverEntry>).flatMap { it.tags() }.distinct().map { TagParcelable(it) }
+                val favorites = listOf(AllHabits.all)
+                // The first entry is always AllHabits.all, then each tag once, in first-seen order.
+                target.value = favorites + (source.value as List<DiscoverEntry>).flatMap { it.tags() }.distinct().map { TagFilter(it) }
                 return
             }
             9 -> {

@@ -34,8 +34,8 @@ import app.context.AppContext
 import app.continuations.ActionChannel
 import app.dialog.BaseDialogFragment
 import app.discover.ScreenTitle
-import app.discover.TagItem
-import app.discover.TagParcelable
+import app.discover.AllHabits
+import app.discover.TagFilter
 import app.dispatch2.TaskRunner
 import app.habit3.HabitRoutineRepository
 import app.ui.callbacks.ActionRunner
@@ -53,8 +53,8 @@ class RoutineSharingFragment : BaseDialogFragment() {
     /** The screen's view; TaskRunner 8 clears it when the view is gone. */
     var binding: ComposeView? = null
 
-    /** The tag whose habits are shown (TagItem: all); the tag sheet's "changedTag" sets it. */
-    val selectedTag = mutableStateOf<ScreenTitle>(TagItem)
+    /** The tag whose habits are shown (AllHabits: all); the tag sheet's "changedTag" sets it. */
+    val selectedTag = mutableStateOf<ScreenTitle>(AllHabits)
 
     /** What waits for the picture ("download" or "share"); null when nothing does. */
     val resultState = mutableStateOf<String?>(null)
@@ -89,7 +89,7 @@ class RoutineSharingFragment : BaseDialogFragment() {
         val tag = selectedTag.value
         val today = DateUtils.getTodayIndex()
         return HabitRoutineRepository.getHabitsForDay(today)
-            .filter { it.isCheckedOn(today) && (tag !is TagParcelable || it.tag.split(",").contains(tag.tag)) }
+            .filter { it.isCheckedOn(today) && (tag !is TagFilter || it.tag.split(",").contains(tag.tag)) }
             .map { it.name }
     }
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import app.discover.TagItem as AllTagsFilter
+import app.discover.AllHabits as AllTagsFilter
 import app.discover.AuthViewModel as ExcludedTagFilter
 import app.discover.ScreenTitle as TagFilter
 import app.ui.callbacks.DispatchLambda

@@ -25,7 +25,7 @@ import items.DiscoverEntry
 import discoverui.DiscoverFragment
 import app.discover.DiscoverFeed
 import app.discover.ScreenTitle
-import app.discover.TagParcelable
+import app.discover.TagFilter
 import app.coroutine.QueryFilter as FlagSupplier
 import habit.model.HabitItemData
 import app.schedule.HabitListViewModel
@@ -461,8 +461,8 @@ internal class MultiSuspendLambda(
                 var entries: List<*> = costs as List<*>
                 result.getOrThrow()
                 val title = (captureA as State<*>).value as ScreenTitle?
-                if (title is TagParcelable) {
-                    // Entries are filtered only when the title is a TagParcelable; any other title
+                if (title is TagFilter) {
+                    // Entries are filtered only when the title is a TagFilter; any other title
                     // keeps the full list.
                     entries = entries.filter { (it as DiscoverEntry).tags().contains(title.tag) }
                 }

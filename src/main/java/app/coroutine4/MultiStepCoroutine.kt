@@ -518,7 +518,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // instead of being selected.
                         if (!(k.filteredHabits.value as List<*>).contains(s)) {
                             this.label = 1
-                            selectedTab.j(null, app.discover.TagItem)
+                            selectedTab.j(null, app.discover.AllHabits)
                             if (Unit == suspended) return suspended
                         } else {
                             this.label = 2
@@ -559,7 +559,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val current = selectedTab.value as app.discover.ScreenTitle
-                if (current is app.discover.TagParcelable) {
+                if (current is app.discover.TagFilter) {
                     // A selected tag that no longer exists falls back to the "all" tab.
                     val match = loaded.firstOrNull { (it as app.tags.SelectableOption).name == current.tag }
                     if (match == null) {
@@ -567,7 +567,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // before the final step.
                         receiver = null
                         this.label = 2
-                        selectedTab.j(null, app.discover.TagItem)
+                        selectedTab.j(null, app.discover.AllHabits)
                         if (Unit == suspended) return suspended
                     }
                 }

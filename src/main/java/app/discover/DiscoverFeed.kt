@@ -111,7 +111,7 @@ class DiscoverFeed : ViewModel(), SettingsProvider {
             val pureImages = AlarmVipManager.instance.getVipData()?.discover?.routinePlan?.image ?: emptyList()
 
             val items = arrayListOf<ScreenTitle>().apply {
-                add(TagItem)
+                add(AllHabits)
                 if (favoriteIds.isNotEmpty()) add(DiscoverFooterItem)
             }
 

@@ -10,20 +10,20 @@ import app.common.AppResources;
 import life.enerjoy.alarm.R;
 
 /**
- * The title depends on the concrete subtype. Only TagParcelable supplies its own text; the rest
+ * The title depends on the concrete subtype. Only TagFilter supplies its own text; the rest
  * use fixed string resources.
  */
 public abstract class ScreenTitle implements Parcelable {
         public final String getTitle() {
-                if (this instanceof TagItem) {
+                if (this instanceof AllHabits) {
                 HabitRoutineRepository.INSTANCE.getClass();
                         return AppResources.getStringRes( R.string.all);
                 } else if (this instanceof AuthViewModel) {
                         return AppResources.getStringRes( 2131953255);
                 } else if (this instanceof DiscoverFooterItem) {
                         return AppResources.getStringRes( 2131952548);
-                } else if (this instanceof TagParcelable) {
-                        return ((TagParcelable)this).getTag();
+                } else if (this instanceof TagFilter) {
+                        return ((TagFilter)this).getTag();
                 } else {
                         // A subtype with no branch here fails at runtime with this exception
                         // rather than falling back to a default.

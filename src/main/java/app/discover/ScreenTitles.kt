@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /*
- * The fixed habit-list filters besides TagParcelable (one tag). Their titles come from
+ * The fixed habit-list filters besides TagFilter (one tag). Their titles come from
  * ScreenTitle.getTitle; each parcels as an empty marker and reads back as the same object.
  */
 
 /** All habits, whatever their tags. */
-object TagItem : ScreenTitle() {
+object AllHabits : ScreenTitle() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {}
 
     @JvmField
-    val CREATOR: Parcelable.Creator<TagItem> = object : Parcelable.Creator<TagItem> {
-        override fun createFromParcel(source: Parcel): TagItem = TagItem
-        override fun newArray(size: Int): Array<TagItem?> = arrayOfNulls(size)
+    val CREATOR: Parcelable.Creator<AllHabits> = object : Parcelable.Creator<AllHabits> {
+        override fun createFromParcel(source: Parcel): AllHabits = AllHabits
+        override fun newArray(size: Int): Array<AllHabits?> = arrayOfNulls(size)
     }
 }
 

@@ -7,8 +7,8 @@ import app.billing3.EventLiveData
 import app.challenge.ChallengeBadgeManager
 import app.dialog.DialogOrderComparator
 import app.discover.ScreenTitle
-import app.discover.TagItem
-import app.discover.TagParcelable
+import app.discover.AllHabits
+import app.discover.TagFilter
 import app.discover.AuthViewModel as UntaggedItem
 import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
@@ -50,7 +50,7 @@ class HabitListViewModel : ViewModel() {
     /** Asks the screen to open the habit [item]. */
     fun openItem(item: HabitItemData) = gate.send(item)
 
-    val filterTag = MutableStateFlow<ScreenTitle>(TagItem)
+    val filterTag = MutableStateFlow<ScreenTitle>(AllHabits)
     val filter = filterTag.asStateFlow()
 
     val searchQuerySource = MutableStateFlow("")
@@ -81,7 +81,7 @@ class HabitListViewModel : ViewModel() {
         ) { values ->
             @Suppress("UNCHECKED_CAST")
             filterHabits(values[0] as ScreenTitle, values[1] as Boolean, values[2] as String, values[3] as List<HabitFilter>)
-        }.stateIn(this.viewModelScope, SharingStarted.Eagerly, filterHabits(TagItem, false, "", emptyList()))
+        }.stateIn(this.viewModelScope, SharingStarted.Eagerly, filterHabits(AllHabits, false, "", emptyList()))
 
     /** The habits the list shows now (the current value of [habitItems]). */
     val habitStars: List<HabitItemData>
@@ -237,9 +237,9 @@ class HabitListViewModel : ViewModel() {
                     .filter {
                         // Any ScreenTitle other than these three yields an empty list.
                         when (filterMode) {
-                            TagItem -> true
+                            AllHabits -> true
                             UntaggedItem -> it.tags.isEmpty()
-                            is TagParcelable -> it.tags.contains(filterMode.tag)
+                            is TagFilter -> it.tags.contains(filterMode.tag)
                             else -> false
                         }
                     }

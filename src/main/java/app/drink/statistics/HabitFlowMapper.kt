@@ -2,8 +2,8 @@
 
 package app.drink.statistics
 
-import app.discover.TagParcelable as NamedEntry
-import app.discover.TagItem as PrimaryEntry
+import app.discover.TagFilter as NamedEntry
+import app.discover.AllHabits as PrimaryEntry
 import app.discover.AuthViewModel as SecondaryEntry
 import app.tags.SelectableOption as NamedRecord
 import java.time.LocalDate

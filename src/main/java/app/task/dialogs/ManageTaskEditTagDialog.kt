@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.effect.LaunchedUpdateEffect
-import app.discover.TagParcelable
+import app.discover.TagFilter
 import app.schedule.HabitListViewModel
 import theme.ColorScheme
 import app.tags.SelectableOption as TagItem
@@ -53,7 +53,7 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
         // This runs once at creation. selectedTag keeps the filter's tag from that moment, and
         // later filter changes never update it.
         selectedTag = when (val filter = viewModel.filter.value) {
-            is TagParcelable -> viewModel.habits.value.find { it.name == filter.tag }
+            is TagFilter -> viewModel.habits.value.find { it.name == filter.tag }
             else -> null
         }
     }
@@ -83,16 +83,16 @@ class ManageTaskEditTagDialog : BaseDialogFragment() {
     ) {
         val habits by viewModel.habits.collectAsState()
         val filter by viewModel.filter.collectAsState()
-        // Recomputed on every recomposition. It is null when the filter is not a TagParcelable or when
+        // Recomputed on every recomposition. It is null when the filter is not a TagFilter or when
         // no item has the filter's tagId.
-        val firstOption = (filter as? TagParcelable)?.let { tagFilter ->
+        val firstOption = (filter as? TagFilter)?.let { tagFilter ->
             habits.firstOrNull { habit -> habit.name == tagFilter.tag }
         }
         // remember has no key, so later changes to firstOption do not reset this value. Only
         // tapping, deleting or creating a tag changes it.
         var editingTag by remember { mutableStateOf(firstOption) }
-        // Starts as selected for every filter except app.discover.TagItem.
-        var isTagItemSelected by remember { mutableStateOf(filter != app.discover.TagItem) }
+        // Starts as selected for every filter except app.discover.AllHabits.
+        var isTagItemSelected by remember { mutableStateOf(filter != app.discover.AllHabits) }
         // Confirming reports a change only when the applied tag differs from firstOption. After a
         // delete, the edited tag falls back to the first item in the list as it was at the last
         // recomposition, skipping the deleted tag.

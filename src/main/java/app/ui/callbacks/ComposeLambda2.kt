@@ -14,9 +14,9 @@ import animation.PopBackAction
 import animation.DrinkHomeAddFragment
 import feedback.FeedbackDialog
 import feedback.FeedbackViews
-import filter.AllHabits
-import filter.HabitFilter
-import filter.TagFilter
+import app.discover.AllHabits
+import app.discover.ScreenTitle
+import app.discover.TagFilter
 import guide.GuideState
 import habits.HabitListViewModel
 import app.gallery.ItemPositionData
@@ -793,7 +793,7 @@ class ComposeLambda2(
                 if (composer.shouldExecute((flags and 3) != 2, flags and 1)) {
                     val habitsState = composer.compose { (habitListModel.value as HabitListViewModel).habitsFlow.collectAsState() }
                     val selectedState = composer.compose { (habitListModel.value as HabitListViewModel).selectedIndexFlow.collectAsState() }
-                    val filter = composer.compose { (sheet.filterFlow.value as StateFlow<*>).collectAsState() }.value as HabitFilter
+                    val filter = composer.compose { (sheet.filterFlow.value as StateFlow<*>).collectAsState() }.value as ScreenTitle
                     val habits = habitsState.value as List<*>
                     val visible = ArrayList<Any?>()
                     for (item in habits) {

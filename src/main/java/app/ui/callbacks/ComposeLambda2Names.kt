@@ -55,8 +55,8 @@ class TargetAction(private val target: Any?, private val kind: Int) : () -> Unit
 /** The habit sheet's filter button ([kind] 21): it shows every habit again when a tag filter is on, and the tag filter otherwise. */
 class FilterAction(private val kind: Int, private val filter: Any?, private val sheet: tasks.HabitSheetDialog) : () -> Unit {
     override fun invoke() {
-        val flow = sheet.filterFlow.value as kotlinx.coroutines.flow.MutableStateFlow<filter.HabitFilter>
-        flow.value = if (filter is app.discover.TagItem) app.discover.AuthViewModel else app.discover.TagItem
+        val flow = sheet.filterFlow.value as kotlinx.coroutines.flow.MutableStateFlow<app.discover.ScreenTitle>
+        flow.value = if (filter is app.discover.AllHabits) app.discover.AuthViewModel else app.discover.AllHabits
     }
 }
 

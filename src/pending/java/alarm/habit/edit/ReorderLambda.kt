@@ -6,7 +6,6 @@ import alphavideo.AlphaVideoHolder
 import alphavideo.AlphaVideoScreen
 import debug.DebugFlags
 import dialog.ConfirmDialog
-import filter.HabitFilter
 import grouping.HabitGroupBuilder
 import habitlist.HabitListUtils
 import app.util3.Logger2
@@ -204,7 +203,7 @@ class ReorderLambda : Function2<Any?, Any?, Any?> {
                     // The item groups are rebuilt from the new habit order so the rows follow it.
                     items.value = HabitGroupBuilder.buildHealthItemGroups(
                         addMode.value as Boolean?,
-                        filter.value as HabitFilter?,
+                        filter.value as ScreenTitle?,
                         enabled,
                         habits.value as List<*>,
                         records.value as List<*>,

@@ -17,8 +17,8 @@ import coroutines.Continuation2;
 import app.core2.MutableState2;
 import app.util4.AppHelpers;
 import coroutine.CoroutineSingletons;
-import app.discover.TagItem;
-import app.discover.TagParcelable;
+import app.discover.AllHabits;
+import app.discover.TagFilter;
 import app.discover.AddEditListContentData;
 import discover.DiscoverGroupFragment;
 import items.DiscoverEntry;
@@ -84,7 +84,7 @@ public final class TaskListLoader extends SuspendLambda implements Function2 {
             case 1 -> {
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 AppHelpers.throwOnFailure(result);
-                List allTags = kotlin.collections.y_2.c(TagItem.ALL);
+                List allTags = kotlin.collections.y_2.c(AllHabits.ALL);
                 Collection tagNames = new ArrayList();
                 for (Object entry : tasks) {
                     // Every entry's tags are gathered into tagNames before the per-tag objects are
@@ -93,14 +93,14 @@ public final class TaskListLoader extends SuspendLambda implements Function2 {
                 }
                 Iterable uniqueTags = CollectionsKt.G((List) tagNames);
                 Collection tagItems = new ArrayList(kotlin.collections.A_2.o(uniqueTags, 10));
-                // Each tag string becomes one TagParcelable, in the iteration order of uniqueTags.
+                // Each tag string becomes one TagFilter, in the iteration order of uniqueTags.
                 for (Object tag : uniqueTags) {
                     String it = (String) tag;
-                    tagItems.add(new TagParcelable(it));
+                    tagItems.add(new TagFilter(it));
                 }
                 List combined = CollectionsKt.X(allTags, (List) tagItems);
                 int ignored = DiscoverGroupFragment.ZERO_VALUE;
-                // The state receives allTags combined with the TagParcelable list, not the raw
+                // The state receives allTags combined with the TagFilter list, not the raw
                 // strings.
                 listState.setValue(combined);
                 return Unit.INSTANCE;

@@ -5,8 +5,7 @@ import X0.x_2
 import android.animation.ValueAnimator
 import app.charrange.MathUtils
 import app.discover.ScreenTitle
-import app.discover.TagItem
-import app.discover.TagParcelable
+import app.discover.AllHabits
 import app.guide.beforeafter.DisposableEffectResult
 import items.TagFilter
 import app.options.SelectableOption
@@ -73,12 +72,12 @@ class StateUpdater(val selector: Int, val state: Z_2) : (Any?) -> Any {
             }
             15 -> {
                 val a = p1 as ScreenTitle
-                // TagItem is matched by equality. A TagParcelable is matched against strings
+                // AllHabits is matched by equality. A TagFilter is matched against strings
                 // resolved from resources at call time, so its tag must hold that resolved text.
                 // Anything unmatched maps to ALL.
-                state.value = if (a == TagItem) {
+                state.value = if (a == AllHabits) {
                     TagFilter.ALL
-                } else if (a is TagParcelable) {
+                } else if (a is app.discover.TagFilter) {
                     when (a.tag) {
                         AppResources.getStringRes(R.string.tag_routine) -> TagFilter.Routine
                         AppResources.getStringRes(R.string.tag_article) -> TagFilter.Article

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import parcel.ParcelCreator as IndexedCreator
 
-class TagParcelable(val tag: String) : ScreenTitle() {
+class TagFilter(val tag: String) : ScreenTitle() {
 
  override fun describeContents(): Int {
   return 0
@@ -14,7 +14,7 @@ class TagParcelable(val tag: String) : ScreenTitle() {
   * Equality and hash use only the tag, so instances with the same tag match as keys.
   */
  override fun equals(o: Any?): Boolean {
-  return if (this === o) true else o is TagParcelable && tag == o.tag
+  return if (this === o) true else o is TagFilter && tag == o.tag
  }
 
  override fun hashCode(): Int {
@@ -33,6 +33,6 @@ class TagParcelable(val tag: String) : ScreenTitle() {
  }
 
  companion object {
-  @JvmField val CREATOR: Parcelable.Creator<TagParcelable> = IndexedCreator(6)
+  @JvmField val CREATOR: Parcelable.Creator<TagFilter> = IndexedCreator(6)
  }
 }
