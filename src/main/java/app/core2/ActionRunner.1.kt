@@ -5,7 +5,6 @@ import app.util.Helpers as Utils
 import life.enerjoy.alarm.schedule.db.id
 
 private typealias SelectionList = androidx.compose.runtime.snapshots.SnapshotStateList<Long>
-private typealias MutableState = androidx.compose.runtime.State<*>
 
 /**
  * Runs the body selected by action, casting first, second and third to the types that body
@@ -20,7 +19,7 @@ class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val actio
             5 -> {
                 val selection = first as SelectionList
                 val selectAll = second as androidx.compose.runtime.MutableState<Any?>
-                val items = third as MutableState
+                val items = third as androidx.compose.runtime.State<*>
                 // A true flag means the next tap selects every item: e.g. three items give three
                 // ids and the flag becomes false; a false flag clears the selection and becomes
                 // true.
