@@ -1,5 +1,6 @@
 package app.pridetro
 
+import dao.RoomDaoHolderA
 import debug.DebugFlags
 import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 
@@ -9,7 +10,7 @@ class IssueRenewInfoStore : BaseIssueRenewInfoStore() {
      * The DAO is obtained on first use, not at construction; Kotlin's default lazy is
      * synchronized, so concurrent first calls share one instance.
      */
-    private val daoLazy: Lazy<IssueRenewInfoDao> = lazy {
+    private val daoLazy: Lazy<RoomDaoHolderA> = lazy {
 
         StoreRegistry.storeFor(scope!!.name).issueRenewInfos()
     }

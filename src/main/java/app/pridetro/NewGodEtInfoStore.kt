@@ -1,11 +1,12 @@
 package app.pridetro
 
+import dao.RoomDaoHolderB
 import debug.DebugFlags
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 
 class NewGodEtInfoStore : BaseNewGodEtInfoStore() {
 
-    private val daoLazy: Lazy<NewGodEtInfoDao> = lazy {
+    private val daoLazy: Lazy<RoomDaoHolderB> = lazy {
 
         StoreRegistry.storeFor(scope!!.name).newGodEtInfos()
     }

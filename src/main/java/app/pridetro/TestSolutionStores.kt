@@ -7,6 +7,10 @@ import app.db.insertion.RoomQueryFunction
 import app.effects.DispatchingCallback
 import alarm.habit.edit.DbQueryFunction
 import dao.RoomQueryLambda
+import dao.RoomDaoHolderA
+import dao.RoomDaoHolderB
+import dao.RoomDaoHolderC
+import dao.TableDaoC
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import app.context.AppContext
@@ -84,7 +88,7 @@ abstract class BaseNewGodEtInfoStore : TestSolutionStore() {
 
 /** The store of the cloud-assigned chances (cloud_issue_chances) of a scope. */
 class CloudPrideTroStore : TestSolutionStore() {
-    private val daoLazy: Lazy<CloudIssueChanceDao> = lazy { StoreRegistry.storeFor(scope!!.name).cloudIssueChances() }
+    private val daoLazy: Lazy<TableDaoC> = lazy { StoreRegistry.storeFor(scope!!.name).cloudIssueChances() }
 
     fun find(key: String): CloudIssueChance? = daoLazy.value.getCloudIssueChance(key)
 }
@@ -112,10 +116,10 @@ object StoreRegistry {
     }
 
     class ScopeDatabase(val db: RoomDatabase) {
-        fun usingChances() = UsingChanceDao(db)
-        fun issueRenewInfos() = IssueRenewInfoDao(db)
-        fun newGodEtInfos() = NewGodEtInfoDao(db)
-        fun cloudIssueChances() = CloudIssueChanceDao(db)
+        fun usingChances() = RoomDaoHolderC(db)
+        fun issueRenewInfos() = RoomDaoHolderA(db)
+        fun newGodEtInfos() = RoomDaoHolderB(db)
+        fun cloudIssueChances() = TableDaoC(db)
     }
 }
 
@@ -129,10 +133,6 @@ private fun SQLiteStatement.bindTexts(values: List<String>) {
 // The DAOs of TSSeparatedDB are the first commit's DAO holders: their reads, deletes and inserts run
 // the first-commit query lambdas (RoomQueryFunction 7/10/11, DbQueryFunction 12, RoomQueryLambda 0-2,
 // DispatchingCallback 17-19). Only the id-list queries, whose bodies the first commit lacks, are written here.
-typealias UsingChanceDao = dao.RoomDaoHolderC
-typealias IssueRenewInfoDao = dao.RoomDaoHolderA
-typealias NewGodEtInfoDao = dao.RoomDaoHolderB
-typealias CloudIssueChanceDao = dao.TableDaoC
 
 private fun readUsingChance(stmt: SQLiteStatement): UsingChance {
     val idChance = getColumnIndexOrThrow(stmt, "id_chance")
@@ -143,17 +143,17 @@ private fun readUsingChance(stmt: SQLiteStatement): UsingChance {
     )
 }
 
-fun UsingChanceDao.getUsingChance(idIssue: String): UsingChance? =
+fun RoomDaoHolderC.getUsingChance(idIssue: String): UsingChance? =
     performBlocking(database, true, false, RoomQueryFunction(idIssue, 11)) as UsingChance?
 
-fun UsingChanceDao.getUsingChances(ids: List<String>): List<UsingChance> = performBlocking(database, true, false) { connection ->
+fun RoomDaoHolderC.getUsingChances(ids: List<String>): List<UsingChance> = performBlocking(database, true, false) { connection ->
     connection.prepare("SELECT * FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
         stmt.bindTexts(ids)
         buildList { while (stmt.step()) add(readUsingChance(stmt)) }
     }
 }
 
-fun UsingChanceDao.deleteUsingChances(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
+fun RoomDaoHolderC.deleteUsingChances(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
     connection.prepare("DELETE FROM using_chances WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
         stmt.bindTexts(ids)
         stmt.step()
@@ -162,7 +162,7 @@ fun UsingChanceDao.deleteUsingChances(ids: List<String>): Int = performBlocking(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun UsingChanceDao.saveUsingChances(items: List<UsingChance>): List<Long> =
+fun RoomDaoHolderC.saveUsingChances(items: List<UsingChance>): List<Long> =
     performBlocking(database, false, true, DispatchingCallback(19, this, ArrayList(items))) as List<Long>
 
 private fun readIssueRenewInfo(stmt: SQLiteStatement) = IssueRenewInfo(
@@ -172,10 +172,10 @@ private fun readIssueRenewInfo(stmt: SQLiteStatement) = IssueRenewInfo(
     stmt.getLong(getColumnIndexOrThrow(stmt, "is_default")) != 0L,
 )
 
-fun IssueRenewInfoDao.getIssueRenewInfo(idIssue: String): IssueRenewInfo? =
+fun RoomDaoHolderA.getIssueRenewInfo(idIssue: String): IssueRenewInfo? =
     performBlocking(database, true, false, RoomQueryFunction(idIssue, 10)) as IssueRenewInfo?
 
-fun IssueRenewInfoDao.getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo> = performBlocking(database, true, false) { connection ->
+fun RoomDaoHolderA.getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo> = performBlocking(database, true, false) { connection ->
     connection.prepare("SELECT * FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
         stmt.bindTexts(ids)
         buildList { while (stmt.step()) add(readIssueRenewInfo(stmt)) }
@@ -183,10 +183,10 @@ fun IssueRenewInfoDao.getIssueRenewInfos(ids: List<String>): List<IssueRenewInfo
 }
 
 @Suppress("UNCHECKED_CAST")
-fun IssueRenewInfoDao.getAllIssueRenewInfos(): List<IssueRenewInfo> =
+fun RoomDaoHolderA.getAllIssueRenewInfos(): List<IssueRenewInfo> =
     performBlocking(database, true, false, RoomQueryLambda(0)) as List<IssueRenewInfo>
 
-fun IssueRenewInfoDao.deleteRenewInfos(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
+fun RoomDaoHolderA.deleteRenewInfos(ids: List<String>): Int = performBlocking(database, false, true) { connection ->
     connection.prepare("DELETE FROM issue_renew_infos WHERE id_issue IN (${inList(ids.size)})").use { stmt ->
         stmt.bindTexts(ids)
         stmt.step()
@@ -195,17 +195,17 @@ fun IssueRenewInfoDao.deleteRenewInfos(ids: List<String>): Int = performBlocking
 }
 
 @Suppress("UNCHECKED_CAST")
-fun IssueRenewInfoDao.saveIssueRenewInfos(items: List<IssueRenewInfo>): List<Long> =
+fun RoomDaoHolderA.saveIssueRenewInfos(items: List<IssueRenewInfo>): List<Long> =
     performBlocking(database, false, true, DispatchingCallback(17, this, ArrayList(items))) as List<Long>
 
-fun NewGodEtInfoDao.getInfoById(id: Int): NewGodEtInfo? =
+fun RoomDaoHolderB.getInfoById(id: Int): NewGodEtInfo? =
     performBlocking(database, true, false, DbQueryFunction(id, 12)) as NewGodEtInfo?
 
 @Suppress("UNCHECKED_CAST")
-val NewGodEtInfoDao.allGodEtInfos: List<NewGodEtInfo>
+val RoomDaoHolderB.allGodEtInfos: List<NewGodEtInfo>
     get() = performBlocking(database, true, false, RoomQueryLambda(1)) as List<NewGodEtInfo>
 
-fun NewGodEtInfoDao.deleteGodEtInfos(ids: List<Int>): Int = performBlocking(database, false, true) { connection ->
+fun RoomDaoHolderB.deleteGodEtInfos(ids: List<Int>): Int = performBlocking(database, false, true) { connection ->
     connection.prepare("DELETE FROM new_god_et_infos WHERE id IN (${inList(ids.size)})").use { stmt ->
         ids.forEachIndexed { i, id -> stmt.bindLong(i + 1, id.toLong()) }
         stmt.step()
@@ -213,12 +213,12 @@ fun NewGodEtInfoDao.deleteGodEtInfos(ids: List<Int>): Int = performBlocking(data
     connection.prepare("SELECT changes()").use { stmt -> if (stmt.step()) stmt.getLong(0).toInt() else 0 }
 }
 
-fun NewGodEtInfoDao.deleteAllGodEtInfos(): Int =
+fun RoomDaoHolderB.deleteAllGodEtInfos(): Int =
     (performBlocking(database, false, true, RoomQueryLambda(2)) as Number).toInt()
 
 @Suppress("UNCHECKED_CAST")
-fun NewGodEtInfoDao.saveGodEtInfos(items: List<NewGodEtInfo>): List<Long> =
+fun RoomDaoHolderB.saveGodEtInfos(items: List<NewGodEtInfo>): List<Long> =
     performBlocking(database, false, true, DispatchingCallback(18, this, ArrayList(items))) as List<Long>
 
-fun CloudIssueChanceDao.getCloudIssueChance(idIssue: String): CloudIssueChance? =
+fun TableDaoC.getCloudIssueChance(idIssue: String): CloudIssueChance? =
     performBlocking(__db, true, false, RoomQueryFunction(idIssue, 7)) as CloudIssueChance?

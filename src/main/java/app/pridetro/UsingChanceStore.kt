@@ -1,5 +1,6 @@
 package app.pridetro
 
+import dao.RoomDaoHolderC
 import debug.DebugFlags
 import life.enerjoy.testsolution.room.entity.UsingChance
 
@@ -8,7 +9,7 @@ class UsingChanceStore : BaseUsingChanceStore() {
     /**
      * The DAO is created on first access, not when the store is constructed.
      */
-    private val daoLazy: Lazy<UsingChanceDao> = lazy {
+    private val daoLazy: Lazy<RoomDaoHolderC> = lazy {
 
         StoreRegistry.storeFor(scope!!.name).usingChances()
     }
