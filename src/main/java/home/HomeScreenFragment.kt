@@ -59,7 +59,6 @@ import app.compose.compose
 import alarm.habit.edit.habitDeleteCoroutine
 import app.habit3.HabitRoutineRepository
 import app.habit3.deleteRecord
-import app.habit3.getSourceReminderDao
 import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.DispatchLambda
 import app.gallery.MediaObserverLambda
@@ -200,7 +199,7 @@ class HomeScreenFragment : BaseFragment() {
     fun delete(item: HabitItemData) {
         viewLifecycleOwner.lifecycleScope.launch {
             habitDeleteCoroutine(item, { }) { record ->
-                withContext(Dispatchers.IO) { HabitRoutineRepository.database.getSourceReminderDao().deleteRecord(record.day, record.habitID) }
+                withContext(Dispatchers.IO) { HabitRoutineRepository.database.taskRepository.deleteRecord(record.day, record.habitID) }
                 HabitRoutineRepository.notifyDataChanged()
                 true
             }

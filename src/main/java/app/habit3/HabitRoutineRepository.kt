@@ -121,7 +121,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return cached
         }
 
-        val sourceReminderDao = database.getSourceReminderDao()
+        val sourceReminderDao = database.taskRepository
         val loaded = sourceReminderDao.dao.findList(dayIndex)
         // The loaded list is always stored, so a skipCache call also refreshes that day's cache
         // entry for later readers.
@@ -144,7 +144,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Get reminder time and flag of a habit
     fun getReminderTime(habitId: Long): ReminderData {
-        val sourceReminderDao = database.getSourceReminderDao()
+        val sourceReminderDao = database.taskRepository
         val reminder = sourceReminderDao.findReminder(habitId)
         if (reminder == null) {
             // A habit with no reminder row comes back disabled at 00:00.
@@ -207,7 +207,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Apply updates to habit list
     fun updateHabitList(list: List<Long>): List<RoomSublist> {
         return database
-            .getSourceReminderDao()
+            .taskRepository
             .updateAll(
                 ArrayList(list)
             )
@@ -284,7 +284,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
             }
             if (isNewRecord) {
-                database.getSourceReminderDao().insertRecord(
+                database.taskRepository.insertRecordId(
                     record
                 )
             }
@@ -335,7 +335,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         var timestamp = System.currentTimeMillis()
         // The id starts at the current time and moves up 1 ms until it is in neither the given
         // list nor the database. Each step costs a database lookup.
-        while (existIds.contains(timestamp) || database.getMilestoneDao().findHabit(timestamp) != null) {
+        while (existIds.contains(timestamp) || database.getTaskDao().findHabit(timestamp) != null) {
             timestamp++
         }
         return timestamp
@@ -343,7 +343,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Fetch habits of specified day
     fun getHabitsForDay(dayIndex: Int): List<RoomHabit> {
-        return database.getMilestoneDao().findByKind(dayIndex)
+        return database.getTaskDao().findByKind(dayIndex)
     }
 
     // Process tag records
@@ -358,8 +358,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             }
             val deleteTime = holder.deleteTime ?: 0L
             if (deleteTime > 0L) {
-                database.getMilestoneDao().deleteTag(holder.type, holder.name)
-                val habits = database.getMilestoneDao().getHabitsFor(holder.name)
+                database.getTaskDao().deleteTag(holder.type, holder.name)
+                val habits = database.getTaskDao().getHabitsFor(holder.name)
                 habits.forEach {
                     // Only entries equal to the deleted tag are dropped from the comma-joined tags
                     // string. The habit's other tags stay.
@@ -370,12 +370,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
             } else {
-                val tag = database.getMilestoneDao().findTag(holder.type, holder.name)
+                val tag = database.getTaskDao().findTag(holder.type, holder.name)
                 // With no stored tag, a local action keyed "type~name" of equal or newer version
                 // wins. Otherwise the stored tag's version decides. Only strictly newer remote
                 // versions are written.
                 if (tag == null) {
-                    val local = database.getBadgeDao().findAction(
+                    val local = database.getActionDao().findLatestAction(
                         "${holder.type}~${holder.name}",
                         "tag",
                     )
@@ -388,7 +388,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
                 database
-                    .getMilestoneDao()
+                    .getTaskDao()
                     .insertTag(
                         RoomTag(
                             holder.version,
@@ -432,10 +432,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun addCustomTag(tag: String): Boolean {
         // An empty name and an existing custom tag both return false and leave the counter alone.
         if (tag.isNotEmpty()) {
-            if (database.getSourceReminderDao().findByName("custom", tag) == null) {
+            if (database.taskRepository.findTag("custom", tag) == null) {
                 database
-                    .getSourceReminderDao()
-                    .insertTagEntity(
+                    .taskRepository
+                    .insertTag(
                         RoomTag(
                             0,
                             "custom",
@@ -471,13 +471,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         records.forEach {
             // force bypasses both version checks, so every record is applied.
             if (!force) {
-                val roomRecord = database.getMilestoneDao().findRecord(it.day, it.habitId)
+                val roomRecord = database.getTaskDao().findRecordFor(it.day, it.habitId)
                 if (roomRecord != null) {
                     if (roomRecord.version >= it.version) {
                         return@forEach
                     }
                 } else {
-                    val local = database.getBadgeDao().findAction(
+                    val local = database.getActionDao().findLatestAction(
                         "${it.habitId}~${it.day}",
                         "habit_record",
                     )
@@ -495,7 +495,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 if (it.day > lastDay) {
                     preferences.putInt(lastRecordKey, it.day)
                 }
-                database.getMilestoneDao().deleteRecord(it.day, it.habitId)
+                database.getTaskDao().deleteRecord(it.day, it.habitId)
                 uniqueDays.add(it.day)
             } else {
                 val subtasks = it.subTask?.map { subtask ->
@@ -536,7 +536,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                         preferences.putInt(lastRecordKey, it.day)
                     }
                 }
-                database.getMilestoneDao().insertRecord(record)
+                database.getTaskDao().insertRecordReturningId(record)
                 uniqueDays.add(it.day)
             }
         }
@@ -579,11 +579,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // sync false is the path saveHabit uses when applying synced data. true writes through the
         // source DAO.
         if (sync) {
-            database.getSourceReminderDao().insertReminder(
+            database.taskRepository.insertReminder(
                 reminder
             )
         } else {
-            database.getMilestoneDao().insertReminder(
+            database.getTaskDao().insertReminder(
                 reminder
             )
         }
@@ -594,9 +594,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
      */
     fun deleteReminder(habitId: Long, sync: Boolean) {
         if (sync) {
-            database.getSourceReminderDao().deleteReminder(habitId)
+            database.taskRepository.deleteReminder(habitId)
         } else {
-            database.getMilestoneDao().deleteReminder(habitId)
+            database.getTaskDao().deleteReminder(habitId)
         }
     }
 
@@ -607,8 +607,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // The habit row stays, with endDay -1 marking it ended. The reminder and today's record
         // go, and earlier records remain.
         val updated = habit.copy(endDate = -1)
-        database.getSourceReminderDao().insertHabit(updated)
-        database.getSourceReminderDao().deleteRecord(dayIndex, habit.id)
+        database.taskRepository.insertHabit(updated)
+        database.taskRepository.deleteRecord(dayIndex, habit.id)
         notifyDataChanged()
     }
 
@@ -625,7 +625,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Delete custom tags from DB
     fun removeCustomTag(tag: String) {
-        val sourceReminderDao = database.getSourceReminderDao()
+        val sourceReminderDao = database.taskRepository
         val list = sourceReminderDao.findByName("default").map {
             it.name
         }
@@ -645,12 +645,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 else -> null
             }
             if (resolved != null) {
-                database.getSourceReminderDao().deleteTag("default", resolved)
+                database.taskRepository.deleteTag("default", resolved)
             }
         }
         // A custom tag with the same text is removed as well, whether or not a default matched.
-        database.getSourceReminderDao().deleteTag("custom", tag)
-        val habits = database.getMilestoneDao().getHabitsFor(tag)
+        database.taskRepository.deleteTag("custom", tag)
+        val habits = database.getTaskDao().getHabitsFor(tag)
         habits.forEach {
             // List.remove drops only the first occurrence of the tag in each habit's
             // comma-separated list.
@@ -803,13 +803,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val habit = if (createTime != null) roomHabit.copy(updateTime = createTime) else roomHabit
         if (syncChange) {
             database
-                .getSourceReminderDao()
+                .taskRepository
                 .insertHabit(
                     habit
                 )
         } else {
             database
-                .getMilestoneDao()
+                .getTaskDao()
                 .insertHabit(
                     habit
                 )
@@ -818,7 +818,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (addTodayRecord) {
             if (habit.isScheduledOn(dayIndex)) {
                 val record = createRecord(dayIndex, habit)
-                database.getSourceReminderDao().insertRecord(
+                database.taskRepository.insertRecordId(
                     record
                 )
                 getRecordsOfDay(dayIndex, true)
@@ -847,8 +847,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Get all stored habits
     fun getAllHabits(): List<RoomHabit> {
         return database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .listAll()
     }
 
@@ -856,7 +856,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun updateRecord(record: RoomHabitRecord) {
         // updateTime is stamped before the write, then that day's cache is reloaded before the
         // widgets refresh.
-        database.getSourceReminderDao().updateRecord(
+        database.taskRepository.updateRecord(
             record.copy(updateTime = System.currentTimeMillis())
         )
         getRecordsOfDay(record.day, true)
@@ -865,7 +865,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Synchronize habit tags onto DB
     fun updateHabitTagInternal(habit: RoomHabit) {
-        val milestoneDao = database.getMilestoneDao()
+        val milestoneDao = database.getTaskDao()
         val existing = milestoneDao.findHabit(habit.id)
         // Unknown habits and unchanged tags cause no write.
         if (existing == null) {
@@ -874,7 +874,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (existing.tags == habit.tags) {
             return
         }
-        database.getSourceReminderDao().updateTags(habit.tags, habit.id)
+        database.taskRepository.updateTags(habit.tags, habit.id)
     }
 
     // Custom tag names stored in the preferences
@@ -892,7 +892,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun buildTagList(selectedTag: String?): ArrayList<SelectableOption> {
         val tagList = arrayListOf<SelectableOption>()
         val defaultTags = database
-            .getSourceReminderDao()
+            .taskRepository
             .findByName("default")
         val defaultLabels = defaultTags.map {
             getTagTitle(it.name)
@@ -921,7 +921,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         )
 
         val customTags = database
-            .getSourceReminderDao()
+            .taskRepository
             .findByName("custom")
 
         val customNames = customTags.map {
@@ -972,13 +972,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val start = DateUtils.toDayIndex(startDate)
         val end = DateUtils.toDayIndex(endDate)
         if (habitId == null) {
-            return database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+            return database.taskRepository.dao.countFinishedBetween(start, end)
         }
-        return database.getSourceReminderDao().reminderDao.countFinishedBetweenForHabit(habitId, start, end)
+        return database.taskRepository.dao.countFinishedBetweenForHabit(habitId, start, end)
     }
 
     private suspend fun countFinishedInRange(start: Int, end: Int): Int {
-        return database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+        return database.taskRepository.dao.countFinishedBetween(start, end)
     }
 
     // Getter for the Gson instance
@@ -988,12 +988,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Retrieve a habit by its unique ID
     fun getHabitById(id: Long): RoomHabit? {
-        return database.getMilestoneDao().findHabit(id)
+        return database.getTaskDao().findHabit(id)
     }
 
     // Get a specific record for a habit on a given day
     fun getRecord(dayIndex: Int, habitId: Long): RoomHabitRecord? {
-        return database.getSourceReminderDao().reminderDao.findRecord(dayIndex, habitId)
+        return database.taskRepository.dao.findRecordFor(dayIndex, habitId)
     }
 
     // Get or refresh the cached record
@@ -1024,7 +1024,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
     suspend fun getMaxStreak(): Int {
-        val allRecords = database.getSourceReminderDao().reminderDao.loadFinishedRecords()
+        val allRecords = database.taskRepository.dao.loadAllSuspend()
         if (allRecords.isEmpty()) {
             return 0
         }
@@ -1046,7 +1046,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     fun getRecordCount(): Int {
         val count = database
-            .getMilestoneDao()
+            .getTaskDao()
             .getRecordCount()
         // A null count from the DAO is reported as 0.
         if (count != null) {
@@ -1057,8 +1057,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun getStreakLength(habitId: Long): Int {
         val records = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadRecordsSuspend(habitId)
         if (records.isEmpty()) {
             return 0
@@ -1091,12 +1091,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun getCompletionRatio(habitId: Long): Float {
         val allRecords = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .getRecordsFor(habitId)
         val completeRecords = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadRecordsSuspend(habitId)
         if (allRecords.isEmpty()) {
             return 0f
@@ -1110,8 +1110,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
      */
     suspend fun getLongestStreak(habitId: Long): Int {
         val records = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadRecordsSuspend(habitId)
         if (records.isEmpty()) return 0
         val allDays = records.map {
@@ -1137,7 +1137,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (lastDay < start) {
             return emptyList()
         }
-        val records = database.getMilestoneDao().findRecordsBetween(start, min(todayIndex, lastDay))
+        val records = database.getTaskDao().findRecordsBetween(start, min(todayIndex, lastDay))
         if (records.isEmpty()) {
             return emptyList()
         }
@@ -1286,16 +1286,16 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 subtask.text
             )
             database
-                .getMilestoneDao()
+                .getTaskDao()
                 .insertSublist(sublist)
         }
         addCustomTag(habit.tags)
         // This uses the same version rule as records, with a local action keyed by the habit id
         // when no habit row exists. Only strictly newer versions pass.
         if (!force) {
-            val existingHabit = database.getMilestoneDao().findHabit(habit.id)
+            val existingHabit = database.getTaskDao().findHabit(habit.id)
             if (existingHabit == null) {
-                val sourceHabit = database.getBadgeDao().findAction(
+                val sourceHabit = database.getActionDao().findLatestAction(
                     habit.id.toString(),
                     "habit",
                 )
@@ -1365,12 +1365,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return
         }
         // Removal deletes the reminder, the habit row and all of its records.
-        val existing = database.getMilestoneDao().findHabit(habit.id)
+        val existing = database.getTaskDao().findHabit(habit.id)
         if (existing != null) {
             val id = existing.id
             deleteReminder(id, false)
             database.getTaskDao().countForHabit(id)
-            database.getMilestoneDao().deleteHabit(id)
+            database.getTaskDao().deleteHabit(id)
             notifyDataChanged()
         }
     }
@@ -1380,7 +1380,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // Saving an explicit order turns sortByTime on persistently.
         sortByTime = true
         list.forEach {
-            database.getSourceReminderDao().insertHabit(it)
+            database.taskRepository.insertHabit(it)
         }
         notifyDataChanged()
     }
@@ -1399,12 +1399,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // Clearing both flags makes runMigrations redo them on its next call.
         hasMigrateDefaultTag = false
         hasMigrateSpTag = false
-        database.getSourceReminderDao().deleteByType("default")
-        database.getSourceReminderDao().deleteByType("custom")
+        database.taskRepository.deleteTagsOfType("default")
+        database.taskRepository.deleteTagsOfType("custom")
     }
 
     suspend fun countDistinctRecordDays(): Int {
-        val records = database.getSourceReminderDao().reminderDao.loadFinishedRecords()
+        val records = database.taskRepository.dao.loadAllSuspend()
         return records.distinctBy { it.day }.size
     }
 
@@ -1412,11 +1412,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val start = DateUtils.toDayIndex(startDate)
         val end = DateUtils.toDayIndex(endDate)
 
-        val total = database.getSourceReminderDao().reminderDao.countBetween(
+        val total = database.taskRepository.dao.countBetween(
             start,
             end
         )
-        val done = database.getSourceReminderDao().reminderDao.countFinishedBetween(start, end)
+        val done = database.taskRepository.dao.countFinishedBetween(start, end)
         if (total.toFloat() == 0f) {
             return 0f
         }
@@ -1463,8 +1463,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     suspend fun loadHabitsWithStats(): List<StatTask> {
         val stats = database
-            .getSourceReminderDao()
-            .reminderDao
+            .taskRepository
+            .dao
             .loadTagStats()
             .toMutableList()
         val title = AppResources.getStringRes(R.string.stats_all_habits)

@@ -8,7 +8,6 @@ import app.habit2.TaskModels.HabitItem
 import app.tags.SelectableOption
 import app.util3.DateUtils
 import com.google.gson.Gson
-import life.enerjoy.alarm.schedule.db.HabitDataBase
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitReminder
@@ -18,26 +17,11 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 import java.time.LocalDate
 import java.util.Date
 
-// The names HabitRoutineRepository calls on the task database, its DAOs, the Room entities and
+// The names HabitRoutineRepository calls on the task DAOs, the Room entities and
 // the sync models, each mapped to the member that does it (the DAO members keep the names of
 // HabitDao; the SQL each one runs is in TaskDaoImpl).
 
 // --- database and DAOs ---
-
-/** The raw task DAO. */
-fun HabitDataBase.getMilestoneDao(): HabitDao = getTaskDao()
-
-/** The task DAO that also queues sync actions. */
-fun HabitDataBase.getSourceReminderDao(): SyncingHabitDao = taskRepository
-
-/** The sync-action DAO. */
-fun HabitDataBase.getBadgeDao(): ActionDao = getActionDao()
-
-/** The newest queued action for [relatedId] of [actionType]. */
-fun ActionDao.findAction(relatedId: String, actionType: String): RoomAction? = findLatestAction(relatedId, actionType)
-
-/** The DAO the syncing wrapper delegates to. */
-val SyncingHabitDao.reminderDao: HabitDao get() = dao
 
 /** Habits carrying [tag]. */
 fun HabitDao.getHabitsFor(tag: String): List<RoomHabit> = findSublists(tag)
@@ -45,41 +29,20 @@ fun HabitDao.getHabitsFor(tag: String): List<RoomHabit> = findSublists(tag)
 /** Deletes the records of habit [habitId] (TaskRecord); returns the row count. */
 fun HabitDao.deleteHabitById(habitId: Long): Int = countRecords(habitId)
 
-/** The record of [habitId] on [day]. */
-fun HabitDao.findRecord(day: Int, habitId: Long): RoomHabitRecord? = findRecordFor(day, habitId)
-
 /** Deletes the record of [habitId] on [day]. */
 fun HabitDao.deleteRecord(day: Int, habitId: Long) = updateRecordDate(day, habitId)
-
-/** Inserts or replaces [record]; returns its row id. */
-fun HabitDao.insertRecord(record: RoomHabitRecord): Long = insertRecordReturningId(record)
-
-/** Inserts [record] unless one exists for its habit and day, and queues its sync action. */
-fun SyncingHabitDao.insertRecord(record: RoomHabitRecord): Long = insertRecordId(record)
 
 /** Deletes the reminder of [habitId]. */
 fun HabitDao.deleteReminder(habitId: Long): Int = countDone(habitId)
 
-/** Tag of [type] named [value], or null. */
-fun SyncingHabitDao.findByName(type: String, value: String): RoomTag? = findTag(type, value)
-
-/** Inserts [tag] and queues its sync action. */
-fun SyncingHabitDao.insertTagEntity(tag: RoomTag): Long = insertTag(tag)
-
 /** Sets the tags of habit [habitId] to [tags] and queues the sync action. */
 fun SyncingHabitDao.updateTags(tags: String, habitId: Long): Int = countNamed(tags, habitId)
-
-/** Deletes every tag of [type] and queues their sync actions. */
-fun SyncingHabitDao.deleteByType(type: String): Int = deleteTagsOfType(type)
 
 /** Finished records between two day indexes. */
 suspend fun HabitDao.countFinishedBetween(start: Int, end: Int): Int = loadSuspend(start, end)
 
 /** Finished records of [habitId] between two day indexes. */
 suspend fun HabitDao.countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int = updateStatus(habitId, start, end)
-
-/** All records, finished or not (read off the main thread). */
-suspend fun HabitDao.loadFinishedRecords(): List<RoomHabitRecord> = loadAllSuspend()
 
 /** Records due between two day indexes. */
 suspend fun HabitDao.countBetween(start: Int, end: Int): Int = loadPage(start, end)

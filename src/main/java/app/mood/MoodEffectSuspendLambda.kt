@@ -2,8 +2,6 @@ package app.mood
 
 import analytics.AnalyticsHelper
 import app.habit3.HabitRoutineRepository
-import app.habit3.deleteByType
-import app.habit3.getSourceReminderDao
 
 /**
  * Reloading after clearing makes the in-memory maps and live data match the emptied database.
@@ -27,7 +25,7 @@ fun logBadgeRuleAlertViewed() {
 fun resetCustomHabits() {
     HabitRoutineRepository.database.clearAllTables()
     HabitRoutineRepository.recordCache.evictAll()
-    HabitRoutineRepository.database.getSourceReminderDao().deleteByType("custom")
+    HabitRoutineRepository.database.taskRepository.deleteTagsOfType("custom")
     HabitRoutineRepository.placeholder = emptyList<Any>()
 }
 

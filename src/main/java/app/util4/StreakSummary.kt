@@ -1,7 +1,6 @@
 package app.util4
 
 import app.habit3.HabitRoutineRepository
-import app.habit3.getMilestoneDao
 import app.streak.StreakRange
 import app.util3.DateUtils
 import kotlinx.coroutines.runBlocking
@@ -15,7 +14,7 @@ object StreakSummary {
      */
     fun latest(): StreakRange? = runBlocking {
         val today = DateUtils.getTodayIndex()
-        val days = HabitRoutineRepository.database.getMilestoneDao().findRecordsBetween(0, today)
+        val days = HabitRoutineRepository.database.getTaskDao().findRecordsBetween(0, today)
             .map { it.day }.distinct().sorted()
         if (days.isEmpty()) return@runBlocking null
         val end = days.last()

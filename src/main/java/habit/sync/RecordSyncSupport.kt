@@ -6,7 +6,6 @@ import app.habit2.HabitRecordPullBody
 import app.habit2.RecordPushResponseBody
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
-import app.habit3.getMilestoneDao
 import app.sync.ServerApi
 import app.barcode.BarcodeWriter
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -46,7 +45,7 @@ fun ActionDao.updateVersion(relatedId: String, actionType: String, version: Stri
 /** The pushed records' server versions, kept on the stored records. */
 fun HabitRoutineRepository.updateVersions(versions: List<RecordPushResponseBody.Data.Version>) =
     versions.forEach { v ->
-        database.getMilestoneDao().findRecordFor(v.day, v.habitId)?.let { database.getMilestoneDao().updateRecord(it.copy(version = v.version)) }
+        database.getTaskDao().findRecordFor(v.day, v.habitId)?.let { database.getTaskDao().updateRecord(it.copy(version = v.version)) }
     }
 
 /** The cached days of records dropped, so the screens read the synced records again. */

@@ -5,7 +5,6 @@ package app.coroutine.lambda
 import androidx.room.util.performBlocking
 import okio.blackholeSink
 import okio.buffer
-import app.habit3.getSourceReminderDao
 import analytics.EventParams
 import android.view.textclassifier.TextClassificationContext
 import android.view.textclassifier.TextClassificationManager
@@ -329,7 +328,7 @@ class BranchingSuspendLambda(
           scope.launch(block = HabitTask(2, null) as suspend CoroutineScope.() -> Unit)
         }
         HabitRoutineRepository.trimRecordCache(true)
-        HabitRoutineRepository.database.getSourceReminderDao().deleteTagsOfType("custom")
+        HabitRoutineRepository.database.taskRepository.deleteTagsOfType("custom")
         HabitRoutineRepository.resetData()
         HabitRoutineRepository.trimRecordCache(true)
         HabitRoutineRepository.notifyDataChanged()

@@ -8,7 +8,6 @@ import android.os.Looper
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import app.habit3.HabitRoutineRepository
-import app.habit3.getSourceReminderDao
 import app.ui2.WidgetManager
 import app.util.Helpers
 import app.util3.DateUtils
@@ -84,7 +83,7 @@ internal suspend fun HabitRoutineRepository.updateRecord(
         if (stored != null) {
             updateRecord(record)
         } else {
-            database.getSourceReminderDao().insertRecordReturningId(record.copy(updateTime = System.currentTimeMillis()))
+            database.taskRepository.insertRecordReturningId(record.copy(updateTime = System.currentTimeMillis()))
             getRecordsOfDay(record.day, true)
             WidgetManager.startRefresh(true)
         }

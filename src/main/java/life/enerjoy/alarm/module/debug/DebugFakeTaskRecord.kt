@@ -1,8 +1,6 @@
 package life.enerjoy.alarm.module.debug
 
 import app.habit3.HabitRoutineRepository
-import app.habit3.getSourceReminderDao
-import app.habit3.insertRecord
 import app.util3.DateUtils
 import habits.HabitFactory
 import kotlinx.coroutines.CoroutineScope
@@ -33,8 +31,8 @@ object DebugFakeTaskRecord {
             HabitRoutineRepository.addHabit(habit, n.toInt(), taskCount.toInt())
             output("task $n: $id")
             for (day in 1..recordCount) {
-                HabitRoutineRepository.database.getSourceReminderDao()
-                    .insertRecord(HabitRoutineRepository.createRecord(today - day.toInt(), habit))
+                HabitRoutineRepository.database.taskRepository
+                    .insertRecordId(HabitRoutineRepository.createRecord(today - day.toInt(), habit))
             }
             if (recordCount > 0) output("task $n: $recordCount records")
         }
