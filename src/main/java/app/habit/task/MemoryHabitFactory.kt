@@ -59,7 +59,7 @@ object MemoryHabitFactory {
 
         // Construct RepeatConfig and serialize to JSON
         val repeatConfig = RepeatConfig(
-                type = repeatTypeInt,
+                unit = repeatTypeInt,
                 interval = interval,
                 rule = RepeatConfig.RepeatRule(
                         habitRepeatStr,
@@ -108,26 +108,26 @@ object MemoryHabitFactory {
 
         // Create separate RoomHabit
         val roomHabit = RoomHabit(
-                id = currentTimeMillis, // Use timestamp as unique ID
-                templateId = habit.habitTypeId,
-                createdAt = currentTimeMillis,
-                syncId = "",
-                startDay = start,
-                endDay = end,
-                repeat = repeatJson,
+                habitID = currentTimeMillis, // Use timestamp as unique ID
+                habitTypeID = habit.habitTypeId,
+                originID = currentTimeMillis,
+                subTaskIDs = "",
+                startDate = start,
+                endDate = end,
+                repeatConfig = repeatJson,
                 tag = tagStr,
-                number = -1,
-                color = 0,
-                bg = AlarmRepository.getTemplateIcon(habit.habitTypeId),
-                template = AlarmRepository.getTemplateName(habit.habitTypeId),
-                display = AlarmRepository.getTemplateDisplay(habit.habitTypeId).text,
-                sort = 0,
-                remindTime = currentTimeMillis,
-                remindEnable = 0,
-            hasGoal = configHabit?.goal?.isValid() == true,
-            goalType = configHabit?.goal?.takeIf { it.isValid() }?.type?.lowercase(),
-            goalTargetKey = configHabit?.goal?.takeIf { it.isValid() }?.let { "default_${it.unit}" },
-            goalTarget = configHabit?.goal?.takeIf { it.isValid() }?.number ?: 0,
+                startTime = -1,
+                duration = 0,
+                icon = AlarmRepository.getTemplateIcon(habit.habitTypeId),
+                name = AlarmRepository.getTemplateName(habit.habitTypeId),
+                color = AlarmRepository.getTemplateDisplay(habit.habitTypeId).key,
+                weight = 0,
+                updateTime = currentTimeMillis,
+                version = 0,
+            goalSwitch = configHabit?.goal?.isValid == true,
+            goalType = configHabit?.goal?.takeIf { it.isValid }?.type?.lowercase(),
+            goalUnit = configHabit?.goal?.takeIf { it.isValid }?.let { "default_${it.unit}" },
+            goalTarget = configHabit?.goal?.takeIf { it.isValid }?.number ?: 0,
         )
 
         // Create separate SubtaskEdit list
@@ -136,8 +136,8 @@ object MemoryHabitFactory {
                     SubtaskEdit(
                         RoomSublist(
                                 id = -1L,
-                                createdAt = System.currentTimeMillis(),
-                                name = checklistText,
+                                updateTime = System.currentTimeMillis(),
+                                content = checklistText,
                             ),
                             SubtaskAction.Add,
                             null,
