@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import java.time.LocalTime
 import alarm.schedule.repeat.ReminderData
-import app.habit.task.adsorption
 
 // type 为 0 时比较原时间，否则比较提前 10 分钟的时间，且都要求已开启
 class TimeMatchCheck(
@@ -22,10 +21,10 @@ class TimeMatchCheck(
      */
     override fun invoke(): Boolean {
         return when (type) {
-            0 -> mealReminderState.value.time == initialTime && mealReminderState.value.adsorption
+            0 -> mealReminderState.value.time == initialTime && mealReminderState.value.isAdsorption
             else ->
                     mealReminderState.value.time == initialTime.minusMinutes(10L) &&
-                            mealReminderState.value.adsorption
+                            mealReminderState.value.isAdsorption
         }
     }
 }

@@ -45,7 +45,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
 
     override fun save() {
         val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
-        val old = AlarmRepository.getDatabase().taskRepository.getHabit(newHabit.id)
+        val old = AlarmRepository.getDatabase().taskRepository.findHabit(newHabit.id)
         // Nothing is written when the habit is not in the database or none of the four goal fields
         // changed. && binds tighter than ||.
         if (old == null

@@ -1,21 +1,17 @@
 package app.habit.task
 
 import alarm.schedule.repeat.RecordStatus
-import alarm.schedule.repeat.ReminderData
-import alarm.schedule.repeat.RepeatConfig
 import app.alarm.edit.GoalCountUnit
 import app.alarm.edit.GoalSettings
 import app.alarm.edit.GoalType
 import app.habit2.HabitDataRequestBody
 import app.habit3.AlarmRepository
-import app.habit3.HabitDao
 import app.habit3.HabitRoutineRepository
 import app.habit3.SyncingHabitDao
 import com.google.gson.Gson
 import life.enerjoy.alarm.schedule.db.HabitDataBase
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
-import life.enerjoy.alarm.schedule.db.RoomHabitReminder
 import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // The habit edits of this package (GoalHabitChange, IconHabitChange, ReminderTask, RepeatTask,
@@ -25,9 +21,6 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 // --- the habit row
 
 
-/** The habit's icon key. */
-val RoomHabit.bg: String get() = icon
-
 val RoomHabit.hasGoal: Boolean get() = getGoalSwitch()
 
 val RoomHabit.goalType: String? get() = getGoalType()
@@ -36,8 +29,6 @@ val RoomHabit.goalTarget: Int get() = getGoalTarget()
 
 /** The goal unit as stored (GoalCountUnit.key). */
 val RoomHabit.goalTargetKey: String? get() = getGoalUnit()
-
-fun RoomHabit.copy(bg: String): RoomHabit = copy(icon = bg)
 
 fun RoomHabit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): RoomHabit =
     copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
@@ -72,46 +63,9 @@ fun RoomHabitRecord.copy(
 ): RoomHabitRecord =
     copy(updateTime = updateAt, statusCode = state, goalType = goalType, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
 
-fun RoomHabitRecord.copy(sublistFinishedIDs: String, sublistIDs: String): RoomHabitRecord =
-    copy(sublistFinishedIDs = sublistFinishedIDs, subtaskIDs = sublistIDs)
-
-@Suppress("FunctionName")
-fun RoomHabitReminder(habitId: Long, habitType: String, seconds: Int, updatedAt: Long, adsorption: Int): RoomHabitReminder =
-    RoomHabitReminder(habitID = habitId, name = habitType, time = seconds, updateTime = updatedAt, isAdsorption = adsorption)
-
 // --- reminder, repeat and in-memory data
 
-val ReminderData.open: Boolean get() = isOpen
-
-val ReminderData.adsorption: Boolean get() = isAdsorption
-
-/** The repeat unit. */
-val RepeatConfig.frequency: Int get() = unit
-
-/** The repeat days as stored ("1,3,5"). */
-fun RepeatConfig.RepeatRule.value(): String? = days
-
-@Suppress("FunctionName")
-fun MemoryHabitData(habit: RoomHabit, reminder: ReminderData? = null, subtasks: List<SubtaskEdit>? = null): MemoryHabitData =
-    MemoryHabitData(habitData = habit, subtaskList = subtasks, reminder = reminder)
-
 // --- the change request's habit
-
-fun HabitDataRequestBody.Habit.copy(bg: String): HabitDataRequestBody.Habit = copy(icon = bg)
-
-@JvmName("copyReminderRules")
-fun HabitDataRequestBody.Habit.copy(reminder_rules: List<HabitDataRequestBody.Habit.ReminderRule>): HabitDataRequestBody.Habit =
-    copy(reminderRule = reminder_rules)
-
-fun HabitDataRequestBody.Habit.copy(
-    repeat_rules: HabitDataRequestBody.Habit.RepeatRule,
-    start_date: Int,
-    end_date: Int,
-): HabitDataRequestBody.Habit = copy(repeatRule = repeat_rules, startDate = start_date, endDate = end_date)
-
-@JvmName("copySubTasks")
-fun HabitDataRequestBody.Habit.copy(subTasks: List<HabitDataRequestBody.Habit.SubTask>): HabitDataRequestBody.Habit =
-    copy(subTask = subTasks)
 
 fun HabitDataRequestBody.Habit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): HabitDataRequestBody.Habit =
     copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
@@ -152,7 +106,5 @@ fun HabitRoutineRepository.addOrUpdateSublist(content: String): Long {
 
 private var lastSublistId = 0L
 
-
-fun HabitDao.getHabit(habitId: Long): RoomHabit? = findHabit(habitId)
 
 fun SyncingHabitDao.update(record: RoomHabitRecord): Int = updateRecord(record)

@@ -10,7 +10,7 @@ import app.actions.IconActions
 class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) : HabitChange(habit) {
 
     override fun buildHabit(): RoomHabit {
-        return currentHabit!!.copy(bg = icon)
+        return currentHabit!!.copy(icon = icon)
     }
 
     /**
@@ -18,25 +18,25 @@ class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) 
      * icon is unchanged.
      */
     override fun save() {
-        val newHabit = currentHabit!!.copy(bg = icon)
+        val newHabit = currentHabit!!.copy(icon = icon)
             val id = newHabit.id
-            val bg = newHabit.bg
-            val old = AlarmRepository.getDatabase().taskRepository.getHabit(id)
-            if (old == null || old.bg == bg) return
+            val bg = newHabit.icon
+            val old = AlarmRepository.getDatabase().taskRepository.findHabit(id)
+            if (old == null || old.icon == bg) return
             AlarmRepository.getDatabase().taskRepository.countRecordsByName(bg, id)
     }
 
     override fun toMemoryData(): MemoryHabitData {
         // pendingHabit, when set, takes precedence over currentHabit.
-        val newHabit = (pendingHabit ?: currentHabit!!).copy(bg = icon)
+        val newHabit = (pendingHabit ?: currentHabit!!).copy(icon = icon)
         return MemoryHabitData(
                 habitData = newHabit,
         )
     }
 
     override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
-        val newHabit = currentHabit!!.copy(bg = icon)
-        val newr2Habit = habit.copy(bg = icon)
+        val newHabit = currentHabit!!.copy(icon = icon)
+        val newr2Habit = habit.copy(icon = icon)
         return Pair(newHabit, newr2Habit)
     }
 

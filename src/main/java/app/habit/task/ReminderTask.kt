@@ -19,15 +19,15 @@ class ReminderTask(habit: RoomHabit, val reminderData: ReminderData) : HabitChan
     }
 
     override fun save() {
-        if (reminderData.open) {
+        if (reminderData.isOpen) {
             // Stored in milliseconds since midnight, despite the field name: 08:30 gives
             // 30,600,000.
             val reminder = RoomHabitReminder(
-                habitId = currentHabit!!.habitID,
-                habitType = "habit",
-                seconds = reminderData.time.let { ChronoUnit.MILLIS.between(LocalTime.MIDNIGHT, it).toInt() }, //转换成当天距离00:00的毫秒数
-                updatedAt = System.currentTimeMillis(),
-                adsorption = if (reminderData.adsorption) 1 else 0,
+                habitID = currentHabit!!.habitID,
+                name = "habit",
+                time = reminderData.time.let { ChronoUnit.MILLIS.between(LocalTime.MIDNIGHT, it).toInt() }, //转换成当天距离00:00的毫秒数
+                updateTime = System.currentTimeMillis(),
+                isAdsorption = if (reminderData.isAdsorption) 1 else 0,
             )
             HabitRoutineRepository.saveReminder(reminder, true)
         } else {
@@ -38,7 +38,7 @@ class ReminderTask(habit: RoomHabit, val reminderData: ReminderData) : HabitChan
 
     override fun toMemoryData(): MemoryHabitData {
         return MemoryHabitData(
-            habit = pendingHabit ?: currentHabit!!,
+            habitData = pendingHabit ?: currentHabit!!,
             reminder = reminderData,
         )
     }
@@ -48,11 +48,11 @@ class ReminderTask(habit: RoomHabit, val reminderData: ReminderData) : HabitChan
         val time = reminderData.time.hour * 60 + reminderData.time.minute
         // When the reminder is closed, the list is empty, so the request carries no reminder rule.
         val rules = buildList {
-            if (reminderData.open) {
+            if (reminderData.isOpen) {
                 add(HabitDataRequestBody.Habit.ReminderRule(time))
             }
         }
-        return currentHabit!! to habit.copy(reminder_rules = rules)
+        return currentHabit!! to habit.copy(reminderRule = rules)
     }
 
 }

@@ -35,7 +35,7 @@ class RepeatTask(
             endDate = endDay,
             repeatConfig = GsonHolder.gson.toJson(repeatConfig)
         )
-        val habitInfo = HabitRoutineRepository.getDatabase().taskRepository.getHabit(habit.habitID)
+        val habitInfo = HabitRoutineRepository.getDatabase().taskRepository.findHabit(habit.habitID)
         // Nothing is written when the habit is absent from the database.
         if (habitInfo != null) {
             // Matching start, end and serialized repeat config means no records are touched and
@@ -72,7 +72,7 @@ class RepeatTask(
      */
     override fun toMemoryData(): MemoryHabitData {
         return MemoryHabitData(
-            habit = (pendingHabit ?: currentHabit!!).copy(
+            habitData = (pendingHabit ?: currentHabit!!).copy(
                 startDate = startDay,
                 endDate = endDay,
                 repeatConfig = GsonHolder.gson.toJson(repeatConfig)
@@ -87,13 +87,13 @@ class RepeatTask(
     override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
         // 接口
         val newHabit2 = habit.copy(
-            repeat_rules = HabitDataRequestBody.Habit.RepeatRule(
-                unit = repeatConfig.frequency,
-                rule = HabitDataRequestBody.Habit.RepeatRule.Rule(repeatConfig.rule.value()),
+            repeatRule = HabitDataRequestBody.Habit.RepeatRule(
+                unit = repeatConfig.unit,
+                rule = HabitDataRequestBody.Habit.RepeatRule.Rule(repeatConfig.rule.days),
                 interval = repeatConfig.interval
             ),
-            start_date = startDay,
-            end_date = endDay,
+            startDate = startDay,
+            endDate = endDay,
         )
 
         // 数据库

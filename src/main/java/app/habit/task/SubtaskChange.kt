@@ -31,7 +31,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
                 HabitRoutineRepository.updateRecord(
                     record.copy(
                         sublistFinishedIDs = payload.finishedString,
-                        sublistIDs = payload.idString
+                        subtaskIDs = payload.idString
                     )
                 )
             }
@@ -43,8 +43,8 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
     }
 
     override fun toMemoryData(): MemoryHabitData = MemoryHabitData(
-        habit = pendingHabit ?: currentHabit!!,
-        subtasks = subtasks
+        habitData = pendingHabit ?: currentHabit!!,
+        subtaskList = subtasks
     )
 
     override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
@@ -88,7 +88,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
                 finished != null
             )
         }
-        val habitChange = habit.copy(subTasks = syncSubTasks)
+        val habitChange = habit.copy(subTask = syncSubTasks)
         return Pair(
             habit2,
             habitChange

@@ -24,7 +24,7 @@ class TitleChange(habit: RoomHabit, val title: String) : HabitChange(habit) {
         val base = pendingHabit ?: currentHabit!!
         val edited = base.copy(name = title)
         return MemoryHabitData(
-            habit = edited
+            habitData = edited
         )
     }
 
