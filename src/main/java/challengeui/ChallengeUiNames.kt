@@ -1,7 +1,5 @@
 package challengeui
 
-import app.challenge.challengeConfigs
-
 /** The challenge detail screen. */
 open class ChallengeFragment : androidx.fragment.app.Fragment()
 
@@ -10,5 +8,5 @@ object ChallengeRepository {
     /** The config of [type], null when none. */
     @JvmStatic
     fun configFor(type: app.period.ChallengeType?): Any? =
-        app.challenge.ChallengeBadgeManager.challengeConfigs().firstOrNull { it.getName() == type?.typeId }
+        app.challenge.ChallengeBadgeManager.getActiveChallengeStatuses().firstOrNull { it.getName() == type?.typeId }
 }

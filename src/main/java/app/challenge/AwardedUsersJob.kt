@@ -16,7 +16,7 @@ class AwardedUsersJob(private val challengeId: String, private val userIds: List
             // and badge b2.
             ChallengeBadgeManager.settings.putInt(item.allCount, "badge_${item.challengeId}_${item.badgeId}")
             val db = ChallengeBadgeManager.database.value
-            db.awardDao.upsertAll(item.awardedUsers.map {
+            db.getAwardDao().upsertAll(item.awardedUsers.map {
                 RoomAwardedUser(
                     item.badgeId,
                     item.challengeId,

@@ -289,15 +289,15 @@ fun showBannerSection() {
         object : TypeToken<ArrayList<String>>() {},
         ArrayList<String>()
     )
-    val configs = ChallengeBadgeManager.challengeConfigs()
+    val configs = ChallengeBadgeManager.getActiveChallengeStatuses()
     val today = DateUtils.dayNumber(Date(), TimeZone.getDefault())
     // Banner order follows the remote list. An id is dropped when it has no config or no matching
     // type, or when its end day has passed. A duplicated id shows the same banner twice.
     val bannerTypes = sorting.mapNotNull { id ->
         ChallengeType.entries.firstOrNull { type ->
-            val config = configs.firstOrNull { it.id == id }
+            val config = configs.firstOrNull { it.getName() == id }
             // The end day itself still counts as running.
-            config != null && type.key == id && today <= config.endDate
+            config != null && type.key == id && today <= config.getEnd()
         }
     }
     // With nothing running, no pager is composed at all.
@@ -448,23 +448,23 @@ fun showChallengeScreen(
         val configs = if (ChallengeBadgeManager.activeConfigs.isNotEmpty()) {
             ChallengeBadgeManager.activeConfigs
         } else {
-            val filtered = ChallengeBadgeManager.challengeConfigs().filter {
-                DateUtils.currentDayIndex() <= DateUtils.dayIndexOf(it.endDate)
+            val filtered = ChallengeBadgeManager.getActiveChallengeStatuses().filter {
+                DateUtils.getTodayIndex() <= DateUtils.ymdToDayIndex(it.getEnd())
             }
             ChallengeBadgeManager.activeConfigs = filtered
             filtered
         }
         mutableStateOf(configs.mapNotNull { config ->
-            if (DateUtils.localDayNumber(LocalDate.now()) > config.endDate) {
+            if (DateUtils.localDayNumber(LocalDate.now()) > config.getEnd()) {
                 null
             } else {
                 // A challenge with no stored record counts as not joined.
-                val status = ChallengeBadgeManager.findChallenge(config.id)?.status?.let {
+                val status = ChallengeBadgeManager.getChallenge(config.getName())?.status?.let {
                     ChallengeStatus.fromValue(it)
                 }
                 // Only the six most recent records are kept per challenge.
-                val history = ChallengeBadgeManager.recentRecords(6, config.id)
-                val participants = ChallengeBadgeManager.participantCount(config.id)
+                val history = ChallengeBadgeManager.getOtherAwardedUsersForChallenge(6, config.getName())
+                val participants = ChallengeBadgeManager.getChallengeCount(config.getName())
                 // The user counts as a participant once joined.
                 val self = if (status == ChallengeStatus.Joined || status == ChallengeStatus.Completed) 1 else 0
                 ChallengeItemData(config, status ?: ChallengeStatus.NotJoin, participants + self, history)
@@ -473,15 +473,15 @@ fun showChallengeScreen(
     }
     val activeChallenges = remember(refreshKey.value) {
         // Newest updates come first, so banner order follows recent activity.
-        val challenges = ChallengeBadgeManager.daoCallBack().allChallenges().sortedByDescending { it.updatedAt }
+        val challenges = ChallengeBadgeManager.daoCallBack().getAllChallenges().sortedByDescending { it.challengeUpdatedAt }
         mutableStateOf(challenges.mapNotNull { challenge ->
             // Running challenges, and completed ones for one day after completion.
             if (challenge.status != "in_progress" &&
-                (challenge.status != "completed" || System.currentTimeMillis() >= challenge.updatedAt + 86400000)
+                (challenge.status != "completed" || System.currentTimeMillis() >= challenge.challengeUpdatedAt + 86400000)
             ) {
                 null
             } else {
-                val type = ChallengeType.fromId(challenge.typeId)
+                val type = ChallengeType.fromId(challenge.challengeId)
                 val progress = ChallengeBadgeManager.challengeProgress(type)
                 // A challenge is also hidden when its type has no config or its progress has
                 // expired.
@@ -566,7 +566,7 @@ fun showChallengeScreen(
 @Composable
 fun showBadgeImage(modifier: Modifier) {
     val avatarUrl = UserProfile.avatarUrl
-    val nickname = UserProfile.nickname
+    val nickname = UserProfile.username
     // The initial is drawn only when there is no avatar but there is a nickname. With both empty,
     // the image request below runs with an empty URL and shows its fallback drawable.
     if (avatarUrl.isEmpty() && nickname.isNotEmpty()) {
@@ -720,6 +720,6 @@ fun logBadgeView(badge: Badge) {
         id,
         AppResources.getStringRes(R.string.period_challenge_str_28),
         messageStr,
-        IntentFactory.mainIntent()
+        IntentFactory.newNotificationIntent()
     )
 }

@@ -1,15 +1,11 @@
 package app.challenge
 
-import alarm.schedule.dao.ChallengeDao
 import android.content.Context
-import android.content.Intent
 import androidx.core.os.bundleOf
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.period.ChallengeConfig
 import app.period.ChallengeState
 import app.period.ChallengeType
-import app.prefs.PreferenceStore
-import app.user.UserProfile
 import app.util3.DateUtils
 import app.util4.IntentFactory
 import com.google.gson.reflect.TypeToken
@@ -21,16 +17,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
 import life.enerjoy.alarm.module.challenge.db.ChallengeDataBase
-import life.enerjoy.alarm.schedule.db.RoomAwardedUser
-import life.enerjoy.alarm.schedule.db.RoomChallenge
 
 /*
  * The names the challenge screen (ChallengeUiKt) and its sync jobs (ChallengeUserSync,
  * AwardedUsersJob) call the challenge manager and its data by.
  */
-
-/** The running challenges' configs from remote config (types the app knows only). */
-fun ChallengeBadgeManager.challengeConfigs(): List<ChallengeConfig> = getActiveChallengeStatuses()
 
 private val loadedFlow = MutableStateFlow(false)
 
@@ -46,16 +37,6 @@ var ChallengeBadgeManager.activeConfigs: List<ChallengeConfig>
         cachedActiveConfigs = value
     }
 
-/** The stored Challenge row of the challenge [id], or null when the user never joined it. */
-fun ChallengeBadgeManager.findChallenge(id: String): RoomChallenge? = getChallenge(id)
-
-/** Up to [count] other participants of the challenge [id], as stored by the last sync. */
-fun ChallengeBadgeManager.recentRecords(count: Int, id: String): List<RoomAwardedUser> =
-    getOtherAwardedUsersForChallenge(count, id)
-
-/** How many people take part in the challenge [id], as the server last reported. */
-fun ChallengeBadgeManager.participantCount(id: String): Int = getChallengeCount(id)
-
 /** The user's join state and the date-window state of the challenge [type]; null for an unknown type. */
 fun ChallengeBadgeManager.challengeProgress(type: ChallengeType?): ChallengeState? =
     if (type == null) null else getChallengeState(type)
@@ -70,66 +51,26 @@ fun ChallengeBadgeManager.earnedBadges(): List<Pair<app.period.Badge, Date?>> =
 
 /** Fetches the participants and counts of the running challenges, then marks the data loaded. */
 suspend fun ChallengeBadgeManager.syncChallenges() {
-    ChallengeUserSync(ArrayList(challengeConfigs().map { it.id }))
+    ChallengeUserSync(ArrayList(getActiveChallengeStatuses().map { it.getName() }))
     loadedFlow.value = true
 }
 
 /** Fetches the holders and counts of every badge of the running challenges. */
 suspend fun ChallengeBadgeManager.syncBadges() {
-    challengeConfigs().forEach { config ->
-        val badgeIds = app.period.Badge.all.filter { it.challengeId == config.id }.map { it.identifier }
-        if (badgeIds.isNotEmpty()) AwardedUsersJob(config.id, badgeIds).run()
+    getActiveChallengeStatuses().forEach { config ->
+        val badgeIds = app.period.Badge.all.filter { it.challengeId == config.getName() }.map { it.identifier }
+        if (badgeIds.isNotEmpty()) AwardedUsersJob(config.getName(), badgeIds).run()
     }
 }
 
-/** The manager's preference store. */
-val ChallengeBadgeManager.settings: PreferenceStore get() = getSettings()
-
 /** The challenge database (Challenge, Badge and Award tables). */
 val ChallengeBadgeManager.database: Lazy<ChallengeDataBase> get() = lazyOf(challengeDatabase())
-
-/** The DAO of the Award table. */
-val ChallengeDataBase.awardDao get() = getAwardDao()
-
-/** An Award row under the names the participant sync gives it: [cloudId] is the badge id ("" for a challenge). */
-fun RoomAwardedUser(
-    cloudId: String,
-    challengeId: String,
-    userId: String,
-    name: String,
-    avatar: String,
-    email: String,
-    joinTime: Long,
-    current: Int,
-    type: String,
-): RoomAwardedUser = RoomAwardedUser(cloudId, challengeId, userId, name, avatar, email, joinTime, current, type)
-
-/** Every stored Challenge row. */
-fun ChallengeDao.allChallenges(): List<RoomChallenge> = getAllChallenges()
-
-/** The challenge id of the row (the ChallengeType's typeId). */
-val RoomChallenge.typeId: String get() = challengeId
-
-/** When the row last changed (ms). */
-val RoomChallenge.updatedAt: Long get() = challengeUpdatedAt
-
-/** The challenge id of the config. */
-val ChallengeConfig.id: String get() = getName()
-
-/** The config's last day, as a yyyyMMdd integer (inclusive). */
-val ChallengeConfig.endDate: Int get() = getEnd()
 
 /** Where today lies against the challenge's date window (null without a state). */
 val ChallengeState?.phase get() = this?.durationStatus
 
 /** The day of [date] in [timeZone] as a yyyyMMdd integer. */
 fun DateUtils.dayNumber(date: Date, timeZone: TimeZone): Int = with(DateUtils) { date.toDateInt(timeZone) }
-
-/** Today's day index. */
-fun DateUtils.currentDayIndex(): Int = getTodayIndex()
-
-/** The day index of a yyyyMMdd integer. */
-fun DateUtils.dayIndexOf(ymd: Int): Int = ymdToDayIndex(ymd)
 
 /** [date] as a yyyyMMdd integer. */
 fun DateUtils.localDayNumber(date: LocalDate): Int = with(DateUtils) { date.toInt() }
@@ -138,12 +79,6 @@ fun DateUtils.localDayNumber(date: LocalDate): Int = with(DateUtils) { date.toIn
 @Suppress("UNCHECKED_CAST")
 fun <T> RemoteConfig.getValue(issue: String, key: String, typeToken: TypeToken<T>, default: T): T =
     (getList(issue, key, typeToken, default as? List<*>) ?: default) as T
-
-/** The user's display name. */
-val UserProfile.nickname: String get() = username
-
-/** Opens the app on its main screen (from a notification). */
-fun IntentFactory.mainIntent(): Intent = newNotificationIntent()
 
 /** Tells [callback] of every BaseDialogFragment's lifecycle steps from the dialogs shown next on. */
 fun IntentFactory.addLifeCycle(callback: app.dialog.FragmentCallbacks) = events.postKeyEvent(callback)

@@ -17,8 +17,8 @@ suspend fun  ChallengeUserSync(list:ArrayList<String>) {
             "challenge_count_" + it.challengeId
         )
         // Participants are written per challenge, each tagged with type "challenge".
-        ChallengeBadgeManager.database.value.awardDao.replaceUser(it.participants.map { item ->
-            RoomAwardedUser(cloudId = "",challengeId = it.challengeId,userId = item.userId,name = item.name,avatar = item.avatar,email = item.email,joinTime = item.joinTime,current = item.current, type = "challenge")
+        ChallengeBadgeManager.database.value.getAwardDao().replaceUser(it.participants.map { item ->
+            RoomAwardedUser(badgeId = "",challengeId = it.challengeId,userId = item.userId,name = item.name,avatar = item.avatar,email = item.email,joinedAt = item.joinTime,current = item.current, type = "challenge")
         })
     }
 }

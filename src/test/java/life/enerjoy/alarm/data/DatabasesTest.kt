@@ -5,7 +5,6 @@ import alarm.schedule.dao.upsertAll
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.challenge.ChallengeBadgeManager
-import app.challenge.awardDao
 import app.habit2.Record
 import app.habit3.HabitRoutineRepository
 import app.mood.RalvoRaStore
@@ -97,7 +96,7 @@ class DatabasesTest {
     @Test
     fun challengeDatabase() {
         val user = RoomAwardedUser("b1", "c1", "u2", "Ann", "a.png", "a@x", 5L, 3, "badge")
-        ChallengeBadgeManager.challengeDatabase().awardDao.upsertAll(listOf(user))
+        ChallengeBadgeManager.challengeDatabase().getAwardDao().upsertAll(listOf(user))
         assertEquals(listOf(user), ChallengeBadgeManager.getOtherAwardedUsersForBadge(10, "b1", "c1"))
     }
 
