@@ -43,6 +43,7 @@ import app.widget.compose.HabitCardComponent as EmojiImage
 import java.time.LocalTime
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import palette.HabitPalette
 import app.habit.task.MemoryHabitData as HabitMemory
 import app.discover.habit
 import app.habit3.color
@@ -58,9 +59,9 @@ fun HabitItem(
     onEditClick: (HabitMemory) -> Unit,
     onAddClick: () -> Unit
 ) {
-    val memoryHabit = data.memory
+    val memoryHabit = data.memoryHabitData
     val habit = memoryHabit.habit
-    val isDoneToday = data.isDoneToday
+    val isDoneToday = data.isSelected
 
     // Row layout: the add icon on the left, then a card with a coloured header and a banner below
     // it.
@@ -86,7 +87,7 @@ fun HabitItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = (habit?.color() ?: HabitColor.BLUE).palette().headerColor,
+                        color = HabitPalette((habit?.color() ?: HabitColor.BLUE).color).chipColor,
                         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
                     )
                     .padding(bottom = 16.dp),
@@ -94,8 +95,8 @@ fun HabitItem(
             ) {
                 // With no habit, the header falls back to the sun_with_face emoji and the BLUE
                 // palette. The banner uses the same colour fallback.
-                val emojiUrl = habit?.emojiUrl() ?: EmojiRepository.urlOf("sun_with_face")
-                val emojiResName = habit?.emojiResName() ?: EmojiRepository.resNameOf("sun_with_face")
+                val emojiUrl = habit?.getIconLabel() ?: EmojiRepository.getIconUrl("sun_with_face")
+                val emojiResName = habit?.getIconResource() ?: EmojiRepository.getSmallIconPath("sun_with_face")
 
                 EmojiImage(
                     emojiUrl,
@@ -112,7 +113,7 @@ fun HabitItem(
                         .padding(top = 16.dp)
                 ) {
                     Text(
-                        text = habit?.label() ?: "",
+                        text = habit?.tag ?: "",
                         style = AppTextStyles.bodyStyle.copy(
                             color = Color.Black,
                             fontSize = 13.sp,
@@ -142,7 +143,7 @@ fun HabitItem(
                         .padding(top = 24.dp)
                         .height(21.dp)
                         .padding(horizontal = 12.dp)
-                        .throttleClickable { onEditClick(data.memory) }
+                        .throttleClickable { onEditClick(data.memoryHabitData) }
                         .padding(horizontal = 11.dp)
                 )
             }
@@ -154,7 +155,7 @@ fun HabitItem(
                     .fillMaxWidth()
                     .aspectRatio(4.796875f)
                     .background(
-                        color = (habit?.color() ?: HabitColor.BLUE).palette().bannerColor,
+                        color = HabitPalette((habit?.color() ?: HabitColor.BLUE).color).cardColor,
                         shape = RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp)
                     )
             ) {
@@ -164,7 +165,7 @@ fun HabitItem(
 
                 // Text shown for the time: the scheduled prefix plus the formatted time when
                 // enabled, otherwise the auto-time string.
-                val timeText = if (reminder.enabled) {
+                val timeText = if (reminder.isOpen) {
                     getStringRes(R.string.time_scheduled_for) + " " +
                             DateUtils.formatTime(LocalContext.current, reminder.time)
                 } else {
@@ -182,12 +183,12 @@ fun HabitItem(
                 // it reads just "A", and an empty "A" adds no dangling ". ".
                 if (habit != null && (habit.hasRepeatDays() || habit.hasRepeatInterval())) {
                     if (scheduleText.length > 0) {
-                        val repeatText = RoomHabit.repeatText(habit)
+                        val repeatText = habit.repeatRule.describeDays()
                         if (repeatText.length > 0) {
                             repeatPrefix = repeatText + ". "
                         }
                     } else {
-                        repeatPrefix = RoomHabit.repeatText(habit)
+                        repeatPrefix = habit.repeatRule.describeDays()
                     }
                 }
 
@@ -233,7 +234,7 @@ fun HabitList(
         // Each row's add action is bound to that row's memory, so the caller learns which habit
         // was tapped.
         items(displayedList) { habit ->
-            HabitItem(habit, onEditClick, { onAddClick(habit.memory) })
+            HabitItem(habit, onEditClick, { onAddClick(habit.memoryHabitData) })
         }
     }
 }
