@@ -36,7 +36,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.routine.edit.RoutineEditViewModel
-import app.routine.edit.enabled
 import app.timepicker.collapsibleCard
 import controls.SwitchGuard
 import editing.RepeatUnit
@@ -229,7 +228,7 @@ fun SectionItem(
         }
         EditSection.Reminder -> {
             val reminder = viewModel.reminder.collectAsState().value
-            Field(rowModifier.clickable(onClick = ClickAction(viewModel, focusManager, false)), stringResource(R.string.reminder_switch_title), if (reminder.enabled) reminder.time.format(format) else "-")
+            Field(rowModifier.clickable(onClick = ClickAction(viewModel, focusManager, false)), stringResource(R.string.reminder_switch_title), if (reminder.isOpen) reminder.time.format(format) else "-")
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.StyleRes
 import androidx.compose.ui.platform.ComposeView
 import app.dialog.BaseDialogFragment
 import analytics.EventLogger.logEvent
-import app.routine.edit.tag
 import app.scopes.appViewModels
 import alarm.schedule.repeat.ReminderData
 import event.EventObserver
@@ -48,7 +47,7 @@ class DiscoverHabitEditFragment : BaseDialogFragment() {
             discoverViewModel.initEditData(
                 habit,
                 EditType.DiscoverAdd,
-                tagIds = habitDataContainer.tags?.map { it.tag.name } ?: emptyList(),
+                tagIds = habitDataContainer.tags?.map { it.option.name } ?: emptyList(),
                 customInfo = habitDataContainer.customInfo ?: ReminderData(false),
                 needOk = true,
                 defaultPlanTag = planTag.takeIf { it?.isNotEmpty() == true },

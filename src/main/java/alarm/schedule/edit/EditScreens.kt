@@ -77,7 +77,6 @@ import editing.RepeatUnit
 import editing.ScrollAnchor
 import app.habit.task.TimeChange
 import app.alarm.edit.HabitEditViewModel
-import app.routine.edit.enabled
 import model.palette
 import app.alarm.edit.HabitHelperSettings
 import app.alarm.edit.HabitScheduleViewModel
@@ -268,8 +267,8 @@ fun EditReminderScreen(
     // With no start time set, the view model's default time is used.
     val startTime = timeRange.first ?: viewModel.defaultTime
     val preview by viewModel.preview.collectAsState()
-    val reminderTime = remember(startTime) { derivedStateOf { if (reminder.value.enabled) startTime else null } }
-    val reminderText = remember(startTime) { derivedStateOf { if (reminder.value.enabled) startTime.toString() else "" } }
+    val reminderTime = remember(startTime) { derivedStateOf { if (reminder.value.isOpen) startTime else null } }
+    val reminderText = remember(startTime) { derivedStateOf { if (reminder.value.isOpen) startTime.toString() else "" } }
     val habitColor by editViewModel.color.collectAsState()
     val isUnchanged by viewModel.isUnchanged.collectAsState()
 
@@ -296,8 +295,8 @@ fun EditReminderScreen(
                 iconRes = R.drawable.ic_settings_notification,
                 title = stringResource(R.string.reminder_switch_title),
                 description = stringResource(R.string.edit_reminder_desc),
-                checked = reminder.value.enabled,
-                expanded = reminder.value.enabled,
+                checked = reminder.value.isOpen,
+                expanded = reminder.value.isOpen,
                 guard = SwitchGuard { true },
                 onCheckedChange = { enabled -> viewModel.setReminderEnabled(enabled, startTime) }
             ) {

@@ -58,8 +58,6 @@ import res.Strings
 import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import app.util3.LocaleUtils
-import app.routine.edit.days
-import app.routine.edit.enabled
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalTime
@@ -175,7 +173,7 @@ class RepeatFragment : BaseDialogFragment() {
                         val setting = getRepeatViewModel().reminder.value
                         // A time is shown only for an enabled custom reminder. A disabled or
                         // preset reminder leaves the custom row without a summary.
-                        if (setting.enabled && getRepeatViewModel().isCustomReminder()) {
+                        if (setting.isOpen && getRepeatViewModel().isCustomReminder()) {
                             summary = DateUtils.run { setting.time.format(AppContext.get()) }
                         }
                     }
@@ -257,13 +255,13 @@ class RepeatFragment : BaseDialogFragment() {
                             RepeatOption(RepeatType.Daily)
                         } else {
                             // Only the two weekend days selected
-                            if (schedule.days.toSet() == setOf(0, 6)) RepeatOption(RepeatType.Weekend)
+                            if (schedule.getDayNumbers().toSet() == setOf(0, 6)) RepeatOption(RepeatType.Weekend)
                             else RepeatOption(RepeatType.Weekly)
                         }
                     } else {
                         val setting = getRepeatViewModel().reminder.value
                         val time: LocalTime = setting.time
-                        initial = if (!setting.enabled) {
+                        initial = if (!setting.isOpen) {
                             NoReminder
                         } else if (getRepeatViewModel().isCustomReminder()) {
                             CustomReminder

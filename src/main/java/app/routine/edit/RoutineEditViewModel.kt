@@ -79,7 +79,7 @@ class RoutineEditViewModel : ViewModel() {
     val holder = Holder(2)
     var habit: RoomHabit = HabitFactory.newHabit()
     var editType: EditType = EditType.Add
-    val habitNameState = MutableStateFlow(habit.displayName)
+    val habitNameState = MutableStateFlow(habit.name)
     val habitName = habitNameState
     val iconState = MutableStateFlow(habit.icon)
     val icon = iconState
@@ -115,7 +115,7 @@ class RoutineEditViewModel : ViewModel() {
      * Start of the editing session; the save paths log the seconds elapsed since this point.
      */
     val openedAt: Long = System.currentTimeMillis()
-    val goalState = MutableStateFlow(habit.goalState)
+    val goalState = MutableStateFlow(habit.getGoalInfo())
     val goal = goalState.asStateFlow()
     val goalEditor = lazy(EditorInitializer(this, 3))
 
@@ -183,7 +183,7 @@ class RoutineEditViewModel : ViewModel() {
         // written or deleted even if the reminder section was never opened.
         if (!changes.containsKey("reminder")) {
             Logs.main.debug {
-                "reminder: ${reminder.value.enabled} ${reminder.value.time} ${reminder.value.atTaskTime}"
+                "reminder: ${reminder.value.isOpen} ${reminder.value.time} ${reminder.value.isAdsorption}"
             }
             changes["reminder"] = ReminderTask(habit, reminder.value)
         }
@@ -191,21 +191,21 @@ class RoutineEditViewModel : ViewModel() {
         // Each change is applied in the map's iteration order, and the habit saved is the result
         // of the last apply.
         for (entry in changes.entries) {
-            HabitChange.current = entry.value.apply()
-            updated = HabitChange.current!!
+            HabitChange.currentHabit = entry.value.buildHabit()
+            updated = HabitChange.currentHabit!!
         }
         // The new habit takes a fresh id and sorts after every existing habit.
-        val newHabit = updated.copy(id = newId, sortOrder = order)
+        val newHabit = updated.copy(habitID = newId, weight = order)
         // split always returns at least one element, so the first tag name is passed on as-is.
         val firstTag = newHabit.tags.split(",").firstOrNull()
         HabitRepository.ensureTag(firstTag ?: "")
         // A createdAt of 0 means no creation time was set, so null is passed instead.
-        HabitRepository.saveHabit(newHabit, time = if (newHabit.createdAt == 0L) null else newHabit.createdAt)
+        HabitRepository.saveHabit(newHabit, time = if (newHabit.updateTime == 0L) null else newHabit.updateTime)
         ActionRecorder.record("create_record")
         val reminderChange = changes["reminder"] as? ReminderTask
         if (reminderChange != null) {
-            val config = reminderChange.reminder
-            if (config.enabled) {
+            val config = reminderChange.reminderData
+            if (config.isOpen) {
                 // Reminder time is stored as milliseconds since midnight, e.g. 07:30 becomes
                 // 27,000,000; the largest possible value, under 86,400,000, fits in an Int.
                 val millis = ChronoUnit.MILLIS.between(LocalTime.MIDNIGHT, config.time)
@@ -215,7 +215,7 @@ class RoutineEditViewModel : ViewModel() {
                         "habit",
                         millis.toInt(),
                         System.currentTimeMillis(),
-                        if (config.atTaskTime) 1 else 0
+                        if (config.isAdsorption) 1 else 0
                     ),
                     true
                 )
@@ -229,7 +229,7 @@ class RoutineEditViewModel : ViewModel() {
         if (HabitRepository.manualHabitCount == 1L) {
             OnboardingProgress.tracker.complete(PreAlertTiming.FirstTaskManually)
         }
-        HabitRepository.afterSave(newHabit, reminder.value.enabled, (changes["icon"] as IconHabitChange?)?.isCustom ?: false)
+        HabitRepository.afterSave(newHabit, reminder.value.isOpen, (changes["icon"] as IconHabitChange?)?.enabled ?: false)
         val type = editType
         // Edit logs only the editing time, and other types besides Add and Copy log nothing here;
         // Add and Copy go on to the repeat and reminder analytics.
@@ -241,10 +241,10 @@ class RoutineEditViewModel : ViewModel() {
             }
             return
         }
-        if (repeatRuleState.value.type != RepeatType.doItOnce) {
+        if (repeatRuleState.value.getRepeatUnit() != RepeatType.doItOnce) {
             logEvent("Repeat_Add_Success", mapOf("Type" to if (isCustomRepeat()) "custom" else "shortcut"))
         }
-        if (reminderState.value.enabled) {
+        if (reminderState.value.isOpen) {
             logEvent("Reminder_Add_Success", mapOf("Type" to if (isCustomReminder()) "custom" else "shortcut"))
         }
         val seconds = ((System.currentTimeMillis() - openedAt) / 1000).toInt()
@@ -272,9 +272,9 @@ class RoutineEditViewModel : ViewModel() {
                 is TimeChange -> timeChanged = true
                 is GoalHabitChange -> {}
             }
-            val result = change.applyTo(patch)
+            val result = change.buildChangePair(patch)
             patch = result.second
-            HabitChange.current = result.first
+            HabitChange.currentHabit = result.first
         }
         // The backup is taken after all changes have been applied to the patch and before any
         // change is committed.
@@ -282,13 +282,13 @@ class RoutineEditViewModel : ViewModel() {
             HabitRepository.backup(HabitRepository.backupData())
         }
         for (change in changes.values) {
-            change.commit()
+            change.save()
         }
         logEvent(
             "Task_Edit_Success",
             mapOf(
                 "title" to title.value,
-                "open_reminder" to reminder.value.enabled,
+                "open_reminder" to reminder.value.isOpen,
                 "if_checklist_changed" to checklistChanged,
                 "if_color_changed" to colorChanged,
                 "if_repeat_changed" to repeatChanged,
@@ -331,7 +331,7 @@ class RoutineEditViewModel : ViewModel() {
         // Existing habits load their stored sublists unchanged; Discover and Image adds build new
         // items from the given texts instead.
         if (editType != EditType.DiscoverAdd && editType != EditType.ImageAdd) {
-            val ids = habit.sublists.map { it.sublist.id }
+            val ids = habit.getSubTasks().map { it.subtask.id }
             items = HabitRepository.sublistsByIds(ids).map { sublist ->
                 SubtaskEdit(sublist, SubtaskAction.NotChange, sublist.id)
             }
@@ -374,7 +374,7 @@ class RoutineEditViewModel : ViewModel() {
         // example, two pending additions give id 3.
         var added = 0L
         for (item in checklist.value) {
-            added += if (item.state == SubtaskAction.Add) 1L else 0L
+            added += if (item.type == SubtaskAction.Add) 1L else 0L
         }
         viewModelScope.launch {
             val item = SubtaskEdit(RoomSublist(added + 1L, System.currentTimeMillis(), subtask), SubtaskAction.Add, null)
@@ -401,10 +401,10 @@ class RoutineEditViewModel : ViewModel() {
         val end = endState.value
         val start = startDateState.value
         // A schedule with no first occurrence gets its own text before any other check.
-        if (ScheduleFactory.create(start, endState.value, repeatRuleState.value).firstOccurrence() == null) {
+        if (ScheduleFactory.createSchedule(start, endState.value, repeatRuleState.value).firstOccurrence() == null) {
             return Strings.get(R.string.repeat_no_date)
         }
-        if (rule.type == RepeatType.doItOnce) {
+        if (rule.getRepeatUnit() == RepeatType.doItOnce) {
             if (date == LocalDate.now()) {
                 return Strings.get(R.string.once_today)
             }
@@ -440,7 +440,7 @@ class RoutineEditViewModel : ViewModel() {
     }
 
     fun nextDate(): LocalDate? {
-        val schedule = ScheduleFactory.create(startDateState.value, endDateState.value, repeatRuleState.value)
+        val schedule = ScheduleFactory.createSchedule(startDateState.value, endDateState.value, repeatRuleState.value)
         return schedule.nextOccurrence(LocalDate.now())
     }
 
@@ -450,7 +450,7 @@ class RoutineEditViewModel : ViewModel() {
         if (tagChange != null) {
             // A pending tag edit takes precedence over the tags stored on the habit; only the
             // first selected or first listed name is used.
-            val name = tagChange.items.firstOrNull { it.selected }?.tag?.name
+            val name = tagChange.tags.firstOrNull { it.selected }?.option?.name
             if (name != null) {
                 selectedName = name
             }
@@ -480,13 +480,13 @@ class RoutineEditViewModel : ViewModel() {
     fun isCustomReminder(): Boolean {
         val startTime = timeRangeState.value.first
         val config = reminderState.value
-        val enabled = config.enabled
+        val enabled = config.isOpen
         val time = config.time
         // A disabled reminder is never custom. With a task start time, only "at task time" is
         // non-custom; without one, only a preset hour with zero minutes is non-custom.
         if (enabled) {
             if (startTime != null) {
-                if (config.atTaskTime) {
+                if (config.isAdsorption) {
                     return false
                 }
             } else {
@@ -504,18 +504,18 @@ class RoutineEditViewModel : ViewModel() {
         val start = startDateState.value
         val rule = repeatRuleState.value
         val end = endDateState.value
-        if (rule.type != RepeatType.doItOnce) {
+        if (rule.getRepeatUnit() != RepeatType.doItOnce) {
             // Any interval above 1 or any end date makes the repeat custom.
             if (rule.interval <= 1 && end == null) {
-                val ordinal = rule.type.ordinal
+                val ordinal = rule.getRepeatUnit().ordinal
                 if (ordinal != 2) {
                     // For ordinal 3, only a rule whose days are exactly the start's day of month
                     // is non-custom.
-                    if (ordinal != 3 || rule.days == listOf(start.dayOfMonth)) {
+                    if (ordinal != 3 || rule.getDayNumbers() == listOf(start.dayOfMonth)) {
                         return false
                     }
                 } else {
-                    val days = rule.days.toSet()
+                    val days = rule.getDayNumbers().toSet()
                     // dayOfWeek.value % 7 maps Sunday (7) to 0 and Monday to 1, so a start date on
                     // a Sunday matches {0}.
                     if (days == setOf(0, 6) || days == setOf(start.dayOfWeek.value % 7)) {
@@ -535,18 +535,18 @@ class RoutineEditViewModel : ViewModel() {
     }
 
     fun isSameTimeFrame(viewModel: HabitScheduleViewModel): Boolean {
-        return viewModel.startDate.value == startDateState.value && viewModel.endDate.value == endDateState.value
+        return viewModel.dateFlowAlias.value == startDateState.value && viewModel.endDateFlowAlias.value == endDateState.value
     }
 
     fun isSameReminder(viewModel: ReminderViewModel): Boolean {
-        val enabled = viewModel.reminder.value.enabled
+        val enabled = viewModel.reminder.value.isOpen
         val state = reminderState
         // Two disabled reminders count as the same whatever their other fields hold.
-        return !enabled && !state.value.enabled || viewModel.reminder.value == state.value
+        return !enabled && !state.value.isOpen || viewModel.reminder.value == state.value
     }
 
     fun isSameRepeat(viewModel: HabitScheduleViewModel): Boolean {
-        return viewModel.repeatRule.value == repeatRuleState.value && isSameTimeFrame(viewModel)
+        return viewModel.unitFlowAlias.value == repeatRuleState.value && isSameTimeFrame(viewModel)
     }
 
     fun isSameReminderSettings(viewModel: ReminderViewModel): Boolean {
@@ -563,7 +563,7 @@ class RoutineEditViewModel : ViewModel() {
     /** Deletes the custom tag [name] (as the habit list does) and takes it off the editor's tag list. */
     fun deleteTag(name: String) {
         viewModelScope.launch(block = app.db.insertion.SaveRecordAction(3, name, null))
-        tagsState.value = tagsState.value.filter { it.tag.name != name }
+        tagsState.value = tagsState.value.filter { it.option.name != name }
     }
 
     /** Creates the custom tag [name] (as the habit list does) and lists it among the editor's tags (the add-tag page). */
@@ -585,7 +585,7 @@ class RoutineEditViewModel : ViewModel() {
         viewModelScope.launch {
             selectedTag = tag
             // A null tag leaves every item unselected.
-            tagsState.value = tagsState.value.map { TagEntry(it.tag, it.tag == tag) }
+            tagsState.value = tagsState.value.map { TagEntry(it.option, it.option == tag) }
         }
     }
 }
