@@ -20,9 +20,9 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
      */
     init {
         val data = habit.getGoalInfo()
-        this.goalSettings = if (!goalSettings.enabled) {
+        this.goalSettings = if (!goalSettings.switch) {
             GoalSettings(
-                    enabled = false,
+                    switch = false,
                     type = data.type,
                     unit = data.unit,
                     target = data.target,
@@ -37,14 +37,14 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
      * instead of keeping them with hasGoal false.
      */
     override fun buildHabit(): RoomHabit {
-        if (goalSettings.enabled) {
-            return currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = true, goalTargetKey = goalSettings.unit?.key)
+        if (goalSettings.switch) {
+            return currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = true, goalUnit = goalSettings.unit?.getUnitText())
         }
-        return currentHabit!!.copy(goalType = null, goalTarget = 0, hasGoal = false, goalTargetKey = null)
+        return currentHabit!!.copy(goalType = null, goalTarget = 0, goalSwitch = false, goalUnit = null)
     }
 
     override fun save() {
-        val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = goalSettings.switch, goalUnit = goalSettings.unit?.getUnitText())
         val old = AlarmRepository.getDatabase().taskRepository.findHabit(newHabit.id)
         // Nothing is written when the habit is not in the database or none of the four goal fields
         // changed. && binds tighter than ||.
@@ -67,7 +67,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                 val oldSettings = old.getGoalInfo()
                 // Only the target changed, so existing records keep their progress and are
                 // re-evaluated against it.
-                if (newSettings.enabled && oldSettings.enabled && newSettings.type == oldSettings.type && newSettings.unit == oldSettings.unit && newSettings.target != oldSettings.target) {
+                if (newSettings.switch && oldSettings.switch && newSettings.type == oldSettings.type && newSettings.unit == oldSettings.unit && newSettings.target != oldSettings.target) {
                     AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
                         // Today's record is left alone when the habit is not active today.
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
@@ -76,12 +76,12 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                         val recordStatus = run {
                             // Example: the target drops from 10 to 5 and a NotFinished record has
                             // count 6, so its state becomes 1.
-                            if (it.habitCount > 0
-                                    && newHabit.goalTarget <= it.habitCount
-                                    && (it.status() == RecordStatus.NotFinished || it.status() == RecordStatus.Skip)
+                            if (it.goalProcess > 0
+                                    && newHabit.goalTarget <= it.goalProcess
+                                    && (it.finishStatus == RecordStatus.NotFinished || it.finishStatus == RecordStatus.Skip)
                             ) {
                                 1
-                            } else it.state
+                            } else it.statusCode
 
                         }
                         val goal = newHabit.goalType
@@ -89,10 +89,10 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                         // Example: the target rises from 5 to 8 and a Finished record has count 5,
                         // so the count is raised to 8.
                         val habitCount =
-                            if (newHabit.goalTarget > it.habitCount && it.status() == RecordStatus.Finished) newHabit.goalTarget else it.habitCount
+                            if (newHabit.goalTarget > it.goalProcess && it.finishStatus == RecordStatus.Finished) newHabit.goalTarget else it.goalProcess
                         val goalTargetKey = newHabit.goalTargetKey
-                        val newRecord = it.copy(updateAt = System.currentTimeMillis(), state = recordStatus, goalType = goal, goalNumber = goalNumber, habitCount = habitCount, goalTargetKey = goalTargetKey)
-                        AlarmRepository.getDatabase().taskRepository.update(newRecord)
+                        val newRecord = it.copy(updateTime = System.currentTimeMillis(), statusCode = recordStatus, goalType = goal, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
+                        AlarmRepository.getDatabase().taskRepository.updateRecord(newRecord)
                     }
 
                 } else if (newHabit.hasGoal != old.hasGoal && !newHabit.hasGoal) {
@@ -101,8 +101,8 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                             return@forEach
                         }
 
-                        val newRecord = it.copy(updateAt = System.currentTimeMillis(), goalType = null, goalNumber = 0, habitCount = 0, goalTargetKey = null)
-                        AlarmRepository.getDatabase().taskRepository.update(newRecord)
+                        val newRecord = it.copy(updateTime = System.currentTimeMillis(), goalType = null, goalTarget = 0, goalProcess = 0, goalUnit = null)
+                        AlarmRepository.getDatabase().taskRepository.updateRecord(newRecord)
                     }
                 } else {
                     // Any other change: Finished records get count equal to the new target, and
@@ -114,10 +114,10 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                         val goal = newHabit.goalType
                         val goalNumber = newHabit.goalTarget
                         val habitCount =
-                            if (it.status() == RecordStatus.Finished) newHabit.goalTarget else 0
+                            if (it.finishStatus == RecordStatus.Finished) newHabit.goalTarget else 0
                         val goalTargetKey = newHabit.goalTargetKey
-                        val newRecord = it.copy(updateAt = System.currentTimeMillis(), goalType = goal, goalNumber = goalNumber, habitCount = habitCount, goalTargetKey = goalTargetKey)
-                        AlarmRepository.getDatabase().taskRepository.update(newRecord)
+                        val newRecord = it.copy(updateTime = System.currentTimeMillis(), goalType = goal, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
+                        AlarmRepository.getDatabase().taskRepository.updateRecord(newRecord)
                     }
                 }
             }
@@ -128,15 +128,15 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
     }
 
     override fun toMemoryData(): MemoryHabitData {
-        val newHabit = (pendingHabit ?: currentHabit!!).copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        val newHabit = (pendingHabit ?: currentHabit!!).copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = goalSettings.switch, goalUnit = goalSettings.unit?.getUnitText())
         return MemoryHabitData(
                 habitData = newHabit,
         )
     }
 
     override fun buildChangePair(habit: HabitDataRequestBody.Habit): Pair<RoomHabit, HabitDataRequestBody.Habit> {
-        val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
-        val newr2Habit = habit.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, hasGoal = goalSettings.enabled, goalTargetKey = goalSettings.unit?.key)
+        val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = goalSettings.switch, goalUnit = goalSettings.unit?.getUnitText())
+        val newr2Habit = habit.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = goalSettings.switch, goalUnit = goalSettings.unit?.getUnitText())
         return Pair(newHabit, newr2Habit)
     }
 

@@ -1,17 +1,10 @@
 package app.habit.task
 
-import alarm.schedule.repeat.RecordStatus
-import app.alarm.edit.GoalCountUnit
-import app.alarm.edit.GoalSettings
-import app.alarm.edit.GoalType
-import app.habit2.HabitDataRequestBody
 import app.habit3.AlarmRepository
 import app.habit3.HabitRoutineRepository
-import app.habit3.SyncingHabitDao
 import com.google.gson.Gson
 import life.enerjoy.alarm.schedule.db.HabitDataBase
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // The habit edits of this package (GoalHabitChange, IconHabitChange, ReminderTask, RepeatTask,
@@ -20,55 +13,14 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // --- the habit row
 
-
 val RoomHabit.hasGoal: Boolean get() = getGoalSwitch()
 
 val RoomHabit.goalType: String? get() = getGoalType()
 
 val RoomHabit.goalTarget: Int get() = getGoalTarget()
 
-/** The goal unit as stored (GoalCountUnit.key). */
+/** The goal unit as stored (GoalCountUnit.getUnitText()). */
 val RoomHabit.goalTargetKey: String? get() = getGoalUnit()
-
-fun RoomHabit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): RoomHabit =
-    copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
-
-// --- goal settings
-
-val GoalSettings.enabled: Boolean get() = switch
-
-@Suppress("FunctionName")
-fun GoalSettings(enabled: Boolean, type: GoalType, unit: GoalCountUnit?, target: Int): GoalSettings =
-    GoalSettings(switch = enabled, type = type, unit = unit, target = target)
-
-/** The unit as a habit row stores it. */
-val GoalCountUnit.key: String get() = getUnitText()
-
-// --- the record row
-
-/** The record's goal progress. */
-val RoomHabitRecord.habitCount: Int get() = goalProcess
-
-val RoomHabitRecord.state: Int get() = statusCode
-
-fun RoomHabitRecord.status(): RecordStatus = finishStatus
-
-fun RoomHabitRecord.copy(
-    updateAt: Long = updateTime,
-    state: Int = statusCode,
-    goalType: String? = this.goalType,
-    goalNumber: Int = goalTarget,
-    habitCount: Int = goalProcess,
-    goalTargetKey: String? = goalUnit,
-): RoomHabitRecord =
-    copy(updateTime = updateAt, statusCode = state, goalType = goalType, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
-
-// --- reminder, repeat and in-memory data
-
-// --- the change request's habit
-
-fun HabitDataRequestBody.Habit.copy(goalType: String?, goalTarget: Int, hasGoal: Boolean, goalTargetKey: String?): HabitDataRequestBody.Habit =
-    copy(goalType = goalType, goalTarget = goalTarget, goalSwitch = hasGoal, goalUnit = goalTargetKey)
 
 // --- repository and DAOs
 
@@ -106,5 +58,3 @@ fun HabitRoutineRepository.addOrUpdateSublist(content: String): Long {
 
 private var lastSublistId = 0L
 
-
-fun SyncingHabitDao.update(record: RoomHabitRecord): Int = updateRecord(record)
