@@ -269,7 +269,7 @@ fun EditReminderScreen(
     val preview by viewModel.preview.collectAsState()
     val reminderTime = remember(startTime) { derivedStateOf { if (reminder.value.isOpen) startTime else null } }
     val reminderText = remember(startTime) { derivedStateOf { if (reminder.value.isOpen) startTime.toString() else "" } }
-    val habitColor by editViewModel.color.collectAsState()
+    val habitColor by editViewModel.theme.collectAsState()
     val isUnchanged by viewModel.isUnchanged.collectAsState()
 
     Box(
@@ -331,23 +331,23 @@ fun EditRepeatCalendarScreen(
     BackHandler {
         if (isNewFlow) onDiscard() else selectDate(editViewModel, viewModel, onClose)
     }
-    val date by viewModel.date.collectAsState()
-    val rule by viewModel.rule.collectAsState()
-    val endDate by viewModel.endDate.collectAsState()
-    val habitColor = editViewModel.color.collectAsState()
+    val date by viewModel.dateFlowAlias.collectAsState()
+    val rule by viewModel.unitFlowAlias.collectAsState()
+    val endDate by viewModel.endDateFlowAlias.collectAsState()
+    val habitColor = editViewModel.theme.collectAsState()
     val summary by editViewModel.summary.collectAsState()
     val isUnchanged by viewModel.isUnchanged.collectAsState()
     // remember has no keys, so the start date is fixed at first composition. It falls back to
     // today when the view model has none.
-    val initialDate = remember { viewModel.initialDate() ?: LocalDate.now() }
+    val initialDate = remember { viewModel.dateFlowAlias.value ?: LocalDate.now() }
     val visibleMonth = remember { mutableStateOf(initialDate) }
     val rangeStart = remember { mutableStateOf(initialDate) }
     // The calendar is built once up front so the first frame has one. The effect below only
     // rebuilds it.
-    val calendarState = remember { mutableStateOf(viewModel.buildCalendar(visibleMonth.value)) }
+    val calendarState = remember { mutableStateOf(viewModel.buildMonth(visibleMonth.value)) }
     // Rebuilt whenever the selected date, shown month, rule or end date changes.
     LaunchedEffect(date, visibleMonth.value, rule, endDate) {
-        calendarState.value = viewModel.buildCalendar(visibleMonth.value)
+        calendarState.value = viewModel.buildMonth(visibleMonth.value)
     }
     // Colour is applied on read, so a colour change needs no rebuild.
     val calendar = remember { derivedStateOf { calendarState.value.withColor(habitColor.value) } }
@@ -375,10 +375,10 @@ fun EditRepeatCalendarScreen(
                 calendar.value,
                 Pair(rangeStart.value, rangeStart.value.plusYears(2L)),
                 { month -> visibleMonth.value = month },
-                { day, _ -> if (day != date) viewModel.setDate(day) }
+                { day, _ -> if (day != date) viewModel.applyDate(day) }
             )
             // Date shortcuts are offered only for one-time rules.
-            if (rule.type == RepeatType.doItOnce) {
+            if (rule.getRepeatUnit() == RepeatType.doItOnce) {
                 DateShortcutRow(
                     Modifier.padding(top = 48.dp),
                     date,
@@ -401,11 +401,11 @@ fun selectDate(
     viewModel: HabitScheduleViewModel,
     onDismiss: () -> Unit
 ) {
-    editViewModel.selectedDate = viewModel.date.value
+    editViewModel.enterDate = viewModel.dateFlowAlias.value
     // The step's repeat and end date become the editor's; saveDate queues them with the date.
-    editViewModel.repeatRuleState.value = viewModel.rule.value
-    editViewModel.endDateState.value = viewModel.endDate.value
-    val date = viewModel.date.value
+    editViewModel.repeatRuleState.value = viewModel.unitFlowAlias.value
+    editViewModel.endDateState.value = viewModel.endDateFlowAlias.value
+    val date = viewModel.dateFlowAlias.value
     editViewModel.viewModelScope.launch {
         editViewModel.saveDate(date)
     }
@@ -424,11 +424,11 @@ fun EditRepeatScreen(
     BackHandler {
         if (isNewFlow) onDiscard() else selectDate(editViewModel, viewModel, onClose)
     }
-    val rule by viewModel.rule.collectAsState()
+    val rule by viewModel.unitFlowAlias.collectAsState()
     // Repeat counts as on for every type except a one-time rule.
-    val repeatEnabled = rule.type != RepeatType.doItOnce
+    val repeatEnabled = rule.getRepeatUnit() != RepeatType.doItOnce
     val repeatSummary by viewModel.repeatSummary.collectAsState()
-    val previewText = if (rule.type == RepeatType.doItOnce) Strings.get(R.string.edit_once) else repeatSummary
+    val previewText = if (rule.getRepeatUnit() == RepeatType.doItOnce) Strings.get(R.string.edit_once) else repeatSummary
     val isUnchanged by viewModel.isUnchanged.collectAsState()
     val scrollState = rememberScrollState()
 
@@ -635,7 +635,7 @@ fun EditTimeScreen(
 fun saveReminderAndTime(
     editViewModel: RoutineEditViewModel, viewModel: HabitEditViewModel, onDismiss: () -> Unit
 ) {
-    val map = editViewModel.updates
+    val map = editViewModel.changes
     val reminder = editViewModel.reminder
     // A reminder change is recorded only when the value actually differs, so reopening and closing
     // the screen without edits queues nothing.
@@ -664,9 +664,9 @@ fun EndDateSection(
     viewModel: HabitScheduleViewModel,
     editViewModel: RoutineEditViewModel
 ) {
-    val endDate = viewModel.endDate.collectAsState()
-    val date = viewModel.date.collectAsState()
-    val habitColor = editViewModel.color.collectAsState()
+    val endDate = viewModel.endDateFlowAlias.collectAsState()
+    val date = viewModel.dateFlowAlias.collectAsState()
+    val habitColor = editViewModel.theme.collectAsState()
     // The toggle keeps its own state, seeded once from the end date. Turning it on sets no end
     // date until a day is picked. Turning it off clears the end date.
     val hasEndDate = remember { mutableStateOf(endDate.value != null) }
@@ -674,7 +674,7 @@ fun EndDateSection(
     // With no end date yet, the calendar opens on the shown month, which starts at today.
     val selectedEnd = remember { derivedStateOf { endDate.value ?: shownMonth.value } }
     val calendar = remember {
-        derivedStateOf { viewModel.buildCalendar(shownMonth.value).withColor(habitColor.value) }
+        derivedStateOf { viewModel.buildMonth(shownMonth.value).withColor(habitColor.value) }
     }
 
     Column(modifier.fillMaxWidth()) {
@@ -706,8 +706,8 @@ fun EndDateSection(
 
 @Composable
 fun RepeatIntervalSection(modifier: Modifier = Modifier, viewModel: HabitScheduleViewModel) {
-    val rule by viewModel.rule.collectAsState()
-    val type = rule.type
+    val rule by viewModel.unitFlowAlias.collectAsState()
+    val type = rule.getRepeatUnit()
     // Ordinal 1 repeats by days, 3 by months, the rest by weeks
     val unit = when (type.ordinal) {
         1 -> RepeatUnit.Day
@@ -747,7 +747,7 @@ fun EditHabitScreen(
 ) {
     BackHandler { onBack() }
     val focusManager = LocalFocusManager.current
-    val habitColor = viewModel.color.collectAsState()
+    val habitColor = viewModel.theme.collectAsState()
     val title by viewModel.title.collectAsState()
     val sections by viewModel.sections.collectAsState()
     val isUnchanged by viewModel.isUnchanged.collectAsState()
@@ -905,8 +905,8 @@ fun RepeatTypeSection(
     editViewModel: RoutineEditViewModel,
     viewModel: HabitScheduleViewModel
 ) {
-    val rule by viewModel.rule.collectAsState()
-    val color = editViewModel.color.collectAsState().value.palette.background
+    val rule by viewModel.unitFlowAlias.collectAsState()
+    val color = editViewModel.theme.collectAsState().value.palette.background
     val selectedDays = rule.days
     val typeNames = remember {
         listOf(
@@ -920,24 +920,24 @@ fun RepeatTypeSection(
             Modifier.padding(start = 20.dp, top = 24.dp, end = 20.dp, bottom = 24.dp),
             color,
             typeNames,
-            repeatTypeName(rule.type),
+            repeatTypeName(rule.getRepeatUnit()),
             onSelect = { name -> viewModel.selectRepeatType(name, editViewModel) }
         )
         // Ordinal 2 picks weekdays, 3 picks days of the month
-        when (rule.type.ordinal) {
+        when (rule.getRepeatUnit().ordinal) {
             2 -> WeekdaySelector(
                 Modifier.padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
                 null,
                 color,
                 selectedDays,
-                { days -> viewModel.setWeekdays(days) }
+                { days -> viewModel.updateDays(days) }
             )
 
             3 -> MonthDaySelector(
                 Modifier.padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
                 color,
                 selectedDays,
-                { days -> viewModel.setMonthDays(days) }
+                { days -> viewModel.updateDays(days) }
             )
         }
     }
@@ -1038,7 +1038,7 @@ fun TimeSection(
     editViewModel: RoutineEditViewModel,
     viewModel: HabitEditViewModel
 ) {
-    val color = editViewModel.color.collectAsState().value.palette.background
+    val color = editViewModel.theme.collectAsState().value.palette.background
     val endTime = viewModel.timeRange.collectAsState().value.second
     val pointText = stringResource(R.string.edit_point)
     val rangeText = stringResource(R.string.edit_range)

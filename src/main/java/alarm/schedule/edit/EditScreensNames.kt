@@ -24,9 +24,6 @@ import recurrence.repeatTypeName
 
 /* Names EditScreens.kt calls on the editor's view models, mapped onto their members. */
 
-/** The habit's colour as the editor edits it. */
-val RoutineEditViewModel.color: StateFlow<ColorScheme> get() = theme
-
 private val editSections = MutableStateFlow(EditSection.entries.toList())
 
 /** The rows of the habit editor. */
@@ -38,14 +35,6 @@ val RoutineEditViewModel.isUnchanged: StateFlow<Boolean> get() = MutableStateFlo
 /** The editor saves only a habit with a name (otherwise the name field shows its error). */
 fun RoutineEditViewModel.canSave(): Boolean = title.value.isNotBlank()
 
-/** The pending edits by key. */
-val RoutineEditViewModel.updates get() = changes
-
-/** The day the habit is edited from. */
-var RoutineEditViewModel.selectedDate: LocalDate
-    get() = enterDate
-    set(value) { enterDate = value }
-
 /** Takes [date] as the habit's start date and queues the time-frame edit. */
 fun RoutineEditViewModel.saveDate(date: LocalDate) {
     startDateState.value = date
@@ -55,30 +44,21 @@ fun RoutineEditViewModel.saveDate(date: LocalDate) {
 /** The repeat as the editor describes it. */
 val RoutineEditViewModel.summary: StateFlow<String> get() = MutableStateFlow(repeatDescription(repeatRule.value))
 
-val HabitScheduleViewModel.date get() = dateFlowAlias
-val HabitScheduleViewModel.rule get() = unitFlowAlias
-val HabitScheduleViewModel.endDate get() = endDateFlowAlias
 val HabitScheduleViewModel.isUnchanged: StateFlow<Boolean> get() = MutableStateFlow(false)
 val HabitScheduleViewModel.repeatSummary: StateFlow<String>
     get() = MutableStateFlow(HabitHelperSettings.formatRepeatSummary(unitFlowAlias.value, dateFlowAlias.value, false))
 
-fun HabitScheduleViewModel.initialDate(): LocalDate? = dateFlowAlias.value
-fun HabitScheduleViewModel.buildCalendar(month: LocalDate): CalendarUiState = buildMonth(month)
-fun HabitScheduleViewModel.setDate(day: LocalDate) = applyDate(day)
 fun HabitScheduleViewModel.applyShortcut(option: DateShortcut) = applyDate(option.date())
 fun HabitScheduleViewModel.setRepeatEnabled(enabled: Boolean, editor: RoutineEditViewModel) =
     selectUnit(if (enabled) RepeatType.daily else RepeatType.doItOnce, editor)
 fun HabitScheduleViewModel.selectRepeatType(name: String, editor: RoutineEditViewModel) =
     selectUnit(RepeatType.entries.first { repeatTypeName(it) == name }, editor)
-fun HabitScheduleViewModel.setWeekdays(days: List<Int>) = updateDays(days)
-fun HabitScheduleViewModel.setMonthDays(days: List<Int>) = updateDays(days)
 
 /** Holds the interval within what [unit] offers. */
 fun HabitScheduleViewModel.onUnitChanged(unit: RepeatUnit) {
     if (unitFlowAlias.value.interval > unit.maxInterval) setInterval(unit.maxInterval)
 }
 
-val RepeatConfig.type: RepeatType get() = getRepeatUnit()
 val RepeatConfig.days: List<Int> get() = rule.days?.split(",")?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList()
 
 /** The month's calendar in the habit's colour: the first commit's derived value (LazyComputation kind 0). */

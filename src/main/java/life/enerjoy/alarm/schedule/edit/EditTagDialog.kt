@@ -8,7 +8,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import alarm.schedule.edit.EditTagScreen
-import alarm.schedule.edit.color
 import app.alarm.edit.EditTagDialogAction
 import app.alarm.edit.TagDialogAction
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -32,7 +31,7 @@ class EditTagDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView(requireContext()) {
             val tags by editViewModel.tagsState.collectAsState()
-            val color by editViewModel.color.collectAsState()
+            val color by editViewModel.theme.collectAsState()
             EditTagScreen(Modifier, tags.map { it.option }, tags.firstOrNull { it.selected }?.option, color,
                 isSameTag = { TagDialogAction(this, 0)(it) as Boolean }, isSameTag4Save = { TagDialogAction(this, 1)(it) as Boolean },
                 onDiscard = { EditTagDialogAction(this, 0)() }, onSave = { EditTagDialogAction(this, 1)() },
