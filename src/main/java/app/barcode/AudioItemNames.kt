@@ -4,7 +4,6 @@ import android.content.Context
 import app.audio.AudioInfo
 import app.audio.AudioPlayerViewModel
 import app.compose.lambdas.PlayState
-import filter.ChatSession
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
 
@@ -12,9 +11,6 @@ import life.enerjoy.alarm.R
 
 /** Whether the audio is loading: the bar shows the loading animation in place of play/pause. */
 val AudioPlayerViewModel.isLoading: StateFlow<Boolean> get() = loadingFlow
-
-/** The player that plays the audio, or null while none is loaded. */
-val AudioPlayerViewModel.playerHolder: ChatSession? get() = session
 
 /** The bar's play/pause button: pauses a playing audio, else plays (resumes) [info]. */
 fun AudioPlayerViewModel.togglePlay(context: Context, info: AudioInfo, state: PlayState) {

@@ -158,13 +158,13 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
                     // The player duration is in milliseconds. When it is absent, audio.duration is
                     // scaled by 1000 and clamped at 0. Any exception gives 0, which hides the
                     // progress bar.
-                    audioViewModel.playerHolder?.player?.duration?.toInt()
+                    audioViewModel.session?.player?.duration?.toInt()
                         ?: (audio.duration * 1000).coerceAtLeast(0)
                 } catch (e: Exception) {
                     0
                 }
                 if (duration > 0) {
-                    val holder = audioViewModel.playerHolder
+                    val holder = audioViewModel.session
                     if (holder != null) {
                         val lifecycle = lifecycleOwner.lifecycle
                         val trackingJob = remember(holder) { arrayOfNulls<Job>(1) }
