@@ -2,7 +2,6 @@ package app.habit.task
 
 import app.habit3.AlarmRepository
 import app.habit3.HabitRoutineRepository
-import com.google.gson.Gson
 import life.enerjoy.alarm.schedule.db.HabitDataBase
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomSublist
@@ -23,10 +22,6 @@ val RoomHabit.goalTarget: Int get() = getGoalTarget()
 val RoomHabit.goalTargetKey: String? get() = getGoalUnit()
 
 // --- repository and DAOs
-
-val HabitRoutineRepository.gson: Gson get() = getGson()
-
-fun HabitRoutineRepository.getDatabase(): HabitDataBase = database
 
 fun AlarmRepository.getDatabase(): HabitDataBase = HabitRoutineRepository.database
 

@@ -58,7 +58,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
             if (json.isBlank()) {
                 emptyList()
             } else {
-                HabitRoutineRepository.gson.fromJson<List<SubtaskId>>(json, SubtaskListType().type) ?: emptyList()
+                HabitRoutineRepository.getGson().fromJson<List<SubtaskId>>(json, SubtaskListType().type) ?: emptyList()
             }
         } catch (_: Exception) {
             emptyList()
@@ -72,7 +72,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
             if (json.isBlank()) {
                 emptyList()
             } else {
-                HabitRoutineRepository.gson.fromJson<List<SubtaskId>>(json, IdListTypeToken().type) ?: emptyList()
+                HabitRoutineRepository.getGson().fromJson<List<SubtaskId>>(json, IdListTypeToken().type) ?: emptyList()
             }
         } catch (_: Exception) {
             emptyList()
@@ -112,7 +112,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
                 val originalId = entry.originalId
                 if (finishedIdsJson != null && originalId != null) {
                     val finished: List<SubtaskId>? = try {
-                        HabitRoutineRepository.gson.fromJson<List<SubtaskId>>(finishedIdsJson, IdListTypeToken().type)
+                        HabitRoutineRepository.getGson().fromJson<List<SubtaskId>>(finishedIdsJson, IdListTypeToken().type)
                     } catch (_: Exception) {
                         null
                     }
