@@ -1,5 +1,6 @@
 package app.ui3
 
+import androidx.compose.ui.graphics.Brush
 import app.util3.DateUtils
 import H0.D
 import calendar.CalendarAdapter
@@ -27,7 +28,7 @@ class CalendarAdapterUpdater(
         adapter.notifyOnChange = false
 
         ListCallback(kind = 0, callback = onSelected)
-        adapter.decorator = CalendarDecorator(CalendarDateFormatter(H0.q_2.D(color), 8063), 3)
+        adapter.decorator = CalendarDecorator(CalendarDateFormatter(Brush.D(color), 8063), 3)
         adapter.range = android.util.Pair(range.first, range.second)
         if (adapter.notifyOnChange) {
             adapter.refresh()

@@ -2,6 +2,7 @@
 
 package app.wheel
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
@@ -124,7 +125,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // Card behind the artwork
             O.p_2.a(boxScope.a(baseModifier,
                     contentAlignment).fillMaxWidth().aspectRatio(1.875F).background(
-                    Color(H0.q_2.e(4283773375L).toULong()), rectangleShape
+                    Color(Brush.e(4283773375L).toULong()), rectangleShape
                 ), composer, 0)
             val artwork = imageres.PainterResources.load(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;

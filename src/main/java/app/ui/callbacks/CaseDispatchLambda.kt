@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.compose.ui.graphics.Brush
 import G.TransitionFrameLoop
 import G.FrameLoopDisposer
 import androidx.compose.animation.core.Transition
@@ -119,7 +120,7 @@ class CaseDispatchLambda(
         17 -> { val effect = firstArg as Transition<*>; val listener3 = secondArg as Transition<*>.TransitionAnimationState<*, *>; val outerScope2 = cx as DisposableEffectScope; effect.animationStates.add(listener3); EffectDisposer(5, effect, listener3) }
         18 -> {
             val track = firstArg as androidx.compose.ui.graphics.Path
-            val progress = secondArg as H0.q_2
+            val progress = secondArg as Brush
             val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
             inner.drawContent()
             // Cases 18 and 19 differ only in the second argument: the track itself versus the f
@@ -129,7 +130,7 @@ class CaseDispatchLambda(
         }
         19 -> {
             val colorStateList = firstArg as androidx.compose.ui.graphics.Outline.Generic
-            val progress = secondArg as H0.q_2
+            val progress = secondArg as Brush
             val inner = cx as androidx.compose.ui.graphics.drawscope.ContentDrawScope
             inner.drawContent()
             inner.drawPath(colorStateList.path, progress)

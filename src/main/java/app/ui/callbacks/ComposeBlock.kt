@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import lazylists.LazyLists
@@ -627,9 +628,9 @@ class ComposeBlock : xb.ComposableLambda3 {
                         // The fade is full width and 180 × scale high, anchored bottom-centre with
                         // 34 below it. At scale 1 it is 180 high.
                         val fadeModifier = boxScopeInstance.a(baseModifier.fillMaxWidth(), bottomCenter).height((180 * scale).dp).padding(bottom = 34.dp)
-                        val topColor = H0.q_2.c(16051454)
+                        val topColor = Brush.c(16051454)
                         // The fade runs between these two colours, top colour first.
-                        val bottomColor = H0.q_2.e(4294241534L)
+                        val bottomColor = Brush.e(4294241534L)
                         val colors = arrayOf(H0.u(topColor), H0.u(bottomColor))
                         O.p_2.a(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
                     } else {

@@ -32,7 +32,6 @@ import app.compose.compose
 import app.fade.TripleChoice as GuideRoute
 import app.fade.TripleChoice as QuestionRoute
 import app.fade.getLabel
-import H0.q_2
 import n0.d
 import n0.f
 import question.QuestionPageContent
