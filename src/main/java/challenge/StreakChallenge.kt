@@ -13,7 +13,7 @@ import app.push.LocalData
 import app.push.LocalRule
 import app.push.PushSyncManager
 import app.session.SwitchTask
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.ui.UiUtils
 import java.time.LocalTime
 
@@ -27,7 +27,7 @@ class StreakChallenge : ChallengeListener {
         val progressData: MutableLiveData<Int> = progressLiveData
     }
 
-    private var streakData: StreakRange? = null
+    private var streakData: StreakRangeData? = null
 
     override fun getHabitIds(): List<String> {
         return emptyList()

@@ -13,7 +13,7 @@ import app.promotion.PromotionPopupFragment
 import app.promotion2.PromotionStyle
 import app.streak.DownloadRecord
 import app.streak.StreakProDialog
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.streak.StreakStore
 import app.util3.DateUtils
 import habit.model.HabitItemData
@@ -67,8 +67,8 @@ class PromoEntry (private val flavor: Int) : TimingStrategy {
 
             else -> {
                 val streak = data as DownloadRecord?
-                val range = if (streak != null) streak.url as StreakRange? else null
-                // Without a StreakRange in the record's url nothing is shown and null is returned.
+                val range = if (streak != null) streak.url as StreakRangeData? else null
+                // Without a StreakRangeData in the record's url nothing is shown and null is returned.
                 return if(streak!=null && range!=null) {
                     StreakProDialog().also {
                             it.show2(

@@ -63,7 +63,7 @@ import app.lambdas.PricingViewModel
 import app.lambdas.SkuInfoWrapper
 import purchaseresult.QueryPurchasesFailure
 import purchaseresult.QueryPurchasesSuccess
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.streak.DownloadRecord
 import config.RemoteConfig
 import app.common.AppResources
@@ -310,7 +310,7 @@ class SuspendRunner(
             }
 
             14 -> {
-                val region = HabitRoutineRepository.loadTimeRegion(false) as StreakRange?
+                val region = HabitRoutineRepository.loadTimeRegion(false) as StreakRangeData?
                 if (region != null) {
                     val start = region.start()
                     val end = region.end()

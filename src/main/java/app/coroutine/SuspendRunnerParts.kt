@@ -75,10 +75,10 @@ internal val life.enerjoy.alarm.guide.subscribe2.GuideSubscribeTrialFragment.inf
     get() = lazy { ViewModelProvider(requireActivity())[app.guide.GuideViewModel::class.java].useInfluencerDiscount }
 
 /** Kind 14: the first day index of the streak. */
-internal fun app.streak.StreakRange.start(): Int = start
+internal fun app.streak.StreakRangeData.start(): Int = start
 
 /** Kind 14: the last day index of the streak. */
-internal fun app.streak.StreakRange.end(): Int = end
+internal fun app.streak.StreakRangeData.end(): Int = end
 
 /** Kind 14: the day index the streak popup checks (packed in count). */
 internal val app.streak.DownloadRecord.minute: Int get() = count
@@ -91,7 +91,7 @@ internal var app.streak.DownloadRecord.matchedRegion: Any?
     }
 
 /** Kind 14: the current streak; [otherMode] as the summary loader takes it (false: the mode every streak view uses). */
-internal suspend fun app.habit3.HabitRoutineRepository.loadTimeRegion(otherMode: Boolean): app.streak.StreakRange? = getSummaryForMode(!otherMode)
+internal suspend fun app.habit3.HabitRoutineRepository.loadTimeRegion(otherMode: Boolean): app.streak.StreakRangeData? = getSummaryForMode(!otherMode)
 
 /** Kind 16: the shown products' holder (its value is the products flow). */
 internal val subscribe.ProductViewModel.skuInfo: Lazy<MutableStateFlow<app.lambdas.SkuInfoWrapper>> get() = lazyOf(products)

@@ -58,7 +58,7 @@ import app.sdkthread.SdkThread
 import app.session.AccountManager
 import home.HomeViewModel
 import app.stats.StreakStats
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.common.AppResources
 import app.sync.HabitSyncManager
 import app.sync.ServerApi

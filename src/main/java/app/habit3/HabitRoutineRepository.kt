@@ -26,7 +26,7 @@ import alarm.schedule.repeat.ReminderData
 import alarm.schedule.repeat.RepeatType
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.common.AppResources
 import animation.TaskRunnable
 import app.ui2.WeekHabitData
@@ -1016,7 +1016,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     // Load recent weekly summary
-    suspend fun loadWeeklySummary(): StreakRange? =
+    suspend fun loadWeeklySummary(): StreakRangeData? =
         withContext(Dispatchers.IO) {
             val excludeSpecialPeriod = false
             val mondayFirstDay = weekStartOnMon
@@ -1129,7 +1129,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     // Consecutive day ranges with finished records between two day indexes
-    suspend fun getStreakRanges(start: Int, end: Int): List<StreakRange> {
+    suspend fun getStreakRanges(start: Int, end: Int): List<StreakRangeData> {
         val todayIndex = DateUtils.todayIndex()
         // Days after today are never queried. A window that lies wholly in the future gives an
         // empty list.
@@ -1144,7 +1144,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val days = records.map {
             it.day
         }.distinct().sorted()
-        val ranges = ArrayList<StreakRange>()
+        val ranges = ArrayList<StreakRangeData>()
         if (days.isEmpty()) {
             return emptyList()
         }
@@ -1165,7 +1165,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 } else {
                     false
                 }
-                ranges.add(StreakRange(rangeStart, rangeEnd, continuesBefore))
+                ranges.add(StreakRangeData(rangeStart, rangeEnd, continuesBefore))
                 rangeStart = day
                 rangeEnd = day
             }
@@ -1175,11 +1175,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         } else {
             false
         }
-        ranges.add(StreakRange(rangeStart, rangeEnd, continuesBefore))
+        ranges.add(StreakRangeData(rangeStart, rangeEnd, continuesBefore))
         return ranges
     }
 
-    suspend fun getSummaryForMode(isMonthlyMode: Boolean): StreakRange? =
+    suspend fun getSummaryForMode(isMonthlyMode: Boolean): StreakRangeData? =
         withContext(Dispatchers.IO) {
             val otherMode = !isMonthlyMode
             return@withContext AppHelpers.loadSummaryInfo(otherMode, weekStartOnMon)

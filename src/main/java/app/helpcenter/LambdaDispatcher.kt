@@ -5,7 +5,7 @@ import life.enerjoy.alarm.schedule.db.id
 import app.drink.statistics.HistoryData
 import androidx.compose.runtime.Composer
 import runtime.shouldExecute
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import androidx.compose.ui.unit.LayoutDirection as LayoutDir
 import app.alarm.vip.AlarmVipManager
 import kotlin.coroutines.CoroutineContext
@@ -62,7 +62,7 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
                 )
             }
             // Two nulls compare equal.
-            15 -> return (p1 as StreakRange?) == (p2 as StreakRange?)
+            15 -> return (p1 as StreakRangeData?) == (p2 as StreakRangeData?)
             25 -> { p1 as Composer; p2 as Int; if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {} else p1.skipToGroupEnd() }
             26 -> { p1 as Composer; p2 as Int; if (p1.shouldExecute(p2 and 1, p2 and 3 != 2)) {} else p1.skipToGroupEnd() }
             27 -> {

@@ -196,7 +196,7 @@ fun StreakMainView(recordChangeEvent: LiveData<*>) {
 
 // ── 模型转换 ────────────────────────────────────────────────────────────────
 
-fun StreakRange?.toWidgetData(): MemeWidgetData {
+fun StreakRangeData?.toWidgetData(): MemeWidgetData {
     // No range means no record at all, so every count is zero and the mode is NewUser.
     if (this == null) return MemeWidgetData(
         hasRecord = false,

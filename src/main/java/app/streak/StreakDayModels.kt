@@ -30,7 +30,7 @@ enum class PunchMode {
  */
 data class SegmentedDay(
     val dayIndex: Int,
-    val range: StreakRange?,
+    val range: StreakRangeData?,
 ) {
     val inStreak: Boolean get() = range != null
     val isRangeStart: Boolean get() = range != null && range.start == dayIndex

@@ -101,7 +101,7 @@ class StreakDetailFragment : BaseDialogFragment() {
     @Composable
     fun showStreakSummary(currentTime: LocalTime) {
         val dayWidth = StreakStore.aimStreak
-        val streakRange = remember { mutableStateOf<StreakRange?>(null) }
+        val streakRange = remember { mutableStateOf<StreakRangeData?>(null) }
         // This section loads its own copy of the current streak. It does not share the one held by
         // the screen.
         LaunchedEffect(Unit) {
@@ -194,9 +194,9 @@ class StreakDetailFragment : BaseDialogFragment() {
     @Composable
     fun showDayCell(
         day: CalendarDay,
-        streakRange: StreakRange?,
+        streakRange: StreakRangeData?,
         date: LocalDate?,
-        currentStreak: StreakRange?,
+        currentStreak: StreakRangeData?,
     ) {
         if (streakRange != null) {
             val dayNumber = DateUtils.run { day.date.toDayIndex() }
@@ -221,7 +221,7 @@ class StreakDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    fun showMilestoneCard(modifier: Modifier, startTime: LocalTime, streakRange: StreakRange?) {
+    fun showMilestoneCard(modifier: Modifier, startTime: LocalTime, streakRange: StreakRangeData?) {
         Box(modifier = modifier.fillMaxWidth()) {
             Image(
                 painter = painterResource(if (viewModel.isTodayCompleted) 2131231811 else 2131231812),
@@ -334,7 +334,7 @@ class StreakDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    fun showCalendar(date: LocalDate?, selectedMilestone: StreakRange?) {
+    fun showCalendar(date: LocalDate?, selectedMilestone: StreakRangeData?) {
         val maxMonthEnabled = remember { mutableStateOf(true) }
         val minMonthEnabled = remember { mutableStateOf(true) }
         val month = viewModel.displayedMonth.collectAsState()
@@ -416,7 +416,7 @@ class StreakDetailFragment : BaseDialogFragment() {
     @Composable
     fun StreakDetailScreen() {
         val today = DateUtils.getTodayIndex()
-        val streakRange = remember { mutableStateOf<StreakRange?>(null) }
+        val streakRange = remember { mutableStateOf<StreakRangeData?>(null) }
         var currentTime by remember { mutableStateOf(LocalTime.now()) }
         val scrollState = rememberScrollState()
         // One dp in pixels. It is used as the scroll threshold, because scrollState.value is in
@@ -630,7 +630,7 @@ class StreakDetailFragment : BaseDialogFragment() {
     }
 
     @Composable
-    fun showStreakHeader(modifier: Modifier, streakRange: StreakRange?, currentTime: LocalTime) {
+    fun showStreakHeader(modifier: Modifier, streakRange: StreakRangeData?, currentTime: LocalTime) {
         Column(
             modifier = modifier,
             horizontalAlignment = Alignment.CenterHorizontally

@@ -20,7 +20,7 @@ class StreakFeedbackFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val parcelable = arguments?.getParcelable<StreakRange>(RANGE_ARG)
+        val parcelable = arguments?.getParcelable<StreakRangeData>(RANGE_ARG)
 
         // Without the range argument there is nothing to show, so the dialog closes and no view is
         // created.

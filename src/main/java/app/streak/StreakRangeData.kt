@@ -40,6 +40,3 @@ data class StreakRangeData(
         }
     }
 }
-
-/** The name most callers use for a streak: first and last day index, and whether it was broken. */
-typealias StreakRange = StreakRangeData

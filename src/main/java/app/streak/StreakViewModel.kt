@@ -20,10 +20,10 @@ class StreakViewModel : ViewModel() {
     val records = MutableStateFlow<List<SegmentedDay>>(emptyList())
     val recordsView: StateFlow<List<SegmentedDay>> = records
     val currentDisplayedMonth: StateFlow<YearMonth> = _currentMonth
-    private val _streakRanges = MutableStateFlow<List<StreakRange>>(emptyList())
+    private val _streakRanges = MutableStateFlow<List<StreakRangeData>>(emptyList())
 
     /** The streak ranges that touch the displayed month's grid. */
-    val streakRanges: StateFlow<List<StreakRange>> = _streakRanges
+    val streakRanges: StateFlow<List<StreakRangeData>> = _streakRanges
 
     /**
      * Grids already built, per month; a hit returns the stored list without asking the repository

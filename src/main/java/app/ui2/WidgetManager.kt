@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.work.WorkManager
 import app.habit3.HabitRoutineRepository
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.prefs.booleanPreference
@@ -54,7 +54,7 @@ object WidgetManager : SettingsProvider, CoroutineScope {
     /**
      * Starts as null, so no refresh value is reported before the first one is set.
      */
-    internal val refreshState = MutableStateFlow<StreakRange?>(null)
+    internal val refreshState = MutableStateFlow<StreakRangeData?>(null)
 
     /**
      * Consecutive equal refresh values are dropped before they reach collectors.

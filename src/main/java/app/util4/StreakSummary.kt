@@ -1,7 +1,7 @@
 package app.util4
 
 import app.habit3.HabitRoutineRepository
-import app.streak.StreakRange
+import app.streak.StreakRangeData
 import app.util3.DateUtils
 import kotlinx.coroutines.runBlocking
 
@@ -12,7 +12,7 @@ object StreakSummary {
      * day has one (toWidgetData shows a new user for it). The range counts as interrupted when its
      * last day is before yesterday. Runs on the caller's (background) thread.
      */
-    fun latest(): StreakRange? = runBlocking {
+    fun latest(): StreakRangeData? = runBlocking {
         val today = DateUtils.getTodayIndex()
         val days = HabitRoutineRepository.database.getTaskDao().findRecordsBetween(0, today)
             .map { it.day }.distinct().sorted()
@@ -22,6 +22,6 @@ object StreakSummary {
         for (index in days.size - 2 downTo 0) {
             if (days[index] == start - 1) start = days[index] else break
         }
-        StreakRange(start, end, end < today - 1)
+        StreakRangeData(start, end, end < today - 1)
     }
 }
