@@ -67,10 +67,10 @@ public class RoomQueryLambda(
         try {
           // Column indexes are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          val _columnIndexOfIdIssue: Int = com.bumptech.glide.f_2.C(_stmt, "id_issue")
-          val _columnIndexOfIdChance: Int = com.bumptech.glide.f_2.C(_stmt, "id_chance")
-          val _columnIndexOfRenewOkTime: Int = com.bumptech.glide.f_2.C(_stmt, "renew_ok_time")
-          val _columnIndexOfIsDefault: Int = com.bumptech.glide.f_2.C(_stmt, "is_default")
+          val _columnIndexOfIdIssue: Int = getColumnIndexOrThrow(_stmt, "id_issue")
+          val _columnIndexOfIdChance: Int = getColumnIndexOrThrow(_stmt, "id_chance")
+          val _columnIndexOfRenewOkTime: Int = getColumnIndexOrThrow(_stmt, "renew_ok_time")
+          val _columnIndexOfIsDefault: Int = getColumnIndexOrThrow(_stmt, "is_default")
           val _result: MutableList<IssueRenewInfo> = mutableListOf()
           // An empty table gives an empty list, not null.
           while (_stmt.step()) {
@@ -101,18 +101,18 @@ public class RoomQueryLambda(
         val _stmt: SQLiteStatement =
             _tmp_1.prepare("SELECT * FROM new_god_et_infos")
         try {
-          val _columnIndexOfRecordID: Int = com.bumptech.glide.f_2.C(_stmt, "id")
-          val _columnIndexOfIdEt: Int = com.bumptech.glide.f_2.C(_stmt, "id_et")
-          val _columnIndexOfBroken: Int = com.bumptech.glide.f_2.C(_stmt, "broken")
-          val _columnIndexOfEtKey: Int = com.bumptech.glide.f_2.C(_stmt, "et_key")
-          val _columnIndexOfEtInput: Int = com.bumptech.glide.f_2.C(_stmt, "et_input")
-          val _columnIndexOfEtMode: Int = com.bumptech.glide.f_2.C(_stmt, "et_mode")
-          val _columnIndexOfTime: Int = com.bumptech.glide.f_2.C(_stmt, "time")
-          val _columnIndexOfIdSen: Int = com.bumptech.glide.f_2.C(_stmt, "id_sen")
-          val _columnIndexOfEtIssues: Int = com.bumptech.glide.f_2.C(_stmt, "et_issues")
-          val _columnIndexOfArgs: Int = com.bumptech.glide.f_2.C(_stmt, "args")
-          val _columnIndexOfArgsEdition: Int = com.bumptech.glide.f_2.C(_stmt, "args_edition")
-          val _columnIndexOfIdLogin: Int = com.bumptech.glide.f_2.C(_stmt, "id_login")
+          val _columnIndexOfRecordID: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfIdEt: Int = getColumnIndexOrThrow(_stmt, "id_et")
+          val _columnIndexOfBroken: Int = getColumnIndexOrThrow(_stmt, "broken")
+          val _columnIndexOfEtKey: Int = getColumnIndexOrThrow(_stmt, "et_key")
+          val _columnIndexOfEtInput: Int = getColumnIndexOrThrow(_stmt, "et_input")
+          val _columnIndexOfEtMode: Int = getColumnIndexOrThrow(_stmt, "et_mode")
+          val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
+          val _columnIndexOfIdSen: Int = getColumnIndexOrThrow(_stmt, "id_sen")
+          val _columnIndexOfEtIssues: Int = getColumnIndexOrThrow(_stmt, "et_issues")
+          val _columnIndexOfArgs: Int = getColumnIndexOrThrow(_stmt, "args")
+          val _columnIndexOfArgsEdition: Int = getColumnIndexOrThrow(_stmt, "args_edition")
+          val _columnIndexOfIdLogin: Int = getColumnIndexOrThrow(_stmt, "id_login")
           val _result: MutableList<NewGodEtInfo> = mutableListOf()
           while (_stmt.step()) {
             val _item: NewGodEtInfo
@@ -291,13 +291,13 @@ public class RoomQueryLambda(
             _tmp_4.prepare("SELECT * FROM RedemptionRecord")
         try {
           // The resource id comes from the resource_id column, not from a column named id.
-          val _columnIndexOfId: Int = com.bumptech.glide.f_2.C(_stmt, "resource_id")
-          val _columnIndexOfResourceType: Int = com.bumptech.glide.f_2.C(_stmt, "resource_type")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "resource_id")
+          val _columnIndexOfResourceType: Int = getColumnIndexOrThrow(_stmt, "resource_type")
           // The column is named redemption_diamond_cost.
-          val _columnIndexOfRedemptionDiamond: Int = com.bumptech.glide.f_2.C(_stmt, "redemption_diamond_cost")
-          val _columnIndexOfRedemptionDay: Int = com.bumptech.glide.f_2.C(_stmt, "redemption_day")
-          val _columnIndexOfVersion: Int = com.bumptech.glide.f_2.C(_stmt, "version")
-          val _columnIndexOfAssetType: Int = com.bumptech.glide.f_2.C(_stmt, "asset_type")
+          val _columnIndexOfRedemptionDiamond: Int = getColumnIndexOrThrow(_stmt, "redemption_diamond_cost")
+          val _columnIndexOfRedemptionDay: Int = getColumnIndexOrThrow(_stmt, "redemption_day")
+          val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+          val _columnIndexOfAssetType: Int = getColumnIndexOrThrow(_stmt, "asset_type")
           val _result: MutableList<ExchangeRecord> = mutableListOf()
           while (_stmt.step()) {
             val _item: ExchangeRecord
@@ -327,12 +327,12 @@ public class RoomQueryLambda(
         val _stmt: SQLiteStatement =
             _tmp_5.prepare("SELECT * FROM QuestClaimRecord")
         try {
-          val _columnIndexOfQuestID: Int = com.bumptech.glide.f_2.C(_stmt, "quest_id")
-          val _columnIndexOfQuestDay: Int = com.bumptech.glide.f_2.C(_stmt, "quest_day")
-          val _columnIndexOfClaimStatus: Int = com.bumptech.glide.f_2.C(_stmt, "claim_status")
-          val _columnIndexOfDiamondCount: Int = com.bumptech.glide.f_2.C(_stmt, "diamond_count")
-          val _columnIndexOfRewardType: Int = com.bumptech.glide.f_2.C(_stmt, "reward_type")
-          val _columnIndexOfVersion: Int = com.bumptech.glide.f_2.C(_stmt, "version")
+          val _columnIndexOfQuestID: Int = getColumnIndexOrThrow(_stmt, "quest_id")
+          val _columnIndexOfQuestDay: Int = getColumnIndexOrThrow(_stmt, "quest_day")
+          val _columnIndexOfClaimStatus: Int = getColumnIndexOrThrow(_stmt, "claim_status")
+          val _columnIndexOfDiamondCount: Int = getColumnIndexOrThrow(_stmt, "diamond_count")
+          val _columnIndexOfRewardType: Int = getColumnIndexOrThrow(_stmt, "reward_type")
+          val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
           val _result: MutableList<QuestClaimRecord> = mutableListOf()
           while (_stmt.step()) {
             val _item: QuestClaimRecord

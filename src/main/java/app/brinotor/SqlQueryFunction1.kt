@@ -34,13 +34,13 @@ class SqlQueryFunction1(
                     }
                     // Column indexes are looked up by name once, before stepping, and reused for
                     // every row.
-                    val idIndex = com.bumptech.glide.f_2.C(statement, "id")
-                    val nameIndex = com.bumptech.glide.f_2.C(statement, "name")
-                    val dateIndex = com.bumptech.glide.f_2.C(statement, "date")
-                    val timestampIndex = com.bumptech.glide.f_2.C(statement, "timestamp")
-                    val dateGmtIndex = com.bumptech.glide.f_2.C(statement, "dateGmt")
-                    val parametersIndex = com.bumptech.glide.f_2.C(statement, "parametersJsonString")
-                    val formatVersionIndex = com.bumptech.glide.f_2.C(statement, "formatVersion")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val dateIndex = getColumnIndexOrThrow(statement, "date")
+                    val timestampIndex = getColumnIndexOrThrow(statement, "timestamp")
+                    val dateGmtIndex = getColumnIndexOrThrow(statement, "dateGmt")
+                    val parametersIndex = getColumnIndexOrThrow(statement, "parametersJsonString")
+                    val formatVersionIndex = getColumnIndexOrThrow(statement, "formatVersion")
                     val result = ArrayList<BrinoTorEvent>()
                     while (statement.step()) {
                         val id = statement.getText(idIndex)
@@ -87,10 +87,10 @@ class SqlQueryFunction1(
                         statement.bindText(index, item as String)
                         index++
                     }
-                    val issueIndex = com.bumptech.glide.f_2.C(statement, "id_issue")
-                    val chanceIndex = com.bumptech.glide.f_2.C(statement, "id_chance")
-                    val renewTimeIndex = com.bumptech.glide.f_2.C(statement, "renew_ok_time")
-                    val isDefaultIndex = com.bumptech.glide.f_2.C(statement, "is_default")
+                    val issueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val chanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val renewTimeIndex = getColumnIndexOrThrow(statement, "renew_ok_time")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
                     val result = ArrayList<IssueRenewInfo>()
                     while (statement.step()) {
                         val issueId = statement.getText(issueIndex)
@@ -114,9 +114,9 @@ class SqlQueryFunction1(
                         statement.bindText(index, item as String)
                         index++
                     }
-                    val issueIndex = com.bumptech.glide.f_2.C(statement, "id_issue")
-                    val chanceIndex = com.bumptech.glide.f_2.C(statement, "id_chance")
-                    val isDefaultIndex = com.bumptech.glide.f_2.C(statement, "is_default")
+                    val issueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val chanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
                     val result = ArrayList<UsingChance>()
                     while (statement.step()) {
                         val issueId = statement.getText(issueIndex)
@@ -140,9 +140,9 @@ class SqlQueryFunction1(
                         statement.bindLong(index, (item as Number).toLong())
                         index++
                     }
-                    val idIndex = com.bumptech.glide.f_2.C(statement, "id")
-                    val contentIndex = com.bumptech.glide.f_2.C(statement, "content")
-                    val updateTimeIndex = com.bumptech.glide.f_2.C(statement, "updateTime")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val contentIndex = getColumnIndexOrThrow(statement, "content")
+                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
                     val result = ArrayList<RoomSublist>()
                     while (statement.step()) {
                         val id = statement.getLong(idIndex)

@@ -4,14 +4,13 @@ package app.codec
 
 
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.animation.ValueAnimator
 import android.opengl.GLSurfaceView
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.context.AppContext
 import app.util.Helpers
-import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
 import app.codec.D_2
 import app.codec.E_2
 import app.codec.spanStyle
@@ -94,21 +93,21 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val habitId = p1 as String?
                 val params = mapOf(Pair("timing", "Library"), Pair("HabitID", habitId.orEmpty()))
                 val message = Helpers.buildEventMessage("Spinpage_Card_Viewed", "event: ", "Spinpage_Card_Viewed", "message", params)
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 return Unit
             }
             9 -> {
                 val connection = p1 as SQLiteConnection
                 val _stmt = connection.Z("SELECT * FROM challenge")
                 try {
-                    val _columnIndexOfId = f_2.C(_stmt, "challenge_id")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
-                    val _columnIndexOfName = f_2.C(_stmt, "name")
-                    val _columnIndexOfStatus = f_2.C(_stmt, "status")
-                    val _columnIndexOfCurrent = f_2.C(_stmt, "current")
-                    val _columnIndexOfJoinedAt = f_2.C(_stmt, "challenge_joined_at")
-                    val _columnIndexOfUpdatedAt = f_2.C(_stmt, "challenge_updated_at")
-                    val _columnIndexOfCompletionAt = f_2.C(_stmt, "challenge_completion_at")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "challenge_id")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfCurrent = getColumnIndexOrThrow(_stmt, "current")
+                    val _columnIndexOfJoinedAt = getColumnIndexOrThrow(_stmt, "challenge_joined_at")
+                    val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(_stmt, "challenge_updated_at")
+                    val _columnIndexOfCompletionAt = getColumnIndexOrThrow(_stmt, "challenge_completion_at")
                     val _result = mutableListOf<RoomChallenge>()
                     while (_stmt.S()) {
                         val _item: RoomChallenge
@@ -148,11 +147,11 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                     // Binding Integer.MAX_VALUE to the LIMIT placeholder returns every badge,
                     // newest first. Argument indexes start at 1.
                     _stmt.b(_argIndex, Integer.MAX_VALUE.toLong())
-                    val _columnIndexOfId = f_2.C(_stmt, "badge_id")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
-                    val _columnIndexOfChallengeId = f_2.C(_stmt, "challenge_id")
-                    val _columnIndexOfName = f_2.C(_stmt, "name")
-                    val _columnIndexOfAwardedAt = f_2.C(_stmt, "awarded_at")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "badge_id")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfChallengeId = getColumnIndexOrThrow(_stmt, "challenge_id")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfAwardedAt = getColumnIndexOrThrow(_stmt, "awarded_at")
                     val _result = mutableListOf<RoomBadge>()
                     while (_stmt.S()) {
                         val _item: RoomBadge
@@ -187,14 +186,14 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                     // Pages whose trackId is empty are not logged. Fragments that are not
                     // TrackedPage are ignored.
                     if (screenName.isNotEmpty()) {
-                        c_2.w().a.b("page viewed: $screenName")
+                        FirebaseCrashlytics.getInstance().a.b("page viewed: $screenName")
                     }
                 }
                 return Unit
             }
             15 -> {
                 // A null argument is logged as the text "null".
-                c_2.w().a.b("isAppForeground changed: ${p1 as Boolean?}")
+                FirebaseCrashlytics.getInstance().a.b("isAppForeground changed: ${p1 as Boolean?}")
                 return Unit
             }
             16 -> {
@@ -214,14 +213,14 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // time.
                 val _stmt = connection.Z("SELECT * FROM RalvoRa ORDER BY date DESC, time")
                 try {
-                    val _columnIndexOfId = f_2.C(_stmt, "id")
-                    val _columnIndexOfType = f_2.C(_stmt, "type")
-                    val _columnIndexOfDescription = f_2.C(_stmt, "description")
-                    val _columnIndexOfFeeling = f_2.C(_stmt, "feeling")
-                    val _columnIndexOfReason = f_2.C(_stmt, "reason")
-                    val _columnIndexOfDate = f_2.C(_stmt, "date")
-                    val _columnIndexOfTime = f_2.C(_stmt, "time")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfFeeling = getColumnIndexOrThrow(_stmt, "feeling")
+                    val _columnIndexOfReason = getColumnIndexOrThrow(_stmt, "reason")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfTime = getColumnIndexOrThrow(_stmt, "time")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _result = mutableListOf<RalvoRa>()
                     while (_stmt.S()) {
                         val _item: RalvoRa
@@ -267,7 +266,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // shown.
                 if (bundle.getBoolean("ManageTaskEditTagDialog_IsTagChanged")) {
                     val message = Helpers.buildEventMessage("Manage_Edittag_Success", "event: ", "Manage_Edittag_Success", "message", null)
-                    c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                     Helpers.showToast(R.string.toast_edit_saved, 0, AppContext.get())
                 }
                 return Unit
@@ -309,9 +308,9 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 // empty list.
                 val _stmt = connection.Z("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
                 try {
-                    val _columnIndexOfTag = f_2.C(_stmt, "tag")
-                    val _columnIndexOfAddTime = f_2.C(_stmt, "add_time")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
+                    val _columnIndexOfTag = getColumnIndexOrThrow(_stmt, "tag")
+                    val _columnIndexOfAddTime = getColumnIndexOrThrow(_stmt, "add_time")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _result = mutableListOf<RoomTimerTag>()
                     while (_stmt.S()) {
                         val _item: RoomTimerTag

@@ -1,6 +1,5 @@
 package app.dao
 
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecordAction
@@ -43,11 +42,11 @@ class RoomDaoQuery(
                     stmt.bindLong(2, day.toLong())
                     // The value for each column name is fetched once before the first step and
                     // reused for every row.
-                    val nActionId = f_2.C(stmt, "action_id")
-                    val nProcessId = f_2.C(stmt, "process_id")
-                    val nActionType = f_2.C(stmt, "action_type")
-                    val nData = f_2.C(stmt, "data")
-                    val nDay = f_2.C(stmt, "day")
+                    val nActionId = getColumnIndexOrThrow(stmt, "action_id")
+                    val nProcessId = getColumnIndexOrThrow(stmt, "process_id")
+                    val nActionType = getColumnIndexOrThrow(stmt, "action_type")
+                    val nData = getColumnIndexOrThrow(stmt, "data")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
                     val result = mutableListOf<RoomProcessRecordAction>()
                     while (stmt.step()) {
                         // The action id is checked for NULL first, so a missing id stays null
@@ -74,11 +73,11 @@ class RoomDaoQuery(
                 try {
                     stmt.bindLong(1, id)
                     stmt.bindLong(2, day.toLong())
-                    val nActionId = f_2.C(stmt, "actionID")
-                    val nHabitId = f_2.C(stmt, "habitID")
-                    val nDay = f_2.C(stmt, "day")
-                    val nActionType = f_2.C(stmt, "actionType")
-                    val nData = f_2.C(stmt, "data")
+                    val nActionId = getColumnIndexOrThrow(stmt, "actionID")
+                    val nHabitId = getColumnIndexOrThrow(stmt, "habitID")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
+                    val nActionType = getColumnIndexOrThrow(stmt, "actionType")
+                    val nData = getColumnIndexOrThrow(stmt, "data")
                     val result = mutableListOf<RoomRecordAction>()
                     while (stmt.step()) {
                         result.add(RoomRecordAction(
@@ -102,14 +101,14 @@ class RoomDaoQuery(
                 try {
                     stmt.bindLong(1, id)
                     stmt.bindLong(2, day.toLong())
-                    val nDay = f_2.C(stmt, "day")
-                    val nStartTime = f_2.C(stmt, "start_time")
-                    val nRecordStartTime = f_2.C(stmt, "record_start_time")
-                    val nDuration = f_2.C(stmt, "duration")
-                    val nTarget = f_2.C(stmt, "target")
-                    val nType = f_2.C(stmt, "type")
-                    val nTag = f_2.C(stmt, "tag")
-                    val nVersion = f_2.C(stmt, "version")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
+                    val nStartTime = getColumnIndexOrThrow(stmt, "start_time")
+                    val nRecordStartTime = getColumnIndexOrThrow(stmt, "record_start_time")
+                    val nDuration = getColumnIndexOrThrow(stmt, "duration")
+                    val nTarget = getColumnIndexOrThrow(stmt, "target")
+                    val nType = getColumnIndexOrThrow(stmt, "type")
+                    val nTag = getColumnIndexOrThrow(stmt, "tag")
+                    val nVersion = getColumnIndexOrThrow(stmt, "version")
                     // Only the first matching row is read. Any further matches are ignored, and no
                     // match gives null.
                     if (stmt.step()) {
@@ -146,22 +145,22 @@ class RoomDaoQuery(
                 try {
                     stmt.bindLong(1, id)
                     stmt.bindLong(2, day.toLong())
-                    val nHabitId = f_2.C(stmt, "habitID")
-                    val nHabitTypeId = f_2.C(stmt, "habitTypeID")
-                    val nDay = f_2.C(stmt, "day")
-                    val nStatus = f_2.C(stmt, "status")
-                    val nSublistFinishedIds = f_2.C(stmt, "sublistFinishedIDs")
-                    val nSublistIds = f_2.C(stmt, "sublistIDs")
-                    val nStartTime = f_2.C(stmt, "startTime")
-                    val nDuration = f_2.C(stmt, "duration")
-                    val nTarget = f_2.C(stmt, "target")
-                    val nProgress = f_2.C(stmt, "progress")
-                    val nUpdateTime = f_2.C(stmt, "updateTime")
-                    val nVersion = f_2.C(stmt, "version")
-                    val nGoalUnit = f_2.C(stmt, "goalUnit")
-                    val nGoalTarget = f_2.C(stmt, "goalTarget")
-                    val nGoalProcess = f_2.C(stmt, "goalProcess")
-                    val nGoalType = f_2.C(stmt, "goalType")
+                    val nHabitId = getColumnIndexOrThrow(stmt, "habitID")
+                    val nHabitTypeId = getColumnIndexOrThrow(stmt, "habitTypeID")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
+                    val nStatus = getColumnIndexOrThrow(stmt, "status")
+                    val nSublistFinishedIds = getColumnIndexOrThrow(stmt, "sublistFinishedIDs")
+                    val nSublistIds = getColumnIndexOrThrow(stmt, "sublistIDs")
+                    val nStartTime = getColumnIndexOrThrow(stmt, "startTime")
+                    val nDuration = getColumnIndexOrThrow(stmt, "duration")
+                    val nTarget = getColumnIndexOrThrow(stmt, "target")
+                    val nProgress = getColumnIndexOrThrow(stmt, "progress")
+                    val nUpdateTime = getColumnIndexOrThrow(stmt, "updateTime")
+                    val nVersion = getColumnIndexOrThrow(stmt, "version")
+                    val nGoalUnit = getColumnIndexOrThrow(stmt, "goalUnit")
+                    val nGoalTarget = getColumnIndexOrThrow(stmt, "goalTarget")
+                    val nGoalProcess = getColumnIndexOrThrow(stmt, "goalProcess")
+                    val nGoalType = getColumnIndexOrThrow(stmt, "goalType")
                     // Only goalUnit and goalType are checked for NULL. The other text columns are
                     // read as they come.
                     if (stmt.step()) {
@@ -221,22 +220,22 @@ class RoomDaoQuery(
                 try {
                     stmt.bindLong(1, id)
                     stmt.bindLong(2, day.toLong())
-                    val nHabitId = f_2.C(stmt, "habitID")
-                    val nHabitTypeId = f_2.C(stmt, "habitTypeID")
-                    val nDay = f_2.C(stmt, "day")
-                    val nStatus = f_2.C(stmt, "status")
-                    val nSublistFinishedIds = f_2.C(stmt, "sublistFinishedIDs")
-                    val nSublistIds = f_2.C(stmt, "sublistIDs")
-                    val nStartTime = f_2.C(stmt, "startTime")
-                    val nDuration = f_2.C(stmt, "duration")
-                    val nTarget = f_2.C(stmt, "target")
-                    val nProgress = f_2.C(stmt, "progress")
-                    val nUpdateTime = f_2.C(stmt, "updateTime")
-                    val nVersion = f_2.C(stmt, "version")
-                    val nGoalUnit = f_2.C(stmt, "goalUnit")
-                    val nGoalTarget = f_2.C(stmt, "goalTarget")
-                    val nGoalProcess = f_2.C(stmt, "goalProcess")
-                    val nGoalType = f_2.C(stmt, "goalType")
+                    val nHabitId = getColumnIndexOrThrow(stmt, "habitID")
+                    val nHabitTypeId = getColumnIndexOrThrow(stmt, "habitTypeID")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
+                    val nStatus = getColumnIndexOrThrow(stmt, "status")
+                    val nSublistFinishedIds = getColumnIndexOrThrow(stmt, "sublistFinishedIDs")
+                    val nSublistIds = getColumnIndexOrThrow(stmt, "sublistIDs")
+                    val nStartTime = getColumnIndexOrThrow(stmt, "startTime")
+                    val nDuration = getColumnIndexOrThrow(stmt, "duration")
+                    val nTarget = getColumnIndexOrThrow(stmt, "target")
+                    val nProgress = getColumnIndexOrThrow(stmt, "progress")
+                    val nUpdateTime = getColumnIndexOrThrow(stmt, "updateTime")
+                    val nVersion = getColumnIndexOrThrow(stmt, "version")
+                    val nGoalUnit = getColumnIndexOrThrow(stmt, "goalUnit")
+                    val nGoalTarget = getColumnIndexOrThrow(stmt, "goalTarget")
+                    val nGoalProcess = getColumnIndexOrThrow(stmt, "goalProcess")
+                    val nGoalType = getColumnIndexOrThrow(stmt, "goalType")
                     val result = mutableListOf<RoomHabitRecord>()
                     while (stmt.step()) {
                         result.add(RoomHabitRecord(
@@ -279,9 +278,9 @@ class RoomDaoQuery(
                 try {
                     stmt.bindLong(1, id)
                     stmt.bindLong(2, day.toLong())
-                    val nProcessId = f_2.C(stmt, "process_id")
-                    val nDay = f_2.C(stmt, "day")
-                    val nTarget = f_2.C(stmt, "target")
+                    val nProcessId = getColumnIndexOrThrow(stmt, "process_id")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
+                    val nTarget = getColumnIndexOrThrow(stmt, "target")
                     if (stmt.step()) {
                         RoomProcessTargetRecord(
                             day = stmt.getLong(nDay).toInt(),
@@ -322,10 +321,10 @@ class RoomDaoQuery(
                 try {
                     stmt.bindLong(1, id)
                     stmt.bindLong(2, day.toLong())
-                    val nProcessId = f_2.C(stmt, "process_id")
-                    val nDay = f_2.C(stmt, "day")
-                    val nRecordTime = f_2.C(stmt, "record_time")
-                    val nProgress = f_2.C(stmt, "progress")
+                    val nProcessId = getColumnIndexOrThrow(stmt, "process_id")
+                    val nDay = getColumnIndexOrThrow(stmt, "day")
+                    val nRecordTime = getColumnIndexOrThrow(stmt, "record_time")
+                    val nProgress = getColumnIndexOrThrow(stmt, "progress")
                     val result = mutableListOf<RoomProcessRecord>()
                     while (stmt.step()) {
                         result.add(RoomProcessRecord(

@@ -1,6 +1,5 @@
 package data.room
 
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomTag
@@ -52,20 +51,20 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     sqlStatement.s(2, arg2)
                     // Columns are found by name, so the reads below do not depend on the column
                     // order that SELECT * returns.
-                    val idIndex = f_2.C(sqlStatement, "id")
-                    val relatedIdIndex = f_2.C(sqlStatement, "relatedId")
-                    val startTimeIndex = f_2.C(sqlStatement, "dailyStartTime")
-                    val endTimeIndex = f_2.C(sqlStatement, "dailyEndTime")
-                    val intervalIndex = f_2.C(sqlStatement, "dailyInterval")
-                    val startDateIndex = f_2.C(sqlStatement, "startDate")
-                    val endDateIndex = f_2.C(sqlStatement, "endDate")
-                    val repeatUnitIndex = f_2.C(sqlStatement, "repeatUnit")
-                    val repeatValueIndex = f_2.C(sqlStatement, "intervalValue")
-                    val repeatValuesIndex = f_2.C(sqlStatement, "repeatValues")
-                    val typeIndex = f_2.C(sqlStatement, "type")
-                    val isRegisteredIndex = f_2.C(sqlStatement, "isRegistered")
-                    val toBeRemoveIndex = f_2.C(sqlStatement, "toBeRemove")
-                    val isRemoteIndex = f_2.C(sqlStatement, "isRemote")
+                    val idIndex = getColumnIndexOrThrow(sqlStatement, "id")
+                    val relatedIdIndex = getColumnIndexOrThrow(sqlStatement, "relatedId")
+                    val startTimeIndex = getColumnIndexOrThrow(sqlStatement, "dailyStartTime")
+                    val endTimeIndex = getColumnIndexOrThrow(sqlStatement, "dailyEndTime")
+                    val intervalIndex = getColumnIndexOrThrow(sqlStatement, "dailyInterval")
+                    val startDateIndex = getColumnIndexOrThrow(sqlStatement, "startDate")
+                    val endDateIndex = getColumnIndexOrThrow(sqlStatement, "endDate")
+                    val repeatUnitIndex = getColumnIndexOrThrow(sqlStatement, "repeatUnit")
+                    val repeatValueIndex = getColumnIndexOrThrow(sqlStatement, "intervalValue")
+                    val repeatValuesIndex = getColumnIndexOrThrow(sqlStatement, "repeatValues")
+                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "type")
+                    val isRegisteredIndex = getColumnIndexOrThrow(sqlStatement, "isRegistered")
+                    val toBeRemoveIndex = getColumnIndexOrThrow(sqlStatement, "toBeRemove")
+                    val isRemoteIndex = getColumnIndexOrThrow(sqlStatement, "isRemote")
                     // With no matching row the result is null. When several rows match, only the
                     // first one stepped to is turned into a record.
                     if (!sqlStatement.S()) {
@@ -101,11 +100,11 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 try {
                     sqlStatement.s(1, arg1)
                     sqlStatement.s(2, arg2)
-                    val idIndex = f_2.C(sqlStatement, "asset_id")
-                    val typeIndex = f_2.C(sqlStatement, "asset_type")
-                    val nameIndex = f_2.C(sqlStatement, "activity_name")
-                    val valueIndex = f_2.C(sqlStatement, "value")
-                    val versionIndex = f_2.C(sqlStatement, "version")
+                    val idIndex = getColumnIndexOrThrow(sqlStatement, "asset_id")
+                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "asset_type")
+                    val nameIndex = getColumnIndexOrThrow(sqlStatement, "activity_name")
+                    val valueIndex = getColumnIndexOrThrow(sqlStatement, "value")
+                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
                     if (!sqlStatement.S()) {
                         return null
                     }
@@ -135,13 +134,13 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 try {
                     sqlStatement.s(1, arg1)
                     sqlStatement.s(2, arg2)
-                    val idIndex = f_2.C(sqlStatement, "action_id")
-                    val typeIndex = f_2.C(sqlStatement, "action_type")
-                    val relatedIndex = f_2.C(sqlStatement, "related_id")
-                    val opIndex = f_2.C(sqlStatement, "operation_type")
-                    val dataIndex = f_2.C(sqlStatement, "action_data")
-                    val versionIndex = f_2.C(sqlStatement, "version")
-                    val deleteAllIndex = f_2.C(sqlStatement, "delete_all")
+                    val idIndex = getColumnIndexOrThrow(sqlStatement, "action_id")
+                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "action_type")
+                    val relatedIndex = getColumnIndexOrThrow(sqlStatement, "related_id")
+                    val opIndex = getColumnIndexOrThrow(sqlStatement, "operation_type")
+                    val dataIndex = getColumnIndexOrThrow(sqlStatement, "action_data")
+                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
+                    val deleteAllIndex = getColumnIndexOrThrow(sqlStatement, "delete_all")
                     if (!sqlStatement.S()) {
                         return null
                     }
@@ -169,13 +168,13 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 try {
                     sqlStatement.s(1, arg1)
                     sqlStatement.s(2, arg2)
-                    val idIndex = f_2.C(sqlStatement, "action_id")
-                    val typeIndex = f_2.C(sqlStatement, "action_type")
-                    val relatedIndex = f_2.C(sqlStatement, "related_id")
-                    val opIndex = f_2.C(sqlStatement, "operation_type")
-                    val dataIndex = f_2.C(sqlStatement, "action_data")
-                    val versionIndex = f_2.C(sqlStatement, "version")
-                    val deleteAllIndex = f_2.C(sqlStatement, "delete_all")
+                    val idIndex = getColumnIndexOrThrow(sqlStatement, "action_id")
+                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "action_type")
+                    val relatedIndex = getColumnIndexOrThrow(sqlStatement, "related_id")
+                    val opIndex = getColumnIndexOrThrow(sqlStatement, "operation_type")
+                    val dataIndex = getColumnIndexOrThrow(sqlStatement, "action_data")
+                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
+                    val deleteAllIndex = getColumnIndexOrThrow(sqlStatement, "delete_all")
                     if (!sqlStatement.S()) {
                         return null
                     }
@@ -218,9 +217,9 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 try {
                     sqlStatement.s(1, arg1)
                     sqlStatement.s(2, arg2)
-                    val typeIndex = f_2.C(sqlStatement, "type")
-                    val valueIndex = f_2.C(sqlStatement, "value")
-                    val versionIndex = f_2.C(sqlStatement, "version")
+                    val typeIndex = getColumnIndexOrThrow(sqlStatement, "type")
+                    val valueIndex = getColumnIndexOrThrow(sqlStatement, "value")
+                    val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
                     if (!sqlStatement.S()) {
                         return null
                     }

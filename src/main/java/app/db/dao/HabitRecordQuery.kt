@@ -1,6 +1,5 @@
 package app.db.dao
 
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
@@ -135,22 +134,22 @@ class HabitRecordQuery private constructor(
                     _stmt.bindLong(_argIndex, day.toLong())
                     // Column indices are looked up by name once, before the row loop, so the order
                     // of SELECT * columns does not matter.
-                    val _columnIndexOfHabitID = f_2.C(_stmt, "habitID")
-                    val _columnIndexOfHabitTypeID = f_2.C(_stmt, "habitTypeID")
-                    val _columnIndexOfDay = f_2.C(_stmt, "day")
-                    val _columnIndexOfStatus = f_2.C(_stmt, "status")
-                    val _columnIndexOfSublistFinishedIDs = f_2.C(_stmt, "sublistFinishedIDs")
-                    val _columnIndexOfSublistIDs = f_2.C(_stmt, "sublistIDs")
-                    val _columnIndexOfStartTime = f_2.C(_stmt, "startTime")
-                    val _columnIndexOfDuration = f_2.C(_stmt, "duration")
-                    val _columnIndexOfTarget = f_2.C(_stmt, "target")
-                    val _columnIndexOfProgress = f_2.C(_stmt, "progress")
-                    val _columnIndexOfUpdateTime = f_2.C(_stmt, "updateTime")
-                    val _columnIndexOfVersion = f_2.C(_stmt, "version")
-                    val _columnIndexOfGoalUnit = f_2.C(_stmt, "goalUnit")
-                    val _columnIndexOfGoalTarget = f_2.C(_stmt, "goalTarget")
-                    val _columnIndexOfGoalProcess = f_2.C(_stmt, "goalProcess")
-                    val _columnIndexOfGoalType = f_2.C(_stmt, "goalType")
+                    val _columnIndexOfHabitID = getColumnIndexOrThrow(_stmt, "habitID")
+                    val _columnIndexOfHabitTypeID = getColumnIndexOrThrow(_stmt, "habitTypeID")
+                    val _columnIndexOfDay = getColumnIndexOrThrow(_stmt, "day")
+                    val _columnIndexOfStatus = getColumnIndexOrThrow(_stmt, "status")
+                    val _columnIndexOfSublistFinishedIDs = getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                    val _columnIndexOfSublistIDs = getColumnIndexOrThrow(_stmt, "sublistIDs")
+                    val _columnIndexOfStartTime = getColumnIndexOrThrow(_stmt, "startTime")
+                    val _columnIndexOfDuration = getColumnIndexOrThrow(_stmt, "duration")
+                    val _columnIndexOfTarget = getColumnIndexOrThrow(_stmt, "target")
+                    val _columnIndexOfProgress = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "updateTime")
+                    val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
+                    val _columnIndexOfGoalUnit = getColumnIndexOrThrow(_stmt, "goalUnit")
+                    val _columnIndexOfGoalTarget = getColumnIndexOrThrow(_stmt, "goalTarget")
+                    val _columnIndexOfGoalProcess = getColumnIndexOrThrow(_stmt, "goalProcess")
+                    val _columnIndexOfGoalType = getColumnIndexOrThrow(_stmt, "goalType")
                     val _result = ArrayList<RoomHabitRecord>()
                     // An empty match gives an empty list, never null.
                     while (_stmt.step()) {

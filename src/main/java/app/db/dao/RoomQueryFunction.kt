@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import graphics.Color2
 import graphics.ColorUtils
 import life.enerjoy.alarm.app.track.EventTracker
@@ -214,9 +213,9 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     private fun readTimerTags(_stmt: SQLiteStatement): ArrayList<RoomTimerTag> {
         // Column indices are resolved once from the statement before the loop, then reused for
         // every row.
-        val _columnIndexOfTag: Int = f_2.C(_stmt, "tag")
-        val _columnIndexOfAddTime: Int = f_2.C(_stmt, "add_time")
-        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
+        val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
+        val _columnIndexOfAddTime: Int = getColumnIndexOrThrow(_stmt, "add_time")
+        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
         val _result: ArrayList<RoomTimerTag> = ArrayList<RoomTimerTag>()
         while (_stmt.step()) {
             // version is read as a Long and narrowed with toInt, which keeps only the low 32 bits.
@@ -317,26 +316,26 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     }
 
     private fun readHabits(_stmt: SQLiteStatement): ArrayList<RoomHabit> {
-        val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
-        val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
-        val _columnIndexOfOriginID: Int = f_2.C(_stmt, "originID")
-        val _columnIndexOfSubTaskIDs: Int = f_2.C(_stmt, "subTaskIDs")
-        val _columnIndexOfStartDate: Int = f_2.C(_stmt, "startDate")
-        val _columnIndexOfEndDate: Int = f_2.C(_stmt, "endDate")
-        val _columnIndexOfRepeatConfig: Int = f_2.C(_stmt, "repeatConfig")
-        val _columnIndexOfTags: Int = f_2.C(_stmt, "tags")
-        val _columnIndexOfStartTime: Int = f_2.C(_stmt, "startTime")
-        val _columnIndexOfDuration: Int = f_2.C(_stmt, "duration")
-        val _columnIndexOfIcon: Int = f_2.C(_stmt, "icon")
-        val _columnIndexOfName: Int = f_2.C(_stmt, "name")
-        val _columnIndexOfColor: Int = f_2.C(_stmt, "color")
-        val _columnIndexOfWeight: Int = f_2.C(_stmt, "weight")
-        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
-        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
-        val _columnIndexOfGoalSwitch: Int = f_2.C(_stmt, "goalSwitch")
-        val _columnIndexOfGoalType: Int = f_2.C(_stmt, "goalType")
-        val _columnIndexOfGoalUnit: Int = f_2.C(_stmt, "goalUnit")
-        val _columnIndexOfGoalTarget: Int = f_2.C(_stmt, "goalTarget")
+        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+        val _columnIndexOfHabitTypeID: Int = getColumnIndexOrThrow(_stmt, "habitTypeID")
+        val _columnIndexOfOriginID: Int = getColumnIndexOrThrow(_stmt, "originID")
+        val _columnIndexOfSubTaskIDs: Int = getColumnIndexOrThrow(_stmt, "subTaskIDs")
+        val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt, "startDate")
+        val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+        val _columnIndexOfRepeatConfig: Int = getColumnIndexOrThrow(_stmt, "repeatConfig")
+        val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
+        val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+        val _columnIndexOfWeight: Int = getColumnIndexOrThrow(_stmt, "weight")
+        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
+        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+        val _columnIndexOfGoalSwitch: Int = getColumnIndexOrThrow(_stmt, "goalSwitch")
+        val _columnIndexOfGoalType: Int = getColumnIndexOrThrow(_stmt, "goalType")
+        val _columnIndexOfGoalUnit: Int = getColumnIndexOrThrow(_stmt, "goalUnit")
+        val _columnIndexOfGoalTarget: Int = getColumnIndexOrThrow(_stmt, "goalTarget")
         val _result: ArrayList<RoomHabit> = ArrayList<RoomHabit>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -383,22 +382,22 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     }
 
     private fun readAllDoneDayRecords(_stmt: SQLiteStatement): ArrayList<RoomHabitRecord> {
-        val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
-        val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
-        val _columnIndexOfDay: Int = f_2.C(_stmt, "day")
-        val _columnIndexOfStatus: Int = f_2.C(_stmt, "status")
-        val _columnIndexOfSublistFinishedIDs: Int = f_2.C(_stmt, "sublistFinishedIDs")
-        val _columnIndexOfSublistIDs: Int = f_2.C(_stmt, "sublistIDs")
-        val _columnIndexOfStartTime: Int = f_2.C(_stmt, "startTime")
-        val _columnIndexOfDuration: Int = f_2.C(_stmt, "duration")
-        val _columnIndexOfTarget: Int = f_2.C(_stmt, "target")
-        val _columnIndexOfProgress: Int = f_2.C(_stmt, "progress")
-        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
-        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
-        val _columnIndexOfGoalUnit: Int = f_2.C(_stmt, "goalUnit")
-        val _columnIndexOfGoalTarget: Int = f_2.C(_stmt, "goalTarget")
-        val _columnIndexOfGoalProcess: Int = f_2.C(_stmt, "goalProcess")
-        val _columnIndexOfGoalType: Int = f_2.C(_stmt, "goalType")
+        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+        val _columnIndexOfHabitTypeID: Int = getColumnIndexOrThrow(_stmt, "habitTypeID")
+        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfSublistFinishedIDs: Int = getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+        val _columnIndexOfSublistIDs: Int = getColumnIndexOrThrow(_stmt, "sublistIDs")
+        val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+        val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
+        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+        val _columnIndexOfGoalUnit: Int = getColumnIndexOrThrow(_stmt, "goalUnit")
+        val _columnIndexOfGoalTarget: Int = getColumnIndexOrThrow(_stmt, "goalTarget")
+        val _columnIndexOfGoalProcess: Int = getColumnIndexOrThrow(_stmt, "goalProcess")
+        val _columnIndexOfGoalType: Int = getColumnIndexOrThrow(_stmt, "goalType")
         val _result: ArrayList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -426,9 +425,9 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     }
 
     private fun readSublists(_stmt: SQLiteStatement): ArrayList<RoomSublist> {
-        val _columnIndexOfId: Int = f_2.C(_stmt, "id")
-        val _columnIndexOfContent: Int = f_2.C(_stmt, "content")
-        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
         val _result: ArrayList<RoomSublist> = ArrayList<RoomSublist>()
         while (_stmt.step()) {
             val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
@@ -475,22 +474,22 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
         // Binds the single ? of variant 21 (index 1, counted from one) before the first step().
         // Callers cannot pick the habitTypeID; it is fixed here.
         _stmt.bindText(1, "Habit_1_0008")
-        val _columnIndexOfHabitID: Int = f_2.C(_stmt, "habitID")
-        val _columnIndexOfHabitTypeID: Int = f_2.C(_stmt, "habitTypeID")
-        val _columnIndexOfDay: Int = f_2.C(_stmt, "day")
-        val _columnIndexOfStatus: Int = f_2.C(_stmt, "status")
-        val _columnIndexOfSublistFinishedIDs: Int = f_2.C(_stmt, "sublistFinishedIDs")
-        val _columnIndexOfSublistIDs: Int = f_2.C(_stmt, "sublistIDs")
-        val _columnIndexOfStartTime: Int = f_2.C(_stmt, "startTime")
-        val _columnIndexOfDuration: Int = f_2.C(_stmt, "duration")
-        val _columnIndexOfTarget: Int = f_2.C(_stmt, "target")
-        val _columnIndexOfProgress: Int = f_2.C(_stmt, "progress")
-        val _columnIndexOfUpdateTime: Int = f_2.C(_stmt, "updateTime")
-        val _columnIndexOfVersion: Int = f_2.C(_stmt, "version")
-        val _columnIndexOfGoalUnit: Int = f_2.C(_stmt, "goalUnit")
-        val _columnIndexOfGoalTarget: Int = f_2.C(_stmt, "goalTarget")
-        val _columnIndexOfGoalProcess: Int = f_2.C(_stmt, "goalProcess")
-        val _columnIndexOfGoalType: Int = f_2.C(_stmt, "goalType")
+        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+        val _columnIndexOfHabitTypeID: Int = getColumnIndexOrThrow(_stmt, "habitTypeID")
+        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfSublistFinishedIDs: Int = getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+        val _columnIndexOfSublistIDs: Int = getColumnIndexOrThrow(_stmt, "sublistIDs")
+        val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt, "startTime")
+        val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+        val _columnIndexOfProgress: Int = getColumnIndexOrThrow(_stmt, "progress")
+        val _columnIndexOfUpdateTime: Int = getColumnIndexOrThrow(_stmt, "updateTime")
+        val _columnIndexOfVersion: Int = getColumnIndexOrThrow(_stmt, "version")
+        val _columnIndexOfGoalUnit: Int = getColumnIndexOrThrow(_stmt, "goalUnit")
+        val _columnIndexOfGoalTarget: Int = getColumnIndexOrThrow(_stmt, "goalTarget")
+        val _columnIndexOfGoalProcess: Int = getColumnIndexOrThrow(_stmt, "goalProcess")
+        val _columnIndexOfGoalType: Int = getColumnIndexOrThrow(_stmt, "goalType")
         val _result: ArrayList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
         while (_stmt.step()) {
             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)

@@ -2,7 +2,6 @@ package app.db.insertion
 
 import callbacks.EntryCallback
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -65,12 +64,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     // Column positions are resolved by name once, before the first step, and
                     // reused for each row. Reordering the columns behind SELECT * is harmless as
                     // long as the names stay the same.
-                    val idIndex = f_2.C(statement, "id")
-                    val contentIdIndex = f_2.C(statement, "contentId")
-                    val contentIndex = f_2.C(statement, "content")
-                    val dateIndex = f_2.C(statement, "date")
-                    val timeIndex = f_2.C(statement, "time")
-                    val versionIndex = f_2.C(statement, "version")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val contentIdIndex = getColumnIndexOrThrow(statement, "contentId")
+                    val contentIndex = getColumnIndexOrThrow(statement, "content")
+                    val dateIndex = getColumnIndexOrThrow(statement, "date")
+                    val timeIndex = getColumnIndexOrThrow(statement, "time")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
                     // This is a single-row lookup. Only the first matching row is mapped, any
                     // further matches are ignored, and no match yields null rather than an
                     // exception.
@@ -105,10 +104,10 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM AnonymityReflectionAction WHERE recordId = ? ORDER BY actionID")
                 try {
                     statement.bindText(1, argument)
-                    val actionIdIndex = f_2.C(statement, "actionID")
-                    val recordIdIndex = f_2.C(statement, "recordId")
-                    val actionTypeIndex = f_2.C(statement, "actionType")
-                    val dataIndex = f_2.C(statement, "data")
+                    val actionIdIndex = getColumnIndexOrThrow(statement, "actionID")
+                    val recordIdIndex = getColumnIndexOrThrow(statement, "recordId")
+                    val actionTypeIndex = getColumnIndexOrThrow(statement, "actionType")
+                    val dataIndex = getColumnIndexOrThrow(statement, "data")
                     val result = mutableListOf<RoomReflectionAction>()
                     // Every matching row is collected. No match gives an empty list, never null.
                     while (statement.step()) {
@@ -132,10 +131,10 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM AnonymityMoodAction WHERE recordId = ? ORDER BY actionID")
                 try {
                     statement.bindText(1, argument)
-                    val actionIdIndex = f_2.C(statement, "actionID")
-                    val recordIdIndex = f_2.C(statement, "recordId")
-                    val actionTypeIndex = f_2.C(statement, "actionType")
-                    val dataIndex = f_2.C(statement, "data")
+                    val actionIdIndex = getColumnIndexOrThrow(statement, "actionID")
+                    val recordIdIndex = getColumnIndexOrThrow(statement, "recordId")
+                    val actionTypeIndex = getColumnIndexOrThrow(statement, "actionType")
+                    val dataIndex = getColumnIndexOrThrow(statement, "data")
                     val result = mutableListOf<RoomMoodAction>()
                     while (statement.step()) {
                         result.add(
@@ -156,12 +155,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM app_forever_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = f_2.C(statement, "id_issue")
-                    val idChanceIndex = f_2.C(statement, "id_chance")
-                    val chanceModeIndex = f_2.C(statement, "chance_mode")
-                    val parametersIndex = f_2.C(statement, "parameters")
-                    val isDefaultIndex = f_2.C(statement, "is_default")
-                    val assetConditionIndex = f_2.C(statement, "asset_condition")
+                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val chanceModeIndex = getColumnIndexOrThrow(statement, "chance_mode")
+                    val parametersIndex = getColumnIndexOrThrow(statement, "parameters")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val assetConditionIndex = getColumnIndexOrThrow(statement, "asset_condition")
                     // isDefault is true for any non-zero stored value: 2 maps to true, and only 0
                     // maps to false.
                     if (statement.step()) {
@@ -186,8 +185,8 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM client_et_metas WHERE et_key = ?")
                 try {
                     statement.bindText(1, argument)
-                    val etKeyIndex = f_2.C(statement, "et_key")
-                    val idsIssueIndex = f_2.C(statement, "ids_issue")
+                    val etKeyIndex = getColumnIndexOrThrow(statement, "et_key")
+                    val idsIssueIndex = getColumnIndexOrThrow(statement, "ids_issue")
                     if (statement.step()) {
                         ClientEtMeta(
                             etKey = statement.getText(etKeyIndex),
@@ -205,12 +204,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM cloud_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = f_2.C(statement, "id_issue")
-                    val idChanceIndex = f_2.C(statement, "id_chance")
-                    val chanceModeIndex = f_2.C(statement, "chance_mode")
-                    val parametersIndex = f_2.C(statement, "parameters")
-                    val isDefaultIndex = f_2.C(statement, "is_default")
-                    val assetConditionIndex = f_2.C(statement, "asset_condition")
+                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val chanceModeIndex = getColumnIndexOrThrow(statement, "chance_mode")
+                    val parametersIndex = getColumnIndexOrThrow(statement, "parameters")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val assetConditionIndex = getColumnIndexOrThrow(statement, "asset_condition")
                     if (statement.step()) {
                         CloudIssueChance(
                             idIssue = statement.getText(idIssueIndex),
@@ -232,12 +231,12 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM default_issue_chances WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = f_2.C(statement, "id_issue")
-                    val idChanceIndex = f_2.C(statement, "id_chance")
-                    val chanceModeIndex = f_2.C(statement, "chance_mode")
-                    val parametersIndex = f_2.C(statement, "parameters")
-                    val isDefaultIndex = f_2.C(statement, "is_default")
-                    val assetConditionIndex = f_2.C(statement, "asset_condition")
+                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val chanceModeIndex = getColumnIndexOrThrow(statement, "chance_mode")
+                    val parametersIndex = getColumnIndexOrThrow(statement, "parameters")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
+                    val assetConditionIndex = getColumnIndexOrThrow(statement, "asset_condition")
                     if (statement.step()) {
                         DefaultIssueChance(
                             idIssue = statement.getText(idIssueIndex),
@@ -259,10 +258,10 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM issue_metas WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = f_2.C(statement, "id_issue")
-                    val issueModeIndex = f_2.C(statement, "issue_mode")
-                    val issueKeyIndex = f_2.C(statement, "issue_key")
-                    val issueArgsIndex = f_2.C(statement, "issue_args")
+                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val issueModeIndex = getColumnIndexOrThrow(statement, "issue_mode")
+                    val issueKeyIndex = getColumnIndexOrThrow(statement, "issue_key")
+                    val issueArgsIndex = getColumnIndexOrThrow(statement, "issue_args")
                     if (statement.step()) {
                         IssueMeta(
                             idIssue = statement.getText(idIssueIndex),
@@ -283,10 +282,10 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM issue_renew_infos WHERE id_issue = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = f_2.C(statement, "id_issue")
-                    val idChanceIndex = f_2.C(statement, "id_chance")
-                    val renewOkTimeIndex = f_2.C(statement, "renew_ok_time")
-                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val renewOkTimeIndex = getColumnIndexOrThrow(statement, "renew_ok_time")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
                     if (statement.step()) {
                         IssueRenewInfo(
                             idIssue = statement.getText(idIssueIndex),
@@ -307,9 +306,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM using_chances WHERE id_issue = (?)")
                 try {
                     statement.bindText(1, argument)
-                    val idIssueIndex = f_2.C(statement, "id_issue")
-                    val idChanceIndex = f_2.C(statement, "id_chance")
-                    val isDefaultIndex = f_2.C(statement, "is_default")
+                    val idIssueIndex = getColumnIndexOrThrow(statement, "id_issue")
+                    val idChanceIndex = getColumnIndexOrThrow(statement, "id_chance")
+                    val isDefaultIndex = getColumnIndexOrThrow(statement, "is_default")
                     // id_chance is the only column read through isNull here, so it is the only
                     // field that can come back null.
                     if (statement.step()) {
@@ -340,11 +339,11 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM CurrencyRecord WHERE asset_type = ?")
                 try {
                     statement.bindText(1, argument)
-                    val assetIdIndex = f_2.C(statement, "asset_id")
-                    val assetTypeIndex = f_2.C(statement, "asset_type")
-                    val activityNameIndex = f_2.C(statement, "activity_name")
-                    val valueIndex = f_2.C(statement, "value")
-                    val versionIndex = f_2.C(statement, "version")
+                    val assetIdIndex = getColumnIndexOrThrow(statement, "asset_id")
+                    val assetTypeIndex = getColumnIndexOrThrow(statement, "asset_type")
+                    val activityNameIndex = getColumnIndexOrThrow(statement, "activity_name")
+                    val valueIndex = getColumnIndexOrThrow(statement, "value")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
                     val result = mutableListOf<CurrencyRecord>()
                     while (statement.step()) {
                         result.add(
@@ -383,14 +382,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM challenge WHERE challenge_id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val challengeIdIndex = f_2.C(statement, "challenge_id")
-                    val versionIndex = f_2.C(statement, "version")
-                    val nameIndex = f_2.C(statement, "name")
-                    val statusIndex = f_2.C(statement, "status")
-                    val currentIndex = f_2.C(statement, "current")
-                    val joinedAtIndex = f_2.C(statement, "challenge_joined_at")
-                    val updatedAtIndex = f_2.C(statement, "challenge_updated_at")
-                    val completionAtIndex = f_2.C(statement, "challenge_completion_at")
+                    val challengeIdIndex = getColumnIndexOrThrow(statement, "challenge_id")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val statusIndex = getColumnIndexOrThrow(statement, "status")
+                    val currentIndex = getColumnIndexOrThrow(statement, "current")
+                    val joinedAtIndex = getColumnIndexOrThrow(statement, "challenge_joined_at")
+                    val updatedAtIndex = getColumnIndexOrThrow(statement, "challenge_updated_at")
+                    val completionAtIndex = getColumnIndexOrThrow(statement, "challenge_completion_at")
                     if (statement.step()) {
                         RoomChallenge(
                             challengeID = statement.getText(challengeIdIndex),
@@ -414,11 +413,11 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM badge WHERE badge_id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val badgeIdIndex = f_2.C(statement, "badge_id")
-                    val versionIndex = f_2.C(statement, "version")
-                    val challengeIdIndex = f_2.C(statement, "challenge_id")
-                    val nameIndex = f_2.C(statement, "name")
-                    val awardedAtIndex = f_2.C(statement, "awarded_at")
+                    val badgeIdIndex = getColumnIndexOrThrow(statement, "badge_id")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val challengeIdIndex = getColumnIndexOrThrow(statement, "challenge_id")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val awardedAtIndex = getColumnIndexOrThrow(statement, "awarded_at")
                     if (statement.step()) {
                         RoomBadge(
                             badgeID = statement.getText(badgeIdIndex),
@@ -440,11 +439,11 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM badge WHERE challenge_id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val badgeIdIndex = f_2.C(statement, "badge_id")
-                    val versionIndex = f_2.C(statement, "version")
-                    val challengeIdIndex = f_2.C(statement, "challenge_id")
-                    val nameIndex = f_2.C(statement, "name")
-                    val awardedAtIndex = f_2.C(statement, "awarded_at")
+                    val badgeIdIndex = getColumnIndexOrThrow(statement, "badge_id")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val challengeIdIndex = getColumnIndexOrThrow(statement, "challenge_id")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val awardedAtIndex = getColumnIndexOrThrow(statement, "awarded_at")
                     val result = mutableListOf<RoomBadge>()
                     while (statement.step()) {
                         result.add(
@@ -468,14 +467,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM RalvoRa WHERE id = ?")
                 try {
                     statement.bindText(1, argument)
-                    val idIndex = f_2.C(statement, "id")
-                    val typeIndex = f_2.C(statement, "type")
-                    val descriptionIndex = f_2.C(statement, "description")
-                    val feelingIndex = f_2.C(statement, "feeling")
-                    val reasonIndex = f_2.C(statement, "reason")
-                    val dateIndex = f_2.C(statement, "date")
-                    val timeIndex = f_2.C(statement, "time")
-                    val versionIndex = f_2.C(statement, "version")
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val typeIndex = getColumnIndexOrThrow(statement, "type")
+                    val descriptionIndex = getColumnIndexOrThrow(statement, "description")
+                    val feelingIndex = getColumnIndexOrThrow(statement, "feeling")
+                    val reasonIndex = getColumnIndexOrThrow(statement, "reason")
+                    val dateIndex = getColumnIndexOrThrow(statement, "date")
+                    val timeIndex = getColumnIndexOrThrow(statement, "time")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
                     if (statement.step()) {
                         RalvoRa(
                             id = statement.getText(idIndex),
@@ -509,9 +508,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TimerTag WHERE tag = ?")
                 try {
                     statement.bindText(1, argument)
-                    val tagIndex = f_2.C(statement, "tag")
-                    val addTimeIndex = f_2.C(statement, "add_time")
-                    val versionIndex = f_2.C(statement, "version")
+                    val tagIndex = getColumnIndexOrThrow(statement, "tag")
+                    val addTimeIndex = getColumnIndexOrThrow(statement, "add_time")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
                     if (statement.step()) {
                         RoomTimerTag(
                             tag = statement.getText(tagIndex),
@@ -547,13 +546,13 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     // This fills the second placeholder, the LIMIT value, with a Long;
                     // placeholders are numbered from 1.
                     statement.bindLong(2, 501L)
-                    val actionIdIndex = f_2.C(statement, "action_id")
-                    val actionTypeIndex = f_2.C(statement, "action_type")
-                    val relatedIdIndex = f_2.C(statement, "related_id")
-                    val operationTypeIndex = f_2.C(statement, "operation_type")
-                    val actionDataIndex = f_2.C(statement, "action_data")
-                    val versionIndex = f_2.C(statement, "version")
-                    val deleteAllIndex = f_2.C(statement, "delete_all")
+                    val actionIdIndex = getColumnIndexOrThrow(statement, "action_id")
+                    val actionTypeIndex = getColumnIndexOrThrow(statement, "action_type")
+                    val relatedIdIndex = getColumnIndexOrThrow(statement, "related_id")
+                    val operationTypeIndex = getColumnIndexOrThrow(statement, "operation_type")
+                    val actionDataIndex = getColumnIndexOrThrow(statement, "action_data")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val deleteAllIndex = getColumnIndexOrThrow(statement, "delete_all")
                     val result = mutableListOf<RoomAction>()
                     while (statement.step()) {
                         result.add(
@@ -578,9 +577,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
-                    val typeIndex = f_2.C(statement, "type")
-                    val valueIndex = f_2.C(statement, "value")
-                    val versionIndex = f_2.C(statement, "version")
+                    val typeIndex = getColumnIndexOrThrow(statement, "type")
+                    val valueIndex = getColumnIndexOrThrow(statement, "value")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
                     val result = mutableListOf<RoomTag>()
                     while (statement.step()) {
                         result.add(
@@ -616,26 +615,26 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskList WHERE tags = ? ORDER BY weight DESC")
                 try {
                     statement.bindText(1, argument)
-                    val habitIdIndex = f_2.C(statement, "habitID")
-                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
-                    val originIdIndex = f_2.C(statement, "originID")
-                    val subTaskIdsIndex = f_2.C(statement, "subTaskIDs")
-                    val startDateIndex = f_2.C(statement, "startDate")
-                    val endDateIndex = f_2.C(statement, "endDate")
-                    val repeatConfigIndex = f_2.C(statement, "repeatConfig")
-                    val tagsIndex = f_2.C(statement, "tags")
-                    val startTimeIndex = f_2.C(statement, "startTime")
-                    val durationIndex = f_2.C(statement, "duration")
-                    val iconIndex = f_2.C(statement, "icon")
-                    val nameIndex = f_2.C(statement, "name")
-                    val colorIndex = f_2.C(statement, "color")
-                    val weightIndex = f_2.C(statement, "weight")
-                    val updateTimeIndex = f_2.C(statement, "updateTime")
-                    val versionIndex = f_2.C(statement, "version")
-                    val goalSwitchIndex = f_2.C(statement, "goalSwitch")
-                    val goalTypeIndex = f_2.C(statement, "goalType")
-                    val goalUnitIndex = f_2.C(statement, "goalUnit")
-                    val goalTargetIndex = f_2.C(statement, "goalTarget")
+                    val habitIdIndex = getColumnIndexOrThrow(statement, "habitID")
+                    val habitTypeIdIndex = getColumnIndexOrThrow(statement, "habitTypeID")
+                    val originIdIndex = getColumnIndexOrThrow(statement, "originID")
+                    val subTaskIdsIndex = getColumnIndexOrThrow(statement, "subTaskIDs")
+                    val startDateIndex = getColumnIndexOrThrow(statement, "startDate")
+                    val endDateIndex = getColumnIndexOrThrow(statement, "endDate")
+                    val repeatConfigIndex = getColumnIndexOrThrow(statement, "repeatConfig")
+                    val tagsIndex = getColumnIndexOrThrow(statement, "tags")
+                    val startTimeIndex = getColumnIndexOrThrow(statement, "startTime")
+                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
+                    val iconIndex = getColumnIndexOrThrow(statement, "icon")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val colorIndex = getColumnIndexOrThrow(statement, "color")
+                    val weightIndex = getColumnIndexOrThrow(statement, "weight")
+                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val goalSwitchIndex = getColumnIndexOrThrow(statement, "goalSwitch")
+                    val goalTypeIndex = getColumnIndexOrThrow(statement, "goalType")
+                    val goalUnitIndex = getColumnIndexOrThrow(statement, "goalUnit")
+                    val goalTargetIndex = getColumnIndexOrThrow(statement, "goalTarget")
                     val result = mutableListOf<RoomHabit>()
                     // goalType and goalUnit go through isNull and can be null. goalTarget is read
                     // directly and is never null in the result.
@@ -675,26 +674,26 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                 val statement = (connection as SQLiteConnection).prepare("SELECT * FROM TaskList WHERE habitTypeID = ?")
                 try {
                     statement.bindText(1, argument)
-                    val habitIdIndex = f_2.C(statement, "habitID")
-                    val habitTypeIdIndex = f_2.C(statement, "habitTypeID")
-                    val originIdIndex = f_2.C(statement, "originID")
-                    val subTaskIdsIndex = f_2.C(statement, "subTaskIDs")
-                    val startDateIndex = f_2.C(statement, "startDate")
-                    val endDateIndex = f_2.C(statement, "endDate")
-                    val repeatConfigIndex = f_2.C(statement, "repeatConfig")
-                    val tagsIndex = f_2.C(statement, "tags")
-                    val startTimeIndex = f_2.C(statement, "startTime")
-                    val durationIndex = f_2.C(statement, "duration")
-                    val iconIndex = f_2.C(statement, "icon")
-                    val nameIndex = f_2.C(statement, "name")
-                    val colorIndex = f_2.C(statement, "color")
-                    val weightIndex = f_2.C(statement, "weight")
-                    val updateTimeIndex = f_2.C(statement, "updateTime")
-                    val versionIndex = f_2.C(statement, "version")
-                    val goalSwitchIndex = f_2.C(statement, "goalSwitch")
-                    val goalTypeIndex = f_2.C(statement, "goalType")
-                    val goalUnitIndex = f_2.C(statement, "goalUnit")
-                    val goalTargetIndex = f_2.C(statement, "goalTarget")
+                    val habitIdIndex = getColumnIndexOrThrow(statement, "habitID")
+                    val habitTypeIdIndex = getColumnIndexOrThrow(statement, "habitTypeID")
+                    val originIdIndex = getColumnIndexOrThrow(statement, "originID")
+                    val subTaskIdsIndex = getColumnIndexOrThrow(statement, "subTaskIDs")
+                    val startDateIndex = getColumnIndexOrThrow(statement, "startDate")
+                    val endDateIndex = getColumnIndexOrThrow(statement, "endDate")
+                    val repeatConfigIndex = getColumnIndexOrThrow(statement, "repeatConfig")
+                    val tagsIndex = getColumnIndexOrThrow(statement, "tags")
+                    val startTimeIndex = getColumnIndexOrThrow(statement, "startTime")
+                    val durationIndex = getColumnIndexOrThrow(statement, "duration")
+                    val iconIndex = getColumnIndexOrThrow(statement, "icon")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val colorIndex = getColumnIndexOrThrow(statement, "color")
+                    val weightIndex = getColumnIndexOrThrow(statement, "weight")
+                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
+                    val versionIndex = getColumnIndexOrThrow(statement, "version")
+                    val goalSwitchIndex = getColumnIndexOrThrow(statement, "goalSwitch")
+                    val goalTypeIndex = getColumnIndexOrThrow(statement, "goalType")
+                    val goalUnitIndex = getColumnIndexOrThrow(statement, "goalUnit")
+                    val goalTargetIndex = getColumnIndexOrThrow(statement, "goalTarget")
                     val result = mutableListOf<RoomHabit>()
                     while (statement.step()) {
                         result.add(

@@ -48,7 +48,7 @@ class ProfileActions(
                 cacheDir.mkdirs()
                 return cacheDir
             }
-            5 -> return com.bumptech.glide.f_2.t(context)
+            5 -> return coil.memory.MemoryCache.Builder(context).build()
             6 -> {
                 EmailSender.send(context, EmailParams(4, "contact@help.example", AppStrings.getString(R.string.profile_email_subject)))
                 return Unit

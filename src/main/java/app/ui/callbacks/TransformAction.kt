@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.glance.layout.fillMaxSize
 import java.time.LocalDate
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -141,12 +142,12 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
             val statement = store.prepare("SELECT * FROM ReflectionRecord ORDER BY date DESC, time")
             try {
                 // Column indices are looked up by name once, before stepping through the rows.
-                val idIdx = com.bumptech.glide.f_2.C(statement, "id")
-                val contentIdIdx = com.bumptech.glide.f_2.C(statement, "contentId")
-                val contentIdx = com.bumptech.glide.f_2.C(statement, "content")
-                val dateIdx = com.bumptech.glide.f_2.C(statement, "date")
-                val timeIdx = com.bumptech.glide.f_2.C(statement, "time")
-                val versionIdx = com.bumptech.glide.f_2.C(statement, "version")
+                val idIdx = getColumnIndexOrThrow(statement, "id")
+                val contentIdIdx = getColumnIndexOrThrow(statement, "contentId")
+                val contentIdx = getColumnIndexOrThrow(statement, "content")
+                val dateIdx = getColumnIndexOrThrow(statement, "date")
+                val timeIdx = getColumnIndexOrThrow(statement, "time")
+                val versionIdx = getColumnIndexOrThrow(statement, "version")
                 val list = ArrayList<ReflectionRecord>()
                 while (statement.step()) {
                     // date and version are read as Long and narrowed to Int.

@@ -7,8 +7,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteStatement
 import androidx.compose.ui.unit.TextUnitType
 
 /**
@@ -21,17 +19,9 @@ object f_2 {
     @JvmStatic
     fun I(habit: life.enerjoy.alarm.schedule.db.RoomHabit): String = life.enerjoy.alarm.schedule.db.RoomHabit.defaultTimeText(habit)
 
-    /** Coil's default memory cache of the image loader for [context] (kind 5 of app.profile.ui.ProfileActions, beside Coil's cache-directory lambdas). */
-    @JvmStatic
-    fun t(context: android.content.Context): coil.memory.MemoryCache = coil.memory.MemoryCache.Builder(context).build()
-
     /** Runs [block] and hands back its result, null when it throws (the bag's runSafely). */
     @JvmStatic
     fun w(block: () -> Any?): Any? = runSafely(block)
-
-    /** The index of the result column [name] of [statement] (Room's getColumnIndexOrThrow). */
-    @JvmStatic
-    fun C(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
     /** The redemption DAO that AlarmApplication sets ([reminderStore]). */
     @JvmStatic
