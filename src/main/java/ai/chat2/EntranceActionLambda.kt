@@ -1,5 +1,7 @@
 package ai.chat2
 
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import life.enerjoy.alarm.schedule.add.HabitAddDialog as AddAlarmFragment
 
 import analytics.AnalyticsHelper
@@ -29,7 +31,7 @@ class EntranceActionLambda(private val dialog: CreateTaskEntranceDialog, private
                 if (AiChatPrefs.shouldShow("entrance")) {
                     dialog.subscribeStateViewModel.enqueue(DisplayTiming.AIChat)
                 } else {
-                    com.bumptech.glide.d_2.B(dialog).safeNavigate(R.id.ai_chat)
+                    NavHostFragment.findNavController(dialog).safeNavigate(R.id.ai_chat)
                 }
                 dialog.dismiss()
             }
@@ -39,7 +41,7 @@ class EntranceActionLambda(private val dialog: CreateTaskEntranceDialog, private
                 // dialog's day and entrance.
                 dialog.dismiss()
                 val message = "event: Mainpage_Add_Clicked"
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 BaseDialogFragment.show(
                     AddAlarmFragment(),
                     bundleOf(

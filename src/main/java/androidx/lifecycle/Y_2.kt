@@ -173,7 +173,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         return Unit
       }
       12 -> {
-        com.bumptech.glide.d_2.B(target as WebFragment).navigateUp()
+        NavHostFragment.findNavController(target as WebFragment).navigateUp()
         return Unit
       }
       13 -> {

@@ -1,5 +1,7 @@
 package app.animation4
 
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import android.os.Bundle
 import android.util.Base64
 import bundles.BundleBuilder
@@ -345,10 +347,10 @@ class ActionDispatcher(
             )
           // Any kind not listed above lands here and combines the six overview streams for the
           // presenter.
-          com.bumptech.glide.d_2.O(
-            CombinedStream(7, sources, presenter),
-            true,
+          CombinedStream(7, sources, presenter).stateIn(
             presenter.viewModelScope,
+            SharingStarted.Eagerly,
+            true,
           )
         }
     }

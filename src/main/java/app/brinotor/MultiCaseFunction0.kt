@@ -1,5 +1,6 @@
 package app.brinotor
 
+import androidx.navigation.fragment.NavHostFragment
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 
 /**
@@ -19,7 +20,7 @@ class MultiCaseFunction0(
     override fun invoke(): Any? {
         when (kind) {
             20 -> {
-                com.bumptech.glide.d_2.B((target as NotificationSettingsFragment)).navigateUp()
+                NavHostFragment.findNavController((target as NotificationSettingsFragment)).navigateUp()
                 return Unit
             }
             // The other kinds need names the first commit lacks; their bodies wait in src/pending (MultiCaseFunction0.2.kt).

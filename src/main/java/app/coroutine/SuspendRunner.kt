@@ -1,5 +1,6 @@
 package app.coroutine
 
+import androidx.navigation.fragment.NavHostFragment
 import app.session.AccountManager
 import app.session.LoginState
 import app.dialog.DialogTimingRegistry
@@ -167,7 +168,7 @@ class SuspendRunner(
                     SoundManager
                 }
                 if (isAnother) {
-                    com.bumptech.glide.d_2.B(c).b(R.id.action_trial_to_subscribe_v2, null)
+                    NavHostFragment.findNavController(c).b(R.id.action_trial_to_subscribe_v2, null)
                 } else {
                     // The two style keys are sent only when influencerStyle is true. Otherwise an
                     // empty bundle is passed.
@@ -175,7 +176,7 @@ class SuspendRunner(
                         "content_style" to "Influencer_Before_After",
                         "price_content" to "Influencer_TwoPricePlan"
                     ) else Bundles.empty()
-                    com.bumptech.glide.d_2.B(c).b(R.id.action_trial_to_subscribe, b)
+                    NavHostFragment.findNavController(c).b(R.id.action_trial_to_subscribe, b)
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.list
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.runtime.Composable
 import app.sync3.ProgressType
 import app.ui.callbacks.ProgressCallbacks
@@ -11,7 +12,7 @@ import life.enerjoy.alarm.R
  * Compose content of [SettingsFragment].
  */
 fun settingsFragmentContent(fragment: SettingsFragment): @Composable () -> Unit = {
-    fragment.SettingsContent(navController = com.bumptech.glide.d_2.B(fragment))
+    fragment.SettingsContent(navController = NavHostFragment.findNavController(fragment))
 }
 
 /**

@@ -1,5 +1,7 @@
 package app.list
 
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.base.SubscribeLoadingState
 import app.compat.Bundles
 import app.util3.Logger2 as LoggerFactory
@@ -36,7 +38,7 @@ class SettingsEventHandler(
                     SyncSuccess -> {
                         AccountManager.getSettings().putBoolean("loginComplete", true)
                         val message = Helpers.formatEvent("Syncpopup_success", "event: ", "Syncpopup_success", "message", null)
-                        com.bumptech.glide.c_2.w().a.b(message)
+                        FirebaseCrashlytics.getInstance().a.b(message)
                         // Both outcomes reset syncState to EmptyState after sending the event.
                         fragment.settingsViewModel.alert.value = emptyState
                     }
@@ -44,7 +46,7 @@ class SettingsEventHandler(
                         // The reason is the failure's runtime class simple name, not a message.
                         val params = EventParams.of("Reason", result.javaClass.simpleName, "Syncpopup_failed", "name")
                         val message = Helpers.formatEvent("Syncpopup_failed", "event: ", "Syncpopup_failed", "message", params)
-                        com.bumptech.glide.c_2.w().a.b(message)
+                        FirebaseCrashlytics.getInstance().a.b(message)
                         fragment.settingsViewModel.alert.value = emptyState
                         Helpers.showToast(2131952027, 0, fragment.context)
                     }
@@ -57,11 +59,11 @@ class SettingsEventHandler(
                 if (restoreStatus is RestoreSuccess) {
                     val params = mapOf(Pair("Plans", "InApp"), Pair("Timing", "Setting"))
                     val message = Helpers.formatEvent("IAP_Restore_Success", "event: ", "IAP_Restore_Success", "message", params)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                 } else if (restoreStatus is RestoreFailed) {
                     val params = mapOf(Pair("Plans", "InApp"), Pair("Timing", "Setting"))
                     val message = Helpers.formatEvent("IAP_Restore_Failed", "event: ", "IAP_Restore_Failed", "message", params)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                 }
             }
             else -> {
@@ -74,10 +76,10 @@ class SettingsEventHandler(
                 // True opens the destination with freeDays. False pops the back stack up to and
                 // including that destination.
                 if (subscribeLoadingState.isLoading) {
-                    val navContext = com.bumptech.glide.d_2.B(fragment)
+                    val navContext = NavHostFragment.findNavController(fragment)
                     navContext.navigate(R.id.show_subscribe_loading, Bundles.bundleOf(Pair("freeDays", subscribeLoadingState.freeDays)))
                 } else {
-                    val navController = com.bumptech.glide.d_2.B(fragment)
+                    val navController = NavHostFragment.findNavController(fragment)
                     // Changes are dispatched only when the pop actually removed an entry (popBackStack does so itself).
                     navController.popBackStack(R.id.subscribe_loading_dialog, true, false)
                 }

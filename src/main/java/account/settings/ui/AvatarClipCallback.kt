@@ -1,5 +1,7 @@
 package account.settings.ui
 
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -44,8 +46,8 @@ class AvatarClipCallback(val fragment: UserAvatarClipFragment, val kind: Int) : 
                 if (b) {
                     val trackerScope = EventTracker.scope
                     val message = StringOutlines.concat("Avatar_Change_Success", "event: ", "Avatar_Change_Success", "message", null)
-                    com.bumptech.glide.c_2.w().logger.log(message)
-                    val navContext = com.bumptech.glide.d_2.B(fragment)
+                    FirebaseCrashlytics.getInstance().logger.log(message)
+                    val navContext = NavHostFragment.findNavController(fragment)
                     // Posted to the main handler so it runs on the main thread.
                     AppContext.mainHandler.post(TaskRunnable(navContext, 5))
                 } else {

@@ -16,7 +16,7 @@ public final class AvatarClipCallback2 implements Function0 {
     }
 
     /**
-     * Kind 0 calls d() on the result of Glide's d_2.B for the fragment and returns Unit. Other
+     * Kind 0 calls d() on the result of NavHostFragment.findNavController for the fragment and returns Unit. Other
      * kinds parse lazyHelper's value as a Uri.
      */
     @Override
@@ -27,7 +27,7 @@ public final class AvatarClipCallback2 implements Function0 {
         switch (i) {
             case 0:
                 unit = Unit.INSTANCE;
-                com.bumptech.glide.d_2.B((UserAvatarClipFragment) obj).popBackStack();
+                androidx.navigation.fragment.NavHostFragment.findNavController((UserAvatarClipFragment) obj).popBackStack();
                 return unit;
             default:
                 // lazyHelper must be a Lazy holding a String, or a cast throws

@@ -1,5 +1,6 @@
 package app.alarm.edit
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.core.os.bundleOf
 import actions.DiscardChangeFragment
 import app.dialog.showDialog
@@ -30,7 +31,7 @@ class EditTagDialogAction(val dialog: EditTagDialog, val index: Int) : () -> Any
                 return Unit
             }
             else -> {
-                app.util6.AppHelpers.navigateToId(com.bumptech.glide.d_2.B(dialog), 2131361943)
+                app.util6.AppHelpers.navigateToId(NavHostFragment.findNavController(dialog), 2131361943)
                 return Unit
             }
         }

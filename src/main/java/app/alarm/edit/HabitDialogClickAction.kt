@@ -1,5 +1,6 @@
 package app.alarm.edit
 
+import androidx.navigation.fragment.NavHostFragment
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import androidx.core.os.bundleOf
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.BaseDialogFragment
 import app.routine.edit.EditType
 import app.util6.AppHelpers
-import com.bumptech.glide.d_2
 import discard.DiscardChangeConfig
 import actions.DiscardChangeFragment as DiscardChangeDialog
 import alarm.schedule.edit.isUnchanged
@@ -50,7 +50,7 @@ class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : (
             else -> {
                 // A habit that already has a goal skips the pending-edit check.
                 if (dialog.editViewModel.habit.hasGoal) {
-                    AppHelpers.navigateToId(d_2.B(dialog), R.id.set_goal_action)
+                    AppHelpers.navigateToId(NavHostFragment.findNavController(dialog), R.id.set_goal_action)
                 } else {
                     val editViewModel = dialog.editViewModel
                     val pendingEdits = editViewModel.changes
@@ -64,7 +64,7 @@ class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : (
                     ) {
                         editViewModel.runDelayed { HabitEditAction(dialog, 1)(true) }
                     } else {
-                        AppHelpers.navigateToId(d_2.B(dialog), R.id.set_goal_action)
+                        AppHelpers.navigateToId(NavHostFragment.findNavController(dialog), R.id.set_goal_action)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.routine.detail
 
+import coil.imageLoader
 import account.AccountState
 import app.habit2.ItemDataBody
 import java.util.ArrayList
@@ -48,7 +49,7 @@ object DiscoverFavoriteManager : SettingsOwner {
         application: AlarmApplication,
         id: String
     ): Boolean {
-        val result = com.bumptech.glide.d_2.x(application).execute(
+        val result = application.imageLoader.execute(
             ImageRequest.Builder(application).apply {
                 source = id
                 diskCachePolicy = CachePolicy.ENABLED
@@ -71,7 +72,7 @@ object DiscoverFavoriteManager : SettingsOwner {
     // 加载图片，返回是否成功
     suspend fun checkRemoteAvailability(id: String): Boolean {
         val application = AppUtils.application()
-        val result = com.bumptech.glide.d_2.x(application).execute(
+        val result = application.imageLoader.execute(
            ImageRequest.Builder(application).apply {
                 source = id
             }.build()

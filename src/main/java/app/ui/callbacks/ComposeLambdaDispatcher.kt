@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import androidx.navigation.fragment.NavHostFragment
 import app.audio.AudioPlayerViewModel
 import app.compat.Bundles
 import androidx.media3.exoplayer.ExoPlayer as PlayerTarget
@@ -41,7 +42,7 @@ class ComposeLambdaDispatcher(
                 // The destination receives the video and its id under the keys "video" and
                 // "videoId"; renaming either key changes what it gets.
                 AppHelpers.navigateToIdWithArgs(
-                    com.bumptech.glide.d_2.B(dialog),
+                    NavHostFragment.findNavController(dialog),
                     R.id.workout_video,
                     Bundles.bundleOf(
                         Pair("video", video),

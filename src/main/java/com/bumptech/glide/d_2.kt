@@ -1,13 +1,6 @@
 package com.bumptech.glide
 
 import androidx.navigation.compose.composable
-import android.content.Context
-import kotlinx.coroutines.flow.stateIn
-import coil.ImageLoader
-import coil.imageLoader
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 
 /**
  * R8-merged static helpers of several libraries that the shrinker moved into this package (not a
@@ -43,22 +36,9 @@ object d_2 {
         content = { entry -> content.invoke(this, entry, androidx.compose.runtime.currentComposer, 0) },
     )
 
-    /** Coil's shared image loader of the app. */
-    @JvmStatic
-    fun x(context: Context): ImageLoader = context.imageLoader
-
-    /** The navigation controller of [fragment] (NavHostFragment.findNavController). */
-    @JvmStatic
-    fun B(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
-
     /** The challenge whose id is [key] (R8 `Q`); an unknown id throws. */
     @JvmStatic
     fun Q(key: String): app.period.ChallengeType = app.period.ChallengeType.entries.first { it.typeId == key }
-
-    /** [flow] as a state flow of [scope], starting at [initial] (FlowKt.stateIn, R8 `O`). */
-    @JvmStatic
-    fun O(flow: kotlinx.coroutines.flow.Flow<Any?>, initial: Any?, scope: kotlinx.coroutines.CoroutineScope): kotlinx.coroutines.flow.StateFlow<Any?> =
-        flow.stateIn(scope, kotlinx.coroutines.flow.SharingStarted.Eagerly, initial)
 
     /** A Lottie animation from the app's assets, played once (R8 `m`): app.ui.lottie.LottieAsset. */
     @androidx.compose.runtime.Composable
