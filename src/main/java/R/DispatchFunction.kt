@@ -1,5 +1,6 @@
 package R
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsUtils
 import app.compat.Bundles
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
@@ -37,19 +38,19 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                         Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "complete")), 6)
                         val properties = mapOf(Pair("type", "Morning"))
                         val logger = AnalyticsUtils
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
+                        FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is ReviewItem -> {
                         Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "review")), 6)
                         val properties = mapOf(Pair("type", "Review"))
                         val logger = AnalyticsUtils
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
+                        FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is MoodItem -> {
                         Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "mood")), 6)
                         val properties = mapOf(Pair("type", "Mood"))
                         val logger = AnalyticsUtils
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
+                        FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is StreakItem -> {
                         // The streak screen opens with no bundle, and its final argument differs
@@ -57,7 +58,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                         Navigator.show(StreakScreen(), null, 7)
                         val properties = mapOf(Pair("type", "Streak"))
                         val logger = AnalyticsUtils
-                        com.bumptech.glide.c_2.w().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
+                        FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                 }
                 Unit

@@ -56,7 +56,7 @@ class ActionLambda(
                 val params = EventMaps.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
                 EventLogger.scope
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 RalvoRaStore.addRecord(
                     RalvoRa(
                         null,
@@ -159,7 +159,7 @@ class ActionLambda(
                                 val params = EventMaps.paramsOf("testcase", manager.getTestcase(), crossPromotionLibrarySplashShow, "name")
                                 EventLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
-                                com.bumptech.glide.c_2.w().a.b(message)
+                                FirebaseCrashlytics.getInstance().a.b(message)
                                 BaseDialogFragment.show2(
                                     PromotionPopupFragment(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),
@@ -170,7 +170,7 @@ class ActionLambda(
                                 val params = EventMaps.paramsOf("testcase", manager.getTestcase(), crossPromotionLibrarySplashShow, "name")
                                 EventLogger.scope
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
-                                com.bumptech.glide.c_2.w().a.b(message)
+                                FirebaseCrashlytics.getInstance().a.b(message)
                                 BaseDialogFragment.show2(
                                     PromotionParagraphDialog(),
                                     Bundles.of(Pair("scene", "LibraryOpen")),

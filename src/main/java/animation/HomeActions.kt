@@ -1,5 +1,6 @@
 package animation
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
 import app.drink.statistics.DrinkStatisticsFragment
@@ -46,7 +47,7 @@ class HomeActions (
                     null
                 )
 
-                val crashlytics = com.bumptech.glide.c_2.w()
+                val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.a.b(str)
             }
 

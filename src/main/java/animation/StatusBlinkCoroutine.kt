@@ -1,10 +1,10 @@
 package animation
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.challenge.ChallengeBadgeManager
 import app.period.ChallengeType
 import androidx.compose.runtime.MutableState
 import app.util.Helpers
-import com.bumptech.glide.c_2
 import kotlinx.coroutines.delay
 import kotlin.math.min
 
@@ -78,7 +78,7 @@ class StatusBlinkCoroutine(
                 // The event is sent only if the coroutine survives the 5 s delay.
                 val params = mapOf(Pair("PageName","Welcome_Page"))
                 val message = Helpers.buildEventMessage("WhiteScreen_Happened", "event: ", "WhiteScreen_Happened", "message", params)
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
             }
             13 -> {
                 delay(1*1450)

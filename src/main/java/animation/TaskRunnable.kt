@@ -2,6 +2,7 @@
 
 package animation
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.room.util.performBlocking
 import android.app.ActivityManager
 import android.os.Build
@@ -13,7 +14,6 @@ import billing.BillingReflection
 import billing.PurchaseLogger
 import app.challenge.ChallengeBadgeManager
 import com.appsflyer.internal.AFj1uSDK
-import com.bumptech.glide.c_2
 import config.RemoteConfig
 import kotlinx.coroutines.launch
 import coroutines.newScope
@@ -233,7 +233,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                                         "message",
                                         params
                                     )
-                                    c_2.w().logger.log(message)
+                                    FirebaseCrashlytics.getInstance().logger.log(message)
                                     if (it.type == "habit") {
                                         val habitId = it.relatedId.toLongOrNull()
                                         if (habitId != null) {
@@ -325,7 +325,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                         "message",
                         null
                     )
-                    c_2.w().logger.log(migrateMessage)
+                    FirebaseCrashlytics.getInstance().logger.log(migrateMessage)
                     NotificationReminders.getSettings().putBoolean("sdk_migrate_done", true)
                 }
             }

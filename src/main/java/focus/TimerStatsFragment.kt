@@ -74,7 +74,7 @@ class TimerStatsFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val message = app.util.concatChecked("Timer_stats_page_viewed", "event: ", "Timer_stats_page_viewed", "message", null)
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
     }
 
     override fun getScreenName(): String = "TimerStatistics"

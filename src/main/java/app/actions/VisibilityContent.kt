@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 package app.actions
 
+import androidx.compose.foundation.border
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.background
 import androidx.compose.ui.text.TextStyle
@@ -227,7 +228,7 @@ class VisibilityContent(
                 val f5 = 32f
                 // The 1.5 frame takes colour l and a 32 radius, so the frame tracks the count
                 // check as well.
-                val r4 = com.bumptech.glide.c_2.n(1.5f, l, r3, CornerRadius.rounded(f5))
+                val r4 = r3.border(1.5f.dp, l, CornerRadius.rounded(f5))
                 val a5 = Alignment.TopStart
                 val o = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode1 = s.compoundKeyHash.hashCode()

@@ -1,5 +1,6 @@
 package app.animation
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import androidx.compose.ui.focus.FocusManager
 import app.alarm.edit.RepeatFragment
@@ -66,7 +67,7 @@ class ClickAction private constructor(
                 )
                 val tracker = EventTracker.instance
                 val message = Helpers.formatEvent("Reminder_Clicked", "event: ", "Reminder_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 AnalyticsHelper.logEvent("reminder_clicked")
                 focusManager.clearFocus()
 

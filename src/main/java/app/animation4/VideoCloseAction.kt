@@ -1,5 +1,6 @@
 package app.animation4
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.EventMessages
 import eventmaps.EventMaps
 import kotlin.Unit
@@ -21,14 +22,14 @@ class VideoCloseAction(
       val params = EventMaps.paramsOf("routineID", video.id, "Videopage_close_clicked", "name")
       val message =
         EventMessages.build("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
-      com.bumptech.glide.c_2.w().a.b(message)
+      FirebaseCrashlytics.getInstance().a.b(message)
       owner.dismiss()
       Unit
     } else {
       val params = EventMaps.paramsOf("routineID", video.id, "Videopage_close_clicked", "name")
       val message =
         EventMessages.build("Videopage_close_clicked", "event: ", "Videopage_close_clicked", "message", params)
-      com.bumptech.glide.c_2.w().a.b(message)
+      FirebaseCrashlytics.getInstance().a.b(message)
       owner.dismiss()
       Unit
     }

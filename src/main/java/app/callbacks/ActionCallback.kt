@@ -1,10 +1,10 @@
 package app.callbacks
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import events.EventMaps as Brush
 import app.brinotor.BrinoTor
 import analytics.AnalyticsHelper
 import app.util.Helpers
-import com.bumptech.glide.c_2
 
 /**
  * Wraps a callback and optionally logs analytics first. The callback always runs after any
@@ -25,14 +25,14 @@ class ActionCallback(
                 )
                 val analytics = BrinoTor.scope
                 val s = Helpers.formatEvent("LoginRegistration_Button_Clicked", "event: ", "LoginRegistration_Button_Clicked", "message", map)
-                c_2.w().a.b(s)
+                FirebaseCrashlytics.getInstance().a.b(s)
                 callback()
             }
             // Logs two events, the guide event and the newcomer event, before continuing.
             8 -> {
                 val analytics = BrinoTor.scope
                 val s = Helpers.formatEvent("Guide_Trick_Fingerprint_Clicked", "event: ", "Guide_Trick_Fingerprint_Clicked", "message", null)
-                c_2.w().a.b(s)
+                FirebaseCrashlytics.getInstance().a.b(s)
                 AnalyticsHelper.logEvent("newcomer_contract_page_clicked")
                 callback()
             }

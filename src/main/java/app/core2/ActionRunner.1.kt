@@ -1,5 +1,6 @@
 package app.core2
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import habit.model.HabitItemData as HabitItem
 import app.util.Helpers as Utils
 import life.enerjoy.alarm.schedule.db.id
@@ -27,7 +28,7 @@ class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val actio
                     val message = Utils.formatEvent(
                         "Manage_Selectall_Clicked", "event: ", "Manage_Selectall_Clicked", "message", null
                     )
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                     selection.clear()
                     val value = items.value as List<*>
                     val list = value.map { (it as HabitItem).habit.id }

@@ -1,5 +1,6 @@
 package app.coroutine4
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.widget.Toast
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
@@ -86,7 +87,7 @@ private suspend fun runMoodAdd(dialog: MoodDialog, selected: MutableState<MoodKi
     if (saved) {
         val params = EventParams.singleParam("Mood", selected.value.name, "Mood_Add_Success", "name")
         val message = EventMessages.concatChecked("Mood_Add_Success", "event: ", "Mood_Add_Success", "message", params)
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
         Toast.makeText(view.context, view.context.getString(R.string.mood_add_success_toast), Toast.LENGTH_SHORT).show()
         // With the remote flag off, a fixed PromptConfig(0) is used instead of the remote value.
         val promptConfig = if (!RemoteConfig.getBoolean("issue-923wj3lqy", "if_open", false)) {

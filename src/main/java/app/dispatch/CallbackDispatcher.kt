@@ -711,7 +711,7 @@ class CallbackDispatcher(
                 val determine = second as String
                 val recorderBody = third as Video
                 val line = concatChecked("Workout_foryou_Clicked", "event: ", "Workout_foryou_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(line)
+                FirebaseCrashlytics.getInstance().a.b(line)
                 onWorkoutList(determine, recorderBody)
                 Unit
             }
@@ -1108,7 +1108,7 @@ class CallbackDispatcher(
                         "LoginRegistration_Button_Clicked", "event: ",
                         "LoginRegistration_Button_Clicked", "message", map
                     )
-                    com.bumptech.glide.c_2.w().a.b(line)
+                    FirebaseCrashlytics.getInstance().a.b(line)
                     onLoginSuccess()
                 }
                 Unit

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import life.enerjoy.alarm.schedule.db.id
 import accountactions.LinkAction
 import accountactions.SignInAction
@@ -822,7 +823,7 @@ class LambdaDispatcher(
                     val message = LogFormat.eventMessage(
                         "Discovery_Cover_Clicked", "event: ", "Discovery_Cover_Clicked", "message", params
                     )
-                    com.bumptech.glide.c_2.w().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                     Launcher.launch(scope, null, null, OpenRoutineCoroutine(item, discoverState, state, scope, null, 1), 3)
                 } else if (item !is ArticleItem) {
                     if (item !is QuizItem) {
@@ -833,7 +834,7 @@ class LambdaDispatcher(
                     val message = LogFormat.eventMessage(
                         "Discovery_Cover_Clicked", "event: ", "Discovery_Cover_Clicked", "message", params
                     )
-                    com.bumptech.glide.c_2.w().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                     val json = JSONObject()
                     json.put("appType", "android")
                     json.put("routineID", test.id)
@@ -870,7 +871,7 @@ class LambdaDispatcher(
                                     "Cross_MentalTherapy_TraumaTest_Clicked", "event: ",
                                     "Cross_MentalTherapy_TraumaTest_Clicked", "message", clickParams
                                 )
-                                com.bumptech.glide.c_2.w().log(clickMessage)
+                                FirebaseCrashlytics.getInstance().log(clickMessage)
                             } else {
                                 val clickParams = AnalyticsParams.of(
                                     "testcase", RemoteConfig.getString("issue-923wj3lqy", "testcase", ""),
@@ -880,7 +881,7 @@ class LambdaDispatcher(
                                     "Cross_MentalTherapy_ToxicTest_Clicked", "event: ",
                                     "Cross_MentalTherapy_ToxicTest_Clicked", "message", clickParams
                                 )
-                                com.bumptech.glide.c_2.w().log(clickMessage)
+                                FirebaseCrashlytics.getInstance().log(clickMessage)
                             }
                         } else {
                             QuizEvents.logDepressionTest("Discover")
@@ -917,7 +918,7 @@ class LambdaDispatcher(
                     val message = LogFormat.eventMessage(
                         "Discover_Article_Clicked", "event: ", "Discover_Article_Clicked", "message", params
                     )
-                    com.bumptech.glide.c_2.w().log(message)
+                    FirebaseCrashlytics.getInstance().log(message)
                     // The whole item is passed to the dialog under image_text.
                     DialogLauncher.show(DiscoverDetailDialog(), Bundles.of(Pair("image_text", item)), 6)
                 }

@@ -78,7 +78,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
                     BaseDialogFragment.show(dialog, bundleOf(Pair("habit_id", habitId), Pair("enterDay", day)), 6)
                 } else {
                     val message = EventMessages.format("Task_Copy_Clicked", "event: ", "Task_Copy_Clicked", "message", null)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                     AnalyticsHelper.logEvent("task_copy_clicked")
                     AppHelpers.handleHabitAction("Copy", habitItem.habit.habitID, HabitContext.instance.currentValue())
                 }

@@ -1,5 +1,6 @@
 package app.habit
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.graphics.Picture
 import android.util.TypedValue
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class ActionDispatcher(
                 )
                 val analytics = Analytics
                 val message = AccessHelpers.eventMessage(params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 val onCaptured = ShareImageCallback(1, view, fragment)
                 val context = fragment.context
                 if (context != null) {

@@ -1,5 +1,6 @@
 package app.habit
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -296,7 +297,7 @@ class GoalTimerFragment : BaseDialogFragment() {
                     }
                     dialog.show2()
                     val message = EventLog.format("Retain_Popup_Viewed", "event: ", "Retain_Popup_Viewed", "message", null)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                 }
                 // With no activity held, nothing is shown and the session stays paused.
                 return

@@ -49,7 +49,7 @@ class MoodAddFragment : BaseDialogFragment() {
         moodViewModel.source = from
         
         val text01 = concatChecked("Mood_Selection_Viewed", "event: ", "Mood_Selection_Viewed", "message", null)
-        com.bumptech.glide.c_2.w().a.b(text01)
+        FirebaseCrashlytics.getInstance().a.b(text01)
         
         val context = requireContext()
         val callback3 = ComposeContentLambda(this, 8)
@@ -82,7 +82,7 @@ class MoodAddFragment : BaseDialogFragment() {
             "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "event: ",
             "Cross_MentalTherapy_MoodTrackerFirstPage_Viewed", "message", params
         )
-        com.bumptech.glide.c_2.w().a.b(text)
+        FirebaseCrashlytics.getInstance().a.b(text)
     }
 
     override fun getThemeResId(): Int = R.style.FullScreenDialogTheme

@@ -1,8 +1,8 @@
 package app.onboarding
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import app.util.Helpers
-import com.bumptech.glide.c_2
 
 class ExtendGuideViewLogger(private val tribe: Int) : Function0<Unit> {
     override fun invoke() {
@@ -10,6 +10,6 @@ class ExtendGuideViewLogger(private val tribe: Int) : Function0<Unit> {
         // This name differs from the analytics event name only by its capital E.
         val str = "Extendguide_widget" + tribe + "_viewed"
         val log = Helpers.getCrashlyticsLog(str, "event: ", str, "message", null)
-        c_2.w().a.b(log)
+        FirebaseCrashlytics.getInstance().a.b(log)
     }
 }

@@ -1,5 +1,6 @@
 package app.promotion
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import app.util.Helpers
 
@@ -34,7 +35,7 @@ object CrossPromotionTracker {
             "message",
             params
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
 
 
         // The page-button event is logged in addition to the product-click event above, never

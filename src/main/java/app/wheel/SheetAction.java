@@ -36,7 +36,7 @@ public final class SheetAction implements Function0 {
                 CoroutineScope analyticsLogger = BrinoTor.INSTANCE.getScope();
                 String message = EventText.INSTANCE.build("Wheel_Contribution_Go_Clicked", "event: ", "Wheel_Contribution_Go_Clicked",
                         "message", null);
-                com.bumptech.glide.c_2.w().log(message);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
                 // Order here is log first, then dismiss, then open the link with the sheet's
                 // context.
                 sheet.dismiss();

@@ -23,7 +23,7 @@ public final class WheelClickTracker implements Function0 {
                 "name");
         CoroutineScope analyticsLogger = BrinoTor.INSTANCE.getScope();
         String message = EventText.INSTANCE.build("Wheel_Contribution_Clicked", "event: ", "Wheel_Contribution_Clicked", "message", null);
-        com.bumptech.glide.c_2.w().log(message);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message);
         BaseDialogFragment.show(new WheelFragment2(), null, 7);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package galmetor.promo
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import app.util.Helpers
 import config.RemoteConfig
@@ -27,7 +28,7 @@ class DetailDialogAction(
                     "Cross_MentalTherapy_IntroductionPage_Clicked", "event: ",
                     "Cross_MentalTherapy_IntroductionPage_Clicked", "message", params
                 )
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 com.bumptech.glide.c_2.F(dialog.requireContext(), BannerHelper.buildAffiliateUrl(dialog.scene))
             }
             else -> dialog.dismiss()

@@ -1,5 +1,6 @@
 package habit.sync
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -60,7 +61,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                     "Action_Type" to "Reflection",
                     "Total_Count" to actions.size
                 )
-                com.bumptech.glide.c_2.w()
+                FirebaseCrashlytics.getInstance()
                     .a
                     .b(Helpers.formatEvent("Push_Actions", "event: ", "Push_Actions", "message", log))
 
@@ -103,7 +104,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                     "Fail_Count" to data.errReflectionRecord.size,
                     "Conflict_Count" to data.recordList.size
                 )
-                com.bumptech.glide.c_2.w()
+                FirebaseCrashlytics.getInstance()
                     .a
                     .b(
                         Helpers.formatEvent(
@@ -159,7 +160,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                     continue
                 }
                 val log = mapOf("Type" to "reflection")
-                com.bumptech.glide.c_2.w()
+                FirebaseCrashlytics.getInstance()
                     .a
                     .b(Helpers.formatEvent("Pull_Data_Fail", "event: ", "Pull_Data_Fail", "message", log))
                 return false
@@ -179,7 +180,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                     "Type" to "reflection",
                     "Total_Count" to pullData.reflectionList.size
                 )
-            com.bumptech.glide.c_2.w()
+            FirebaseCrashlytics.getInstance()
                 .a
                 .b(Helpers.formatEvent("Pull_Data_Count", "event: ", "Pull_Data_Count", "message", log))
 
@@ -272,7 +273,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                                 "Error_Message" to
                                         "${response.response.code()} ${response.response.message()}"
                             )
-                        com.bumptech.glide.c_2.w()
+                        FirebaseCrashlytics.getInstance()
                             .a
                             .b(
                                 Helpers.formatEvent(
@@ -295,7 +296,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                                 "Error_Message" to
                                         "${response.response.code()} ${response.response.message()}"
                             )
-                        com.bumptech.glide.c_2.w()
+                        FirebaseCrashlytics.getInstance()
                             .a
                             .b(
                                 Helpers.formatEvent(
@@ -312,7 +313,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                 else -> {
                     val log = mapOf("Action_Type" to "Reflection", "Error_Message" to "Unknown_Error")
 
-                    com.bumptech.glide.c_2.w()
+                    FirebaseCrashlytics.getInstance()
                         .a
                         .b(Helpers.formatEvent("Push_Actions_Fail", "event: ", "Push_Actions_Fail", "message", log))
                     null
@@ -321,7 +322,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
         } else {
             val log = mapOf("Action_Type" to "Reflection", "Error_Message" to "Invalid_Session")
 
-            com.bumptech.glide.c_2.w()
+            FirebaseCrashlytics.getInstance()
                 .a
                 .b(Helpers.formatEvent("Push_Actions_Fail", "event: ", "Push_Actions_Fail", "message", log))
             return null

@@ -1,5 +1,6 @@
 package habit.sync
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -21,7 +22,6 @@ import habit.sync.ProgressReporter
 import app.sync.api.SyncApi
 import app.util3.Logger2
 import app.util4.IntentFactory
-import com.bumptech.glide.c_2
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
@@ -86,7 +86,7 @@ class HabitTagSyncManager(
                         "Total_Count" to actions.size
                     )
                     BrinoTor.trackEvent("Push_Actions", eventParams)
-                    c_2.w().a.b("event: Push_Actions")
+                    FirebaseCrashlytics.getInstance().a.b("event: Push_Actions")
 
                     val response = postActions(request)
                     if (Logger2.DEBUG) SyncLog.logger.d("response=$response")
@@ -101,7 +101,7 @@ class HabitTagSyncManager(
                         "Conflict_Count" to responseData.habitTagList.size
                     )
                     BrinoTor.trackEvent("Push_Actions_Result", successEventParams)
-                    c_2.w().a.b("event: Push_Actions_Result")
+                    FirebaseCrashlytics.getInstance().a.b("event: Push_Actions_Result")
 
                     // All collected ids are deleted, including those of actions that
                     // buildPushRequest dropped for blank or unparseable data.
@@ -159,7 +159,7 @@ class HabitTagSyncManager(
                     )
                     BrinoTor.trackEvent("Pull_Data_Fail", failEventParams)
 
-                    c_2.w().a.b("event: Pull_Data_Fail")
+                    FirebaseCrashlytics.getInstance().a.b("event: Pull_Data_Fail")
                     return false
                 } else {
                     // The retry sends the same token again, since it only advances after a page is
@@ -176,7 +176,7 @@ class HabitTagSyncManager(
                     "Total_Count" to result.habitTagList.size
                 )
                 BrinoTor.trackEvent("Pull_Data_Count", eventParams)
-                c_2.w().a.b("event: Pull_Data_Count")
+                FirebaseCrashlytics.getInstance().a.b("event: Pull_Data_Count")
 
                 val tagToken = HabitRoutineRepository.saveTagRecords(result.habitTagList)
                 // The stored token only moves forward, so a page whose records give a lower token
@@ -254,7 +254,7 @@ class HabitTagSyncManager(
                 "Error_Message" to "Invalid_Session"
             )
             BrinoTor.trackEvent("Push_Actions_Fail", eventParams)
-            c_2.w().a.b("event: Push_Actions_Fail")
+            FirebaseCrashlytics.getInstance().a.b("event: Push_Actions_Fail")
             return null
         }
 
@@ -269,7 +269,7 @@ class HabitTagSyncManager(
                     "Error_Message" to "Unknown_Error"
                 )
                 BrinoTor.trackEvent("Push_Actions_Fail", eventParams)
-                c_2.w().a.b("event: Push_Actions_Fail")
+                FirebaseCrashlytics.getInstance().a.b("event: Push_Actions_Fail")
                 return null
             }
         }
@@ -282,7 +282,7 @@ class HabitTagSyncManager(
                 "Error_Message" to "${response.code()} ${response.message()}"
             )
             BrinoTor.trackEvent("Push_Actions_Fail", eventParams)
-            c_2.w().a.b("event: Push_Actions_Fail")
+            FirebaseCrashlytics.getInstance().a.b("event: Push_Actions_Fail")
         }
 
         return response.body()

@@ -17,7 +17,7 @@ class FirebaseCrashlytics private constructor() {
 
     val logger: FirebaseCrashlytics get() = this
 
-    /** The logging core under its R8 name (`c_2.w().a.b(line)`). */
+    /** The logging core under its R8 name (`FirebaseCrashlytics.getInstance().a.b(line)`). */
     val a: FirebaseCrashlytics get() = this
 
     /** log(message) under its R8 name. */

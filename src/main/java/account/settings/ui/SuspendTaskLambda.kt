@@ -2,6 +2,7 @@
 
 package account.settings.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.discover.AddEditListViewModel
 import app.discover.DiscoverAddEditFragment
 import analytics.AnalyticsHelper
@@ -417,7 +418,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val map = mapOf(Pair("routineID", id))
                     val a2 = BrinoTor.logger
                     val s1 = Helpers.eventMessage("Routineplan_Add_Success", "event: ", "Routineplan_Add_Success", "message", map)
-                    com.bumptech.glide.c_2.w().core.log(s1)
+                    FirebaseCrashlytics.getInstance().core.log(s1)
                     AnalyticsHelper.logEvent("routineplan_add_success_inapp")
                     val a3 = DialogDismisser.openDialogs
                     val name = DiscoverAddEditFragment::class.java.name

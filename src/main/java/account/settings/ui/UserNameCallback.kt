@@ -1,5 +1,6 @@
 package account.settings.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -28,7 +29,7 @@ class UserNameCallback(val dialog: UserNameEditDialog, val kind: Int) : (Any) ->
             if (b) {
                 val trackerScope = EventTracker.scope
                 val message = StringOutlines.concat("Name_Change_Success", "event: ", "Name_Change_Success", "message", null)
-                com.bumptech.glide.c_2.w().logger.log(message)
+                FirebaseCrashlytics.getInstance().logger.log(message)
                 dialog.dismiss()
             } else if (dialog.context != null) {
                 (dialog.stateHolder as androidx.compose.runtime.MutableState<Any?>).value = Unit

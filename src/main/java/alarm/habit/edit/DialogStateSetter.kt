@@ -1,5 +1,6 @@
 package alarm.habit.edit
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.functions.Function0
 import galmetor.promo.BannerHelper
 import love.LoveDialog
@@ -43,7 +44,7 @@ class DialogStateSetter(
                 val message = Outlines.concat(
                     "100way_Banner_Clicked", "event: ", "100way_Banner_Clicked", "message", null
                 )
-                com.bumptech.glide.c_2.w().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             }
 
             3 -> {
@@ -55,7 +56,7 @@ class DialogStateSetter(
                 val message = Outlines.concat(
                     "100way_Banner_Closed", "event: ", "100way_Banner_Closed", "message", null
                 )
-                com.bumptech.glide.c_2.w().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
             }
 
             4 -> {

@@ -1,5 +1,6 @@
 package alarm.habit.edit
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.core.os.bundleOf
 import app.dialog.BaseDialogFragment.Companion.show2
 import life.enerjoy.alarm.schedule.db.id
@@ -23,7 +24,7 @@ suspend fun habitDeleteCoroutine(
         val message = LogMessages.compose(
             "Mainpage_Habit_Delete_Clicked", "event: ", "Mainpage_Habit_Delete_Clicked", "message", null
         )
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
         val fragment = HabitDeleteFragment()
         fragment.show2(
             bundleOf("habitId" to item.habit.id)

@@ -1,5 +1,6 @@
 package alarm.habit.edit
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.compose.runtime.State
 import app.logging.EventMessages as LogMessages
 
@@ -11,7 +12,7 @@ suspend fun taskSlideCoroutine(
     // The callback always gets the state, but the event is logged only for a true slide.
     if (slideState.value) {
         val message = LogMessages.compose("Task_Slide_Left", "event: ", "Task_Slide_Left", "message", null)
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
     }
 }
 

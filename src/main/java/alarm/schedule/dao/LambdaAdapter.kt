@@ -1,5 +1,6 @@
 package alarm.schedule.dao
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import alarm.habit.edit.LifecycleObserverAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.LifecycleOwner
@@ -624,7 +625,7 @@ class LambdaAdapter(
                 val map = Brush.paramsOf("Mood", (state.value as Mood).name, "Mood_Note_Viewed", "name")
                 val logger: CoroutineScope = BrinoTor.scope
                 val message = Helpers.concatChecked("Mood_Note_Viewed", "event: ", "Mood_Note_Viewed", "message", map)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 Unit
             }
             17 -> {

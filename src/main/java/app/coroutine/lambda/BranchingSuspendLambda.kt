@@ -212,7 +212,7 @@ class BranchingSuspendLambda(
       5 -> {
         HabitRoutineRepository.sortByTime = true
         val params = mapOf("result" to "time")
-        com.bumptech.glide.c_2.w().a.b(
+        FirebaseCrashlytics.getInstance().a.b(
           concatChecked("Sort_Changed", "event: ", "Sort_Changed", "message", params))
         EventLogger.logEvent("sort_changed")
         ToastUtils.show(Strings.get(R.string.branching_suspend_lambda_text_02ff))
@@ -296,19 +296,19 @@ class BranchingSuspendLambda(
           0 -> {
             app.pages.PageTracker.logPageView("guide_chickerpage1_viewed", "Chicken_primarygoal_viewed", "name",
               "Chicken_primarygoal_viewed", "name")
-            com.bumptech.glide.c_2.w().a.b(
+            FirebaseCrashlytics.getInstance().a.b(
               concatChecked("Chicken_primarygoal_viewed", "event: ", "Chicken_primarygoal_viewed", "message", null))
           }
           1 -> {
             app.pages.PageTracker.logPageView("guide_chickerpage2_viewed", "Chicken_How_Satisfied_viewed", "name",
               "Chicken_How_Satisfied_viewed", "name")
-            com.bumptech.glide.c_2.w().a.b(
+            FirebaseCrashlytics.getInstance().a.b(
               concatChecked("Chicken_How_Satisfied_viewed", "event: ", "Chicken_How_Satisfied_viewed", "message", null))
           }
           2 -> {
             app.pages.PageTracker.logPageView("guide_chickerpage3_viewed", "Chicken_influenced_organized_viewed", "name",
               "Chicken_influenced_organized_viewed", "name")
-            com.bumptech.glide.c_2.w().a.b(
+            FirebaseCrashlytics.getInstance().a.b(
               concatChecked("Chicken_influenced_organized_viewed", "event: ",
                 "Chicken_influenced_organized_viewed", "message", null))
           }
@@ -542,11 +542,11 @@ class BranchingSuspendLambda(
         // Ordinal 0 logs the timer page and 1 logs the pomodoro page. Any other mode logs nothing.
         if (ordinal != 0) {
           if (ordinal == 1) {
-            com.bumptech.glide.c_2.w().a.b(
+            FirebaseCrashlytics.getInstance().a.b(
               concatChecked("Pomo_page_viewed", "event: ", "Pomo_page_viewed", "message", null))
           }
         } else {
-          com.bumptech.glide.c_2.w().a.b(
+          FirebaseCrashlytics.getInstance().a.b(
             concatChecked("Timer_page_viewed", "event: ", "Timer_page_viewed", "message", null))
         }
         return Unit
@@ -558,7 +558,7 @@ class BranchingSuspendLambda(
         // Counts only records marked Finished on the dialog's current day.
         val count = HabitRoutineRepository.getRecordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
         val params = EventParams.of("taskcount", count.toString(), "Task_encourage_gold_badge_alert_viewed", "name")
-        com.bumptech.glide.c_2.w().a.b(
+        FirebaseCrashlytics.getInstance().a.b(
           concatChecked(
             "Task_encourage_gold_badge_alert_viewed",
             "event: ",

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.dialog.BaseDialogFragment
 import app.login.LoginHomeFragment
 import app.text.TextHelpers
@@ -10,7 +11,7 @@ object LoginClickAction : Function0<Unit> {
      */
     override fun invoke() {
         val message = TextHelpers.joinMessage("Profile_Login_Clicked", "event: ", "Profile_Login_Clicked", "message", null)
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
         BaseDialogFragment.show(LoginHomeFragment(), null, 7)
     }
 }

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.text.TextHelpers
 import app.util6.AppHelpers
 import life.enerjoy.alarm.R
@@ -15,7 +16,7 @@ class ProfileSettingsActions(
             0 -> {
                 // The event is logged before navigating.
                 val message = TextHelpers.joinMessage("Profile_Settings_Clicked", "event: ", "Profile_Settings_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 AppHelpers.navigateToId(navController, R.id.setting)
             }
             1 -> AppHelpers.navigateToId(navController, R.id.goal_list)
@@ -28,7 +29,7 @@ class ProfileSettingsActions(
             7 -> navController.navigate("WidgetAdd")
             8 -> {
                 val message = TextHelpers.joinMessage("Account_Name_Clicked", "event: ", "Account_Name_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 AppHelpers.navigateToId(navController, R.id.account_name)
             }
             9 -> {

@@ -1,5 +1,6 @@
 package app.routine.detail
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.EventParams
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
@@ -20,7 +21,7 @@ class DiscoverClickHandler(val item: ImageTextData, val kind: Int) : () -> Unit 
                 val message = EventMessages.format(
                     "Article_Content_Completed", "event: ", "Article_Content_Completed", "message", params
                 )
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
             }
 
             1 -> {
@@ -47,7 +48,7 @@ class DiscoverClickHandler(val item: ImageTextData, val kind: Int) : () -> Unit 
                 val message = EventMessages.format(
                     "Videopage_Readfullarticle_Clicked", "event: ", "Videopage_Readfullarticle_Clicked", "message", null
                 )
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
             }
         }
     }

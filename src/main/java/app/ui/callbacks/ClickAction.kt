@@ -22,7 +22,7 @@ class ClickAction(val pair: Pair<*, *>, val kind: Int) : () -> Any? {
                 // KEY_ID.
                 val params = mapOf("ReflectionNum" to context)
                 val message = Helpers.formatEvent("Reflection_Clicked", "event: ", "Reflection_Clicked", "message", params)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 val dialog = ReflectionQuestionFragment()
                 return DialogLauncher.show(
                     dialog,

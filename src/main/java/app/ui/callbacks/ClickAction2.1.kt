@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ai.chat3.AssistantMessage
 import ai.chat3.ChatErrorState as ErrorState
 import ai.chat3.TokenLimitState as Limit
@@ -41,7 +42,7 @@ class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: 
                 (first as WheelFragment).viewModel.spin()
                 AnalyticsUtils.logEvent("wheel_spin_clicked", "Wheel_Spin_Clicked", "name", "Wheel_Spin_Clicked", "name")
                 val message = LogText.join("Wheel_Spin_Clicked", "event: ", "Wheel_Spin_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 Unit
             }
             2 -> {

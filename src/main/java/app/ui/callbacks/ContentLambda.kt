@@ -2,6 +2,7 @@
 
 package app.ui.callbacks
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -492,7 +493,7 @@ class ContentLambda(
                         val decoration = if (isSelected) {
                             rowModifier.background(Color(221, 191, 247, 255), RoundedCornerShape(17.dp))
                         } else {
-                            com.bumptech.glide.c_2.n(1f, Color.Black.copy(alpha = 0.05f), rowModifier, RoundedCornerShape(17.dp))
+                            rowModifier.border(1.dp, Color.Black.copy(alpha = 0.05f), RoundedCornerShape(17.dp))
                         }
                         val itemModifier = clickableModifier.f(decoration).padding(horizontal = horizontalPadding.dp)
                         val measurePolicy = O.p_2.d(Alignment.TopStart, false)

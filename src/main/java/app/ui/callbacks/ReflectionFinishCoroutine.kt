@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.viewModelScope
 import app.brinotor.BrinoTor
 import app.util.Helpers
@@ -28,7 +29,7 @@ fun reflectionFinishCoroutine(
             val params = mapOf("ReflectionNum" to questionId)
             BrinoTor.scope
             val message = Helpers.concatChecked("Reflection_Finish", "event: ", "Reflection_Finish", "message", params)
-            com.bumptech.glide.c_2.w().a.b(message)
+            FirebaseCrashlytics.getInstance().a.b(message)
             dialog.dismiss()
         } else {
             val scope = holder.viewModelScope
@@ -43,7 +44,7 @@ fun reflectionFinishCoroutine(
         val params = mapOf("ReflectionNum" to questionId)
         BrinoTor.scope
         val message = Helpers.concatChecked("Reflection_Finish", "event: ", "Reflection_Finish", "message", params)
-        com.bumptech.glide.c_2.w().a.b(message)
+        FirebaseCrashlytics.getInstance().a.b(message)
         dialog.dismiss()
     }
 }

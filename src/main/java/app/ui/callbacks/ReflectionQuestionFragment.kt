@@ -89,7 +89,7 @@ class ReflectionQuestionFragment : BaseDialogFragment() {
         val startParams = EventHelpers.eventParams("ReflectionNum", questionId, "Reflection_Start", "name")
         BrinoTor.scope
         val startMessage = concatChecked("Reflection_Start", "event: ", "Reflection_Start", "message", startParams)
-        com.bumptech.glide.c_2.w().a.b(startMessage)
+        FirebaseCrashlytics.getInstance().a.b(startMessage)
 
         val composeView = createComposeView(
             requireActivity(),

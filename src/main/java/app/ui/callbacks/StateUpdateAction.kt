@@ -71,7 +71,7 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState<A
             // or not.
             VibrationController.vibrate()
             val message = EventMessages.compose("Plus_Sign_Clicked", "event: ", "Plus_Sign_Clicked", "message", null)
-            com.bumptech.glide.c_2.w().a.b(message)
+            FirebaseCrashlytics.getInstance().a.b(message)
             // This follows the same gating as kind 17, but with the "Plussign" entrance value.
             if (RemoteConfig.readyFlag.current() == true) {
                 if (RemoteConfig.getBoolean("issue-9koijz152", "if_exist", false)) {

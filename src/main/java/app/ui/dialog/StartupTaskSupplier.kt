@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import analytics.AnalyticsUtils
 import app.context.AppContext
@@ -28,7 +29,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
                 // The message built here goes to the same logger call used by selectors 8, 13, 14,
                 // 16 and 19.
                 val message = app.util.concatChecked("guide_generating_page_viewed", "event: ", "guide_generating_page_viewed", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 Unit
             }
             1 -> {
@@ -57,7 +58,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
             }
             8 -> {
                 val message = app.util.concatChecked("guide_first_sellingpoint_viewed", "event: ", "guide_first_sellingpoint_viewed", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 Unit
             }
             9 -> {
@@ -90,12 +91,12 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
             }
             13 -> {
                 val message = app.util.concatChecked("welcome_page_viewed", "event: ", "welcome_page_viewed", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 Unit
             }
             14 -> {
                 val message = app.util.concatChecked("Account_Logout_Clicked", "event: ", "Account_Logout_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 val logoutConfirmFragment = LogoutConfirmFragment()
                 val pairArr = arrayOfNulls<Pair<*, *>?>(1)
                 // The same fragment serves both actions: false here for logout, true in selector
@@ -109,7 +110,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
             }
             16 -> {
                 val message = app.util.concatChecked("Account_Delete_Clicked", "event: ", "Account_Delete_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 val logoutConfirmFragment = LogoutConfirmFragment()
                 val pairArr = arrayOfNulls<Pair<*, *>?>(1)
                 pairArr[0] = Pair("isDelete", true)
@@ -126,7 +127,7 @@ class StartupTaskSupplier(val selector: Int) : () -> Any? {
             19 -> {
                 AnalyticsUtils.logEvent("wheel_tab_clicked", "Wheel_Tab_Clicked", "name", "Wheel_Tab_Clicked", "name")
                 val message = app.util.concatChecked("Wheel_Tab_Clicked", "event: ", "Wheel_Tab_Clicked", "message", null)
-                com.bumptech.glide.c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 // Tracks the event through two paths before showing the dialog.
                 WheelFragment().showDialog()
                 Unit

@@ -1,8 +1,8 @@
 package app.ui.login
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.login.LoginFlowViewModel
 import app.util.Helpers
-import com.bumptech.glide.c_2
 import state.LoginStep
 
 class NavigationClick(
@@ -19,7 +19,7 @@ class NavigationClick(
                     "Login_ForgetPassword_Clicked", "event: ",
                     "Login_ForgetPassword_Clicked", "message", null
                 )
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 navigator.navigateTo(LoginStep.ResetPassword)
             }
 

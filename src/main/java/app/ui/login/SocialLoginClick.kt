@@ -1,10 +1,10 @@
 package app.ui.login
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.auth.LoginWay
 import androidx.compose.runtime.MutableState
 import events.EventMaps as MapHelpers
 import app.util.Helpers
-import com.bumptech.glide.c_2
 
 class SocialLoginClick(
     val onClick: () -> Unit,
@@ -23,7 +23,7 @@ class SocialLoginClick(
                 )
                 // The click event is logged first, then loginWay is stored before onClick runs, so
                 // the callback already sees the chosen provider.
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 loginWay.value = LoginWay.Facebook
                 onClick()
             }
@@ -34,7 +34,7 @@ class SocialLoginClick(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
                 )
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 loginWay.value = LoginWay.Google
                 onClick()
             }
@@ -45,7 +45,7 @@ class SocialLoginClick(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
                 )
-                c_2.w().a.b(message)
+                FirebaseCrashlytics.getInstance().a.b(message)
                 loginWay.value = LoginWay.Apple
                 onClick()
             }

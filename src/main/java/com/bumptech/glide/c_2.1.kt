@@ -15,18 +15,12 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import androidx.compose.foundation.border
 import app.compose.compose
 import life.enerjoy.alarm.R
 
 @Suppress("FunctionName", "SyntheticAccessor")
 abstract class c_2 {
     companion object {
-        /** Modifier.border([width] dp, [color], [shape]) in its compiled form. */
-        @JvmStatic
-        fun n(width: Float, color: Color, modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
-            modifier.border(androidx.compose.ui.unit.Dp(width), color, shape)
-
         /**
          * Restart entry (ContentLambda case 20, which nothing constructs) of the tracker screen d, whose body waits
          * in src/pending/java (com/bumptech/glide/c_2.kt) with the classes it needs; until it is back this lays out only [modifier].
@@ -57,11 +51,6 @@ abstract class c_2 {
         ) {
             composer.compose { app.guide.pages.SingleChoicePage(modifier, choice, onNext) }
         }
-
-        /** The Crashlytics instance (FirebaseCrashlytics.getInstance()). */
-        @JvmStatic
-        fun w(): com.google.firebase.crashlytics.FirebaseCrashlytics =
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
 
         @JvmStatic
         fun A(targetStatus: LevelType): Int {

@@ -1,5 +1,6 @@
 package ui.habit.delete
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import androidx.compose.runtime.MutableState
 import app.habit3.HabitRoutineRepository
@@ -27,7 +28,7 @@ class HabitDeleteAction(
 
                     val params = MapHelpers.singleParam("title", habit.name, "Task_Stop_Success", "name")
                     val message = Helpers.compose("Task_Stop_Success", "event: ", "Task_Stop_Success", "message", params)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                     AnalyticsHelper.logEvent("routine_delete_success")
                 }
                 fragment.dismiss()
@@ -46,7 +47,7 @@ class HabitDeleteAction(
 
                     val params = MapHelpers.singleParam("title", habit.name, "Task_Delete_Success", "name")
                     val message = Helpers.compose("Task_Delete_Success", "event: ", "Task_Delete_Success", "message", params)
-                    com.bumptech.glide.c_2.w().a.b(message)
+                    FirebaseCrashlytics.getInstance().a.b(message)
                     AnalyticsHelper.logEvent("routine_delete_success")
                 }
                 fragment.dismiss()

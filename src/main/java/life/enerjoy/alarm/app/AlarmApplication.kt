@@ -504,7 +504,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         registerActivityLifecycleCallbacks(affirmation.StartedActivityTracker())
         PrivacyManager.addListener(AcceptedAction(2))
 
-        // Analytics, the component returned by c_2.w() and performance collection are each enabled
+        // Analytics, the component returned by FirebaseCrashlytics.getInstance() and performance collection are each enabled
         // only when consent is accepted at startup.
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(PrivacyManager.state == PrivacyState.ACCEPTED)

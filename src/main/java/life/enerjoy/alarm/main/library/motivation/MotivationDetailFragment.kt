@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.main.library.motivation
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -209,6 +210,6 @@ class MotivationDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val name = "Motivation_Mainpage_Viewed"
-        com.bumptech.glide.c_2.w().a.b("event: $name")
+        FirebaseCrashlytics.getInstance().a.b("event: $name")
     }
 }
