@@ -10,7 +10,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import app.challenge.ChallengeScreen
 import androidx.compose.ui.text.TextStyle
 import app.compose.ComposeHelpers
-import A0.ModifierCompanion
 import androidx.compose.runtime.Composer
 import app.core2.Updater
 import androidx.work.WorkerFactory
@@ -59,7 +58,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         val p2 = p2 as Boolean
         val p3 = p3 as Composer
         p4 as Int
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = Modifier
         if (p2) {
           // Each branch opens a group with its own key. When p2 flips, the composer therefore
           // replaces the group instead of reusing the other branch's slots.
@@ -108,11 +107,11 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         // 0xA0 (p2 changed) masks to 0x80 and runs the body.
         if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           val horizontalPadding = 14f
-          val modifier = ModifierCompanion.INSTANCE
+          val modifier = Modifier
           val boxModifier = modifier.padding(start = horizontalPadding.dp, end = horizontalPadding.dp).fillMaxWidth().height(36.dp)
           val measurePolicy = BoxMeasurePolicy.create(Alignment.TopStart, false)
-          val compositeKeyHash = p3.compositeKeyHash.hashCode()
-          val localMap = p3.currentCompositionLocalMap()
+          val compositeKeyHash = p3.compositeKeyHashCode.hashCode()
+          val localMap = p3.currentCompositionLocalMap
           val materialized = p3.materialize(boxModifier)
           val factory = ComposeNodeConstants.nodeConstructor
           // Emit the box layout node and apply its measure policy, locals, key hash and modifier
@@ -148,7 +147,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         var dirty = p4 as Int
         // Same change tracking as above, but page is compared as a primitive Int.
         if ((dirty and 0x30) == 0) {
-          dirty = dirty or if (p3.changedInt(page)) 32 else 16
+          dirty = dirty or if (p3.changed(page)) 32 else 16
         }
         if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
           // Kotlin's % keeps the sign of the dividend. Page 4 gives 1 and page 5 gives 2, but page
@@ -204,10 +203,10 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
         val p3 = p3 as Composer
         var dirty = p4 as Int
         if ((dirty and 0x30) == 0) {
-          dirty = dirty or if (p3.changedInt(page)) 32 else 16
+          dirty = dirty or if (p3.changed(page)) 32 else 16
         }
         if (p3.shouldExecute((dirty and 0x91) != 144, dirty and 1)) {
-          val padded = ComposeHelpers.padding(ModifierCompanion.INSTANCE, 0.0f, 6f, 1)
+          val padded = ComposeHelpers.padding(Modifier, 0.0f, 6f, 1)
           val cornerRadius = 7f
           val cardModifier = ShadowModifiers.shadow(padded, 0L, 0.05f, cornerRadius, 8f, 3f, 33).background(
             Color2.onSurface, CornerRadius.rounded(cornerRadius)

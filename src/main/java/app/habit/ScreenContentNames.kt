@@ -1,7 +1,6 @@
 package app.habit
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -19,9 +18,6 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // Names the merged composable lambda app.habit.ScreenContentLambda calls, mapped onto Compose and the
 // app's helpers.
-
-/** The Modifier companion itself (the compiled code reads `Modifier.Companion.INSTANCE`). */
-val Modifier.Companion.INSTANCE: Modifier get() = Modifier
 
 /** stringResource(id) in the compiled call form. */
 @Suppress("UnusedReceiverParameter")
@@ -73,15 +69,6 @@ fun TextComposable.Text(
 fun Composer.endReplaceableGroup(isNode: Boolean) {
     if (isNode) endNode() else endReplaceableGroup()
 }
-
-/** The composite key hash of the current position. */
-val Composer.compositeKeyHash: Long get() = compositeKeyHashCode
-
-/** The composition locals map, read the way the compiled layouts call it. */
-operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
-
-/** changed(value) for an Int. */
-fun Composer.changedInt(value: Int): Boolean = changed(value)
 
 /** A checklist item's text. */
 val RoomSublist.title: String get() = content
