@@ -10,11 +10,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import app.compose.compose
 import app.graphics.Color2
-import app.graphics.ColorUtils
 import app.resources.StringResources
 import app.ui.lambdas.TextComposable
-import app.ui.theme.AppTextStyles
-import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // Names the merged composable lambda app.habit.ScreenContentLambda calls, mapped onto Compose and the
 // app's helpers.
@@ -23,18 +20,9 @@ import life.enerjoy.alarm.schedule.db.RoomSublist
 @Suppress("UnusedReceiverParameter")
 fun StringResources.stringResource(id: Int, composer: Composer): String = composer.compose { androidx.compose.ui.res.stringResource(id) }
 
-/** The body text style. */
-val AppTextStyles.bodyStyle: TextStyle get() = body
-
-/** The caption text style. */
-val AppTextStyles.captionStyle: TextStyle get() = caption
-
 /** The text colour on the page surface. */
 @Suppress("UnusedReceiverParameter")
 val Color2.onSurface: Color get() = Color(0xFF1C1B1F)
-
-/** A colour from red, green, blue and alpha channels, each 0..255. */
-fun ColorUtils.rgba(red: Int, green: Int, blue: Int, alpha: Int): Color = fromRgba(red, green, blue, alpha)
 
 /** Material3 Text in its compiled form (TextComposable.text). */
 @Suppress("UnusedReceiverParameter")
@@ -69,6 +57,3 @@ fun TextComposable.Text(
 fun Composer.endReplaceableGroup(isNode: Boolean) {
     if (isNode) endNode() else endReplaceableGroup()
 }
-
-/** A checklist item's text. */
-val RoomSublist.title: String get() = content
