@@ -1,5 +1,6 @@
 package account.settings.ui
 
+import com.bumptech.glide.runSafely
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.content.Context
@@ -31,7 +32,7 @@ class AvatarClipCallback(val fragment: UserAvatarClipFragment, val kind: Int) : 
         }
         1 -> {
             val context = p1 as Context
-            val avatarUri = com.bumptech.glide.f_2.w(AvatarClipCallback2(fragment, 1)) as Uri
+            val avatarUri = runSafely(AvatarClipCallback2(fragment, 1)) as Uri
             AvatarClipView(context).apply { setImageSrc(avatarUri) }
         }
         else -> {

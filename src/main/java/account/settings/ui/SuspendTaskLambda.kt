@@ -2,6 +2,7 @@
 
 package account.settings.ui
 
+import com.bumptech.glide.runSafely
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.discover.AddEditListViewModel
 import app.discover.DiscoverAddEditFragment
@@ -153,7 +154,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 val b3 = this.receiver as UserAvatarClipFragment
                 val bitmap = this.input as Bitmap
-                com.bumptech.glide.f_2.w(DispatchedCallback(13, b3, bitmap))
+                runSafely(DispatchedCallback(13, b3, bitmap))
                 Unit
             }
             1 -> {

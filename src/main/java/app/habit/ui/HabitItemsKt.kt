@@ -34,7 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.debouncedClickable as throttleClickable
-import com.bumptech.glide.f_2
 import app.habit3.HabitRoutineRepository as EmojiRepository
 import app.ui.common2.loadAssetBitmap as emojiPainter
 import theme.ColorScheme as HabitColor
@@ -173,7 +172,7 @@ fun HabitItem(
                 }
 
                 // The schedule text holds the auto-time placeholder, which is replaced by the actual time text
-                val scheduleTemplate = if (habit == null) null else f_2.I(habit)
+                val scheduleTemplate = if (habit == null) null else RoomHabit.defaultTimeText(habit)
                 // When the reminder is off, timeText is the auto-time string itself, so the
                 // replacement leaves the template unchanged.
                 val scheduleText = scheduleTemplate?.replace(stringResource(R.string.auto_time), timeText) ?: ""

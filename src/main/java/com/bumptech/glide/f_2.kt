@@ -15,14 +15,6 @@ import androidx.compose.ui.unit.TextUnitType
  */
 @Suppress("ClassName")
 object f_2 {
-    /** The habit's time text (RoomHabit.defaultTimeText: its time range, or "Anytime" when it has no start time). */
-    @JvmStatic
-    fun I(habit: life.enerjoy.alarm.schedule.db.RoomHabit): String = life.enerjoy.alarm.schedule.db.RoomHabit.defaultTimeText(habit)
-
-    /** Runs [block] and hands back its result, null when it throws (the bag's runSafely). */
-    @JvmStatic
-    fun w(block: () -> Any?): Any? = runSafely(block)
-
     /** The redemption DAO that AlarmApplication sets ([reminderStore]). */
     @JvmStatic
     fun daoCallBack(): app.currency.CurrencyQuery = reminderStore!!.invoke()
