@@ -1,5 +1,6 @@
 package app.challenge
 
+import app.ui.lottie.LottieAsset
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -138,7 +139,7 @@ class BadgePopupFragment : BaseDialogFragment() {
             }
         }
 
-        com.bumptech.glide.d_2.m(Modifier.fillMaxSize(), "Lotties/ExtendGuide/WellDone/well_done_flowers.json")
+        LottieAsset(Modifier.fillMaxSize(), "Lotties/ExtendGuide/WellDone/well_done_flowers.json")
 
         // This runs after the first composition, so the title is hidden for the first frame and
         // then shown.

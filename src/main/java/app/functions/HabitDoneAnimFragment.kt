@@ -1,5 +1,6 @@
 package app.functions
 
+import app.ui.lottie.LottieAsset
 import app.ui.login.buildHighlightedString
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import com.bumptech.glide.d_2
 import insets.SystemBarInsets
 import kotlinx.coroutines.launch
 import app.ui.modifier.noRippleClickable as clickableNoRipple
@@ -87,7 +87,7 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Trophy animation
-                d_2.m(
+                LottieAsset(
                     Modifier
                         .padding(top = (fullHeight * 0.125f).dp)
                         .height((0.36f * fullHeight).dp)

@@ -1,5 +1,6 @@
 package app.wheel
 
+import app.ui.lottie.LottieAsset
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -95,7 +96,7 @@ fun WheelHomeContent(
 		)
 		// Children are drawn in the order they are emitted. The animation sits over the header and
 		// gradient but under the top bar and everything after it.
-		com.bumptech.glide.d_2.m(
+		LottieAsset(
 			Modifier.constrainAs(lottie) { top.linkTo(parent.top) }
 				.fillMaxWidth()
 				.aspectRatio(1.1757323f),

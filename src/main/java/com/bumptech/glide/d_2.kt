@@ -40,28 +40,7 @@ object d_2 {
     @JvmStatic
     fun Q(key: String): app.period.ChallengeType = app.period.ChallengeType.entries.first { it.typeId == key }
 
-    /** A Lottie animation from the app's assets, played once (R8 `m`): app.ui.lottie.LottieAsset. */
-    @androidx.compose.runtime.Composable
-    @JvmStatic
-    fun m(modifier: androidx.compose.ui.Modifier, assetName: String) {
-        app.ui.lottie.LottieAsset(modifier, assetName)
-    }
-
-    /** A Lottie animation from the app's assets with its images folder, played [iterations] times (R8 `m`, named-argument form). */
-    @androidx.compose.runtime.Composable
-    @JvmStatic
-    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String, iterations: Int = 1) {
-        app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, iterations = iterations)
-    }
-
-    /** A Lottie animation from the app's assets, playing while [isPlaying], [iterations] times (R8 `m`, the wheel's form). */
-    @androidx.compose.runtime.Composable
-    @JvmStatic
-    fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String?, isPlaying: Boolean, iterations: Int) {
-        app.ui.lottie.LottieAsset(modifier, lottiePath, imagesFolder = imageDirectory, autoPlay = isPlaying, iterations = iterations)
-    }
-
-    /** The same, drawn with [contentScale] (R8 `m`, the finished session's form). */
+    /** A Lottie animation from the app's assets, playing while [isPlaying], [iterations] times, drawn with [contentScale] (R8 `m`, the finished session's form). */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun m(modifier: androidx.compose.ui.Modifier, lottiePath: String, imageDirectory: String?, isPlaying: Boolean, iterations: Int, contentScale: androidx.compose.ui.layout.ContentScale) {

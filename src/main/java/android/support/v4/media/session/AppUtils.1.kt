@@ -2,6 +2,7 @@
 
 package android.support.v4.media.session
 
+import app.ui.lottie.LottieAsset
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import analytics.AnalyticsHelper
 import analytics.EventLogger
@@ -80,7 +81,6 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.rating.RatingStep
-import com.bumptech.glide.d_2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import ui.noRippleClickable
@@ -365,7 +365,7 @@ object AppUtils {
                 // The animation is shown only until a star is picked. Its offset ignores
                 // imageShift, unlike the images.
                 if (rating == 0) {
-                    d_2.m(
+                    LottieAsset(
                         Modifier
                             .fillMaxSize()
                             .graphicsLayer { alpha = contentAlpha }

@@ -1,5 +1,6 @@
 package life.enerjoy.alarm.module.subscribe
 
+import app.ui.lottie.LottieAsset
 import app.dialog.BaseDialogFragment
 import H0.c
 import androidx.compose.ui.graphics.RectangleShape
@@ -61,17 +62,17 @@ class SubscribeLoadingDialog : BaseDialogFragment() {
             if (freeDays > 0) {
                 // Int.MAX_VALUE iterations keeps the animation looping for as long as the dialog
                 // stays up.
-                com.bumptech.glide.d_2.m(
+                LottieAsset(
                     modifier = Modifier.align(Alignment.Center).scale(1.2f, 1.2f),
-                    lottiePath = "Lotties/Payment/loading_chick_trial/data.json",
-                    imageDirectory = "Lotties/Payment/loading_chick_trial/images",
+                    assetName = "Lotties/Payment/loading_chick_trial/data.json",
+                    imagesFolder = "Lotties/Payment/loading_chick_trial/images",
                     iterations = Int.MAX_VALUE,
                 )
             } else {
-                com.bumptech.glide.d_2.m(
+                LottieAsset(
                     modifier = Modifier.align(Alignment.Center).scale(1.2f, 1.2f),
-                    lottiePath = "Lotties/Payment/loading_chick/data.json",
-                    imageDirectory = "Lotties/Payment/loading_chick/images",
+                    assetName = "Lotties/Payment/loading_chick/data.json",
+                    imagesFolder = "Lotties/Payment/loading_chick/images",
                     iterations = Int.MAX_VALUE,
                 )
             }
