@@ -485,7 +485,7 @@ fun showChallengeScreen(
                 val progress = ChallengeBadgeManager.challengeProgress(type)
                 // A challenge is also hidden when its type has no config or its progress has
                 // expired.
-                if (ChallengeBadgeManager.findConfig(type) == null || progress.phase == Availability.Expired) {
+                if (ChallengeBadgeManager.findConfig(type) == null || progress?.durationStatus == Availability.Expired) {
                     null
                 } else {
                     type

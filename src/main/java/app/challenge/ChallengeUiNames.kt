@@ -66,9 +66,6 @@ suspend fun ChallengeBadgeManager.syncBadges() {
 /** The challenge database (Challenge, Badge and Award tables). */
 val ChallengeBadgeManager.database: Lazy<ChallengeDataBase> get() = lazyOf(challengeDatabase())
 
-/** Where today lies against the challenge's date window (null without a state). */
-val ChallengeState?.phase get() = this?.durationStatus
-
 /** The day of [date] in [timeZone] as a yyyyMMdd integer. */
 fun DateUtils.dayNumber(date: Date, timeZone: TimeZone): Int = with(DateUtils) { date.toDateInt(timeZone) }
 
