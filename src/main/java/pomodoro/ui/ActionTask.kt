@@ -21,7 +21,7 @@ import app.task.dialogs.ManageTaskFilterDialog
 import app.ui.color.Color2
 import app.ui.color.ColorUtils
 import app.ui.delay.MoodReasonFragment
-import com.bumptech.glide.AppUtils
+import androidx.room.Room
 import gdpr.consent.GdprState as ConsentStatus
 import gdpr.consent.GdprConsent
 import life.enerjoy.alarm.R
@@ -181,7 +181,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
             else -> {
                 // Each call builds a new database instance on "task.db". The !! throws if there is
                 // no main context.
-                val db = AppUtils.buildDatabase(
+                val db = Room.databaseBuilder(
                     AppContext.getMainContext()!!,
                     HabitDataBase::class.java,
                     "task.db")
