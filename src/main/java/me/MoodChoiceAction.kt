@@ -31,7 +31,7 @@ class MoodChoiceAction(private val host: MoodTreatmentDialog, private val action
                 if (BannerHelper.isDetailIntroEnabled()) {
                     GalmeTorDetailDialog().showDialog(bundleOf("scene" to scene.name))
                 } else {
-                    com.bumptech.glide.c_2.F(host.context, BannerHelper.buildAffiliateUrl(scene))
+                    com.bumptech.glide.openUrl(host.context, BannerHelper.buildAffiliateUrl(scene))
                 }
                 // The host is dismissed only after both follow-ups have started.
                 host.dismiss()

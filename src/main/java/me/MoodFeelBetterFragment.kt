@@ -166,7 +166,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
                 .fillMaxSize()
                 .statusBarsPadding()
                 .navigationBarsPadding()
-                .background(com.bumptech.glide.c_2.m(mood), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+                .background(com.bumptech.glide.moodColor(mood), RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
         ) {
             // Close button in the top-end corner. The remembered lambda is rebuilt only when
             // onClose changes.

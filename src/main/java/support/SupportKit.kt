@@ -43,8 +43,8 @@ object SupportKit {
                     Modifier.background(Color.White, RoundedCornerShape(24.dp)).padding(24.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    Image(painterResource(com.bumptech.glide.c_2.A(mood)), contentDescription = null, modifier = Modifier.size(72.dp))
-                    Text(com.bumptech.glide.c_2.O(mood), Modifier.padding(top = 12.dp), fontSize = 18.sp, style = AppTextStyles.title)
+                    Image(painterResource(com.bumptech.glide.moodIcon(mood)), contentDescription = null, modifier = Modifier.size(72.dp))
+                    Text(com.bumptech.glide.moodName(mood), Modifier.padding(top = 12.dp), fontSize = 18.sp, style = AppTextStyles.title)
                     Text(
                         stringResource(R.string.streak_detail_got_it),
                         Modifier.padding(top = 20.dp).fillMaxWidth().background(Color.Black, RoundedCornerShape(28.dp))

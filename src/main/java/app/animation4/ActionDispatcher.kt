@@ -183,11 +183,11 @@ class ActionDispatcher(
       }
       // A missing error body gives an empty string rather than null.
       25 -> (target as HttpErrorResult).response.errorBody()?.let {
-        com.bumptech.glide.c_2.L(it)
+        com.bumptech.glide.readBodyText(it)
       } ?: ""
       26 -> (target as HttpRawResult).body.let {
         // Only a ResponseBody goes through the reader; any other body uses toString().
-        if (it is ResponseBody) com.bumptech.glide.c_2.L(it) else it.toString()
+        if (it is ResponseBody) com.bumptech.glide.readBodyText(it) else it.toString()
       }
       21 -> {
         NodeUpdates.refreshDraw(target as DrawModifierNode)

@@ -79,6 +79,8 @@ import galmetor.promo.BannerHelper
 import app.galmetor.BannerScene
 import app.util.BufferOwner
 import com.bumptech.glide.ComposeHelpers
+import com.bumptech.glide.openUrl
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import debug.DebugFlags
 import app.util.DebugUtils
 import app.util.FileHelper
@@ -628,7 +630,7 @@ class DispatchedCallback(
                 AppHelpers.navigateToId(nav, R.id.paywallDetail)
             } else {
                 val url = BannerHelper.buildAffiliateUrl(BannerScene.Profile)
-                ComposeHelpers.openUrl(context, url)
+                openUrl(context, url)
             }
             Unit
         }

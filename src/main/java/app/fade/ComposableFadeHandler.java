@@ -64,7 +64,7 @@ public final class ComposableFadeHandler implements kotlin.jvm.functions.Functio
                     rememberedValue2 = new OptionClickHandler(guideViewModel2, navContext2, 6);
                     composer2.updateRememberedValue(rememberedValue2);
                 }
-                com.bumptech.glide.c_2.d(null, motivationChoice, null, (Function0) rememberedValue2, composer2, 48);
+                com.bumptech.glide.GuideScreensKt.singleChoiceQuestion(null, motivationChoice, null, (Function0) rememberedValue2, composer2, 48);
                 return Unit.INSTANCE;
             case 2:
                 androidx.compose.animation.AnimatedContentScope composableFade3 = (androidx.compose.animation.AnimatedContentScope) obj;
@@ -82,7 +82,7 @@ public final class ComposableFadeHandler implements kotlin.jvm.functions.Functio
                     rememberedValue3 = new OptionClickHandler(guideViewModel3, navContext3, 18);
                     composer3.updateRememberedValue(rememberedValue3);
                 }
-                com.bumptech.glide.c_2.d(null, motivationChoice2, null, (Function0) rememberedValue3, composer3, 48);
+                com.bumptech.glide.GuideScreensKt.singleChoiceQuestion(null, motivationChoice2, null, (Function0) rememberedValue3, composer3, 48);
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.animation.AnimatedContentScope composableFade4 = (androidx.compose.animation.AnimatedContentScope) obj;
@@ -101,7 +101,7 @@ public final class ComposableFadeHandler implements kotlin.jvm.functions.Functio
                     rememberedValue4 = new PopBackStackAction(guideViewModel4, navContext4, 3);
                     composer4.updateRememberedValue(rememberedValue4);
                 }
-                com.bumptech.glide.c_2.d(null, motivationChoice3, null, (Function0) rememberedValue4, composer4, 48);
+                com.bumptech.glide.GuideScreensKt.singleChoiceQuestion(null, motivationChoice3, null, (Function0) rememberedValue4, composer4, 48);
                 return Unit.INSTANCE;
             case 4:
                 androidx.compose.animation.AnimatedContentScope composableFade5 = (androidx.compose.animation.AnimatedContentScope) obj;
@@ -136,7 +136,7 @@ public final class ComposableFadeHandler implements kotlin.jvm.functions.Functio
                     rememberedValue6 = new OptionClickHandler(guideViewModel6, navContext6, 20);
                     composer6.updateRememberedValue(rememberedValue6);
                 }
-                com.bumptech.glide.c_2.d(null, motivationChoice4, null, (Function0) rememberedValue6, composer6, 48);
+                com.bumptech.glide.GuideScreensKt.singleChoiceQuestion(null, motivationChoice4, null, (Function0) rememberedValue6, composer6, 48);
                 return Unit.INSTANCE;
             // Every variant other than 0 to 5, negatives included, lands here.
             default:
@@ -155,7 +155,7 @@ public final class ComposableFadeHandler implements kotlin.jvm.functions.Functio
                     rememberedValue7 = new PopBackStackAction(guideViewModel7, navContext7, 8);
                     composer7.updateRememberedValue(rememberedValue7);
                 }
-                com.bumptech.glide.c_2.d(null, motivationChoice5, null, (Function0) rememberedValue7, composer7, 48);
+                com.bumptech.glide.GuideScreensKt.singleChoiceQuestion(null, motivationChoice5, null, (Function0) rememberedValue7, composer7, 48);
                 return Unit.INSTANCE;
         }
     }

@@ -60,7 +60,7 @@ class FadeComposableLambda(
                 }
                 // The cast to Function0<Unit> depends on the stored object implementing Function0.
                 // Only that interface is checked at runtime; the Unit type argument is erased.
-                com.bumptech.glide.c_2.d(null, choice, null, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.singleChoiceQuestion(null, choice, null, onClick as Function0<Unit>, composer, 48)
             }
 
             1 -> {
@@ -71,7 +71,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 23)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.c_2.d(null, choice, null, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.singleChoiceQuestion(null, choice, null, onClick as Function0<Unit>, composer, 48)
             }
 
             2 -> {
@@ -82,7 +82,7 @@ class FadeComposableLambda(
                     onClick = PopBackStackAction(item, callback, 4)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.c_2.d(null, choice, null, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.singleChoiceQuestion(null, choice, null, onClick as Function0<Unit>, composer, 48)
             }
 
             3 -> {
@@ -93,7 +93,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 9)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.c_2.d(null, choice, null, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.singleChoiceQuestion(null, choice, null, onClick as Function0<Unit>, composer, 48)
             }
 
             4 -> {
@@ -431,7 +431,7 @@ class FadeComposableLambda(
                     composer.updateRememberedValue(onClick)
                 }
                 val function = onClick as Function0<Unit>
-                com.bumptech.glide.c_2.d(null, SleepTimeChoice.SLEEP_TIME, null, function, composer, 48)
+                com.bumptech.glide.singleChoiceQuestion(null, SleepTimeChoice.SLEEP_TIME, null, function, composer, 48)
             }
         }
         // Always returns Unit whichever branch ran; no result from the child call is passed back

@@ -34,7 +34,10 @@ import app.compose.compose
 import app.scopes.AppScopes
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
-import com.bumptech.glide.c_2
+import com.bumptech.glide.moodIcon
+import com.bumptech.glide.moodName
+import com.bumptech.glide.moodColor
+import com.bumptech.glide.moodDeepColor
 import life.enerjoy.alarm.R
 import mood.Mood
 import androidx.fragment.app.Fragment
@@ -138,13 +141,13 @@ private fun MoodPicker(fragment: MoodAddFragment) {
                     Box(
                         modifier = Modifier
                             .size(56.dp)
-                            .background(if (selected) c_2.p(mood) else c_2.m(mood), CircleShape),
+                            .background(if (selected) moodDeepColor(mood) else moodColor(mood), CircleShape),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Image(painter = painterResource(id = c_2.A(mood)), contentDescription = null, modifier = Modifier.size(40.dp))
+                        Image(painter = painterResource(id = moodIcon(mood)), contentDescription = null, modifier = Modifier.size(40.dp))
                     }
                     Text(
-                        text = c_2.O(mood),
+                        text = moodName(mood),
                         modifier = Modifier.padding(top = 8.dp),
                         style = AppTextStyles.body.copy(color = Color.Black.copy(alpha = if (selected) 1f else 0.6f), fontSize = 12.sp),
                     )

@@ -131,7 +131,7 @@ class MoodViewModel : ViewModel() {
     /** Opens the partner's page, for the home or the library mood-tracker scene by [source]. */
     fun goToConsultChatPage(context: Context) {
         val scene = if (source == "HomePage") BannerScene.HomeMoodTracker else BannerScene.LibraryMoodTracker
-        com.bumptech.glide.c_2.F(context, BannerHelper.buildAffiliateUrl(scene))
+        com.bumptech.glide.openUrl(context, BannerHelper.buildAffiliateUrl(scene))
     }
 
     /** The user said no to the partner: the answer is stored and loaded into [hasUserRejectedGalmeTor]. */

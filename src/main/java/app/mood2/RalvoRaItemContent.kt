@@ -26,7 +26,7 @@ class RalvoRaItemContent(private val item: RalvoRa, private val type: Int) : Fun
                 // example, changed = 16 gives 16 and false, while changed = 17 gives 17 and true.
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     ImageResources.sectionTitle(AppUtils.stringResource(R.string.mood_detail_mood, composer), composer, 0)
-                    ImageResources.sectionText(com.bumptech.glide.c_2.O(item.parseMood()), composer, 0)
+                    ImageResources.sectionText(com.bumptech.glide.moodName(item.parseMood()), composer, 0)
                     ImageResources.sectionSpacer(0, composer)
                 } else {
                     composer.skipToGroupEnd()

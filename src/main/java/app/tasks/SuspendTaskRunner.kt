@@ -50,7 +50,6 @@ import cards.ImageCard
 import catalog.VideoIndex
 import cleanup.Unregister
 import closing.CloseBlock
-import com.bumptech.glide.c_2
 import app.tasks.ExplainCallback as b
 import com.testsolution.ids.IDs
 import constraints.WorkConstraintsTracker

@@ -19,5 +19,5 @@ object AppUtils {
 
     /** Opens [url] in the browser. */
     @JvmStatic
-    fun openUrl(context: Context?, url: String) = com.bumptech.glide.ComposeHelpers.openUrl(context, url)
+    fun openUrl(context: Context?, url: String) = com.bumptech.glide.openUrl(context, url)
 }

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.c_2
+import com.bumptech.glide.openUrl
 import androidx.core.os.bundleOf
 import config.RemoteConfig
 import debug.DebugFlags
@@ -33,7 +33,7 @@ class BridgeAction(
     override fun run() {
         if (type == 0b00) {
             if (DebugFlags.isDebug) Logger2.log("Open web URL: $argument")
-            c_2.F(bridge.context, argument)
+            openUrl(bridge.context, argument)
         }
         else if (type == 0b01) {
             if (DebugFlags.isDebug) Logger2.log("setText $argument")
@@ -84,7 +84,7 @@ class BridgeAction(
                         val sceneType = runCatching {
                             affiliateScene?.run { BannerScene.valueOf(affiliateScene) }
                         }.getOrNull() ?: BannerScene.HomeDepression
-                        c_2.F(
+                        openUrl(
                             bridge.context,
                             BannerHelper.buildAffiliateUrl(sceneType)
                         )

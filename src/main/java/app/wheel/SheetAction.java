@@ -40,7 +40,7 @@ public final class SheetAction implements Function0 {
                 // Order here is log first, then dismiss, then open the link with the sheet's
                 // context.
                 sheet.dismiss();
-                com.bumptech.glide.c_2.F(sheet.requireContext(), "https://community.example/invite");
+                com.bumptech.glide.LinksKt.openUrl(sheet.requireContext(), "https://community.example/invite");
                 return Unit.INSTANCE;
             }
             default: {

@@ -29,7 +29,7 @@ class DetailDialogAction(
                     "Cross_MentalTherapy_IntroductionPage_Clicked", "message", params
                 )
                 FirebaseCrashlytics.getInstance().a.b(message)
-                com.bumptech.glide.c_2.F(dialog.requireContext(), BannerHelper.buildAffiliateUrl(dialog.scene))
+                com.bumptech.glide.openUrl(dialog.requireContext(), BannerHelper.buildAffiliateUrl(dialog.scene))
             }
             else -> dialog.dismiss()
         }

@@ -632,14 +632,14 @@ class ContentLambda(
 
         // isForward is inverted for horizontal pagers that are not left-to-right, so "forward"
         // always follows reading direction.
-        var isForward = com.bumptech.glide.c_2.D(pagerState, velocity)
+        var isForward = flingsForward(pagerState, velocity)
         if (pagerState.layoutInfo.orientation != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
             isForward = !isForward
         }
         val pageSize = pagerState.layoutInfo.pageSize
         // A page size of 0 yields 0 rather than dividing by zero. Example: an offset of 2300 with
         // pageSize 1000 gives positionFraction 2.3.
-        val positionFraction = if (pageSize == 0) 0.0f else com.bumptech.glide.c_2.s(pagerState) / pageSize
+        val positionFraction = if (pageSize == 0) 0.0f else scrollPosition(pagerState) / pageSize
         // This is the fractional part: 2.3 gives 0.3 and -1.7 gives -0.7. Its sign follows
         // positionFraction.
         val pageDelta = positionFraction - positionFraction.toInt()
@@ -1076,7 +1076,7 @@ class ContentLambda(
             Composables.update(materialized, NodeSetters.setModifier, composer)
             val iconModifier = root.size((56 * scale).dp)
             ImageComposables.image(
-                Painters.painter(com.bumptech.glide.c_2.A(sound), 0, composer),
+                Painters.painter(com.bumptech.glide.moodIcon(sound), 0, composer),
                 null,
                 iconModifier,
                 null,
@@ -1089,7 +1089,7 @@ class ContentLambda(
             )
             // The label gets a top gap of 10 on large screens and 5 elsewhere.
             val labelModifier = Paddings.padding(root, 0.0f, if (DpUtils.isLargeScreen()) 10f else 5f, 0.0f, 0.0f, 13)
-            val label = com.bumptech.glide.c_2.O(sound)
+            val label = com.bumptech.glide.moodName(sound)
             val labelStyle = AppTextStyles.title
             val fontSize = com.bumptech.glide.f_2.P(14 * scale, 4294967296L)
             TextComposables.text(

@@ -64,13 +64,11 @@ fun RoomHabit.icon(): String = getIconResource()
 fun TaskStatFragment.statSource(): HabitViewModel = ViewModelProvider(requireActivity())[HabitViewModel::class.java]
 
 /** Whether a fling at [velocity] moves the pager forward (to higher pages). */
-@Suppress("UnusedReceiverParameter")
-fun com.bumptech.glide.c_2.Companion.D(pager: PagerState, velocity: Float): Boolean =
+fun flingsForward(pager: PagerState, velocity: Float): Boolean =
     if (velocity == 0f) pager.lastScrolledForward else velocity < 0f
 
 /** How far the pager has scrolled from page 0, in px. */
-@Suppress("UnusedReceiverParameter")
-fun com.bumptech.glide.c_2.Companion.s(pager: PagerState): Float =
+fun scrollPosition(pager: PagerState): Float =
     (pager.currentPage + pager.currentPageOffsetFraction) * pager.pageSizeWithSpacing
 
 /** Canvas(modifier, onDraw): [onDraw] is a compiled DrawScope lambda. */

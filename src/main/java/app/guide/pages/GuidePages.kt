@@ -1,7 +1,7 @@
 package app.guide.pages
 
 // The question guide's pages that FadeComposableLambda and ComposableFadeHandler call in their
-// compiled form (`c_2.d(null, choice, null, onNext, composer, 48)`, ...). Their layouts exist nowhere
+// compiled form (`singleChoiceQuestion(null, choice, null, onNext, composer, 48)`, ...). Their layouts exist nowhere
 // in the first commit; each shows the plainest content its call says: a single-choice question whose
 // answer GuideStorage keeps (GuideSelected_<question>), the emoji question of the view model, or a
 // statement page with its label and a continue button (the three-step page is the first commit's
@@ -50,7 +50,7 @@ fun GuideStorage.saveSelectedGuideOption(question: OptionId, index: Int) {
 }
 
 /**
- * The single-choice question page of [choice] (its key names the OptionId; c_2.d calls it): a tap
+ * The single-choice question page of [choice] (its key names the OptionId; singleChoiceQuestion calls it): a tap
  * keeps the answer and goes on.
  */
 @Composable

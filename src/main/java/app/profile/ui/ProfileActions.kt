@@ -54,7 +54,7 @@ class ProfileActions(
                 return Unit
             }
             else -> {
-                com.bumptech.glide.c_2.F(context, "https://chat.example/invite")
+                com.bumptech.glide.openUrl(context, "https://chat.example/invite")
                 return Unit
             }
         }

@@ -644,7 +644,7 @@ class ContentLambda(
             }
 
             20 -> {
-                com.bumptech.glide.c_2.d(
+                com.bumptech.glide.trackerScreen(
                     capture0 as androidx.compose.ui.Modifier,
                     capture1 as SummaryState,
                     capture2 as AppConfig,
@@ -708,7 +708,7 @@ class ContentLambda(
             25 -> {
                 // Passing capture3 before capture2 undoes the swap made by the five-argument
                 // constructor.
-                com.bumptech.glide.f_2.m(capture0 as androidx.compose.ui.Modifier, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(49))
+                com.bumptech.glide.nameInputField(capture0 as androidx.compose.ui.Modifier, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(49))
                 return Unit
             }
 

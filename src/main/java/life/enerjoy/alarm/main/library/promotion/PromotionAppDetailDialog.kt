@@ -111,6 +111,6 @@ class PromotionAppDetailDialog : BaseDialogFragment() {
 
         // Product and scene are parsed again here, so the link follows the current arguments.
         val deepLink = PromotionManager.buildDeepLink(product, scene)
-        com.bumptech.glide.c_2.F(context, deepLink)
+        com.bumptech.glide.openUrl(context, deepLink)
     }
 }

@@ -17,6 +17,6 @@ object GalmeTorDialogActivity {
     @Suppress("UNUSED_PARAMETER")
     fun startPairing(context: Context, fromHomePage: Boolean, consultText: String) {
         val scene = if (fromHomePage) BannerScene.HomeMoodTracker else BannerScene.LibraryMoodTracker
-        com.bumptech.glide.c_2.F(context, BannerHelper.buildAffiliateUrl(scene))
+        com.bumptech.glide.openUrl(context, BannerHelper.buildAffiliateUrl(scene))
     }
 }
