@@ -3,7 +3,6 @@ package app.content
 import app.network.api3.ContentStorageApi
 import pomodoro.ui.ActionTask
 import callbacks.DelayedTask
-import com.bumptech.glide.ComposeHelpers
 import debug.DebugFlags
 import app.util3.Logger2 as LogSink
 import okhttp3.Headers
@@ -45,8 +44,7 @@ abstract class ContentFetcher {
                 callback(false, null)
                 return
             }
-            ComposeHelpers.enqueueAndHandle(
-                contentRepository.value.fetchStorageContent(contentKey),
+            contentRepository.value.fetchStorageContent(contentKey).enqueue(
                 DelayedTask(contentKey, callback)
             )
         }

@@ -233,7 +233,7 @@ class DispatchedCallback(
             val map = Brush.singleEntryMap("method", "Login", "Login_Button_Clicked", "name")
             val tracker = BrinoTor.instance
             val message = Helpers.concatChecked("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", map)
-            ComposeHelpers.getCrashlytics().core.log(message)
+            FirebaseCrashlytics.getInstance().core.log(message)
             RoutineViewModel.dismiss(viewModel)
             function.invoke(LoginWay.EmailSignIn)
             Unit
@@ -319,7 +319,7 @@ class DispatchedCallback(
             val state = arg as MutableState<Any?>
             val tracker = BrinoTor.instance
             val message = Helpers.concatChecked("Account_Avatar_Clicked", "event: ", "Account_Avatar_Clicked", "message", null)
-            ComposeHelpers.getCrashlytics().core.log(message)
+            FirebaseCrashlytics.getInstance().core.log(message)
             // The click is logged for every state, but navigation to the account screen happens
             // only when logged in.
             if (state.value == LoginState.Login) {
@@ -410,7 +410,7 @@ class DispatchedCallback(
                     "message",
                     null,
                 )
-                ComposeHelpers.getCrashlytics().core.log(message)
+                FirebaseCrashlytics.getInstance().core.log(message)
             } else if (tab == HomeTabs.Profile) {
                 val tracker = BrinoTor.instance
                 val message = Helpers.concatChecked(
@@ -420,7 +420,7 @@ class DispatchedCallback(
                     "message",
                     null,
                 )
-                ComposeHelpers.getCrashlytics().core.log(message)
+                FirebaseCrashlytics.getInstance().core.log(message)
             } else if (tab == HomeTabs.Library) {
                 val tracker = BrinoTor.instance
                 val message = Helpers.concatChecked(
@@ -430,10 +430,10 @@ class DispatchedCallback(
                     "message",
                     null,
                 )
-                ComposeHelpers.getCrashlytics().core.log(message)
+                FirebaseCrashlytics.getInstance().core.log(message)
             } else if (tab == HomeTabs.Routine) {
                 // Routine logs a plain page line instead of the event message format.
-                ComposeHelpers.getCrashlytics().core.log("page viewed: Routine")
+                FirebaseCrashlytics.getInstance().core.log("page viewed: Routine")
             } else if (tab != HomeTabs.Home) {
                 throw NoWhenBranchMatchedException()
             }
@@ -623,7 +623,7 @@ class DispatchedCallback(
                 "message",
                 map,
             )
-            ComposeHelpers.getCrashlytics().core.log(message)
+            FirebaseCrashlytics.getInstance().core.log(message)
             // Opens the in-app detail page when it is enabled, otherwise the external affiliate
             // URL.
             if (BannerHelper.isDetailIntroEnabled()) {
@@ -647,7 +647,7 @@ class DispatchedCallback(
                 "message",
                 map,
             )
-            ComposeHelpers.getCrashlytics().core.log(message)
+            FirebaseCrashlytics.getInstance().core.log(message)
             val form = definition.form
             // Forms other than "List" and "Mood" only vibrate and log.
             if (form == "List") {

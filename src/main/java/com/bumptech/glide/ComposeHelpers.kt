@@ -1,10 +1,5 @@
 package com.bumptech.glide
 
-import android.content.Context
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import retrofit2.Call
-import retrofit2.Callback
-
 /** App-side helpers that the app keeps in this package (not part of the Glide library). */
 object ComposeHelpers {
 
