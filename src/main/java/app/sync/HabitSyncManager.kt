@@ -832,7 +832,7 @@ object HabitSyncManager :
                         )
                     )
             }
-            for (record in com.bumptech.glide.f_2.daoCallBack().getAll()) {
+            for (record in com.bumptech.glide.reminderStore!!.invoke().getAll()) {
                 if (record.currencyType == "diamond")
                     addCurrencyRecord(
                         CurrencyRecord(

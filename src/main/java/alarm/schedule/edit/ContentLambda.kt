@@ -926,12 +926,12 @@ class ContentLambda(
                     Composables.update(rowMaterialized, setModifier, composer)
                     // A localized name is used when nameKey resolves. Otherwise the stored habit
                     // name is shown.
-                    val label = Scaling.localizedName(habit.nameKey) ?: habit.name
-                    val fontSize = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
+                    val label = Scaling.localizedName(habit.habitTypeID) ?: habit.name
+                    val fontSize = Scaling.scaled(13.5f, scale).sp
                     val labelStyle = AppTextStyles.body
                     val black = Colors.black
                     val labelModifier = root.width(Scaling.scaled(60.0f, scale).dp)
-                    val lineHeight = com.bumptech.glide.f_2.P(Scaling.scaled(13.5f, scale), 4294967296L)
+                    val lineHeight = Scaling.scaled(13.5f, scale).sp
                     TextComposables.text(
                         label,
                         labelModifier,
@@ -1091,7 +1091,7 @@ class ContentLambda(
             val labelModifier = Paddings.padding(root, 0.0f, if (DpUtils.isLargeScreen()) 10f else 5f, 0.0f, 0.0f, 13)
             val label = com.bumptech.glide.moodName(sound)
             val labelStyle = AppTextStyles.title
-            val fontSize = com.bumptech.glide.f_2.P(14 * scale, 4294967296L)
+            val fontSize = (14 * scale).sp
             TextComposables.text(
                 label,
                 labelModifier,

@@ -470,8 +470,8 @@ object RoutineScreens {
                 queryUpdater = TextStateLambda(11, queryState)
                 composer.updateRememberedValue(queryUpdater)
             }
-            com.bumptech.glide.f_2.m(
-                null, queryUpdater as Function1<Any?, Unit>, queryState.value,
+            com.bumptech.glide.nameInputField(
+                Modifier, queryUpdater as Function1<Any?, Unit>, queryState.value,
                 StringResources.stringResource(R.string.discover_search_hint, composer), composer, 48
             )
             // Popular tags show only while the query is empty and the configured list has entries.
@@ -482,7 +482,7 @@ object RoutineScreens {
                     tagAction = TextStateLambda(12, queryState)
                     composer.updateRememberedValue(tagAction)
                 }
-                com.bumptech.glide.f_2.k(
+                com.bumptech.glide.popularSearches(
                     search, tagAction as Function1<Any?, Unit>,
                     StringResources.stringResource(R.string.discover_popular_search, composer), composer, 48
                 )

@@ -565,8 +565,8 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // Font size and line height follow the scale. At scale 1 they are 24 and 30;
                     // at scale 1.5 they are 36 and 45.
                     val titleStyle = TextStyle.copy(
-                        TextStyles.heading, 0L, com.bumptech.glide.f_2.P(headerPadding * scale, 4294967296L), null, 0L, null,
-                        0, com.bumptech.glide.f_2.P(30 * scale, 4294967296L), null, null, null, 16646141
+                        TextStyles.heading, 0L, (headerPadding * scale).sp, null, 0L, null,
+                        0, (30 * scale).sp, null, null, null, 16646141
                     )
                     j0.z1_2.b(
                         title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer,

@@ -1290,11 +1290,11 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             // Font size is 24 × `scale` and line height is 30 × `scale`, so a scale of 0.9 gives
             // 21.6 and 27. `sidePadding` is also the font-size base, so changing the padding
             // changes the title size too.
-            val fontSize = com.bumptech.glide.f_2.P(sidePadding * scale, 4294967296L)
+            val fontSize = (sidePadding * scale).sp
             val lineHeight = 30f
             val style = TextStyle.copy(
                 titleStyle, 0L, fontSize, null, 0L, null, 0,
-                com.bumptech.glide.f_2.P(scale * lineHeight, 4294967296L), null, null, null, 16646141
+                (scale * lineHeight).sp, null, null, null, 16646141
             )
             composer.compose { Text(title, modifier = titleModifier, color = white, textAlign = TextAlign.Center, style = style) }
             var subtitleValue = composer.rememberedValue()
