@@ -136,7 +136,7 @@ class ActionDispatcher(
       7 -> {
         val data = target as ChallengeItemData
         DialogNavigator.show(
-          ChallengeFragments.newInstance(com.bumptech.glide.d_2.Q(data.config.typeId)),
+          ChallengeFragments.newInstance(com.bumptech.glide.challengeTypeOf(data.config.typeId)),
           null,
           7,
         )
@@ -309,7 +309,7 @@ class ActionDispatcher(
       ).cloudIssueChances()
       5 -> {
         val config = target as ChallengeConfig
-        val challengeType = com.bumptech.glide.d_2.Q(config.getName())
+        val challengeType = com.bumptech.glide.challengeTypeOf(config.getName())
         val fragment = AchievementFragment().apply {
           arguments = Bundle().apply {
             putString("challenge", challengeType.name)

@@ -582,37 +582,37 @@ class LambdaDispatcher(
                 val builder = p1 as NavGraphBuilder
                 val pickerTransition = EnterExitLambda(22)
                 val picker = ScreenLambda(4, fragment, navController)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "Picker", null, null, null, pickerTransition, null, null,
                     ComposableBlock(676598480, true, picker), 238
                 )
                 val welcomeTransition = EnterExitLambda(23)
                 val welcome = WidgetScreenLambda(navController, 0)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "WidgetWelcome", null, null, null, welcomeTransition, null, null,
                     ComposableBlock(-1710141369, true, welcome), 238
                 )
                 val cheerTransition = EnterExitLambda(16)
                 val cheer = ScreenLambda(3, cheerState, navController)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "WidgetCheer", null, null, null, cheerTransition, null, null,
                     ComposableBlock(105346120, true, cheer), 238
                 )
                 val longPressTransition = EnterExitLambda(17)
                 val longPress = WidgetScreenLambda(navController, 1)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "WidgetLongPress", null, null, null, longPressTransition, null, null,
                     ComposableBlock(1920833609, true, longPress), 238
                 )
                 val addTransition = EnterExitLambda(18)
                 val add = WidgetScreenLambda(navController, 2)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "WidgetAdd", null, null, null, addTransition, null, null,
                     ComposableBlock(-558646198, true, add), 238
                 )
                 // WidgetSearch passes no transition lambda, unlike the other widget routes.
                 val search = SearchScreenLambda(1, searchState)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "WidgetSearch", null, null, null, null, null, null,
                     ComposableBlock(1256841291, true, search), 254
                 )
@@ -728,33 +728,33 @@ class LambdaDispatcher(
                 val routineEnter = ActionLambda(11)
                 val routineExit = ActionLambda(15)
                 val routine = RoutineScreenLambda(navController, navigate, homeState)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "Routine", null, null, routineEnter, routineExit, null, null,
                     ComposableBlock(-888696306, true, routine), 230
                 )
                 val profileEnter = ActionLambda(16)
                 val profileExit = ActionLambda(17)
                 val profile = ScreenLambda(6, navController, navigate)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "Profile", null, null, profileEnter, profileExit, null, null,
                     ComposableBlock(1067361911, true, profile), 230
                 )
                 val discoverEnter = ActionLambda(18)
                 val discoverExit = ActionLambda(19)
                 val discover = WidgetScreenLambda(navController, 3)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "Discover", null, null, discoverEnter, discoverExit, null, null,
                     ComposableBlock(-888785002, true, discover), 230
                 )
                 // Challenge reuses a shared block instead of building a new one.
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "Challenge", null, null, ActionLambda(20), ActionLambda(12), null, null,
                     HomeSections.challengeScreen, 230
                 )
                 val libraryEnter = ActionLambda(13)
                 val libraryExit = ActionLambda(14)
                 val library = LibraryScreenLambda(navController, libraryState, homeState, navigate, 1)
-                com.bumptech.glide.d_2.w(
+                com.bumptech.glide.composableRoute(
                     builder, "Library", null, null, libraryEnter, libraryExit, null, null,
                     ComposableBlock(-506111532, true, library), 230
                 )

@@ -69,7 +69,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
 import app.ui.dimens.scaledDp as adaptiveDp
-import com.bumptech.glide.d_2
+import com.bumptech.glide.LottieAssetAnimation
 import effects.DragStateEffect
 import app.ui.modifier.noRippleClickable
 import counter.CounterContent
@@ -295,7 +295,7 @@ public fun showFinishedResult(modifier: Modifier, isPomodoro: Boolean, isComplet
 		// A failed pomodoro uses a square area 60 dp down. All other results use a wide area (a
 		// 360 dp width gives about 166 dp height) pulled up 4 dp.
 		val topOffset = if (isPomodoro && !isCompleted) 60 else -4
-		d_2.m(
+		LottieAssetAnimation(
 			Modifier.offset(y = topOffset.dp).fillMaxWidth().aspectRatio(if (isPomodoro && !isCompleted) 1.0f else 0.46141216f),
 			gifFilePath,
 			imageDir,

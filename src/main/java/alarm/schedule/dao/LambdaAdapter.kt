@@ -709,31 +709,31 @@ class LambdaAdapter(
                 // Each route string must match the name used when navigating to it. TwentyOneDays
                 // is built with index 0 but is registered last.
                 val welcome = ComposableScreenLambda(viewModel, nav, 1)
-                com.bumptech.glide.d_2.w(navHost, "Welcome", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "Welcome", null, null, null, null, null, null,
                     RestartableLambda(-2105489217, true, welcome), 254)
                 val chapter1 = ComposableScreenLambda(viewModel, nav, 2)
-                com.bumptech.glide.d_2.w(navHost, "Chapter1", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "Chapter1", null, null, null, null, null, null,
                     RestartableLambda(1975215208, true, chapter1), 254)
                 val chooseRoutine = ComposableScreenLambda(viewModel, nav, 3)
-                com.bumptech.glide.d_2.w(navHost, "ChooseRoutine", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "ChooseRoutine", null, null, null, null, null, null,
                     RestartableLambda(-2076215225, true, chooseRoutine), 254)
                 val routineVideo = ComposableScreenLambda(viewModel, nav, 4)
-                com.bumptech.glide.d_2.w(navHost, "RoutineVideo", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "RoutineVideo", null, null, null, null, null, null,
                     RestartableLambda(-1832678362, true, routineVideo), 254)
                 val wellDone = ComposableScreenLambda(viewModel, nav, 5)
-                com.bumptech.glide.d_2.w(navHost, "WellDone", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "WellDone", null, null, null, null, null, null,
                     RestartableLambda(-1589141499, true, wellDone), 254)
                 val chapter2 = ComposableScreenLambda(viewModel, nav, 6)
-                com.bumptech.glide.d_2.w(navHost, "Chapter2", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "Chapter2", null, null, null, null, null, null,
                     RestartableLambda(-1345604636, true, chapter2), 254)
                 val added = ComposableScreenLambda(viewModel, nav, 7)
-                com.bumptech.glide.d_2.w(navHost, "Added", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "Added", null, null, null, null, null, null,
                     RestartableLambda(-1102067773, true, added), 254)
                 val reminder = ComposableScreenLambda(viewModel, nav, 8)
-                com.bumptech.glide.d_2.w(navHost, "Reminder", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "Reminder", null, null, null, null, null, null,
                     RestartableLambda(-858530910, true, reminder), 254)
                 val twentyOneDays = ComposableScreenLambda(viewModel, nav, 0)
-                com.bumptech.glide.d_2.w(navHost, "TwentyOneDays", null, null, null, null, null, null,
+                com.bumptech.glide.composableRoute(navHost, "TwentyOneDays", null, null, null, null, null, null,
                     RestartableLambda(-614994047, true, twentyOneDays), 254)
                 Unit
             }

@@ -343,7 +343,7 @@ class BranchingSuspendLambda(
         (performBlocking(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
         for (challenge in ChallengeManager.daoCallBack.invoke().getAll()) {
-          ChallengeManager.refresh(com.bumptech.glide.d_2.Q(challenge.type), challenge)
+          ChallengeManager.refresh(com.bumptech.glide.challengeTypeOf(challenge.type), challenge)
         }
         return Unit
       }
