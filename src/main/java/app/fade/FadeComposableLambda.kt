@@ -12,10 +12,9 @@ import app.tool.ToolChoiceGroup
 import app.welcome.WelcomeScreen
 import app.influencer.GiveUpConfirmContent
 import app.influencer.InfluencerCodeContent
-import app.guide.pages.b
-import app.guide.pages.d
-import app.guide.pages.h
-import app.guide.pages.j
+import app.guide.pages.newYearStatementPage
+import app.guide.pages.relateStatementPage
+import app.guide.pages.primaryGoalQuestionPage
 
 /**
  * Content of a `composableFade` destination. [variant] selects the screen to show;
@@ -137,7 +136,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 25)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.f_2.d(null, choice, onClick as Function0<Unit>, composer, 48)
+                newYearStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             7 -> {
@@ -148,7 +147,7 @@ class FadeComposableLambda(
                     onClick = PopBackStackAction(item, callback, 10)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.f_2.d(null, choice, onClick as Function0<Unit>, composer, 48)
+                newYearStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             8 -> {
@@ -159,7 +158,7 @@ class FadeComposableLambda(
                     onClick = PopBackStackAction(item, callback, 5)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.f_2.d(null, choice, onClick as Function0<Unit>, composer, 48)
+                newYearStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             9 -> {
@@ -170,7 +169,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 8)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.e_2.b(null, choice, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.tripleQuestion(androidx.compose.ui.Modifier, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             10 -> {
@@ -181,7 +180,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 11)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.e_2.b(null, choice, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.tripleQuestion(androidx.compose.ui.Modifier, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             11 -> {
@@ -192,7 +191,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 4)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.e_2.b(null, choice, onClick as Function0<Unit>, composer, 48)
+                com.bumptech.glide.tripleQuestion(androidx.compose.ui.Modifier, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             12 -> {
@@ -213,7 +212,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 15)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.d_2.h(null, choice, onClick as Function0<Unit>, composer, 48)
+                relateStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             14 -> {
@@ -224,7 +223,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 22)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.d_2.h(null, choice, onClick as Function0<Unit>, composer, 48)
+                relateStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             15 -> {
@@ -280,7 +279,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 5)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.d_2.h(null, choice, onClick as Function0<Unit>, composer, 48)
+                relateStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             17 -> {
@@ -291,7 +290,7 @@ class FadeComposableLambda(
                     onClick = OptionClickHandler(item, callback, 24)
                     composer.updateRememberedValue(onClick)
                 }
-                com.bumptech.glide.d_2.h(null, choice, onClick as Function0<Unit>, composer, 48)
+                relateStatementPage(null, choice, onClick as Function0<Unit>, composer, 48)
             }
 
             18 -> {
@@ -417,7 +416,7 @@ class FadeComposableLambda(
                 // Here item is also passed to the child directly, besides being captured in the
                 // handler. The last argument differs from the 0 and 48 used elsewhere in this
                 // file.
-                android.support.v4.media.session.a_2.j(item, null, onClick as Function0<Unit>, composer, 6)
+                primaryGoalQuestionPage(item, null, onClick as Function0<Unit>, composer, 6)
             }
 
             else -> {

@@ -7,7 +7,6 @@ package app.guide.pages
 // statement page with its label and a continue button (the three-step page is the first commit's
 // AppHelpers.tripleQuestion). [onNext] is the page's click handler.
 
-import android.support.v4.media.session.a_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -32,15 +31,11 @@ import app.compose.compose
 import app.fade.Label
 import app.fade.NewYearTriple
 import app.fade.RelateChoice
-import app.fade.TripleChoice
 import app.fade.getLabel
 import app.guide.GuideStorage
 import app.guide.GuideViewModel
 import app.model.extra.OpType
 import app.ui.modifier.noRippleClickable
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
 import life.enerjoy.alarm.R
 import options.OptionId
 
@@ -68,16 +63,12 @@ fun SingleChoicePage(modifier: Modifier?, choice: Label, onNext: () -> Unit) {
 
 /** The new-year statement page of [choice]. */
 @Suppress("UNUSED_PARAMETER")
-fun f_2.d(modifier: Modifier?, choice: NewYearTriple, onNext: () -> Unit, composer: Composer, changed: Int) =
+fun newYearStatementPage(modifier: Modifier?, choice: NewYearTriple, onNext: () -> Unit, composer: Composer, changed: Int) =
     composer.compose { GuidePage(modifier, choice.getLabel(), onNext) }
-
-/** The three-step question page of [choice]: the first commit's AppHelpers.tripleQuestion. */
-fun e_2.b(modifier: Modifier?, choice: TripleChoice, onNext: () -> Unit, composer: Composer, changed: Int) =
-    com.bumptech.glide.tripleQuestion(modifier ?: Modifier, choice, onNext, composer, changed)
 
 /** The relatability statement page of [choice]. */
 @Suppress("UNUSED_PARAMETER")
-fun d_2.h(modifier: Modifier?, choice: RelateChoice, onNext: () -> Unit, composer: Composer, changed: Int) =
+fun relateStatementPage(modifier: Modifier?, choice: RelateChoice, onNext: () -> Unit, composer: Composer, changed: Int) =
     composer.compose { GuidePage(modifier, choice.getLabel(), onNext) }
 
 /**
@@ -85,7 +76,7 @@ fun d_2.h(modifier: Modifier?, choice: RelateChoice, onNext: () -> Unit, compose
  * deselects an answer (GuideViewModel.toggleAnswer keeps them), continue goes on.
  */
 @Suppress("UNUSED_PARAMETER")
-fun a_2.j(viewModel: GuideViewModel?, modifier: Modifier?, onNext: () -> Unit, composer: Composer, changed: Int) =
+fun primaryGoalQuestionPage(viewModel: GuideViewModel?, modifier: Modifier?, onNext: () -> Unit, composer: Composer, changed: Int) =
     composer.compose {
         val question = OpType.PrimaryGoal
         val vm = viewModel!!
