@@ -280,7 +280,7 @@ class DialogContentLambda private constructor(
                 val onWordsPress = third as (String) -> Unit
                 val composer = params0 as Composer
 
-                com.bumptech.glide.e_2.g(
+                entryBar(
                     onPhotoVideoPress,
                     text,
                     onMicrophonePress,

@@ -105,7 +105,7 @@ fun app.util6.AppHelpers.chipRow(
  * An entry bar: [text] and three actions, photo/video, microphone and words (the last two get the
  * text); the actions answer only while [enabled].
  */
-fun com.bumptech.glide.e_2.g(
+fun entryBar(
     onPhotoVideoPress: () -> Unit,
     text: String,
     onMicrophonePress: (String) -> Unit,

@@ -34,8 +34,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import alarm.schedule.edit.HabitIcons
-import alarm.schedule.edit.icon
-import alarm.schedule.edit.nameKey
 import app.ui.callbacks.ClickAction2
 import app.ui.modifier.debouncedClickable
 import click.pressClickable
@@ -181,7 +179,7 @@ fun WheelHomeContent(
 				)
 		) {
 			selectedHabit.value?.let { habit ->
-				val habitName = Scaling.localizedName(habit.nameKey) ?: habit.name
+				val habitName = Scaling.localizedName(habit.habitTypeID) ?: habit.name
 				Row(
 					Modifier.fillMaxHeight()
 						.align(Alignment.Center)
@@ -189,7 +187,7 @@ fun WheelHomeContent(
 					verticalAlignment = Alignment.CenterVertically
 				) {
 					Image(
-						HabitIcons.painterFor(habit.icon(), currentComposer, 0),
+						HabitIcons.painterFor(habit.getIconResource(), currentComposer, 0),
 						null,
 						Modifier.padding(end = 7.dp).size(20.dp)
 					)

@@ -72,6 +72,7 @@ import layout.Arrangements
 import layout.Boxes
 import layout.ColumnPolicies
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import layout.Layouts
 import layout.RowPolicies
 import layout.RowScopeImpl
@@ -406,9 +407,9 @@ class ContentLambda(
         }
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
             // The list scrolls on its own when its rows no longer fit above the bottom button.
-            val tooTall = habits.size * 75 + 31 > scope.b() - 163 - 74
+            val tooTall = habits.size * 75 + 31 > (scope as BoxWithConstraintsScope).maxHeight.value - 163 - 74
             // Worked example for tooTall: 5 habits give 5 * 75 + 31 = 406 on the left. If
-            // scope.b() returns 600, the right side is 600 - 163 - 74 = 363, so tooTall is true.
+            // maxHeight is 600, the right side is 600 - 163 - 74 = 363, so tooTall is true.
             val horizontalPadding = 16f
             val root = Modifier
             val listModifier = Paddings.paddingSymmetric(root, horizontalPadding, 0.0f, 2)
@@ -497,7 +498,7 @@ class ContentLambda(
                 node.isListening = true
                 Launcher.launch(node.coroutineScope(), null, null, DragLoop(node, null), 3)
             }
-            com.bumptech.glide.e_2.t(tracker, change, 0L)
+            addPointerPosition(tracker, change, 0L)
             // The delta is the current position minus the packed drag offset. The tracker is fed
             // with change before this, so velocity and delta come from the same event.
             val delta = Point.minus(currentChange.position, dragOffset.packed)
@@ -807,9 +808,9 @@ class ContentLambda(
             changed = changed or if (composer.changed(scope)) 4 else 2
         }
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-            // The scale is taken from the constraint max width of scope.b, converted to dp. Every
+            // The scale is taken from the constraint max width of scope.constraints, converted to dp. Every
             // other size in this body depends on it.
-            val scale = DpUtils.pxToDp(scope.b.maxWidth, composer)
+            val scale = DpUtils.pxToDp((scope as BoxWithConstraintsScope).constraints.maxWidth, composer)
             val fill = Modifier.fillMaxSize()
             ImageComposables.image(
                 Painters.painter(R.drawable.wheel_dial_background, 6, composer),
@@ -906,7 +907,7 @@ class ContentLambda(
                         slotRotation = SlotRotation(index, 9)
                         composer.updateRememberedValue(slotRotation)
                     }
-                    com.bumptech.glide.d_2.b(slotFill, slotRotation as (Any?) -> Any?, composer, 6)
+                    drawOnCanvas(slotFill, slotRotation as (Any?) -> Any?, composer, 6)
                     val labelAnchor = boxScope.a(root, Alignment.CenterEnd)
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash.hashCode()
@@ -955,7 +956,7 @@ class ContentLambda(
                         53744,
                     )
                     ImageComposables.image(
-                        HabitIcons.painterFor(habit.icon(), composer, 0),
+                        HabitIcons.painterFor(habit.getIconResource(), composer, 0),
                         null,
                         Paddings.padding(root, 0.0f, 0.0f, 4f, 0.0f, 11).size(Scaling.scaled(29.0f, scale).dp),
                         null,
@@ -980,7 +981,7 @@ class ContentLambda(
                 ringLayout = RingLayout(scale, 0)
                 composer.updateRememberedValue(ringLayout)
             }
-            com.bumptech.glide.d_2.b(ringFill, ringLayout as (Any?) -> Any?, composer, 6)
+            drawOnCanvas(ringFill, ringLayout as (Any?) -> Any?, composer, 6)
             // Closes the dial node opened before the slot loop.
             composer.endGroup(true)
             val hubModifier = boxScope.a(root, center).size(Scaling.scaled(124.0f, scale).dp)
@@ -1043,7 +1044,7 @@ class ContentLambda(
         if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
             // Sizes scale against a 65 dp reference height. Example: if the max height equals
             // dpToPx(130), scale is 2, which gives a 112 icon and a 28 font size.
-            val scale = scope.b.maxHeight / DpUtils.dpToPx(65.0f)
+            val scale = (scope as BoxWithConstraintsScope).constraints.maxHeight / DpUtils.dpToPx(65.0f)
             // The sound is compared by ordinal, so the action is rebuilt only when another Mood
             // constant is passed, or when onSelect changes.
             val invalid = composer.changed(onSelect) or composer.changed(sound.ordinal)

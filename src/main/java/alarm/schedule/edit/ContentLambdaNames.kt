@@ -3,8 +3,6 @@
 package alarm.schedule.edit
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -13,7 +11,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.compose.compose
@@ -30,19 +27,12 @@ import androidx.compose.ui.unit.sp
 import life.enerjoy.alarm.R
 import Me.HabitViewModel
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
-import life.enerjoy.alarm.schedule.db.RoomHabit
 import pointer.PointerChange
 
 /*
  * Members that alarm.schedule.edit.ContentLambda calls under the names of its compiled form, each
  * mapped onto the real member or library call.
  */
-
-/** The constraints of a BoxWithConstraints body (the scope's constraints field). */
-val BoxScope.b: Constraints get() = (this as BoxWithConstraintsScope).constraints
-
-/** The largest height of a BoxWithConstraints body, in dp. */
-fun BoxScope.b(): Float = (this as BoxWithConstraintsScope).maxHeight.value
 
 /** The size in px, packed as width in the high and height in the low 32 bits. */
 fun LayoutCoordinates.size(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
@@ -53,12 +43,6 @@ fun LayoutCoordinates.localToWindow(packedOffset: Long): Long {
     val window = localToWindow(local)
     return (window.x.toRawBits().toLong() shl 32) or (window.y.toRawBits().toLong() and 0xffffffffL)
 }
-
-/** The name key of a habit: its template id, the key of its localized name. */
-val RoomHabit.nameKey: String get() = habitTypeID
-
-/** The asset path of the habit's small icon. */
-fun RoomHabit.icon(): String = getIconResource()
 
 /** The statistics the fragment shows: the activity's HabitViewModel, shared with the fragment. */
 fun TaskStatFragment.statSource(): HabitViewModel = ViewModelProvider(requireActivity())[HabitViewModel::class.java]
@@ -72,14 +56,13 @@ fun scrollPosition(pager: PagerState): Float =
     (pager.currentPage + pager.currentPageOffsetFraction) * pager.pageSizeWithSpacing
 
 /** Canvas(modifier, onDraw): [onDraw] is a compiled DrawScope lambda. */
-@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
-fun com.bumptech.glide.d_2.b(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, changed: Int) {
+@Suppress("UNUSED_PARAMETER")
+fun drawOnCanvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, changed: Int) {
     composer.compose { Canvas(modifier) { onDraw(this as DrawScope) } }
 }
 
 /** Adds [change]'s position to [tracker] at [timeMillis] (VelocityTracker.addPosition). */
-@Suppress("UnusedReceiverParameter")
-fun com.bumptech.glide.e_2.t(tracker: VelocityTracker, change: PointerChange, timeMillis: Long) {
+fun addPointerPosition(tracker: VelocityTracker, change: PointerChange, timeMillis: Long) {
     val x = Float.fromBits((change.position shr 32).toInt())
     val y = Float.fromBits((change.position and 0xffffffffL).toInt())
     tracker.addPosition(timeMillis, Offset(x, y))
