@@ -66,7 +66,6 @@ import life.enerjoy.alarm.schedule.edit.firstOptionContent
 import life.enerjoy.alarm.schedule.edit.secondOptionContent
 import app.util3.dayIndex
 import app.util3.toDate
-import android.support.v4.media.session.a
 import life.enerjoy.alarm.R
 import kotlin.math.roundToInt
 import androidx.compose.animation.core.Animatable

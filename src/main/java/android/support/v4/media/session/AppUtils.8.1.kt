@@ -27,6 +27,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.ui.composed
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 
 fun SkuOptionItem(
     modifier: androidx.compose.ui.Modifier,
@@ -63,12 +67,9 @@ fun SkuOptionItem(
             resolvedModifier = Modifier
         }
         composer.endDefaults()
-        val clickModifier2 = A0.a_2.a(
-            resolvedModifier.then(Modifier.fillMaxSize()).background(
+        val clickModifier2 = resolvedModifier.then(Modifier.fillMaxSize()).background(
                 Color.Black.copy(alpha = 0.87f), RectangleShape
-            ),
-            O.j0_2(3)
-        )
+            ).composed { O.DimmedBoxModifierFactory(3)(this, currentComposer, 0) }
         val alignment = Alignment.TopStart
         val measurePolicy = O.p_2.d(alignment, false)
         val hashCode2 = composer.compositeKeyHashCode.hashCode()
@@ -129,7 +130,7 @@ fun SkuOptionItem(
             h = ConstraintSemantics(dropdownExpanded, 16)
             composer.updateRememberedValue(h)
         }
-        val clickable = h1.l_2.a(f, false, h as (Any?) -> Unit)
+        val clickable = f.semantics(false, h as SemanticsPropertyReceiver.() -> Unit)
 
         measuredLayout(
             clickable,

@@ -1,6 +1,0 @@
-@file:Suppress("ClassName")
-
-package A0
-
-/** ComposedModifierKt. */
-object a_2
