@@ -202,7 +202,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
             else -> {
                 // Any kind not listed above, including negative kinds, lands here. The state must
                 // hold a function, or the cast throws.
-                val event = p1 as G0.b
+                val event = p1 as androidx.compose.ui.geometry.Offset
                 (state.value as Function1<Any?, Any?>).invoke(event)
             }
         }

@@ -49,6 +49,7 @@ import app.compose.items
 import G.animationStates
 import G.childTransitions
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Single callback type whose behaviour is chosen by caseId. firstArg and secondArg are cast to
@@ -196,7 +197,7 @@ class CaseDispatchLambda(
         27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as androidx.compose.runtime.collection.MutableVector<Any?>).remove(p6); Unit }
         // Two 32-bit float bit patterns are packed into one Long. Vertical takes the low 32 bits,
         // otherwise the high 32 bits. Those bits are then read back as a Float.
-        28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = G0.b.f(if (group.U) -1f else 1f, req.a); val a = if (group.Q == Orientation.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
-        else -> { val callback = firstArg as D0_2; val layout = secondArg as F0_2; val req = cx as K.l_2; val project = if (layout.d == Orientation.Horizontal) G0.b.a(0.0f, 1, req.a) else G0.b.a(0.0f, 2, req.a); callback.a(1, project); Unit }
+        28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = (Offset(req.a) * if (group.U) -1f else 1f).packedValue; val a = if (group.Q == Orientation.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
+        else -> { val callback = firstArg as D0_2; val layout = secondArg as F0_2; val req = cx as K.l_2; val project = if (layout.d == Orientation.Horizontal) Offset(req.a).copy(y = 0.0f).packedValue else Offset(req.a).copy(x = 0.0f).packedValue; callback.a(1, project); Unit }
     }
 }
