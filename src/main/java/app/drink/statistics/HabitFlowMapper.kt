@@ -9,7 +9,6 @@ import app.tags.SelectableOption as NamedRecord
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
-import w1.a
 
 /**
  * Collector shared by several flow operators; [kind] selects which
@@ -72,7 +71,7 @@ class HabitFlowMapper(
                 }
             }
             5 -> {
-                val packed = (value as androidx.compose.ui.unit.Constraints).a
+                val packed = (value as androidx.compose.ui.unit.Constraints).value
                 // decode the bit layout of the packed constraints
                 val mode = (3L and packed).toInt()
                 // Offset by mode: 0 gives 0, 1 gives 2, 2 gives 3, 3 gives 5. So the width field
