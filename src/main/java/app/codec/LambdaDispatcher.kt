@@ -81,7 +81,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             5 -> return androidx.compose.ui.text.style.LineBreak((p1 as Int))
             6 -> {
                 val localList = p1 as List<Any?>
-                return v1.s_2((localList[0] as androidx.compose.ui.text.style.TextMotion.Linearity).value, localList[1] as Boolean)
+                return v1.textMotionOf((localList[0] as androidx.compose.ui.text.style.TextMotion.Linearity).value, localList[1] as Boolean)
             }
             7 -> {
                 p1 as Int
