@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 import paging.PageController
 
 /**
- * Merged click lambdas of the compiled screens (R8 `n0.n_2`). Kind 10: the back arrow of a paged
+ * Merged click lambdas of the compiled screens. Kind 10: the back arrow of a paged
  * flow: the controller goes one page back and the page offset slides back to rest.
  */
-class n_2(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Unit {
+class PageBackAction(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             else -> {

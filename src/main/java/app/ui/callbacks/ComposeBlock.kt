@@ -744,7 +744,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val backChanged = composer.changedInstance(pageController) or composer.changedInstance(scope) or composer.changedInstance(offset)
                     var onBack = composer.rememberedValue()
                     if (backChanged || onBack === empty) {
-                        onBack = n0.n_2(pageController, scope, offset, 10)
+                        onBack = n0.PageBackAction(pageController, scope, offset, 10)
                         composer.updateRememberedValue(onBack)
                     }
                     PagerBar.content(page, 0, barModifier, onNextClick, onBack as Function0<Unit>, composer)
