@@ -117,9 +117,9 @@ fun FadingOverlay(
     // second argument is false. The same test recurs below with wider masks.
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         if (colorDefaulted != 0) {
-            // The default overlay color is Color.b at 5% alpha. It is resolved here so
+            // The default overlay color is black at 5% alpha. It is resolved here so
             // FadingOverlayRestart receives the resolved color rather than the raw one.
-            overlayColor = Color.c(0.05f, Color.b)
+            overlayColor = Color.Black.copy(alpha = 0.05f).value.toLong()
         }
         androidx.compose.animation.b.d(
             true, null, EnterTransition.None, ExitTransition.None, null,
@@ -342,9 +342,9 @@ fun SettingTitle(
     // With a single argument, mask 3 is bit 0 plus text's lowest bit, and 2 is its lower value.
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // (dirty and 0xe) forwards text's bits. 0x180 fills the third slot, which receives the
-        // fixed color Color.b.
+        // fixed color black.
         z1_2.b(
-            text, null, Color.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            text, null, Color.Black.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
                 AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                 null, null, null, 16646141
@@ -372,7 +372,7 @@ fun RowTitle(
     val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         z1_2.b(
-            text, null, Color.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            text, null, Color.Black.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
                 AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                 null, null, null, 16646141
@@ -444,10 +444,10 @@ fun TitleSubtitle(
         composer.endReplaceGroup()
         if (subtitle.length > 0) {
             composer.startReplaceGroup(-700899019)
-            // The subtitle is Color.b at 30% alpha, in the 14/17 size pair against the title's 16/20.
+            // The subtitle is black at 30% alpha, in the 14/17 size pair against the title's 16/20.
             // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
             z1_2.b(
-                subtitle, Modifier.padding(top = 1.dp), Color.c(0.3f, Color.b), 0L, null, null, null, 0L, null,
+                subtitle, Modifier.padding(top = 1.dp), Color.Black.copy(alpha = 0.3f).value.toLong(), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
                     AppTextStyles.regular, 0L, 14.sp, null, 0L, null, 0, 17.sp,
@@ -795,7 +795,7 @@ fun ExpandableRow(
             runtime.ComposeNodes.updateCompositeKeyHash(valueKeyHash, composer, valueKeyHash, setKeyHash)
         }
         n0.c_2.C(valueMaterialized, setModifier, composer)
-        val valueColor = Color.b
+        val valueColor = Color.Black.value.toLong()
         val valueStyle = TextStyle.copy(
             AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
             null, null, null, 16646141
@@ -936,7 +936,7 @@ fun HeaderTitle(
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         // 20 horizontal padding, 72 above and 32 below the title.
         val titleModifier = base.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 72.dp, bottom = 32.dp).offset(y = 5.dp)
-        val titleColor = Color.b
+        val titleColor = Color.Black.value.toLong()
         val titleStyle = TextStyle.copy(
             AppTextStyles.bold, 0L, 26.sp, null, 0L, null, 0, 32.sp,
             null, null, null, 16646141
@@ -1693,11 +1693,11 @@ fun SegmentDivider(
     val dirty = changed or 6 or (if (composer.changed(visible)) 32 else 16)
     if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         val base = Modifier
-        // A hidden divider is still 1 by 18 and only switches to Color.i. It keeps taking the same
+        // A hidden divider is still 1 by 18 and only switches to transparent. It keeps taking the same
         // space, so segments don't shift when the selection moves.
         O.p_2.a(
             base.size(1.dp, 18.dp).background(
-                Color((if (visible) Color.c(0.1f, Color.b) else Color.i).toULong()), RectangleShape
+                (if (visible) Color.Black.copy(alpha = 0.1f) else Color.Transparent), RectangleShape
             ),
             composer, 0
         )
@@ -1767,8 +1767,8 @@ fun SegmentItem(
         val base = Modifier
         val center = Alignment.Center
         val labelModifier = androidx.compose.foundation.layout.b.a.a(base, center)
-        // Unselected text is Color.b at 50% alpha in the other style of the 16/20 pair.
-        val textColor = if (selected) Color.b else Color.c(0.5f, Color.b)
+        // Unselected text is black at 50% alpha in the other style of the 16/20 pair.
+        val textColor = if (selected) Color.Black.value.toLong() else Color.Black.copy(alpha = 0.5f).value.toLong()
         val textStyle = if (selected) {
             TextStyle.copy(
                 AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0, 20.sp,

@@ -24,15 +24,6 @@ import ui.wheel.WheelFormatter
 
 // Names the lowered pickers of PickerComponents.kt use that are not library names.
 
-/** Black, in the compiled (packed Long) colour form the lowered pickers pass around. */
-val Color.Companion.b: Long get() = Color.Black.value.toLong()
-
-/** Transparent, as a packed Long. */
-val Color.Companion.i: Long get() = Color.Transparent.value.toLong()
-
-/** [color] with [alpha] (Color.copy), packed Long in and out. */
-fun Color.Companion.c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
-
 /** Labels of LevelPicker's columns: kind 0 shows the level number, other kinds (hidden columns) nothing. */
 class ColumnLabelFormatter(private val kind: Int) : WheelFormatter {
     override fun format2(value: Any): String = if (kind == 0) value.toString() else ""
