@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for optionGroup. It keeps every argument so the group can be redrawn with
+ * Recomposition callback for SegmentedSelector. It keeps every argument so the group can be redrawn with
  * the same values.
  */
 public final class DateLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class DateLambda implements Function2 {
     public final Object invoke(Object composerObj, Object intObj) {
         // changed is ORed with 1 before updateChangedFlags. The composer comes from the first
         // invoke argument.
-        PickerComponentsKt.optionGroup(modifier, interval, providers, selector, value, onSelect, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
+        PickerComponentsKt.SegmentedSelector(modifier, interval, providers, selector, value, onSelect, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Redraws chipRow with the captured modifier, interval, providers and onSelect.
+ * Redraws OptionGrid with the captured modifier, interval, providers and onSelect.
  */
 public final class ListLambda implements Function2 {
     public final long interval;
@@ -21,7 +21,7 @@ public final class ListLambda implements Function2 {
     public final Function1 onSelect;
 
     /**
-     * changed is taken but not stored, so chipRow always receives updateChangedFlags(1).
+     * changed is taken but not stored, so OptionGrid always receives updateChangedFlags(1).
      */
     public ListLambda(Modifier modifier, long interval, List providers, Function1 onSelect, int changed) {
         this.modifier = modifier;
@@ -32,7 +32,7 @@ public final class ListLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
-        PickerComponentsKt.chipRow(modifier, interval, providers, onSelect, (Composer) composerObj, Updater.updateChangedFlags(1));
+        PickerComponentsKt.OptionGrid(modifier, interval, providers, onSelect, (Composer) composerObj, Updater.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

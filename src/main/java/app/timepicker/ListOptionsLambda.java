@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for wheelPicker. It holds the options, the label lists, the current index
+ * Recomposition callback for WheelPicker. It holds the options, the label lists, the current index
  * and the zeroPad flag so the picker can be redrawn as it was.
  */
 public final class ListOptionsLambda implements Function2 {
@@ -42,7 +42,7 @@ public final class ListOptionsLambda implements Function2 {
     public final Object invoke(Object composerObj, Object intObj) {
         // The low bit of changed is set before updateChangedFlags, and defaults is forwarded
         // unchanged.
-        PickerComponentsKt.wheelPicker(modifier, options, labels, currentIndex, zeroPad, labelList, onRangeSelected, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
+        PickerComponentsKt.WheelPicker(modifier, options, labels, currentIndex, zeroPad, labelList, onRangeSelected, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,11 @@
 package app.timepicker
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import app.calendar.ToggleInterceptListener
 import app.util3.DateUtils
 import editing.RepeatUnit
 import java.time.LocalTime
@@ -91,51 +87,6 @@ class TimePickerSyncEffect(
         return Unit
     }
 }
-
-// The names the restart lambdas of this package (TextAction, ListOptionsLambda, ...) call.
-
-fun titleText(text: String, composer: Composer, changed: Int) = SettingTitle(text, composer, changed)
-
-fun subtitleText(text: String, composer: Composer, changed: Int) = RowTitle(text, composer, changed)
-
-fun wheelPicker(
-    modifier: Modifier, columns: List<*>, selection: List<Int>, styleRes: Int, showHighlight: Boolean, extra: List<*>?,
-    onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
-) = WheelPicker(modifier, columns, selection, styleRes, showHighlight, extra, onSelect, composer, changed, defaults)
-
-fun expandableSection(
-    modifier: Modifier, contentModifier: Modifier?, iconRes: Int, title: String, subtitle: String, checked: Boolean,
-    expanded: Boolean, interceptListener: ToggleInterceptListener?, onCheckedChange: Function1<Any?, Unit>,
-    expandedContent: xb.ComposableLambda3?, composer: Composer, changed: Int, defaults: Int,
-) = SwitchSettingRow(
-    modifier, contentModifier, iconRes, title, subtitle, checked, expanded, interceptListener, onCheckedChange,
-    expandedContent, composer, changed, defaults,
-)
-
-fun optionGroup(
-    modifier: Modifier, selectedColor: Long, options: List<String>, selected: String, background: Long,
-    onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
-) = SegmentedSelector(modifier, selectedColor, options, selected, background, onSelect, composer, changed, defaults)
-
-fun chipRow(modifier: Modifier, accentColor: Long, options: List<*>, onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int) =
-    OptionGrid(modifier, accentColor, options, onSelect, composer, changed)
-
-fun checkBoxRow(modifier: Modifier, visible: Boolean, color: Long, composer: Composer, changed: Int, defaults: Int) =
-    FadingOverlay(modifier, visible, color, composer, changed, defaults)
-
-fun timePicker(
-    modifier: Modifier, startTime: LocalTime?, hourCount: Int, time: LocalTime, looping: Boolean,
-    onSelect: Function1<Any?, Unit>, composer: Composer, changed: Int, defaults: Int,
-) = TimePicker(modifier, startTime, hourCount, time, looping, onSelect, composer, changed, defaults)
-
-fun labelBlock(modifier: Modifier?, title: String, minHeight: Float, composer: Composer, changed: Int, defaults: Int) =
-    HeaderTitle(modifier, title, minHeight, composer, changed, defaults)
-
-fun collapsibleCard(
-    modifier: Modifier, dragEnabled: Boolean, maxDrag: Float, expanded: Boolean, onProgress: Function1<Any?, Unit>,
-    bottomOffset: Float, content: ComposableLambda, extendContent: ComposableLambda, composer: Composer, changed: Int,
-    defaults: Int,
-) = DraggableSheet(modifier, dragEnabled, maxDrag, expanded, onProgress, bottomOffset, content, extendContent, composer, changed, defaults)
 
 /**
  * [DraggableSheet] as source composables call it: [header] is the sheet, which drags by up to

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Redraws checkBoxRow with the captured modifier, checked flag and color.
+ * Redraws FadingOverlay with the captured modifier, checked flag and color.
  */
 public final class ScreenContentLambda implements Function2 {
     public final boolean checked;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
-        PickerComponentsKt.checkBoxRow(modifier, checked, color, (Composer) composerObj, Updater.updateChangedFlags(1), defaults);
+        PickerComponentsKt.FadingOverlay(modifier, checked, color, (Composer) composerObj, Updater.updateChangedFlags(1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import xb.ComposableLambda3;
 
 /**
- * Recomposition callback for expandableSection. It holds the caller's arguments so the section can
+ * Recomposition callback for SwitchSettingRow. It holds the caller's arguments so the section can
  * be redrawn with the same values.
  */
 public final class SettingsLambda implements Function2 {
@@ -32,7 +32,7 @@ public final class SettingsLambda implements Function2 {
 
     /**
      * Arguments are forwarded in this constructor's order, so any reordering here must be matched
-     * where expandableSection is called.
+     * where SwitchSettingRow is called.
      */
     public SettingsLambda(Modifier modifier, Modifier col, int fontSize, String color, String label, boolean collapsed, boolean enabled, ToggleInterceptListener state, Function1 onChange, ComposableLambda3 content, int changed, int defaults) {
         this.modifier = modifier;
@@ -52,7 +52,7 @@ public final class SettingsLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object intObj) {
         // The low bit of changed is set before updateChangedFlags. defaults is passed on as given.
-        PickerComponentsKt.expandableSection(modifier, col, fontSize, color, label, collapsed, enabled, state, onChange, content, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
+        PickerComponentsKt.SwitchSettingRow(modifier, col, fontSize, color, label, collapsed, enabled, state, onChange, content, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback for collapsibleCard. It keeps the value, step size, flags and both
+ * Recomposition callback for DraggableSheet. It keeps the value, step size, flags and both
  * composable slots so the card can be redrawn.
  */
 public final class SliderLambda implements Function2 {
@@ -28,7 +28,7 @@ public final class SliderLambda implements Function2 {
     public final int defaults;
 
     /**
-     * Arguments reach collapsibleCard in this same order.
+     * Arguments reach DraggableSheet in this same order.
      */
     public SliderLambda(Modifier modifier, boolean enabled, float value, boolean highlighted, Function1 onChange, float stepSize, ComposableLambda progress, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
@@ -47,7 +47,7 @@ public final class SliderLambda implements Function2 {
     public final Object invoke(Object composerObj, Object intObj) {
         // changed has its low bit set before updateChangedFlags. The second invoke argument is not
         // used.
-        PickerComponentsKt.collapsibleCard(modifier, enabled, value, highlighted, onChange, stepSize, progress, content, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
+        PickerComponentsKt.DraggableSheet(modifier, enabled, value, highlighted, onChange, stepSize, progress, content, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Redraws one text line: type 0 uses titleText and any other type uses subtitleText.
+ * Redraws one text line: type 0 uses SettingTitle and any other type uses RowTitle.
  */
 public final class TextAction implements Function2 {
     public final String text;
@@ -27,10 +27,10 @@ public final class TextAction implements Function2 {
             case 0:
                 // changed gets its low bit set before updateChangedFlags. The second invoke
                 // argument is not read.
-                PickerComponentsKt.titleText(text, composer, Updater.updateChangedFlags(changed | 1));
+                PickerComponentsKt.SettingTitle(text, composer, Updater.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             default:
-                PickerComponentsKt.subtitleText(text, composer, Updater.updateChangedFlags(changed | 1));
+                PickerComponentsKt.RowTitle(text, composer, Updater.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Redraws labelBlock with the captured modifier, key and alpha.
+ * Redraws HeaderTitle with the captured modifier, key and alpha.
  */
 public final class TextFieldLambda implements Function2 {
     public final float alpha;
@@ -30,7 +30,7 @@ public final class TextFieldLambda implements Function2 {
     public final Object invoke(Object composerObj, Object intObj) {
         // The low bit of changed is set before updateChangedFlags, and defaults passes through
         // unchanged.
-        PickerComponentsKt.labelBlock(modifier, key, alpha, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
+        PickerComponentsKt.HeaderTitle(modifier, key, alpha, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Redraws timePicker with the captured start, step, end, enabled flag and onChange callback.
+ * Redraws TimePicker with the captured start, step, end, enabled flag and onChange callback.
  */
 public final class TimeRangeLambda implements Function2 {
     public final LocalTime end;
@@ -39,7 +39,7 @@ public final class TimeRangeLambda implements Function2 {
     public final Object invoke(Object composerObj, Object intObj) {
         // changed is ORed with 1 before updateChangedFlags. defaults is passed through untouched,
         // and the second invoke argument is ignored.
-        PickerComponentsKt.timePicker(modifier, start, step, end, enabled, onChange, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
+        PickerComponentsKt.TimePicker(modifier, start, step, end, enabled, onChange, (Composer) composerObj, Updater.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }
