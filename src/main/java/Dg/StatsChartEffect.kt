@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * bar when that is higher.
  */
 @Suppress("UNUSED_PARAMETER")
-fun e0_2(
+fun statsChartEffect(
     fragment: TimerStatsFragment,
     chartData: State<*>,
     period: State<*>,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
  * collected states are snapshot states that the list content reads through `value`.
  */
 @Suppress("UNCHECKED_CAST")
-fun a0_2(
+fun statsListContent(
     periodIndex: MutableIntState,
     page: TimerStatsFragment,
     totalTime: State<*>,

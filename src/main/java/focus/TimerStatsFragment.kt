@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
-import Dg.a0_2
+import Dg.statsListContent
 import H0.e
 import androidx.compose.ui.graphics.RectangleShape
 import O.t
@@ -120,7 +120,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val chartChanged = composer.f(chartData) or composer.changedInstance(this) or composer.f(period)
             var chartEffect = composer.rememberedValue()
             if (chartChanged || chartEffect === emptyMarker) {
-                val effect = Dg.e0_2(this, chartData, period, barIndexState, null, 8)
+                val effect = Dg.statsChartEffect(this, chartData, period, barIndexState, null, 8)
                 composer.updateRememberedValue(effect)
                 chartEffect = effect
             }
@@ -199,7 +199,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 composer.f(period) or composer.f(chartData)
             var listContent = composer.rememberedValue()
             if (listChanged || listContent === emptyMarker) {
-                val content = a0_2(periodIndexState, this, totalTime, averageTime, sessionCount, longestSession,
+                val content = statsListContent(periodIndexState, this, totalTime, averageTime, sessionCount, longestSession,
                     currentStreak, period, chartData, barIndexState)
                 composer.updateRememberedValue(content)
                 listContent = content
