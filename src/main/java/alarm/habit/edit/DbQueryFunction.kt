@@ -10,11 +10,12 @@ import app.calendar.AnimatedView
 import app.calendar.AnimatorUpdateHandler
 import app.compat.Bundles
 import app.util3.DateUtils
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Fill
 import graphics.BrushSpec
 import graphics.Color2
-import graphics.ColorUtils
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -26,7 +27,6 @@ import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import app.prefs.PrefsEditor
 import androidx.compose.ui.unit.IntOffset
 import R.CountHolder
-import app.ui.util2.ComposeUtils
 import app.dialog.BaseDialogFragment
 import androidx.compose.ui.unit.Density
 import androidx.sqlite.SQLiteConnection
@@ -261,12 +261,7 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
             }
             5 ->{
                 val w = p1 as BatchWriter
-                val fsLocal = ComposeUtils.acquireHandle()
-                val cbLocal = fsLocal?.takeCallback()
-                // The state is saved after the callback has been taken from the same handle, and
-                // it is restored with that callback once the writes are done.
-                val prevL = ComposeUtils.saveState(fsLocal)
-                try {
+                Snapshot.withoutReadObservation {
                 var s = w.size
                 var end = this.value
                 // -1 means no count was set; 2 is used then
@@ -275,8 +270,6 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
                 // writes 10 and 11. A size of 0, or any negative size other than -1, writes
                 // nothing.
                 for (i in 0 until s) w.write(end + i)
-                } finally {
-                    ComposeUtils.restoreState(fsLocal, prevL, cbLocal)
                 }
                 return Unit
             }
@@ -374,17 +367,17 @@ class DbQueryFunction(val value: Int, val type: Int) : Function1<Any?, Any?> {
             }
             9 ->{
                  val p1 = p1 as DrawScope
-                 val colors = listOf(Color2(ColorUtils.colorOf(4288803326L)), Color2(ColorUtils.colorOf(4290895103L)), Color2(
-                     ColorUtils.colorOf(4290178784L)), Color2(ColorUtils.colorOf(4292856319L)), Color2(ColorUtils.colorOf(4294963581L)), Color2(
-                     ColorUtils.colorOf(4288803326L)), Color2(ColorUtils.colorOf(4294956970L)), Color2(ColorUtils.colorOf(4294953462L)), Color2(
-                     ColorUtils.colorOf(4294963581L)), Color2(ColorUtils.colorOf(4292737206L)))
+                 val colors = listOf(Color(4288803326L), Color(4290895103L), Color(
+                     4290178784L), Color(4292856319L), Color(4294963581L), Color(
+                     4288803326L), Color(4294956970L), Color(4294953462L), Color(
+                     4294963581L), Color(4292737206L))
 
                  // Fall back to a default color when the index is out of range
-                 val chosen = colors.getOrNull(this.value) ?: Color2(ColorUtils.colorOf(4294953462L))
+                 val chosen = colors.getOrNull(this.value) ?: Color(4294953462L)
 
-                 val start = Color2(chosen.value)
+                 val start = Color(chosen.value)
                  // The gradient runs from the chosen color to Color2.Unspecified.
-                 val end = Color2(Color2.Unspecified)
+                 val end = Color2.Unspecified
 
                  p1.drawBrush(
                      BrushSpec(
