@@ -142,7 +142,7 @@ class LambdaAdapter(
                 val records = argument as ArrayList<*>
                 val connection = input as SQLiteConnection
                 // All records go in through one connection. The call returns Unit, not row ids.
-                helper.actionInsertionAdapter.insertAll(connection, records)
+                helper.actionInsertionAdapter.insert(connection, records as Iterable<Any>)
                 Unit
             }
             1 -> {

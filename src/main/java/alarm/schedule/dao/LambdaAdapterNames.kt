@@ -27,7 +27,3 @@ object LazyListItems {
 val TimerFragment.viewModel: AudioPlayerViewModel
     get() = activityViewModels<AudioPlayerViewModel>().value
 
-/** Inserts all [items] (EntityInsertAdapter.insert of an Iterable). */
-@Suppress("UNCHECKED_CAST")
-fun EntityInsertAdapter<Any>.insertAll(connection: androidx.sqlite.SQLiteConnection, items: List<*>) =
-    insert(connection, items as Iterable<Any>)
