@@ -58,7 +58,6 @@ import app.barcode.BarcodeWriter
 import app.compose.compose
 import alarm.habit.edit.habitDeleteCoroutine
 import app.habit3.HabitRoutineRepository
-import app.habit3.deleteRecord
 import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.DispatchLambda
 import app.gallery.MediaObserverLambda

@@ -115,7 +115,7 @@ internal fun app.habit3.HabitRoutineRepository.database(): life.enerjoy.alarm.sc
 internal fun life.enerjoy.alarm.schedule.db.HabitDataBase.taskStore(): app.habit3.SyncingHabitDao = taskRepository
 
 /** Kind 25: how many times the task [taskId] is done. */
-internal fun app.habit3.HabitDao.markCompleted(taskId: Long): Int = countDone(taskId)
+internal fun app.habit3.HabitDao.markCompleted(taskId: Long): Int = deleteReminder(taskId)
 
 /** Kind 26: how many activities are started: 1 while the process is at least started, else 0. */
 internal val androidx.lifecycle.ProcessLifecycleOwner.c: Int

@@ -147,24 +147,15 @@ interface HabitDao {
 
     fun insertRecordReturningId(record: RoomHabitRecord): Long = insertOrReplaceRecord(record)
 
-    /**
-     * Only a CompletionRateBetweenContinuation fits here.
-     */
-    suspend fun findSublistsBetween(start: Int, end: Int): Any?
-
-    suspend fun loadPage(index: Int, size: Int): Int = findSublistsBetween(index, size) as Int
+    suspend fun countBetween(start: Int, end: Int): Int
 
     fun countRecordsBetween(start: Int, end: Int, dummy: Long): Int
 
     fun countSince(habitId: Int, dayId: Int, end: Long): Int = countRecordsBetween(habitId, dayId, end)
 
-    fun countRecordsById(dayStart: Long): Int
+    fun deleteReminder(habitId: Long): Int
 
-    fun countDone(habitId: Long): Int = countRecordsById(habitId)
-
-    suspend fun findRecordsByRange(start: Int, end: Int): Any?
-
-    suspend fun loadSuspend(limit: Int, offset: Int): Int = findRecordsByRange(limit, offset) as Int
+    suspend fun countFinishedBetween(start: Int, end: Int): Int
 
     fun findRecordsForTask(day: Int, endDay: Long): List<RoomHabitRecord>
 
@@ -174,9 +165,7 @@ interface HabitDao {
 
     fun deleteTagsOfType(pattern: String): Int = countByType(pattern)
 
-    suspend fun findProcessesSince(since: Long, day: Int, processID: Int): Any?
-
-    suspend fun updateStatus(recordId: Long, habitId: Int, dayId: Int): Int = findProcessesSince(recordId, habitId, dayId) as Int
+    suspend fun countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int
 
     suspend fun loadGroupedRecords(start: Int, end: Int): Any?
 
@@ -186,9 +175,7 @@ interface HabitDao {
 
     fun findByKind(day: Int): List<RoomHabit> = findRecordsOfDay(day)
 
-    fun deleteProcessRecord(day: Int, processID: Long)
-
-    fun updateRecordDate(recordId: Int, habitId: Long) = deleteProcessRecord(recordId, habitId)
+    fun deleteRecord(day: Int, habitId: Long)
 
     fun countUnsyncedTasks(): Int
 
@@ -202,16 +189,9 @@ interface HabitDao {
 
     fun getRecordCount(): Int = countPendingRecords()
 
-    fun countByTags(tags: String, habitTypeID: Long): Int
+    fun updateTags(tags: String, habitId: Long): Int
 
-    fun countNamed(pattern: String, after: Long): Int = countByTags(pattern, after)
-
-    /**
-     * Only a TagOptionsContinuation fits here.
-     */
-    suspend fun findAllHabits(): Any?
-
-    suspend fun loadReminders(): List<StatTaskData> = findAllHabits() as List<StatTaskData>
+    suspend fun countFinishedPerHabit(): List<StatTaskData>
 
     fun findRemindersByType(habitTypeID: Int): List<RoomHabitRecord>
 
@@ -235,9 +215,7 @@ interface HabitDao {
 
     fun insertSublist(subList: RoomSublist): Long
 
-    fun countRecordsByTime(endTime: Long): Int
-
-    fun countRecords(habitId: Long): Int = countRecordsByTime(habitId)
+    fun countRecords(habitId: Long): Int
 
     fun countFinishedTasks(): Int
 
@@ -252,8 +230,6 @@ interface HabitDao {
     fun updateHabitRow(tag: String, habitId: Int, dayId: Int, recordId: Long): Int = countByRepeatConfig(tag, habitId, dayId, recordId)
 
     fun findHabitsByTag(tag: String): List<RoomHabit>
-
-    fun findSublists(habitId: String): List<RoomHabit> = findHabitsByTag(habitId)
 
     fun countAllTags(): Int
 

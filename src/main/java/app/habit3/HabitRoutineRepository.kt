@@ -359,7 +359,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             val deleteTime = holder.deleteTime ?: 0L
             if (deleteTime > 0L) {
                 database.getTaskDao().deleteTag(holder.type, holder.name)
-                val habits = database.getTaskDao().getHabitsFor(holder.name)
+                val habits = database.getTaskDao().findHabitsByTag(holder.name)
                 habits.forEach {
                     // Only entries equal to the deleted tag are dropped from the comma-joined tags
                     // string. The habit's other tags stay.
@@ -650,7 +650,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
         // A custom tag with the same text is removed as well, whether or not a default matched.
         database.taskRepository.deleteTag("custom", tag)
-        val habits = database.getTaskDao().getHabitsFor(tag)
+        val habits = database.getTaskDao().findHabitsByTag(tag)
         habits.forEach {
             // List.remove drops only the first occurrence of the tag in each habit's
             // comma-separated list.
@@ -1465,7 +1465,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val stats = database
             .taskRepository
             .dao
-            .loadTagStats()
+            .countFinishedPerHabit()
             .toMutableList()
         val title = AppResources.getStringRes(R.string.stats_all_habits)
         var total = 0

@@ -21,36 +21,6 @@ import java.util.Date
 // the sync models, each mapped to the member that does it (the DAO members keep the names of
 // HabitDao; the SQL each one runs is in TaskDaoImpl).
 
-// --- database and DAOs ---
-
-/** Habits carrying [tag]. */
-fun HabitDao.getHabitsFor(tag: String): List<RoomHabit> = findSublists(tag)
-
-/** Deletes the records of habit [habitId] (TaskRecord); returns the row count. */
-fun HabitDao.deleteHabitById(habitId: Long): Int = countRecords(habitId)
-
-/** Deletes the record of [habitId] on [day]. */
-fun HabitDao.deleteRecord(day: Int, habitId: Long) = updateRecordDate(day, habitId)
-
-/** Deletes the reminder of [habitId]. */
-fun HabitDao.deleteReminder(habitId: Long): Int = countDone(habitId)
-
-/** Sets the tags of habit [habitId] to [tags] and queues the sync action. */
-fun SyncingHabitDao.updateTags(tags: String, habitId: Long): Int = countNamed(tags, habitId)
-
-/** Finished records between two day indexes. */
-suspend fun HabitDao.countFinishedBetween(start: Int, end: Int): Int = loadSuspend(start, end)
-
-/** Finished records of [habitId] between two day indexes. */
-suspend fun HabitDao.countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int = updateStatus(habitId, start, end)
-
-/** Records due between two day indexes. */
-suspend fun HabitDao.countBetween(start: Int, end: Int): Int = loadPage(start, end)
-
-/** Finished-record count per habit. */
-suspend fun HabitDao.loadTagStats() = loadReminders()
-
-
 // --- Room entities ---
 
 val RoomHabit.position: Int get() = weight

@@ -141,10 +141,10 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun updateRecordDate(startDate: Int, habitId: Long) {
-        // The record is fetched before its date changes. If no record is found, nothing is queued.
+    override fun deleteRecord(startDate: Int, habitId: Long) {
+        // The record is fetched before it is deleted. If no record is found, nothing is queued.
         val rec = dao.findRecordFor(startDate, habitId)
-        dao.updateRecordDate(startDate, habitId)
+        dao.deleteRecord(startDate, habitId)
         if (rec != null) {
             enqueueSync {
                 RoomActionFactory.fromRecord(rec)
@@ -172,9 +172,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun findRecordFor(startDate: Int, habitId: Long): RoomHabitRecord? =
         dao.findRecordFor(startDate, habitId)
 
-    override fun countDone(habitId: Long): Int {
+    override fun deleteReminder(habitId: Long): Int {
         val habit = dao.findHabit(habitId)
-        val result = dao.countDone(habitId)
+        val result = dao.deleteReminder(habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
@@ -229,9 +229,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun countNamed(name: String, habitId: Long): Int {
+    override fun updateTags(tags: String, habitId: Long): Int {
         val habit = dao.findHabit(habitId)
-        val result = dao.countNamed(name, habitId)
+        val result = dao.updateTags(tags, habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
@@ -284,8 +284,6 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
      */
     override fun insertSublist(sublist: RoomSublist): Long = dao.insertSublist(sublist)
 
-    override fun findSublists(tag: String): List<RoomHabit> = dao.findSublists(tag)
-
     override fun findTag(type: String, value: String): RoomTag? = dao.findTag(type, value)
 
     override fun countByTitle(color: String, habitId: Long): Int {
@@ -305,28 +303,28 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override suspend fun loadAllSuspend(): List<RoomHabitRecord> = dao.loadAllSuspend()
 
-    override suspend fun loadPage(offset: Int, limit: Int): Int =
-        dao.loadPage(offset, limit)
+    override suspend fun countBetween(start: Int, end: Int): Int =
+        dao.countBetween(start, end)
 
-    override suspend fun loadSuspend(
-        page: Int,
-        perPage: Int,
-    ): Int = dao.loadSuspend(page, perPage)
+    override suspend fun countFinishedBetween(
+        start: Int,
+        end: Int,
+    ): Int = dao.countFinishedBetween(start, end)
 
     override suspend fun loadHabitsForDate(): List<Int> = dao.loadHabitsForDate()
 
     override suspend fun fetchWindow(actionId: Int, limit: Int): List<RoomHabitRecord> =
         dao.fetchWindow(actionId, limit)
 
-    override suspend fun loadReminders(): List<StatTaskData> = dao.loadReminders()
+    override suspend fun countFinishedPerHabit(): List<StatTaskData> = dao.countFinishedPerHabit()
 
-    override suspend fun updateStatus(
+    override suspend fun countFinishedBetweenForHabit(
         habitId: Long,
-        status: Int,
-        goalUnit: Int,
+        start: Int,
+        end: Int,
     ): Int {
-        // Suspend writes pass straight through and queue nothing.
-        return dao.updateStatus(habitId, status, goalUnit)
+        // Suspend calls pass straight through and queue nothing.
+        return dao.countFinishedBetweenForHabit(habitId, start, end)
     }
 
     override suspend fun deleteRecords(

@@ -45,7 +45,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     val sublistAdapter = EntityInsertAdapter(1)
 
     override fun countByColor(color: String, habitTypeID: Long): Int {
-        // TaskListFieldUpdate is shared by countByTags, countBySubTasks, countByName, countByIcon
+        // TaskListFieldUpdate is shared by updateTags, countBySubTasks, countByName, countByIcon
         // and countByColor. Only the trailing number differs, 0 to 4 in that order.
         val _execute = TaskListFieldUpdate(color, habitTypeID, 4)
         // The result comes back untyped. Going through Number converts both a boxed Int and a
@@ -67,7 +67,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     override fun countRecords(): Int {
         val _execute = RoomQueryFunction(28)
         // Unlike most count methods, this one passes true, false. So do countTasksByDay,
-        // countRecordsByTime and countAllTags.
+        // countRecords(habitId) and countAllTags.
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
@@ -245,7 +245,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
-    override suspend fun findSublistsBetween(start: Int, end: Int): Any? {
+    override suspend fun countBetween(start: Int, end: Int): Int {
         val _execute = RecordQueryLambda(start, end, 3)
         return a_2.J(__db, true, false, _execute)
     }
@@ -257,12 +257,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun countRecordsById(dayStart: Long): Int {
-        val _execute = HabitDbQuery(7, dayStart)
+    override fun deleteReminder(habitId: Long): Int {
+        val _execute = HabitDbQuery(7, habitId)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override suspend fun findRecordsByRange(start: Int, end: Int): Any? {
+    override suspend fun countFinishedBetween(start: Int, end: Int): Int {
         val _execute = RecordQueryLambda(start, end, 2)
         return a_2.J(__db, true, false, _execute)
     }
@@ -279,8 +279,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override suspend fun findProcessesSince(since: Long, day: Int, processID: Int): Any? {
-        val _execute = HabitRecordQuery(since, day, processID, 3)
+    override suspend fun countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int {
+        val _execute = HabitRecordQuery(habitId, start, end, 3)
         return a_2.J(__db, true, false, _execute)
     }
 
@@ -294,8 +294,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabit>
     }
 
-    override fun deleteProcessRecord(day: Int, processID: Long) {
-        val _execute = RoomDaoQuery(day, 6, processID)
+    override fun deleteRecord(day: Int, habitId: Long) {
+        val _execute = RoomDaoQuery(day, 6, habitId)
         performBlocking(__db, false, true, _execute)
     }
 
@@ -314,12 +314,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun countByTags(tags: String, habitTypeID: Long): Int {
-        val _execute = TaskListFieldUpdate(tags, habitTypeID, 0)
+    override fun updateTags(tags: String, habitId: Long): Int {
+        val _execute = TaskListFieldUpdate(tags, habitId, 0)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override suspend fun findAllHabits(): Any? {
+    override suspend fun countFinishedPerHabit(): List<StatTaskData> {
         val _execute = RoomQueryFunction(20)
         return a_2.J(__db, true, false, _execute)
     }
@@ -358,8 +358,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun countRecordsByTime(endTime: Long): Int {
-        val _execute = HabitDbQuery(13, endTime)
+    override fun countRecords(habitId: Long): Int {
+        val _execute = HabitDbQuery(13, habitId)
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 

@@ -14,7 +14,6 @@ import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
 import java.time.LocalDate
-import app.habit3.deleteHabitById
 import app.ui.callbacks.SortComparator
 import app.sync.deleteHabitData
 import habit.model.HabitItemData
@@ -205,7 +204,7 @@ class HabitListViewModel : ViewModel() {
             // Habits whose type ChallengeBadgeManager reports as active are always excluded, in
             // both modes.
             val aliveHabits = HabitRoutineRepository.getAllHabits().filter {
-                HabitRoutineRepository.database.taskRepository.dao.deleteHabitById(it.habitID) > 0 ||
+                HabitRoutineRepository.database.taskRepository.dao.countRecords(it.habitID) > 0 ||
                     !it.isFinished()
             }.filterNot { ChallengeBadgeManager.isHabitActive(it.habitTypeID) }
 

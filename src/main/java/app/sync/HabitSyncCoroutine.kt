@@ -74,7 +74,7 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, true)
             HabitRoutineRepository.database.taskRepository.insertHabit(habit.copy(endDate = -1))
-            HabitRoutineRepository.database.taskRepository.updateRecordDate(day, idVal)
+            HabitRoutineRepository.database.taskRepository.deleteRecord(day, idVal)
         }
         HabitRoutineRepository.notifyDataChanged()
     }

@@ -48,7 +48,7 @@ class RepeatTask(
                 // records are reloaded. This runs before all of the habit's records are deleted.
                 if (!habit.isCheckedOn(todayIndex)) {
                     HabitRoutineRepository.database.taskRepository
-                        .updateRecordDate(todayIndex, habit.habitID)
+                        .deleteRecord(todayIndex, habit.habitID)
 
                     // 今天未打卡：删除今天的打卡记录
                     HabitRoutineRepository.getRecordsOfDay(todayIndex, true)
