@@ -3,6 +3,9 @@
 package discover
 
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.TextLinkStylesSaver
+import androidx.compose.ui.text.save
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import app.codec.copy
@@ -183,44 +186,44 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             23 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.LinkAnnotation.Url
-                arrayListOf<Any?>(result.b, app.codec.D_2.a(result.a, app.codec.D_2.a, context))
+                arrayListOf<Any?>(result.url, save(result.styles, TextLinkStylesSaver, context))
             }
             24 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.style.TextDecoration
-                val mask = result.a
+                val mask = result.mask
                 mask
             }
             25 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.style.TextGeometricTransform
-                arrayListOf<Any?>(result.a, result.b)
+                arrayListOf<Any?>(result.scaleX, result.skewX)
             }
             26 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.style.TextIndent
-                val firstValue = result.a
-                val unitSaver: androidx.compose.runtime.saveable.Saver<Any?, Any> = app.codec.D_2.q
+                val firstValue = result.firstLine.packedValue
+                val unitSaver: androidx.compose.runtime.saveable.Saver<androidx.compose.ui.unit.TextUnit, Any> = androidx.compose.ui.unit.TextUnit.Saver
                 // Both values go through the same saver, and the pair keeps their original order.
-                val firstSaved = app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(firstValue), unitSaver, context)
-                val secondValue = result.b
-                arrayListOf<Any?>(firstSaved, app.codec.D_2.a(androidx.compose.ui.unit.TextUnit(secondValue), unitSaver, context))
+                val firstSaved = save(androidx.compose.ui.unit.TextUnit(firstValue), unitSaver, context)
+                val secondValue = result.restLine.packedValue
+                arrayListOf<Any?>(firstSaved, save(androidx.compose.ui.unit.TextUnit(secondValue), unitSaver, context))
             }
             27 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.font.FontWeight
-                val savedValue = result.a
+                val savedValue = result.weight
                 savedValue
             }
             28 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.LinkAnnotation.Clickable
-                arrayListOf<Any?>(result.a, app.codec.D_2.a(result.b, app.codec.D_2.i, context))
+                arrayListOf<Any?>(result.tag, save(result.styles, TextLinkStylesSaver, context))
             }
             else -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
                 val result = arg1 as androidx.compose.ui.text.style.BaselineShift
-                val fieldId = result.a
+                val fieldId = result.multiplier
                 fieldId
             }
         }

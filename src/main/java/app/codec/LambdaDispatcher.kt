@@ -11,8 +11,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.context.AppContext
 import app.util.Helpers
-import app.codec.D_2
-import app.codec.E_2
+import androidx.compose.ui.text.Saver
+import androidx.compose.ui.text.TextLinkStylesSaver
 import app.codec.spanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.UrlAnnotation
@@ -56,21 +56,21 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val localList = p1 as List<Any?>
                 // A false or null second element means absent and yields null. Any other value
                 // goes through the converter.
-                return LinkAnnotation.Url(localList[0] as String, localList[1].let { t -> if (t == false || t == null) null else (D_2.i.c as Function1<Any?, TextLinkStyles>)(t) })
+                return LinkAnnotation.Url(localList[0] as String, localList[1].let { t -> if (t == false || t == null) null else TextLinkStylesSaver.restore(t) })
             }
             2 -> {
                 val localList = p1 as List<Any?>
                 // The list needs at least nine elements. Element 2 must be non-null. Element 6
                 // must not be false or null, since the !! after its conversion throws on a null
                 // result.
-                return paragraphStyle((localList[0] as androidx.compose.ui.text.style.TextAlign).value, (localList[1] as androidx.compose.ui.text.style.TextDirection).value, localList[2].let { t -> (D_2.q.b as Function1<Any?, androidx.compose.ui.unit.TextUnit>)(t!!) }.packedValue, localList[3].let { t -> if (t == false || t == null) null else (D_2.l.c as Function1<Any?, androidx.compose.ui.text.style.TextIndent>)(t) }, localList[4].let { t -> if (t == false || t == null) null else (E_2.a.c as Function1<Any?, PlatformParagraphStyle>)(t) }, localList[5].let { t -> if (t == false || t == null) null else (D_2.u.c as Function1<Any?, androidx.compose.ui.text.style.LineHeightStyle>)(t) }, localList[6].let { t -> if (t == false || t == null) null else (E_2.b_3.c as Function1<Any?, androidx.compose.ui.text.style.LineBreak>)(t) }!!.mask, (localList[7] as androidx.compose.ui.text.style.Hyphens).value, localList[8].let { t -> if (t == false || t == null) null else (E_2.c.c as Function1<Any?, androidx.compose.ui.text.style.TextMotion>)(t) })
+                return paragraphStyle((localList[0] as androidx.compose.ui.text.style.TextAlign).value, (localList[1] as androidx.compose.ui.text.style.TextDirection).value, localList[2].let { t -> androidx.compose.ui.unit.TextUnit.Saver.restore(t!!)!! }.packedValue, localList[3].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.style.TextIndent.Saver.restore(t) }, localList[4].let { t -> if (t == false || t == null) null else (LambdaDispatcher(4) as Function1<Any?, PlatformParagraphStyle>)(t) }, localList[5].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.style.LineHeightStyle.Saver.restore(t) }, localList[6].let { t -> if (t == false || t == null) null else (LambdaDispatcher(5) as Function1<Any?, androidx.compose.ui.text.style.LineBreak>)(t) }!!.mask, (localList[7] as androidx.compose.ui.text.style.Hyphens).value, localList[8].let { t -> if (t == false || t == null) null else (LambdaDispatcher(6) as Function1<Any?, androidx.compose.ui.text.style.TextMotion>)(t) })
             }
             3 -> {
                 val localList = p1 as List<Any?>
                 // The list needs at least 14 elements. Element 5 is never read and null is passed
                 // in its place. Elements 0 and 11 take false or an Int, and null there throws at
                 // the !!. Element 1 and element 7 must be non-null.
-                return spanStyle(localList[0]?.let { t -> if (t == false) Color.Unspecified else Color(t as Int) }!!.value, localList[1].let { t -> (D_2.q.b as Function1<Any?, androidx.compose.ui.unit.TextUnit>)(t!!) }.packedValue, localList[2].let { t -> if (t == false || t == null) null else (D_2.m.c as Function1<Any?, androidx.compose.ui.text.font.FontWeight>)(t) }, localList[3] as androidx.compose.ui.text.font.FontStyle?, localList[4] as androidx.compose.ui.text.font.FontSynthesis?, null, localList[6] as String?, localList[7].let { t -> (D_2.q.b as Function1<Any?, androidx.compose.ui.unit.TextUnit>)(t!!) }.packedValue, localList[8].let { t -> if (t == false || t == null) null else (D_2.n.c as Function1<Any?, androidx.compose.ui.text.style.BaselineShift>)(t) }, localList[9].let { t -> if (t == false || t == null) null else (D_2.k.c as Function1<Any?, androidx.compose.ui.text.style.TextGeometricTransform>)(t) }, localList[10].let { t -> if (t == false || t == null) null else (D_2.s.c as Function1<Any?, androidx.compose.ui.text.intl.LocaleList>)(t) }, localList[11]?.let { t -> if (t == false) Color.Unspecified else Color(t as Int) }!!.value, localList[12].let { t -> if (t == false || t == null) null else (D_2.j.c as Function1<Any?, androidx.compose.ui.text.style.TextDecoration>)(t) }, localList[13].let { t -> if (t == false || t == null) null else (D_2.o.c as Function1<Any?, androidx.compose.ui.graphics.Shadow>)(t) }, 49184)
+                return spanStyle(localList[0]?.let { t -> if (t == false) Color.Unspecified else Color(t as Int) }!!.value, localList[1].let { t -> androidx.compose.ui.unit.TextUnit.Saver.restore(t!!)!! }.packedValue, localList[2].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.font.FontWeight.Saver.restore(t) }, localList[3] as androidx.compose.ui.text.font.FontStyle?, localList[4] as androidx.compose.ui.text.font.FontSynthesis?, null, localList[6] as String?, localList[7].let { t -> androidx.compose.ui.unit.TextUnit.Saver.restore(t!!)!! }.packedValue, localList[8].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.style.BaselineShift.Saver.restore(t) }, localList[9].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.style.TextGeometricTransform.Saver.restore(t) }, localList[10].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.intl.LocaleList.Saver.restore(t) }, localList[11]?.let { t -> if (t == false) Color.Unspecified else Color(t as Int) }!!.value, localList[12].let { t -> if (t == false || t == null) null else androidx.compose.ui.text.style.TextDecoration.Saver.restore(t) }, localList[13].let { t -> if (t == false || t == null) null else androidx.compose.ui.graphics.Shadow.Saver.restore(t) }, 49184)
             }
             4 -> {
                 val localList = p1 as List<Any?>

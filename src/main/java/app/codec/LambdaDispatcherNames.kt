@@ -3,7 +3,6 @@
 
 package app.codec
 
-import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.ParagraphStyle
@@ -25,38 +24,6 @@ import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.style.TextMotion
 import androidx.compose.ui.unit.TextUnit
-
-// Compose ui-text's text savers under the R8 names that the restore lambdas of LambdaDispatcher
-// (kinds 0 to 6, a library copy of ui-text's SaversKt) use. The build saves text with the real
-// SaversKt; these names only let the copy compile and restore what the real savers save.
-
-/** A Saver's restore function under the field names the compiled savers have (b and c). */
-val Saver<*, *>.b: Function1<Any?, Any?>
-    get() = { value -> (this as Saver<Any?, Any>).restore(value!!) }
-
-/** A Saver's restore function. */
-val Saver<*, *>.c: Function1<Any?, Any?> get() = b
-
-/** A restore function of a saver that ui-text keeps private. */
-class RestoreFunction(private val restore: (Any?) -> Any?) {
-    val b: Function1<Any?, Any?> get() = restore
-    val c: Function1<Any?, Any?> get() = restore
-}
-
-/** ui-text's private savers, as restore functions (the LambdaDispatcher kinds that restore them). */
-object E_2 {
-    /** PlatformParagraphStyle (kind 4). */
-    @JvmField
-    val a = RestoreFunction(LambdaDispatcher(4))
-
-    /** LineBreak (kind 5). */
-    @JvmField
-    val b_3 = RestoreFunction(LambdaDispatcher(5))
-
-    /** TextMotion (kind 6). */
-    @JvmField
-    val c = RestoreFunction(LambdaDispatcher(6))
-}
 
 /** A ParagraphStyle from its compiled (packed) fields. */
 fun paragraphStyle(
