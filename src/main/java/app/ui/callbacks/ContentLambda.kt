@@ -603,7 +603,7 @@ class ContentLambda(
 
             16 -> {
                 StyledText(
-                    capture0 as androidx.compose.ui.Modifier, capture3 as String, capture1 as H0.D_2, capture2 as app.codec.O_2, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture3 as String, capture1 as H0.D_2, capture2 as androidx.compose.ui.text.TextStyle, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
                 )
                 return Unit
             }
