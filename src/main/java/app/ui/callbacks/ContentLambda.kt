@@ -713,7 +713,7 @@ class ContentLambda(
             }
 
             26 -> {
-                o6.c_2.g(capture0 as androidx.compose.ui.Modifier, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                o6.emptyConfigScreen(capture0 as androidx.compose.ui.Modifier, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
                 return Unit
             }
 
