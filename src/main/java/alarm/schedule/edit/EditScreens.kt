@@ -1,6 +1,5 @@
 package alarm.schedule.edit
 
-import android.support.v4.media.session.a_2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -369,7 +368,7 @@ fun EditRepeatCalendarScreen(
         )
         Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
             PreviewHeader(text = summary, height = 168.dp)
-            a_2.a(
+            MonthCalendar(
                 Modifier.padding(horizontal = 20.dp),
                 visibleMonth.value,
                 calendar.value,
@@ -688,7 +687,7 @@ fun EndDateSection(
                 if (!checked) viewModel.setEndDate(null)
             }
         ) {
-            a_2.a(
+            MonthCalendar(
                 Modifier.padding(horizontal = 20.dp),
                 selectedEnd.value,
                 calendar.value,

@@ -3,7 +3,6 @@ package alarm.schedule.edit
 import alarm.schedule.repeat.RepeatConfig
 import alarm.schedule.repeat.RepeatType
 import android.support.v4.media.session.AppUtils
-import android.support.v4.media.session.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -67,7 +66,7 @@ fun CalendarUiState.withColor(color: ColorScheme): CalendarConfig =
 
 /** The month calendar (AppUtils.MonthRangeCalendar); [onMonthChange] gets the first day of the month to show, [onDateClick] the tapped day. */
 @Composable
-fun a_2.a(
+fun MonthCalendar(
     modifier: Modifier, selected: LocalDate, calendar: CalendarConfig, range: Pair<LocalDate, LocalDate>,
     onMonthChange: (LocalDate) -> Unit, onDateClick: (LocalDate, Any?) -> Unit,
 ) = AppUtils.MonthRangeCalendar(
