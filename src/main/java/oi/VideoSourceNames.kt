@@ -9,8 +9,8 @@ import app.compose.compose
 import app.media.VideoPlayer
 import app.media.VideoSource
 
-/** R8 `D7.b.m` on a [VideoSource]: the video player ([autoPlay]) on [background] (the help center's video rows). */
-fun D7.b.m(
+/** The video player of a [VideoSource] ([autoPlay]) on [background] (the help center's video rows). */
+fun HelpCenterVideo(
     modifier: Modifier, source: VideoSource, controller: Any?, loop: Boolean, autoPlay: Boolean, placeholder: Any?,
     background: Color, resizeMode: Int, onEnd: Any?, onStart: Any?, onError: Any?, extra: Any?, composer: Composer,
     changed: Int, changed1: Int, defaults: Int,

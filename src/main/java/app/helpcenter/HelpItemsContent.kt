@@ -15,7 +15,7 @@ import app.core.prepare
 import H0.e
 import life.enerjoy.alarm.R
 import n0.*
-import oi.m
+import oi.HelpCenterVideo
 import app.media.VideoSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -246,7 +246,7 @@ class HelpItemsContent(
                             // Play the video once it is available, otherwise show the placeholder image
                             if ((state.value as Boolean) && path != null) {
                                 composer.startReplaceGroup(-840473978)
-                                D7.b.m(
+                                HelpCenterVideo(
                                     modifier.fillMaxWidth().aspectRatio(0.87616825F),
                                     VideoSource(path), null, false, true, null, Color.White, 0, null, null, null, null,
                                     composer, 1597446, 0, 4012
