@@ -30,10 +30,6 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.compose.ui.graphics.Color
-import sqlite.Z
-import sqlite.S
-import sqlite.H
-import sqlite.b
 import life.enerjoy.alarm.R
 
 /**
@@ -98,7 +94,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 val connection = p1 as SQLiteConnection
-                val _stmt = connection.Z("SELECT * FROM challenge")
+                val _stmt = connection.prepare("SELECT * FROM challenge")
                 try {
                     val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "challenge_id")
                     val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
@@ -109,18 +105,18 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                     val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(_stmt, "challenge_updated_at")
                     val _columnIndexOfCompletionAt = getColumnIndexOrThrow(_stmt, "challenge_completion_at")
                     val _result = mutableListOf<RoomChallenge>()
-                    while (_stmt.S()) {
+                    while (_stmt.step()) {
                         val _item: RoomChallenge
                         val _tmpId: String
-                        _tmpId = _stmt.H(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpVersion: Int
                         // Columns read with getLong and narrowed with toInt keep only the low 32
                         // bits. A stored value above Int.MAX_VALUE wraps to a different number.
                         _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
                         val _tmpName: String
-                        _tmpName = _stmt.H(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpStatus: String
-                        _tmpStatus = _stmt.H(_columnIndexOfStatus)
+                        _tmpStatus = _stmt.getText(_columnIndexOfStatus)
                         val _tmpCurrent: Int
                         _tmpCurrent = _stmt.getLong(_columnIndexOfCurrent).toInt()
                         val _tmpJoinedAt: Long
@@ -141,28 +137,28 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 val connection = p1 as SQLiteConnection
-                val _stmt = connection.Z("SELECT * FROM badge ORDER BY awarded_at DESC LIMIT ?")
+                val _stmt = connection.prepare("SELECT * FROM badge ORDER BY awarded_at DESC LIMIT ?")
                 try {
                     var _argIndex = 1
                     // Binding Integer.MAX_VALUE to the LIMIT placeholder returns every badge,
                     // newest first. Argument indexes start at 1.
-                    _stmt.b(_argIndex, Integer.MAX_VALUE.toLong())
+                    _stmt.bindLong(_argIndex, Integer.MAX_VALUE.toLong())
                     val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "badge_id")
                     val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _columnIndexOfChallengeId = getColumnIndexOrThrow(_stmt, "challenge_id")
                     val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
                     val _columnIndexOfAwardedAt = getColumnIndexOrThrow(_stmt, "awarded_at")
                     val _result = mutableListOf<RoomBadge>()
-                    while (_stmt.S()) {
+                    while (_stmt.step()) {
                         val _item: RoomBadge
                         val _tmpId: String
-                        _tmpId = _stmt.H(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpVersion: Int
                         _tmpVersion = _stmt.getLong(_columnIndexOfVersion).toInt()
                         val _tmpChallengeId: String
-                        _tmpChallengeId = _stmt.H(_columnIndexOfChallengeId)
+                        _tmpChallengeId = _stmt.getText(_columnIndexOfChallengeId)
                         val _tmpName: String
-                        _tmpName = _stmt.H(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpAwardedAt: Long
                         _tmpAwardedAt = _stmt.getLong(_columnIndexOfAwardedAt)
                         _item = RoomBadge(_tmpId,_tmpVersion,_tmpChallengeId,_tmpName,_tmpAwardedAt)
@@ -211,7 +207,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val connection = p1 as SQLiteConnection
                 // Newer dates come first, and records sharing a date are ordered by ascending
                 // time.
-                val _stmt = connection.Z("SELECT * FROM RalvoRa ORDER BY date DESC, time")
+                val _stmt = connection.prepare("SELECT * FROM RalvoRa ORDER BY date DESC, time")
                 try {
                     val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
@@ -222,18 +218,18 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                     val _columnIndexOfTime = getColumnIndexOrThrow(_stmt, "time")
                     val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _result = mutableListOf<RalvoRa>()
-                    while (_stmt.S()) {
+                    while (_stmt.step()) {
                         val _item: RalvoRa
                         val _tmpId: String
-                        _tmpId = _stmt.H(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpType: String
-                        _tmpType = _stmt.H(_columnIndexOfType)
+                        _tmpType = _stmt.getText(_columnIndexOfType)
                         val _tmpDescription: String
-                        _tmpDescription = _stmt.H(_columnIndexOfDescription)
+                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                         val _tmpFeeling: String
-                        _tmpFeeling = _stmt.H(_columnIndexOfFeeling)
+                        _tmpFeeling = _stmt.getText(_columnIndexOfFeeling)
                         val _tmpReason: String
-                        _tmpReason = _stmt.H(_columnIndexOfReason)
+                        _tmpReason = _stmt.getText(_columnIndexOfReason)
                         val _tmpDate: Int
                         _tmpDate = _stmt.getLong(_columnIndexOfDate).toInt()
                         val _tmpTime: Long
@@ -284,9 +280,9 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
             }
             27 -> {
                 p1 as SQLiteStatement
-                // This calls S() once, the same call the query loops use as their row condition,
+                // This calls step() once, the same call the query loops use as their row condition,
                 // and returns its result without reading any column.
-                val _tmp = p1.S()
+                val _tmp = p1.step()
                 val _tmpResult = _tmp
                 return _tmpResult
             }
@@ -295,7 +291,7 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 return buildList {
                     // Only column 0 of each row is read, narrowed to Int. The cursor passed in is
                     // not closed here.
-                    while (p1.S()) {
+                    while (p1.step()) {
                         val _item: Int
                         _item = p1.getLong(0).toInt()
                         add(_item)
@@ -306,16 +302,16 @@ class LambdaDispatcher(@JvmField val offset: Int) : Function1<Any?, Any?> {
                 val connection = p1 as SQLiteConnection
                 // At most the four most recently added tags are returned. An empty table gives an
                 // empty list.
-                val _stmt = connection.Z("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
+                val _stmt = connection.prepare("SELECT * FROM TimerTag ORDER BY add_time DESC LIMIT 4")
                 try {
                     val _columnIndexOfTag = getColumnIndexOrThrow(_stmt, "tag")
                     val _columnIndexOfAddTime = getColumnIndexOrThrow(_stmt, "add_time")
                     val _columnIndexOfVersion = getColumnIndexOrThrow(_stmt, "version")
                     val _result = mutableListOf<RoomTimerTag>()
-                    while (_stmt.S()) {
+                    while (_stmt.step()) {
                         val _item: RoomTimerTag
                         val _tmpTag: String
-                        _tmpTag = _stmt.H(_columnIndexOfTag)
+                        _tmpTag = _stmt.getText(_columnIndexOfTag)
                         val _tmpAddTime: Long
                         _tmpAddTime = _stmt.getLong(_columnIndexOfAddTime)
                         val _tmpVersion: Int

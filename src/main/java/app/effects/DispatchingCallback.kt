@@ -70,7 +70,6 @@ import dao.TableDaoE
 import dao.TableDaoF
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import sqlite.Z
 import tabs.route
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions

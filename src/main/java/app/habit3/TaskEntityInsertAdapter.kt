@@ -6,10 +6,8 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomTag
 import androidx.sqlite.SQLiteStatement
+import sqlite.bindLong
 import app.db.insertion.RoomInsertAdapter as d_2
-import sqlite.b
-import sqlite.c
-import sqlite.s
 
 // kind selects the table: 0 TaskTag, 1 TaskRecord, 2 ProcessRecord, 3 ProcessRule, otherwise ProcessTargetRecord
 class TaskEntityInsertAdapter(val kind: Int) : d_2() {
@@ -20,73 +18,73 @@ class TaskEntityInsertAdapter(val kind: Int) : d_2() {
         when (kind) {
             0 -> {
                 val t = entity as RoomTag
-                statement.s(1, t.type)
-                statement.s(2, t.value)
-                statement.b(3, t.version)
+                statement.bindText(1, t.type)
+                statement.bindText(2, t.value)
+                statement.bindLong(3, t.version)
             }
             1 -> {
                 val r = entity as RoomHabitRecord
-                statement.b(1, r.habitID)
-                statement.s(2, r.habitTypeID)
+                statement.bindLong(1, r.habitID)
+                statement.bindText(2, r.habitTypeID)
                 // Int fields are widened with toLong before binding, as are the other Int columns
                 // below.
-                statement.b(3, r.day.toLong())
+                statement.bindLong(3, r.day.toLong())
                 // statusCode fills the `status` column.
-                statement.b(4, r.statusCode.toLong())
-                statement.s(5, r.sublistFinishedIDs)
+                statement.bindLong(4, r.statusCode.toLong())
+                statement.bindText(5, r.sublistFinishedIDs)
                 // subtaskIDs fills the `sublistIDs` column.
-                statement.s(6, r.subtaskIDs)
-                statement.b(7, r.startTime)
-                statement.b(8, r.duration)
+                statement.bindText(6, r.subtaskIDs)
+                statement.bindLong(7, r.startTime)
+                statement.bindLong(8, r.duration)
                 // cycleTarget and cycleProgress fill the `target` and `progress` columns.
-                statement.b(9, r.cycleTarget.toLong())
-                statement.b(10, r.cycleProgress.toLong())
-                statement.b(11, r.updateTime)
-                statement.b(12, r.version)
+                statement.bindLong(9, r.cycleTarget.toLong())
+                statement.bindLong(10, r.cycleProgress.toLong())
+                statement.bindLong(11, r.updateTime)
+                statement.bindLong(12, r.version)
                 val goalUnit = r.goalUnit
                 // A null goalUnit goes through c instead of s, so no string is bound at 13.
                 // goalType and createdAt follow the same pattern.
-                if (goalUnit == null) statement.c(13) else statement.s(13, goalUnit)
-                statement.b(14, r.goalTarget.toLong())
-                statement.b(15, r.goalProcess.toLong())
+                if (goalUnit == null) statement.bindNull(13) else statement.bindText(13, goalUnit)
+                statement.bindLong(14, r.goalTarget.toLong())
+                statement.bindLong(15, r.goalProcess.toLong())
                 val goalType = r.goalType
-                if (goalType == null) statement.c(16) else statement.s(16, goalType)
+                if (goalType == null) statement.bindNull(16) else statement.bindText(16, goalType)
             }
             2 -> {
                 val r = entity as RoomProcessRecord
-                statement.b(1, r.id)
-                statement.b(2, r.day.toLong())
-                statement.b(3, r.recordTime)
-                statement.b(4, r.progress.toLong())
+                statement.bindLong(1, r.id)
+                statement.bindLong(2, r.day.toLong())
+                statement.bindLong(3, r.recordTime)
+                statement.bindLong(4, r.progress.toLong())
             }
             3 -> {
                 val r = entity as RoomProcessRule
-                statement.b(1, r.id)
-                statement.s(2, r.name)
-                statement.s(3, r.icon)
-                statement.s(4, r.color)
-                statement.b(5, r.weight.toLong())
-                statement.b(6, r.target.toLong())
-                statement.b(7, r.startDate.toLong())
-                statement.b(8, r.endDate.toLong())
-                statement.b(9, r.startTime.toLong())
-                statement.b(10, r.duration.toLong())
-                statement.b(11, r.interval.toLong())
+                statement.bindLong(1, r.id)
+                statement.bindText(2, r.name)
+                statement.bindText(3, r.icon)
+                statement.bindText(4, r.color)
+                statement.bindLong(5, r.weight.toLong())
+                statement.bindLong(6, r.target.toLong())
+                statement.bindLong(7, r.startDate.toLong())
+                statement.bindLong(8, r.endDate.toLong())
+                statement.bindLong(9, r.startTime.toLong())
+                statement.bindLong(10, r.duration.toLong())
+                statement.bindLong(11, r.interval.toLong())
                 // The Boolean reminder is stored as 1 for true and 0 for false.
-                statement.b(12, if (r.reminder) 1 else 0)
-                statement.s(13, r.repeatRule)
-                statement.s(14, r.exInfo)
-                statement.s(15, r.processType)
+                statement.bindLong(12, if (r.reminder) 1 else 0)
+                statement.bindText(13, r.repeatRule)
+                statement.bindText(14, r.exInfo)
+                statement.bindText(15, r.processType)
                 val createdAt = r.createdAt
-                if (createdAt == null) statement.c(16) else statement.b(16, createdAt)
+                if (createdAt == null) statement.bindNull(16) else statement.bindLong(16, createdAt)
             }
             else -> {
                 // Any kind other than 0 to 3 lands here, so the cast throws unless the entity is a
                 // RoomProcessTargetRecord.
                 val r = entity as RoomProcessTargetRecord
-                statement.b(1, r.id)
-                statement.b(2, r.day.toLong())
-                statement.b(3, r.target)
+                statement.bindLong(1, r.id)
+                statement.bindLong(2, r.day.toLong())
+                statement.bindLong(3, r.target)
             }
         }
     }

@@ -7,10 +7,6 @@ import life.enerjoy.push.db.RoomPush
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
-import sqlite.Z
-import sqlite.S
-import sqlite.H
-import sqlite.s
 
 /**
  * Executor for Room Queries.
@@ -27,14 +23,14 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.Z("SELECT id FROM push WHERE relatedId = ? AND type = ?")
+                val sqlStatement = dbConnection.prepare("SELECT id FROM push WHERE relatedId = ? AND type = ?")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     // This gives null both when no row matches and when the id column is null.
                     // Only the first row is read, and toInt keeps the low 32 bits of the stored
                     // long.
-                    return if (sqlStatement.S() && !sqlStatement.isNull(0)) sqlStatement.getLong(0).toInt() else null
+                    return if (sqlStatement.step() && !sqlStatement.isNull(0)) sqlStatement.getLong(0).toInt() else null
                 } finally {
                     // Closing in finally releases the statement on every path, including the early
                     // null returns and any exception thrown while binding or reading.
@@ -45,10 +41,10 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.Z("SELECT * FROM push WHERE relatedId = ? AND type = ?")
+                val sqlStatement = dbConnection.prepare("SELECT * FROM push WHERE relatedId = ? AND type = ?")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     // Columns are found by name, so the reads below do not depend on the column
                     // order that SELECT * returns.
                     val idIndex = getColumnIndexOrThrow(sqlStatement, "id")
@@ -67,23 +63,23 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     val isRemoteIndex = getColumnIndexOrThrow(sqlStatement, "isRemote")
                     // With no matching row the result is null. When several rows match, only the
                     // first one stepped to is turned into a record.
-                    if (!sqlStatement.S()) {
+                    if (!sqlStatement.step()) {
                         return null
                     }
                     // isRegistered, toBeRemove and isRemote are stored as integers, and any
                     // nonzero value reads as true.
                     return RoomPush(
                         sqlStatement.getLong(idIndex).toInt(),
-                        sqlStatement.H(relatedIdIndex),
+                        sqlStatement.getText(relatedIdIndex),
                         sqlStatement.getLong(startTimeIndex).toInt(),
                         sqlStatement.getLong(endTimeIndex).toInt(),
                         sqlStatement.getLong(intervalIndex).toInt(),
                         sqlStatement.getLong(startDateIndex).toInt(),
                         sqlStatement.getLong(endDateIndex).toInt(),
-                        sqlStatement.H(repeatUnitIndex),
+                        sqlStatement.getText(repeatUnitIndex),
                         sqlStatement.getLong(repeatValueIndex).toInt(),
-                        sqlStatement.H(repeatValuesIndex),
-                        sqlStatement.H(typeIndex),
+                        sqlStatement.getText(repeatValuesIndex),
+                        sqlStatement.getText(typeIndex),
                         sqlStatement.getLong(isRegisteredIndex).toInt() != 0,
                         sqlStatement.getLong(toBeRemoveIndex).toInt() != 0,
                         sqlStatement.getLong(isRemoteIndex).toInt() != 0
@@ -96,21 +92,21 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.Z("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
+                val sqlStatement = dbConnection.prepare("SELECT * FROM CurrencyRecord WHERE asset_id = ? AND asset_type = ?")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     val idIndex = getColumnIndexOrThrow(sqlStatement, "asset_id")
                     val typeIndex = getColumnIndexOrThrow(sqlStatement, "asset_type")
                     val nameIndex = getColumnIndexOrThrow(sqlStatement, "activity_name")
                     val valueIndex = getColumnIndexOrThrow(sqlStatement, "value")
                     val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
-                    if (!sqlStatement.S()) {
+                    if (!sqlStatement.step()) {
                         return null
                     }
-                    val assetId = sqlStatement.H(idIndex)
-                    val assetType = sqlStatement.H(typeIndex)
-                    val activityName = sqlStatement.H(nameIndex)
+                    val assetId = sqlStatement.getText(idIndex)
+                    val assetType = sqlStatement.getText(typeIndex)
+                    val activityName = sqlStatement.getText(nameIndex)
                     // The constructor takes value and version before the three strings, which is
                     // not the order the columns were looked up in.
                     return (CurrencyRecord(
@@ -130,10 +126,10 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val dbConnection = it as SQLiteConnection
                 // Sorting by action_id descending with LIMIT 1 picks the row with the highest
                 // action_id for this pair.
-                val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
+                val sqlStatement = dbConnection.prepare("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     val idIndex = getColumnIndexOrThrow(sqlStatement, "action_id")
                     val typeIndex = getColumnIndexOrThrow(sqlStatement, "action_type")
                     val relatedIndex = getColumnIndexOrThrow(sqlStatement, "related_id")
@@ -141,7 +137,7 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     val dataIndex = getColumnIndexOrThrow(sqlStatement, "action_data")
                     val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
                     val deleteAllIndex = getColumnIndexOrThrow(sqlStatement, "delete_all")
-                    if (!sqlStatement.S()) {
+                    if (!sqlStatement.step()) {
                         return null
                     }
                     // Only action_id is checked for null here. The other columns are read
@@ -149,10 +145,10 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     val actionId = if (sqlStatement.isNull(idIndex)) null else sqlStatement.getLong(idIndex)
                     return (RoomAction(
                         actionId,
-                        sqlStatement.H(typeIndex),
-                        sqlStatement.H(relatedIndex),
+                        sqlStatement.getText(typeIndex),
+                        sqlStatement.getText(relatedIndex),
                         sqlStatement.getLong(opIndex).toInt(),
-                        sqlStatement.H(dataIndex),
+                        sqlStatement.getText(dataIndex),
                         sqlStatement.getLong(versionIndex).toInt(),
                         sqlStatement.getLong(deleteAllIndex).toInt()
                     ))
@@ -164,10 +160,10 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.Z("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
+                val sqlStatement = dbConnection.prepare("SELECT * FROM Action WHERE related_id = ? AND action_type = ? ORDER BY action_id DESC LIMIT 1")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     val idIndex = getColumnIndexOrThrow(sqlStatement, "action_id")
                     val typeIndex = getColumnIndexOrThrow(sqlStatement, "action_type")
                     val relatedIndex = getColumnIndexOrThrow(sqlStatement, "related_id")
@@ -175,16 +171,16 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                     val dataIndex = getColumnIndexOrThrow(sqlStatement, "action_data")
                     val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
                     val deleteAllIndex = getColumnIndexOrThrow(sqlStatement, "delete_all")
-                    if (!sqlStatement.S()) {
+                    if (!sqlStatement.step()) {
                         return null
                     }
                     val actionId = if (sqlStatement.isNull(idIndex)) null else sqlStatement.getLong(idIndex)
                     return (RoomAction(
                         actionId,
-                        sqlStatement.H(typeIndex),
-                        sqlStatement.H(relatedIndex),
+                        sqlStatement.getText(typeIndex),
+                        sqlStatement.getText(relatedIndex),
                         sqlStatement.getLong(opIndex).toInt(),
-                        sqlStatement.H(dataIndex),
+                        sqlStatement.getText(dataIndex),
                         sqlStatement.getLong(versionIndex).toInt(),
                         sqlStatement.getLong(deleteAllIndex).toInt()
                     ))
@@ -196,13 +192,13 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.Z("DELETE FROM TaskTag WHERE type = ? AND value = ?")
+                val sqlStatement = dbConnection.prepare("DELETE FROM TaskTag WHERE type = ? AND value = ?")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     // The delete runs when the statement is stepped, and the step's own result is
                     // not used.
-                    sqlStatement.S()
+                    sqlStatement.step()
                     // Number of rows removed by the delete.
                     return androidx.room.util.getTotalChangedRows(dbConnection)
                 } finally {
@@ -213,18 +209,18 @@ class RoomQueryExecutor(val tag: Int, val param1: String, val param2: String) : 
                 val arg1 = param1
                 val arg2 = param2
                 val dbConnection = it as SQLiteConnection
-                val sqlStatement = dbConnection.Z("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
+                val sqlStatement = dbConnection.prepare("SELECT * FROM TaskTag WHERE type = ? AND value = ?")
                 try {
-                    sqlStatement.s(1, arg1)
-                    sqlStatement.s(2, arg2)
+                    sqlStatement.bindText(1, arg1)
+                    sqlStatement.bindText(2, arg2)
                     val typeIndex = getColumnIndexOrThrow(sqlStatement, "type")
                     val valueIndex = getColumnIndexOrThrow(sqlStatement, "value")
                     val versionIndex = getColumnIndexOrThrow(sqlStatement, "version")
-                    if (!sqlStatement.S()) {
+                    if (!sqlStatement.step()) {
                         return null
                     }
-                    val type = sqlStatement.H(typeIndex)
-                    val value = sqlStatement.H(valueIndex)
+                    val type = sqlStatement.getText(typeIndex)
+                    val value = sqlStatement.getText(valueIndex)
                     // The arguments are passed by name, version first.
                     return RoomTag(
                         version = sqlStatement.getLong(versionIndex).toInt(),

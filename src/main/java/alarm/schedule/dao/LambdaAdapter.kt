@@ -96,14 +96,12 @@ import pomodoro.ui.TimerFragment
 import app.habit3.habitInsertAdapter
 import app.habit3.reminderInsertAdapter
 import app.habit3.sublistInsertAdapter
-import sqlite.insertReturningId
 import app.ui.util2.ComposeUtils
 import debug.DebugFlags
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
-import sqlite.b
 import lifecycle.ViewModelScopes as X_2
 import app.typeface.value
 import app.typeface.compareWith
@@ -750,31 +748,31 @@ class LambdaAdapter(
                 val dao = captured as ActionDao
                 val action = argument as RoomAction
                 val connection = input as SQLiteConnection
-                dao.statementCache.insertReturningId(connection, action)
+                dao.statementCache.insertAndReturnId(connection, action)
             }
             24 -> {
                 val dao = captured as TaskDaoImpl
                 val habit = argument as RoomHabit
                 val connection = input as SQLiteConnection
-                dao.habitInsertAdapter.insertReturningId(connection, habit)
+                dao.habitInsertAdapter.insertAndReturnId(connection, habit)
             }
             25 -> {
                 val dao = captured as TaskDaoImpl
                 val tag = argument as RoomTag
                 val connection = input as SQLiteConnection
-                dao.tagInsertAdapter.insertReturningId(connection, tag)
+                dao.tagInsertAdapter.insertAndReturnId(connection, tag)
             }
             26 -> {
                 val dao = captured as TaskDaoImpl
                 val reminder = argument as RoomHabitReminder
                 val connection = input as SQLiteConnection
-                dao.reminderInsertAdapter.insertReturningId(connection, reminder)
+                dao.reminderInsertAdapter.insertAndReturnId(connection, reminder)
             }
             27 -> {
                 val dao = captured as TaskDaoImpl
                 val sublist = argument as RoomSublist
                 val connection = input as SQLiteConnection
-                dao.sublistInsertAdapter.insertReturningId(connection, sublist)
+                dao.sublistInsertAdapter.insertAndReturnId(connection, sublist)
             }
             28 -> {
                 // Turns the picked hour, minute and period into milliseconds since midnight.
