@@ -29,7 +29,6 @@ import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import sqlite.RoomDbUtil as AppHelpers
-import sqlite.RoomDbUtil as AppUtils
 import sqlite.bindLong
 
 /**
@@ -228,7 +227,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     _stmt.step()
                     // The changed-row count is read right after step() on the same connection, so
                     // it reflects this DELETE. It is 0 when nothing matched.
-                    return AppUtils.getChangedRowCount(_cntStmt)
+                    return getTotalChangedRows(_cntStmt)
                 } finally {
                     _stmt.close()
                 }
@@ -333,7 +332,7 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             val _argIndex: Int = 1
                             _stmt.bindLong(_argIndex, id)
                             _stmt.step()
-                            return AppUtils.getChangedRowCount(_cntStmt)
+                            return getTotalChangedRows(_cntStmt)
                         } finally {
                             _stmt.close()
                         }

@@ -136,7 +136,7 @@ class HabitStatementBlock(
                     statement.step()
                     // The count is read after step and before close, inside the try. If step
                     // throws, the count is never read.
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -155,7 +155,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -170,7 +170,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -185,7 +185,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -200,7 +200,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -215,7 +215,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -230,7 +230,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }
@@ -245,7 +245,7 @@ class HabitStatementBlock(
                         index++
                     }
                     statement.step()
-                    RoomDbUtil.getChangedRowCount(connection)
+                    getTotalChangedRows(connection)
                 } finally {
                     statement.close()
                 }

@@ -24,7 +24,6 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import stats.StatTaskData
-import sqlite.RoomDbUtil as g_2
 
 /**
  * Each method packs its arguments into a helper object and hands it to a_2.I, whose untyped result
@@ -127,9 +126,9 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         // The IN list is assembled per call because its length follows habitTypeIDs.size. Each row
         // also carries TaskList.habitTypeID from the join.
         _stringBuilder.append("SELECT TaskRecord.*, TaskList.habitTypeID FROM TaskRecord JOIN TaskList ON TaskList.habitID = TaskRecord.habitID WHERE TaskList.habitTypeID IN (")!!
-        // _inputSize goes to g_2.g while the builder is still open after "IN (". The closing
+        // _inputSize goes to appendPlaceholders while the builder is still open after "IN (". The closing
         // parenthesis is appended only afterwards.
-        g_2.g(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
         // The query text and habitTypeIDs travel together, so the list must not change size
@@ -144,7 +143,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         _stringBuilder.append("SELECT * FROM Sublist WHERE id IN (")!!
         // This is the same per-call IN list as above, sized from idList.size. idList is handed
         // over with the finished query.
-        g_2.g(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _query = _stringBuilder.toString()
         val _execute = SqlQueryFunction1(6, _query, idList)
