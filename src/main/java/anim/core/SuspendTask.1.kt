@@ -127,7 +127,7 @@ class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val stored = saved as RoomPush?
                 first = null
                 label = 2
-                if (android.support.v4.media.session.a_2.J(this, dao.database, false, true, { connection -> dao.statementCache.insert(connection, stored) }) === suspended) {
+                if (sqlite.performSuspending(this, dao.database, false, true, { connection -> dao.statementCache.insert(connection, stored) }) === suspended) {
                     return suspended
                 }
                 stage = 2

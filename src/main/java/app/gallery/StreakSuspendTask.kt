@@ -207,7 +207,7 @@ class StreakSuspendTask(
         }
         val pushDao = PushSyncManager.database().pushDao()
         suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
-            android.support.v4.media.session.a_2.J(cont, pushDao.database, false, true, DaoBlock(15))
+            sqlite.performSuspending(cont, pushDao.database, false, true, DaoBlock(15))
         }
         PushSyncManager.refreshPushes()
         return Unit

@@ -1,8 +1,6 @@
 package app.gallery
 
 import analytics.AnalyticsHelper
-import androidx.room.RoomDatabase
-import androidx.sqlite.SQLiteConnection
 import app.auth2.AlreadyUpdating
 import app.auth2.ResultLabel
 import app.billing5.SubscriptionState
@@ -26,8 +24,6 @@ import app.util3.SoundManager
 import app.util4.AppHelpers
 import app.util4.IntentFactory
 import config.RemoteConfig
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,19 +50,6 @@ fun UserProfile.userId(): String = AccountManager.getCurrentUid()
 /** The push server's client. */
 @Suppress("UnusedReceiverParameter")
 val PushSyncManager.apiClient: NetworkClient get() = AppInitializer(1).invoke() as NetworkClient
-
-/** The Room call of the compiled code in its continuation form: runs [block] and resumes [continuation]. */
-@Suppress("UnusedReceiverParameter")
-fun android.support.v4.media.session.a_2.J(
-    continuation: Continuation<Any?>,
-    db: RoomDatabase,
-    isReadOnly: Boolean,
-    inTransaction: Boolean,
-    block: (SQLiteConnection) -> Any?,
-): Any? {
-    val body: suspend () -> Any? = { android.support.v4.media.session.a_2.J<Any?>(db, isReadOnly, inTransaction, block) }
-    return body.startCoroutineUninterceptedOrReturn(continuation)
-}
 
 private var advertisingId: String? = null
 

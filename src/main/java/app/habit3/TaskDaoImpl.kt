@@ -1,6 +1,5 @@
 package app.habit3
 
-import android.support.v4.media.session.a_2
 import app.brinotor.EntityInsertAdapter
 import app.dao.HabitDbQuery
 import app.dao.HabitStatementBlock
@@ -27,7 +26,7 @@ import stats.StatTaskData
 
 /**
  * Each method packs its arguments into a helper object and hands it to a_2.I, whose untyped result
- * is cast, or to a_2.J from suspend functions. The two Boolean flags differ by method; keep each
+ * is cast, or to performSuspending from suspend functions. The two Boolean flags differ by method; keep each
  * method's pair as it stands.
  */
 class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
@@ -72,9 +71,9 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun queryById(id: Int): Any? {
         val _execute = DbQueryFunction(id, 16)
-        // Suspend variants go through J and return Any?, so callers must cast the result
+        // Suspend variants go through performSuspending and return Any?, so callers must cast the result
         // themselves.
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute)
     }
 
     override fun updateRecord(record: RoomHabitRecord): Int {
@@ -89,7 +88,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun loadAllTags(): Any? {
         val _execute = RoomQueryFunction(17)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute)
     }
 
     override fun countByTypeAndValue(type: String, value: String): Int {
@@ -111,7 +110,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun findSuspendByTime(time: Long): Any? {
         val _execute = HabitDbQuery(10, time)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute)
     }
 
     override fun findRecordById(recordID: Int): RoomHabitRecord? {
@@ -179,7 +178,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> {
         val _execute = RecordQueryLambda(start, end, 6)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
     override fun insertRecordId(record: RoomHabitRecord): Long {
@@ -246,7 +245,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun countBetween(start: Int, end: Int): Int {
         val _execute = RecordQueryLambda(start, end, 3)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute) as Int
     }
 
     override fun countRecordsBetween(start: Int, end: Int, dummy: Long): Int {
@@ -263,7 +262,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun countFinishedBetween(start: Int, end: Int): Int {
         val _execute = RecordQueryLambda(start, end, 2)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute) as Int
     }
 
     override fun findRecordsForTask(day: Int, endDay: Long): List<RoomHabitRecord> {
@@ -280,12 +279,12 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int {
         val _execute = HabitRecordQuery(habitId, start, end, 3)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute) as Int
     }
 
     override suspend fun loadGroupedRecords(start: Int, end: Int): Any? {
         val _execute = RecordQueryLambda(start, end, 5)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute)
     }
 
     override fun findRecordsOfDay(day: Int): List<RoomHabit> {
@@ -305,7 +304,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun findProcessesBetween(day: Long, dayStart: Int, dayEnd: Int): Any? {
         val _execute = HabitRecordQuery(day, dayStart, dayEnd, 4)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute)
     }
 
     override fun countPendingRecords(): Int {
@@ -320,7 +319,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun countFinishedPerHabit(): List<StatTaskData> {
         val _execute = RoomQueryFunction(20)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute) as List<StatTaskData>
     }
 
     override fun findRemindersByType(habitTypeID: Int): List<RoomHabitRecord> {
@@ -396,7 +395,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override suspend fun findAllSublists(): Any? {
         val _execute = RoomQueryFunction(19)
-        return a_2.J(__db, true, false, _execute)
+        return performSuspending(__db, true, false, _execute)
     }
 
     override fun countBySubTasks(subTaskIDs: String, habitTypeID: Long): Int {
