@@ -157,8 +157,8 @@ class SwitchTask(@JvmField val type: Int) : () -> Any? {
 
             26 -> {
                 val builder = androidx.room.Room.databaseBuilder(AppContext.get(), ChallengeDataBase::class.java, "challenge.db")
-                builder.i = true
-                return builder.b() as ChallengeDataBase
+                builder.allowMainThreadQueries()
+                return builder.build() as ChallengeDataBase
             }
 
             27 -> {
