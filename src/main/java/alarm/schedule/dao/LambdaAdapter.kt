@@ -102,7 +102,7 @@ import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
-import lifecycle.ViewModelScopes as X_2
+import androidx.lifecycle.viewModelScope
 import app.typeface.value
 import app.typeface.compareWith
 import app.typeface.LOWER_BOUND
@@ -617,7 +617,7 @@ class LambdaAdapter(
                 val viewModel = fragment.viewModel
                 // The update runs in the view model's coroutine scope and is not awaited, so
                 // logging happens straight away.
-                CoroutineBuilders.launch(X_2.l(viewModel), null, null, SetUpdateLambda(viewModel, text, null, 4), 3)
+                CoroutineBuilders.launch(viewModel.viewModelScope, null, null, SetUpdateLambda(viewModel, text, null, 4), 3)
                 // The event carries the name of the current mood state. This value is read after
                 // the update coroutine is launched, not after it finishes.
                 val map = Brush.paramsOf("Mood", (state.value as Mood).name, "Mood_Note_Viewed", "name")
@@ -681,7 +681,7 @@ class LambdaAdapter(
                 val defaultIndex = ManageTaskEditTagDialog.DEFAULT_INDEX
                 val viewModel = dialog.viewModel
                 val name = tag.name
-                CoroutineBuilders.launch(X_2.l(viewModel), null, null, SaveRecordAction(3, name, null), 3)
+                CoroutineBuilders.launch(viewModel.viewModelScope, null, null, SaveRecordAction(3, name, null), 3)
                 // The selection is cleared only when the tag acted on is the one currently
                 // selected. Other selections are kept.
                 if ((state.value as SelectableOption?) == tag) {
@@ -794,7 +794,7 @@ class LambdaAdapter(
                 // 30*60000 + 7*3600000 = 27,000,000. When 12 is added to the hour, the result is
                 // 19*3600000 + 1,800,000 = 70,200,000.
                 val timeOfDay = (minute * 60 * 1000L + (if ((if (!DateUtils.is24HourFormat(context) && AppResources.getStringRes(R.string.picker_pm) == list[2]) 1 else noFlag) != 0) hour + 12 else hour) * 3600 * 1000L).toInt()
-                CoroutineBuilders.launch(X_2.l(viewModel), null, null, ListRefreshLambda(viewModel, true, timeOfDay, null), 3)
+                CoroutineBuilders.launch(viewModel.viewModelScope, null, null, ListRefreshLambda(viewModel, true, timeOfDay, null), 3)
                 Unit
             }
             else -> {
