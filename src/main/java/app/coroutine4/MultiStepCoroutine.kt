@@ -140,7 +140,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
                         val n = receiver as ScrollableState
                         this.label = 1
-                        if (n.b(androidx.compose.foundation.MutatePriority.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
+                        if (n.scroll(androidx.compose.foundation.MutatePriority.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -207,7 +207,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
                         this.label = 1
-                        receiver.moodState.i(request)
+                        receiver.moodState.value = request
                         if (Unit == suspended) return suspended
                     }
 
@@ -223,7 +223,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The request is published first and then recorded as the last one, in that order.
                 // A resume at label 2 means both are done.
                 this.label = 2
-                receiver.taskContent.i(request)
+                receiver.taskContent.value = request
                 if (Unit == suspended) return suspended
                 return Unit
             }
@@ -271,7 +271,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.g_2.V(result)
                         this.label = 1
-                        receiver.selectedColor.j(null, color)
+                        receiver.selectedColor.value = color
                         if (Unit == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
@@ -297,7 +297,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             it.copy(selected = if (tag == null) false else it.tag.name == tag.name)
                         }
                         this.label = 1
-                        items.j(null, updated)
+                        items.value = updated
                         if (Unit == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
@@ -317,7 +317,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val h = receiver as Flow<Any?>
                         val p = capture as ProduceStateScope<Any?>
                         this.label = 1
-                        if (h.b(StateCollector(p, 1), this) == suspended) return suspended
+                        if (h.collect(StateCollector(p, 1), this) == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -409,11 +409,11 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     (actor.scope as kotlinx.coroutines.CoroutineScope).coroutineContext.ensureActive()
                     val block = actor.consumeMessage as Function2<Any?, Any?, Any?>
                     val channel = actor.messageQueue as kotlinx.coroutines.channels.Channel<Any?>
-                    // The block is parked in `receiver` before `channel.a` can suspend, so the
+                    // The block is parked in `receiver` before `channel.receive` can suspend, so the
                     // label-1 branch can recover it.
                     receiver = block
                     this.label = 1
-                    val message = channel.a(this)
+                    val message = channel.receive(this)
                     if (message == suspended) return suspended
                     receiver = null
                     this.label = 2
@@ -477,7 +477,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // a redundant update.
                         if (pages != stack.value) {
                             this.label = 1
-                            stack.j(null, pages)
+                            stack.value = pages as List<HabitFilter>
                             if (Unit == suspended) return suspended
                         }
                     }
@@ -495,7 +495,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val k = receiver as app.schedule.HabitListViewModel
                         val n = capture as String
                         this.label = 1
-                        k.searchQuerySource.i(n)
+                        k.searchQuerySource.value = n
                         if (Unit == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
@@ -518,11 +518,11 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // instead of being selected.
                         if (!(k.filteredHabits.value as List<*>).contains(s)) {
                             this.label = 1
-                            selectedTab.j(null, app.discover.AllHabits)
+                            selectedTab.value = app.discover.AllHabits
                             if (Unit == suspended) return suspended
                         } else {
                             this.label = 2
-                            selectedTab.i(s)
+                            selectedTab.value = s
                             if (Unit == suspended) return suspended
                         }
                     }
@@ -545,7 +545,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // lost if this step suspends. The label-1 branch reads it back from here.
                         receiver = loaded
                         this.label = 1
-                        tags.j(null, loaded)
+                        tags.value = loaded
                         if (Unit == suspended) return suspended
                     }
                     1 -> {
@@ -567,7 +567,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // before the final step.
                         receiver = null
                         this.label = 2
-                        selectedTab.j(null, app.discover.AllHabits)
+                        selectedTab.value = app.discover.AllHabits
                         if (Unit == suspended) return suspended
                     }
                 }
@@ -601,7 +601,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     // branches can read it back.
                     receiver = scope
                     this.label = 1
-                    position.j(null, millis)
+                    position.value = millis
                     if (Unit == suspended) return suspended
                     receiver = scope
                     this.label = 2
@@ -721,7 +721,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             val summary = viewModel.title
                             val text = viewModel.titleFor(resolved)
                             this.label = 1
-                            summary.j(null, text)
+                            summary.value = text
                             if (Unit == suspended) return suspended
                         }
                     }

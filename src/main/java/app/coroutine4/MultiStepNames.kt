@@ -11,8 +11,6 @@ import confirm.ConfirmViewModel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import p4.ConnectionPool
 import p4.RoomConnections
 import quitflow.QuitDialog
@@ -22,27 +20,16 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 // MultiStepCoroutine's calls under the names its compiled form uses: library calls made with an
 // explicit continuation, and the members its branches read on the app's view models.
 
-/** Sets the flow's value (StateFlow's setValue, R8 `i`). */
-fun MutableStateFlow<*>.i(value: Any?) {
-    (this as MutableStateFlow<Any?>).value = value
-}
-
-/** Sets the flow's value (StateFlow's updateState(expected = null, value), R8 `j`). */
-@Suppress("UNUSED_PARAMETER")
-fun MutableStateFlow<*>.j(expected: Any?, value: Any?) {
-    (this as MutableStateFlow<Any?>).value = value
-}
-
-/** scroll(priority, block) (R8 `b`), suspending with [continuation]. */
-fun ScrollableState.b(priority: MutatePriority, block: suspend ScrollScope.() -> Unit, continuation: Continuation<Any?>): Any? =
+/** scroll(priority, block), suspending with [continuation]. */
+fun ScrollableState.scroll(priority: MutatePriority, block: suspend ScrollScope.() -> Unit, continuation: Continuation<Any?>): Any? =
     suspend { scroll(priority, block) }.startCoroutineUninterceptedOrReturn(continuation)
 
-/** Flow.collect(collector) (R8 `b`), suspending with [continuation]. */
-fun Flow<Any?>.b(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+/** Flow.collect(collector), suspending with [continuation]. */
+fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
     suspend { collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 
-/** Channel.receive() (R8 `a`), suspending with [continuation]. */
-fun ReceiveChannel<Any?>.a(continuation: Continuation<Any?>): Any? =
+/** Channel.receive(), suspending with [continuation]. */
+fun ReceiveChannel<Any?>.receive(continuation: Continuation<Any?>): Any? =
     suspend { receive() }.startCoroutineUninterceptedOrReturn(continuation)
 
 /**
