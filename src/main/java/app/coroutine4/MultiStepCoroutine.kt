@@ -584,7 +584,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // wait. Only after that does the loop check the scope again.
                         receiver = scope
                         this.label = 2
-                        if (Ib.SuspendCalls.n(50L, this) == suspended) return suspended
+                        if (Ib.SuspendCalls.delay(50L, this) == suspended) return suspended
                     }
                     2 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -605,7 +605,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (Unit == suspended) return suspended
                     receiver = scope
                     this.label = 2
-                } while (Ib.SuspendCalls.n(50L, this) != suspended)
+                } while (Ib.SuspendCalls.delay(50L, this) != suspended)
                 // This is reached only when the 50 ms wait suspends. The loop then continues from
                 // the label-2 branch on resume.
                 return suspended
@@ -781,11 +781,11 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         val jobs = ArrayList<Any?>(hosts.size)
                         for (host in hosts) {
-                            jobs.add(Ib.SuspendCalls.g(scope, null, probe.ProbeTask(2, host, null), 3))
+                            jobs.add(Ib.SuspendCalls.async(scope, null, probe.ProbeTask(2, host, null), 3))
                         }
                         receiver = null
                         this.label = 1
-                        value = Ib.SuspendCalls.h(jobs, this)
+                        value = Ib.SuspendCalls.awaitAll(jobs, this)
                         if (value == suspended) return suspended
                     }
                     1 -> {
@@ -824,7 +824,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             // The probe has 60000 ms (60 s) to finish. Any `Exception` raised here
                             // or on resume falls through to the failure path below. A normal
                             // completion returns `Unit` without clearing anything.
-                            if (Ib.SuspendCalls.L(60000L, attempt, this) == suspended) return suspended
+                            if (Ib.SuspendCalls.withTimeout(60000L, attempt, this) == suspended) return suspended
                             return Unit
                         } catch (exception: Exception) {
                         }

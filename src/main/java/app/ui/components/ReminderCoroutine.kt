@@ -80,7 +80,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                         // label 1 and goes straight to setValue.
                         m6.g_2.V(result)
                         label = 1
-                        if (Ib.SuspendCalls.n(time, this) === suspended) {
+                        if (Ib.SuspendCalls.delay(time, this) === suspended) {
                             return suspended
                         }
                     }
@@ -100,12 +100,12 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                             label = 1
                             // The two waits add up to time; for example, time 100 waits 92 and
                             // then 8.
-                            if (Ib.SuspendCalls.n(time - 8L, this) === suspended) {
+                            if (Ib.SuspendCalls.delay(time - 8L, this) === suspended) {
                                 return suspended
                             }
                         }
                         label = 2
-                        if (Ib.SuspendCalls.n(8L, this) === suspended) {
+                        if (Ib.SuspendCalls.delay(8L, this) === suspended) {
                             return suspended
                         }
                     }
@@ -131,7 +131,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                         // selectedTime is set before the 500 wait, not after it.
                         viewModel.selectedTime.value = time
                         label = 1
-                        if (Ib.SuspendCalls.n(500L, this) === suspended) {
+                        if (Ib.SuspendCalls.delay(500L, this) === suspended) {
                             return suspended
                         }
                     }
