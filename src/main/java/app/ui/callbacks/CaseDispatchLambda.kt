@@ -191,7 +191,7 @@ class CaseDispatchLambda(
         25 -> { val dao = firstArg as TrackerDao; val event = secondArg as BrinoTorEvent; val connection = cx as SQLiteConnection; dao.insertAdapter.insert(connection, event); Unit }
         26 -> {
             val runnable = secondArg as Runnable
-            (firstArg as Jb.d_2).c.removeCallbacks(runnable)
+            (firstArg as Jb.HandlerContext).handler.removeCallbacks(runnable)
             Unit
         }
         27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as androidx.compose.runtime.collection.MutableVector<Any?>).remove(p6); Unit }
