@@ -420,7 +420,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         }
 
         val remoteStateObserver = RemoteStateObserver(4)
-        RemoteState.updates.f { remoteStateObserver(it) }
+        RemoteState.updates.observe { remoteStateObserver(it) }
 
         val questDao = DaoProviders(7)
         val questDaoAction = DaoProviders(9)
@@ -495,7 +495,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
             val memoryWatcher = MemoryWatcher()
             memoryWatcher.trimAction = MemoryCallbacks(14)
             val trimLevelObserver = MemoryCallbacks(15)
-            memoryWatcher.trimLevel.f { trimLevelObserver(it) }
+            memoryWatcher.trimLevel.observe { trimLevelObserver(it) }
             registerActivityLifecycleCallbacks(memoryWatcher)
             MemoryWatcher.instance = memoryWatcher
         }
