@@ -1,10 +1,10 @@
 package widgetproto
 
-/** A protobuf message builder as the compiled code drives it: c() copies on write, b is the message, a() builds. */
+/** A protobuf message builder as the compiled code drives it: copyOnWrite(), instance is the message, build(). */
 interface MessageBuilder {
-    fun c()
-    val b: Any
-    fun a(): Any
+    fun copyOnWrite()
+    val instance: Any
+    fun build(): Any
 }
 
 /** The builder of a widget action message. */
@@ -56,9 +56,9 @@ class CallbackMessageData : CallbackMessage {
     }
 }
 
-/** Builds one callback message (the message is owned by the builder, so c() has nothing to copy). */
+/** Builds one callback message (the message is owned by the builder, so copyOnWrite() has nothing to copy). */
 class CallbackMessageBuilder : MessageBuilder {
-    override val b: CallbackMessageData = CallbackMessageData()
-    override fun c() = Unit
-    override fun a(): Any = b
+    override val instance: CallbackMessageData = CallbackMessageData()
+    override fun copyOnWrite() = Unit
+    override fun build(): Any = instance
 }

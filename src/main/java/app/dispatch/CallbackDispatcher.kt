@@ -674,11 +674,11 @@ class CallbackDispatcher(
                 // This builds the widget's callback action from the receiver class name, the
                 // widget id and the parameters.
                 val callbackBuilder = CallbackMessage.newBuilder()
-                callbackBuilder.c()
-                CallbackMessage.setClassName(callbackBuilder.b as CallbackMessage, className)
+                callbackBuilder.copyOnWrite()
+                CallbackMessage.setClassName(callbackBuilder.instance as CallbackMessage, className)
                 val appWidgetId = target.appWidgetId
-                callbackBuilder.c()
-                CallbackMessage.setAppWidgetId(callbackBuilder.b as CallbackMessage, appWidgetId)
+                callbackBuilder.copyOnWrite()
+                CallbackMessage.setAppWidgetId(callbackBuilder.instance as CallbackMessage, appWidgetId)
                 // Parameters are copied into a name-keyed Bundle and nested under a single key.
                 // The receiver reads them back by that key.
                 val map = Collections.unmodifiableMap(params.asMap())
@@ -699,11 +699,11 @@ class CallbackDispatcher(
                 val bytes = parcel.marshall()
                 parcel.recycle()
                 val byteString = bytes.copyOfRange(0, bytes.size)
-                callbackBuilder.c()
-                CallbackMessage.setParameters(callbackBuilder.b as CallbackMessage, byteString)
-                val callback = callbackBuilder.a() as CallbackMessage
-                actionBuilder.c()
-                ActionMessage.setCallback(actionBuilder.b as ActionMessage, callback)
+                callbackBuilder.copyOnWrite()
+                CallbackMessage.setParameters(callbackBuilder.instance as CallbackMessage, byteString)
+                val callback = callbackBuilder.build() as CallbackMessage
+                actionBuilder.copyOnWrite()
+                ActionMessage.setCallback(actionBuilder.instance as ActionMessage, callback)
                 Unit
             }
             8 -> {
