@@ -143,8 +143,8 @@ class SuspendRunner(
 
             2 -> {
                 val vm = receiver as DrinkSettingsViewModel
-                (vm.volumeUnitFlow as MutableStateFlow<Any?>).emit(DrinkDataManager.volumeUnit)
-                val savedName = DrinkDataManager.weightUnitName
+                (DrinkDataManager.volumeUnitFlow as MutableStateFlow<Any?>).emit(DrinkDataManager.volumeUnit)
+                val savedName = DrinkDataManager.weightUnit
                 // A null stored name also keeps LBS without calling enumValueOf.
                 var weightUnit = WeightUnit.LBS
                 // Falls back to LBS when the stored name is not a known unit
@@ -152,7 +152,7 @@ class SuspendRunner(
                     weightUnit = if (savedName != null) enumValueOf<WeightUnit>(savedName) else weightUnit
                 } catch (e: Exception) {
                 }
-                (vm.weightUnitFlow as MutableStateFlow<Any?>).emit(weightUnit)
+                (vm.weightUnit as MutableStateFlow<Any?>).emit(weightUnit)
                 Unit
             }
 
@@ -168,7 +168,7 @@ class SuspendRunner(
                     SoundManager
                 }
                 if (isAnother) {
-                    NavHostFragment.findNavController(c).b(R.id.action_trial_to_subscribe_v2, null)
+                    NavHostFragment.findNavController(c).navigate(R.id.action_trial_to_subscribe_v2, null)
                 } else {
                     // The two style keys are sent only when influencerStyle is true. Otherwise an
                     // empty bundle is passed.
@@ -176,7 +176,7 @@ class SuspendRunner(
                         "content_style" to "Influencer_Before_After",
                         "price_content" to "Influencer_TwoPricePlan"
                     ) else Bundles.empty()
-                    NavHostFragment.findNavController(c).b(R.id.action_trial_to_subscribe, b)
+                    NavHostFragment.findNavController(c).navigate(R.id.action_trial_to_subscribe, b)
                 }
                 Unit
             }
@@ -211,7 +211,7 @@ class SuspendRunner(
                 if (SyncSupport.isAvailable()) {
                     // A missing migrateSuccess flag reads as false, so the sync row shows until
                     // migration is recorded.
-                    if (!AccountManager.storage().getBoolean("migrateSuccess", false)) {
+                    if (!AccountManager.getSettings().getBoolean("migrateSuccess", false)) {
                         templateList.add(SyncDataEvent(SettingsOptionData(R.string.settings_sync_data, R.drawable.ic_settings_sync, 28, null)))
                     }
                 }
@@ -289,7 +289,7 @@ class SuspendRunner(
 
             11 -> {
                 val optionItems = (receiver as RoutineSettingsFragment).optionItems
-                val completeDownLabel = if (HabitRoutineRepository.isCompleteDownEnabled()) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
+                val completeDownLabel = if (HabitRoutineRepository.completeDownSort) AppResources.getStringRes(R.string.settings_value_on) else AppResources.getStringRes(R.string.settings_value_off)
                 val completeDown = MoveCompleteDownEvent(SettingsOptionData(R.string.settings_move_complete_down, R.drawable.ic_settings_move_down, 24, completeDownLabel))
                 val weekStartLabel = if (HabitRoutineRepository.isWeekStartSunday()) AppResources.getStringRes(R.string.settings_week_start_sunday) else AppResources.getStringRes(R.string.settings_week_start_monday)
                 val weekStart = WeekStartEvent(SettingsOptionData(R.string.settings_week_start, R.drawable.ic_settings_week_start, 24, weekStartLabel))
@@ -313,16 +313,16 @@ class SuspendRunner(
             14 -> {
                 val region = HabitRoutineRepository.loadTimeRegion(false) as StreakRangeData?
                 if (region != null) {
-                    val start = region.start()
-                    val end = region.end()
+                    val start = region.start
+                    val end = region.end
                     val matcher = receiver as DownloadRecord
-                    val minute = matcher.minute
+                    val minute = matcher.count
                     // Both bounds are inclusive. With start 480 and end 540, minutes 480 and 540
                     // match and 541 does not. A region whose start is after its end never matches.
                     if (start <= minute && minute <= end) {
-                        matcher.matchedRegion = region
+                        matcher.url = region
                         // This returns from run itself with true. A miss, or a null region, yields
-                        // false and leaves any earlier matchedRegion unchanged.
+                        // false and leaves any earlier url unchanged.
                         return true
                     }
                 }
@@ -353,10 +353,10 @@ class SuspendRunner(
 
             16 -> {
                 val vm = receiver as ProductViewModel
-                (vm.skuInfo.value as MutableStateFlow<Any?>).emit(
+                (vm.products as MutableStateFlow<Any?>).emit(
                     SkuInfoWrapper(
-                        SkuMapper.toDetails(vm.products().primary()),
-                        SkuMapper.toDetails(vm.products().secondary()),
+                        SkuMapper.toDetails(vm.definition.getProduct()),
+                        SkuMapper.toDetails(vm.definition.getOriginalProduct()),
                     )
                 )
                 Unit
@@ -405,7 +405,7 @@ class SuspendRunner(
                 val vm = receiver as AppleLoginHelper
                 delay(1000)
                 // If pendingResult was cleared during the one-second wait, the branch returns here
-                // and inProgress is left as it was.
+                // and resultPending is left as it was.
                 val b = vm.pendingResult ?: return Unit
                 // completeExceptionally returns true only when this call completes the deferred,
                 // so the saved pending keys are removed only if nothing finished the login first.
@@ -416,7 +416,7 @@ class SuspendRunner(
                         ?.remove("pending_callback_result_key")
                         ?.apply()
                 }
-                vm.inProgress = false
+                vm.resultPending = false
                 Unit
             }
 
@@ -439,25 +439,25 @@ class SuspendRunner(
             }
 
             24 -> {
-                AffirmationSettings.showIfExist =
-                    RemoteConfig.fetchBoolean("issue-90d85918h", "affirmation_if_exist", true) as Boolean
+                AffirmationSettings.isEnableCache =
+                    RemoteConfig.getBoolean("issue-90d85918h", "affirmation_if_exist", true) as Boolean
                 // The defaults "noun" and "one" contain neither "bgm" nor "many", so without
                 // remote values both flags are false. Matching ignores case, so "Many" also
                 // counts.
-                AffirmationSettings.bgmEnabled =
-                    (RemoteConfig.fetchString("issue-90d85918h", "affirmation_bgm", "noun") as String).contains("Bgm", true)
-                AffirmationSettings.repeatMany =
-                    (RemoteConfig.fetchString("issue-90d85918h", "affirmation_times", "one") as String).contains("many", true)
+                AffirmationSettings.isHasBgmCache =
+                    (RemoteConfig.getString("issue-90d85918h", "affirmation_bgm", "noun") as String).contains("Bgm", true)
+                AffirmationSettings.isMultipleDisplaysCache =
+                    (RemoteConfig.getString("issue-90d85918h", "affirmation_times", "one") as String).contains("many", true)
                 Unit
             }
 
             25 -> {
                 val taskId = (receiver as TaskCompletedEvent).taskId
-                val completed = HabitRoutineRepository.database().taskStore().dao.markCompleted(taskId)
-                // The milestone is posted only when markCompleted returns exactly 2. Any other
+                val completed = HabitRoutineRepository.database.taskRepository.dao.deleteReminder(taskId)
+                // The milestone is posted only when deleteReminder returns exactly 2. Any other
                 // count posts nothing.
                 if ((completed as Number).toInt() == 2) {
-                    RateManager.milestones.post(PreAlertTiming.SecondTaskCompleted)
+                    RateManager.taskQueue.post(PreAlertTiming.SecondTaskCompleted)
                 }
                 Unit
             }
@@ -466,7 +466,7 @@ class SuspendRunner(
                 val watcher = receiver as ProcessStateWatcher
                 delay(5000)
                 // Cancels the pending job once no owner is started any more
-                if ((watcher.lifecycleOwner as androidx.lifecycle.ProcessLifecycleOwner).c <= 0) {
+                if ((watcher.lifecycleOwner as androidx.lifecycle.ProcessLifecycleOwner).startedCount <= 0) {
                     (watcher.job as Job?)?.cancel(null)
                     // The job reference is cleared only here. While the count is still positive,
                     // the job keeps running.
@@ -503,7 +503,7 @@ class SuspendRunner(
                 if (ChatSettings.animationEnabled) {
                     delay(400L)
                 }
-                val viewModel = (receiver as AIChatDialog).chatViewModel()
+                val viewModel = (receiver as AIChatDialog).getViewModel()
                 // The request runs in viewModelScope, not in this coroutine, so cancelling this
                 // runner after the launch does not stop it.
                 viewModel.viewModelScope.launch(block = ChatRequestBlock(viewModel, null, 1))
