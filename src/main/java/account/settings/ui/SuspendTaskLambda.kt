@@ -31,6 +31,7 @@ import ui.span.LambdaDispatcher
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import java.util.Date
 import java.util.Objects
 import jobs.AwaitTaskLambda
 import jobs.JobTaskLambda
@@ -158,17 +159,17 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             1 -> {
-                (this.receiver as LiveData<*>).f(this.input as Observer<*>)
+                (this.receiver as LiveData<Any?>).observeForever(this.input as Observer<Any?>)
                 Unit
             }
             2 -> {
-                (this.receiver as LiveData<*>).j(this.input as Observer<*>)
+                (this.receiver as LiveData<Any?>).removeObserver(this.input as Observer<Any?>)
                 Unit
             }
             3 -> {
                 val b3 = this.receiver as CoroutineScope
                 val t1 = this.input as LifecycleCoroutineScopeImpl
-                val a2 = t1.a
+                val a2 = t1.lifecycle
                 // Lifecycle states are ordered, and only DESTROYED is below INITIALIZED. So the
                 // observer is added unless the lifecycle is already destroyed, in which case the
                 // whole scope is cancelled.
@@ -334,7 +335,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> {
                 val b3 = this.receiver as TimerStatsFragment
                 val i3 = TimerStatsFragment.defaultPage
-                val r = b3.statsViewModel()
+                val r = b3.viewModel
                 val f = (this.input as MutableIntState).index()
                 // Indexes outside 0 to 3 fall back to the daily view.
                 val j = when (f) {
@@ -356,8 +357,8 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // selection and only its id is sent. first() throws on an empty registry.
                 if (indexOf == -1) {
                     val e = a2.first() as EventBase
-                    val a4 = e.id
-                    GuideStorage.selectedId = a4
+                    val a4 = e.name
+                    GuideStorage.currentExtendRoute = a4
                     iterable = listOf(a2.first())
                 } else {
                     val d1 = b3.title
@@ -368,7 +369,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     iterable = a2.subList(0, indexOf + 1)
                 }
                 val b = this.input as EventSink
-                for (e in iterable) b.send(e.id, null)
+                for (e in iterable) b.send(e.name, null)
                 Unit
             }
             16 -> {
@@ -395,7 +396,7 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // addRoutine reports success.
                 if ((i.viewModel as AddEditListViewModel).addRoutine(id, LambdaDispatcher(b3, 8))) {
                     if (id == "Routine_3017") {
-                        val x = DateUtils.dayIndex()
+                        val x = DateUtils.toDayIndex(Date())
                         Project50Prefs.startDay = x
                         val time = LocalDateTime.now()
                         // The reminder two hours ahead is set only before 22:00, so it stays on
@@ -408,37 +409,37 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // The reminder key carries the day index, so each start day gets its
                             // own entry.
                             val s1 = "PTN_$x"
-                            PushSyncManager.schedule(application, LocalData(b1, "PTN", s1))
+                            PushSyncManager.schedulePush(application, LocalData(b1, "PTN", s1))
                         }
                         val application = AppInstance.get()
                         val time1 = LocalTime.of(9, 0)
                         val b1 = LocalRule(true, time1, 0)
-                        PushSyncManager.schedule(application, LocalData(b1, "PDN", "PDN"))
+                        PushSyncManager.schedulePush(application, LocalData(b1, "PDN", "PDN"))
                     }
                     RateManager.pendingTrigger.value = PreAlertTiming.RoutinePlanAddedSuccess
                     val map = mapOf(Pair("routineID", id))
-                    val a2 = BrinoTor.logger
-                    val s1 = Helpers.eventMessage("Routineplan_Add_Success", "event: ", "Routineplan_Add_Success", "message", map)
+                    val a2 = BrinoTor
+                    val s1 = Helpers.concatChecked("Routineplan_Add_Success", "event: ", "Routineplan_Add_Success", "message", map)
                     FirebaseCrashlytics.getInstance().core.log(s1)
                     AnalyticsHelper.logEvent("routineplan_add_success_inapp")
-                    val a3 = DialogDismisser.openDialogs
+                    val a3 = DialogDismisser.fragments
                     val name = DiscoverAddEditFragment::class.java.name
-                    DialogDismisser.dismiss(name)
+                    DialogDismisser.dismissByTag(name)
                 }
                 Unit
             }
             19 -> {
                 val a2 = (this.receiver as SyncProcessDao).dao
                 val record = this.input as RoomProcessRecord
-                val a3 = record.targetId
-                val b1 = record.targetType
-                val record1 = a2.findTarget(b1, a3)
+                val a3 = record.id
+                val b1 = record.day
+                val record1 = a2.getTargetRecord(b1, a3)
                 // Nothing is synced when the record's target row is missing.
                 if (record1 == null) Unit
                 else {
                     val list = a2.findRecords(b1, a3)
-                    val action = ProcessRecordMapper.toAction(record1, list)
-                    HabitSyncManager.syncAction(action)
+                    val action = ProcessRecordMapper.toRecordAction(record1, list)
+                    HabitSyncManager.pushProcessRecordAction(action)
                     Unit
                 }
             }
@@ -446,9 +447,9 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val a2 = (this.receiver as SyncProcessDao).dao
                 val record = this.input as RoomProcessTargetRecord
                 val a3 = record.id
-                val list = a2.findRecords(record.type, a3)
-                val action = ProcessRecordMapper.toAction(record, list)
-                HabitSyncManager.syncAction(action)
+                val list = a2.findRecords(record.day, a3)
+                val action = ProcessRecordMapper.toRecordAction(record, list)
+                HabitSyncManager.pushProcessRecordAction(action)
                 Unit
             }
             21 -> {
@@ -463,9 +464,9 @@ class SuspendTaskLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val record = o1 as RoomProcessTargetRecord
                     val a2 = c.dao
                     val a3 = record.id
-                    val list = a2.findRecords(record.type, a3)
-                    val action = ProcessRecordMapper.toAction(record, list)
-                    HabitSyncManager.syncAction(action)
+                    val list = a2.findRecords(record.day, a3)
+                    val action = ProcessRecordMapper.toRecordAction(record, list)
+                    HabitSyncManager.pushProcessRecordAction(action)
                 }
                 Unit
             }
