@@ -7,19 +7,16 @@ import kotlin.coroutines.Continuation
 // the library-copy branches of app.ui.callbacks.CaseDispatchLambda name (27, 28 and the default
 // branch); members as those branches use them.
 
-/** A bring-into-view request (R8 `f_2`): the bounds it asks for [a] and the caller waiting for it [b]. */
-class f_2(@JvmField val a: () -> Any?, @JvmField val b: Continuation<Unit>)
+/** A bring-into-view request: the bounds it asks for [currentBounds] and the caller waiting for it [continuation]. */
+class BringIntoViewRequest(@JvmField val currentBounds: () -> Any?, @JvmField val continuation: Continuation<Unit>)
 
-/** Scrolling logic (R8 `M_2`): whether deltas are reversed [U] and the scroll orientation [Q]. */
-class M_2(@JvmField val U: Boolean, @JvmField val Q: Orientation)
+/** Scrolling logic: whether deltas are reversed [reverseDirection] and the scroll orientation [orientation]. */
+class ScrollingLogic(@JvmField val reverseDirection: Boolean, @JvmField val orientation: Orientation)
 
-/** A drag delta (R8 `l_2`): the packed Offset [a] the pointer moved. */
-class l_2(@JvmField val a: Long)
+/** A 2D drag's layout: the orientation [orientationLock] the drag is locked to, if any. */
+class Drag2DLayout(@JvmField val orientationLock: Orientation?)
 
-/** A 2D drag's layout (R8 `F0_2`): the orientation [d] the drag is locked to, if any. */
-class F0_2(@JvmField val d: Orientation?)
-
-/** The scope a 2D drag reports to (R8 `D0_2`): [a] takes the source and the packed Offset moved. */
-fun interface D0_2 {
-    fun a(source: Int, delta: Long)
+/** The scope a 2D drag reports to: [dragBy] takes the source and the packed Offset moved. */
+fun interface Drag2DScope {
+    fun dragBy(source: Int, delta: Long)
 }

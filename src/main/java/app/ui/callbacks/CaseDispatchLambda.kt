@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Brush
 import G.TransitionFrameLoop
 import G.FrameLoopDisposer
 import androidx.compose.animation.core.Transition
-import K.D0_2
-import K.F0_2
+import K.Drag2DLayout
+import K.Drag2DScope
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
@@ -194,10 +194,10 @@ class CaseDispatchLambda(
             (firstArg as Jb.HandlerContext).handler.removeCallbacks(runnable)
             Unit
         }
-        27 -> { val p6 = secondArg as K.f_2; ((firstArg as B5.d_2).b as androidx.compose.runtime.collection.MutableVector<Any?>).remove(p6); Unit }
+        27 -> { val p6 = secondArg as K.BringIntoViewRequest; ((firstArg as bringinto.RequestQueue).requests as androidx.compose.runtime.collection.MutableVector<Any?>).remove(p6); Unit }
         // Two 32-bit float bit patterns are packed into one Long. Vertical takes the low 32 bits,
         // otherwise the high 32 bits. Those bits are then read back as a Float.
-        28 -> { val outputParam = firstArg as j0.f_2; val group = secondArg as K.M_2; val req = cx as K.l_2; val project = (Offset(req.a) * if (group.U) -1f else 1f).packedValue; val a = if (group.Q == Orientation.Vertical) project and 4294967295L else project shr 32; outputParam.a(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
-        else -> { val callback = firstArg as D0_2; val layout = secondArg as F0_2; val req = cx as K.l_2; val project = if (layout.d == Orientation.Horizontal) Offset(req.a).copy(y = 0.0f).packedValue else Offset(req.a).copy(x = 0.0f).packedValue; callback.a(1, project); Unit }
+        28 -> { val outputParam = firstArg as j0.AxisDragScope; val group = secondArg as K.ScrollingLogic; val req = cx as gesture.DragDelta; val project = (Offset(req.delta) * if (group.reverseDirection) -1f else 1f).packedValue; val a = if (group.orientation == Orientation.Vertical) project and 4294967295L else project shr 32; outputParam.dragBy(java.lang.Float.intBitsToFloat(a.toInt())); Unit }
+        else -> { val callback = firstArg as Drag2DScope; val layout = secondArg as Drag2DLayout; val req = cx as gesture.DragDelta; val project = if (layout.orientationLock == Orientation.Horizontal) Offset(req.delta).copy(y = 0.0f).packedValue else Offset(req.delta).copy(x = 0.0f).packedValue; callback.dragBy(1, project); Unit }
     }
 }
