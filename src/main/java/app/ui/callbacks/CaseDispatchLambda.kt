@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.callbacks
 
 import androidx.compose.ui.graphics.Brush
@@ -46,8 +48,6 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.focus.FocusManager
 import app.compose.item
 import app.compose.items
-import G.animationStates
-import G.childTransitions
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
 
@@ -116,9 +116,9 @@ class CaseDispatchLambda(
         // UNDISPATCHED runs the block on the current thread until its first suspension, before
         // this call returns.
         14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as Transition<*>; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = TransitionFrameLoop(effectScope, null)); FrameLoopDisposer() }
-        15 -> { val effect3 = firstArg as Transition<*>; val cachedEffect4 = secondArg as Transition<*>; val outerScope5 = cx as DisposableEffectScope; effect3.childTransitions.add(cachedEffect4); EffectDisposer(3, effect3, cachedEffect4) }
+        15 -> { val effect3 = firstArg as Transition<*>; val cachedEffect4 = secondArg as Transition<*>; val outerScope5 = cx as DisposableEffectScope; effect3.addTransition(cachedEffect4); EffectDisposer(3, effect3, cachedEffect4) }
         16 -> { val effect2 = firstArg as Transition<*>; val listener4 = secondArg as Transition<*>.DeferredAnimation<*, *>; val outerScope4 = cx as DisposableEffectScope; EffectDisposer(4, effect2, listener4) }
-        17 -> { val effect = firstArg as Transition<*>; val listener3 = secondArg as Transition<*>.TransitionAnimationState<*, *>; val outerScope2 = cx as DisposableEffectScope; effect.animationStates.add(listener3); EffectDisposer(5, effect, listener3) }
+        17 -> { val effect = firstArg as Transition<Any?>; val listener3 = secondArg as Transition<Any?>.TransitionAnimationState<*, *>; val outerScope2 = cx as DisposableEffectScope; effect.addAnimation(listener3); EffectDisposer(5, effect, listener3) }
         18 -> {
             val track = firstArg as androidx.compose.ui.graphics.Path
             val progress = secondArg as Brush

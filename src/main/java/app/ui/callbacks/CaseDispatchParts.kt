@@ -1,8 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.ui.callbacks
 
-import G.animationStates
-import G.childTransitions
-import G.removeDeferred
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -37,9 +36,9 @@ class EffectDisposer(val kind: Int, val first: Any?, val second: Any?) : Disposa
         when (kind) {
             0, 1 -> (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
             2 -> (first as G.KeyedContentHolder).a.remove(second as G.ContentKey)
-            3 -> (first as Transition<*>).childTransitions.remove(second as Transition<*>)
-            4 -> (first as Transition<*>).removeDeferred(second as Transition<*>.DeferredAnimation<*, *>)
-            else -> (first as Transition<*>).animationStates.remove(second as Transition<*>.TransitionAnimationState<*, *>)
+            3 -> (first as Transition<*>).removeTransition(second as Transition<*>)
+            4 -> (first as Transition<Any?>).removeAnimation(second as Transition<Any?>.DeferredAnimation<*, *>)
+            else -> (first as Transition<Any?>).removeAnimation(second as Transition<Any?>.TransitionAnimationState<*, *>)
         }
     }
 }
