@@ -845,7 +845,7 @@ class CallbackDispatcher(
                 val cameraNode = first as DragVelocityTracker
                 val cameraInput = second as InputNode
                 val pointerInputModifierNode = third as DragPointerNode
-                com.bumptech.glide.e_2.t(cameraNode, argument as PointerChange, 0L)
+                cameraNode.addChange(argument as PointerChange, 0L)
                 // The device's maximum fling velocity caps both axes.
                 val targetSize = NodeUtils.requireLayoutNode(cameraInput as InputNodeImpl).config.maximumFlingVelocity
                 val cameraSize = cameraNode.calculate(Vectors.pack(targetSize, targetSize))

@@ -10,9 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 // the build constructs; the other kinds belong to screens and library code the build does not reach,
 // and their types below carry only what those branches read.
 
-/** Adds a pointer change to a drag's velocity tracker ([offset]: packed x/y added to its position). */
-fun com.bumptech.glide.e_2.t(tracker: velocity.DragVelocityTracker, change: Any, offset: Long) = tracker.addChange(change, offset)
-
 /** The content type of a lazy row built from [items] ([kind]: the list): every row has the default (null). */
 class ListItemKey(private val kind: Int, private val items: List<*>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
