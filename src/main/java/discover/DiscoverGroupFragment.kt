@@ -22,7 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Y_2
 import app.dialog.BaseDialogFragment
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import kotlin.coroutines.EmptyCoroutineContext
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import androidx.compose.runtime.State
@@ -314,7 +314,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                     runtime.ComposeNodes.updateCompositeKeyHash(badgeKey, composer, badgeKey, setCompoundKey)
                 }
                 n0.c_2.C(materializedBadge, setModifier, composer)
-                z1_2.b(
+                TextComposable.text(
                     C1.ComposeStrings.string(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(
                         AppTextStyles.caption, lightColor, 12.sp, null, 0L, null, 0, 0L, null, null, null,

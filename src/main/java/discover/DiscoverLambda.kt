@@ -52,7 +52,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                         AppTextStyles.labelFont, 0L, 16.sp, null, 0L, null, 3,
                         17.sp, null, null, null, 16613373
                     )
-                    j0.z1_2.b(
+                    app.ui.lambdas.TextComposable.text(
                         text, modifier, Color.Black.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         textStyle, composer, 432, 0, 65528
                     )

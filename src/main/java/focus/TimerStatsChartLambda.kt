@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import n0.*
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import app.codec.copy
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.State
@@ -61,7 +61,7 @@ class TimerStatsChartLambda(
                     val text = minOf((delegate2.value as Number).toInt(), 9999).toString()
                     val valueStyle = AppTextStyles.bold
                     val textColor = Color.Black
-                    z1_2.b(text, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextComposable.text(text, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     // The label constraints are built from valueRef, so they are rebuilt whenever
@@ -73,7 +73,7 @@ class TimerStatsChartLambda(
                         composer.updateRememberedValue(labelConstraints)
                     }
                     val labelModifier = with(scope) { modifier.constrainAs(labelRef, labelConstraints as ConstrainScope.() -> Unit) }
-                    z1_2.b(C1.ComposeStrings.string(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    TextComposable.text(C1.ComposeStrings.string(R.string.unit_days, composer), labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0,
                         TextStyle.copy(AppTextStyles.caption, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
@@ -114,7 +114,7 @@ class TimerStatsChartLambda(
                     val hoursText = minOf((delegate2.value as Number).toInt() / 60 / 60, 9999).toString()
                     val valueStyle = AppTextStyles.bold
                     val textColor = Color.Black
-                    z1_2.b(hoursText, hoursModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextComposable.text(hoursText, hoursModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     // Each later constraint is built from the previous ref, so it must be rebuilt
@@ -129,7 +129,7 @@ class TimerStatsChartLambda(
                         with(scope) { modifier.constrainAs(hoursLabelRef, hoursLabelConstraints as ConstrainScope.() -> Unit) }.alpha(hoursAlpha)
                     val hoursLabel = C1.ComposeStrings.string(R.string.timer_stats_text_0129, composer)
                     val labelStyle = AppTextStyles.caption
-                    z1_2.b(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextComposable.text(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(labelStyle, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     val hoursLabelRefChanged = composer.f(hoursLabelRef)
@@ -143,7 +143,7 @@ class TimerStatsChartLambda(
                     val minutesModifier = with(scope) { modifier.constrainAs(minutesRef, minutesConstraints as ConstrainScope.() -> Unit) }
                     // Minutes left over after whole hours, e.g. 5430 gives 90 / 60 = 1 hour and 90
                     // % 60 = 30 minutes, so it never exceeds 59.
-                    z1_2.b(minOf((delegate2.value as Number).toInt() / 60 % 60, 9999).toString(), minutesModifier, 0L,
+                    TextComposable.text(minOf((delegate2.value as Number).toInt() / 60 % 60, 9999).toString(), minutesModifier, 0L,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
@@ -154,7 +154,7 @@ class TimerStatsChartLambda(
                         composer.updateRememberedValue(minutesLabelConstraints)
                     }
                     val minutesLabelModifier = with(scope) { modifier.constrainAs(minutesLabelRef, minutesLabelConstraints as ConstrainScope.() -> Unit) }
-                    z1_2.b(C1.ComposeStrings.string(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
+                    TextComposable.text(C1.ComposeStrings.string(R.string.timer_stats_text_012e, composer), minutesLabelModifier, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0,
                         TextStyle.copy(labelStyle, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)

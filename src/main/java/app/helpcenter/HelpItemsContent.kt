@@ -75,7 +75,7 @@ class HelpItemsContent(
                                 AppTextStyles.titleStyle, Color.Black, 30.sp, null, 0L, null, 0,
                                 0L, null, null, null, 16777212
                             )
-                            j0.z1_2.b(
+                            app.ui.lambdas.TextComposable.text(
                                 text,
                                 modifier.padding(bottom = 22.dp).padding(start = 12.dp),
                                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
@@ -88,7 +88,7 @@ class HelpItemsContent(
                             composer.startReplaceGroup(-845028343)
                             val horizontal = 12f
                             val textModifier = modifier.padding(start = horizontal.dp, top = 8.dp, end = horizontal.dp)
-                            j0.z1_2.b(
+                            app.ui.lambdas.TextComposable.text(
                                 C1.ComposeStrings.string(item.stringRes, composer), textModifier, Color(22, 22, 26, 255), 0L, null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
@@ -108,7 +108,7 @@ class HelpItemsContent(
                                 AppTextStyles.titleStyle, 0L, 20.sp, null, 0L, null, 0, 0L,
                                 null, null, null, 16777213
                             )
-                            j0.z1_2.b(
+                            app.ui.lambdas.TextComposable.text(
                                 text, textModifier, Color(22, 22, 26, 255), 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                             )
@@ -176,7 +176,7 @@ class HelpItemsContent(
                             val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
                             val labelStyle = AppTextStyles.labelStyle
                             val textColor = Color.Black
-                            j0.z1_2.b(
+                            app.ui.lambdas.TextComposable.text(
                                 number, numberModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 TextStyle.copy(
                                     labelStyle, textColor, 20.sp, null, 0L, null, 0, 0L, null,
@@ -186,7 +186,7 @@ class HelpItemsContent(
                             )
                             // Closes the badge Box opened by the second g0.
                             composer.endNode()
-                            j0.z1_2.b(
+                            app.ui.lambdas.TextComposable.text(
                                 C1.ComposeStrings.string(item.stepTitle, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0,
                                 TextStyle.copy(
@@ -208,7 +208,7 @@ class HelpItemsContent(
                                 AppTextStyles.titleStyle, Color.Black, 20.sp, null, 0L, null, 0, 0L,
                                 null, null, null, 16777212
                             )
-                            j0.z1_2.b(
+                            app.ui.lambdas.TextComposable.text(
                                 text,
                                 modifier.padding(top = 18.dp, bottom = 22.dp).padding(start = 12.dp),
                                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0,

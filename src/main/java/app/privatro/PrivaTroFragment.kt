@@ -41,7 +41,7 @@ import app.ui.lottie.LottieAsset
 import app.widget.compose.HabitCardComponent
 import n0.*
 import app.util3.DateUtils
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import app.codec.copy
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import androidx.compose.runtime.State
@@ -197,7 +197,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(titleRowModifier, setModifier, composer)
             val textColor = Color.Black
-            z1_2.b(
+            TextComposable.text(
                 habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
                     AppTypography.caption, 0L, 13.sp, null, 0L, null, 0,
@@ -208,7 +208,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // Pairs with the g0 that opened the title row. Every g0 needs exactly one p(true), in
             // reverse order.
             composer.endNode()
-            z1_2.b(
+            TextComposable.text(
                 RoutineDataStore.getHabit(habit.habitTypeID)?.description ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                 TextStyle.copy(
                     AppTypography.body, textColor, 16.sp, null, 0L, null, 0,
@@ -358,14 +358,14 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val titleModifier = base.padding(top = w6.u.J(40, 54, 0, composer).dp)
             val headline: TextStyle = AppTypography.headline
             val textColor = Color.Black
-            z1_2.b(
+            TextComposable.text(
                 title, titleModifier, textColor, 26.sp, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             val subtitle = C1.ComposeStrings.string(R.string.join_bed_making_desc, composer)
             val subtitleModifier = base.padding(top = w6.u.J(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
             val body: TextStyle = AppTypography.body
-            z1_2.b(
+            TextComposable.text(
                 subtitle, subtitleModifier, textColor.copy(alpha = 0.5f), 16.sp, null, null, null, 0L,
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
@@ -419,7 +419,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 runtime.ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
-            z1_2.b(
+            TextComposable.text(
                 C1.ComposeStrings.string(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, 16.sp,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
@@ -434,7 +434,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 onLater = PrivaTroOnStartAction(this, 1)
                 composer.updateRememberedValue(onLater)
             }
-            z1_2.b(
+            TextComposable.text(
                 laterText, laterModifier.noRippleClickable(onClick = onLater as () -> Unit), textColor.copy(alpha = 0.7f),
                 15.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, body, composer,
                 3456, 1572864, 65520

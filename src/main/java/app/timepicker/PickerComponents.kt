@@ -33,7 +33,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.LocalContext
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import java.time.LocalTime
 import app.codec.copy
 import kotlin.coroutines.EmptyCoroutineContext
@@ -343,7 +343,7 @@ fun SettingTitle(
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // (dirty and 0xe) forwards text's bits. 0x180 fills the third slot, which receives the
         // fixed color black.
-        z1_2.b(
+        TextComposable.text(
             text, null, Color.Black.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
                 AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
@@ -371,7 +371,7 @@ fun RowTitle(
     composer.startRestartGroup(1342965233)
     val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        z1_2.b(
+        TextComposable.text(
             text, null, Color.Black.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(
                 AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
@@ -429,7 +429,7 @@ fun TitleSubtitle(
         if (title.length > 0) {
             composer.startReplaceGroup(-701139951)
             // (dirty shr 3) and 0xe moves title's slot (0x70) into slot 0, the text argument.
-            z1_2.b(
+            TextComposable.text(
                 title, null, Brush.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0, 20.sp,
@@ -446,7 +446,7 @@ fun TitleSubtitle(
             composer.startReplaceGroup(-700899019)
             // The subtitle is black at 30% alpha, in the 14/17 size pair against the title's 16/20.
             // (dirty shr 6) and 0xe moves subtitle's slot (0x380) into slot 0.
-            z1_2.b(
+            TextComposable.text(
                 subtitle, Modifier.padding(top = 1.dp), Color.Black.copy(alpha = 0.3f).value.toLong(), 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
@@ -800,7 +800,7 @@ fun ExpandableRow(
             AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
             null, null, null, 16646141
         )
-        z1_2.b(
+        TextComposable.text(
             value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer,
             ((dirty shr 6) and 0xe) or 0x180, 0, 65530
         )
@@ -942,7 +942,7 @@ fun HeaderTitle(
             null, null, null, 16646141
         )
         // (dirty shr 3) and 0xe moves title's slot into slot 0.
-        z1_2.b(
+        TextComposable.text(
             title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle,
             composer, ((dirty shr 3) and 0xe) or 0x180, 0, 65016
         )
@@ -1319,7 +1319,7 @@ fun WeekdaySelector(
                 ),
                 composer, 0
             )
-            z1_2.b(
+            TextComposable.text(
                 label, boxScope.a(base, center), if (isSelected) Color.White.value.toLong() else Brush.e(4290624712L), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
@@ -1780,7 +1780,7 @@ fun SegmentItem(
                 null, null, null, 16646141
             )
         }
-        z1_2.b(
+        TextComposable.text(
             label, labelModifier, textColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, textStyle,
             composer, (dirty shr 3) and 0xe, 0, 65016
         )

@@ -13,7 +13,7 @@ import H0.c
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.app.AlarmApplication
 import n0.*
@@ -450,7 +450,7 @@ fun TitleBar(
             // A missing string falls back to empty text.
             val text = actionText ?: ""
             composer.endReplaceGroup()
-            z1_2.b(
+            TextComposable.text(
                 text, actionClickable, if (enabled) Color.Black else Color.Black.copy(alpha = 0.3f), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0,
                 TextStyle.copy(
@@ -524,7 +524,7 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
             }
         }
         composer.endReplaceGroup()
-        z1_2.b(
+        TextComposable.text(
             text, resolvedModifier!!.padding(horizontal = 84.dp), Color.Black, 0L, null, null, null, 0L, null, null, 0L, 2, false,
             1, 0,
             TextStyle.copy(

@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import app.dialog.BaseDialogFragment
 import app.ui.dialog.StartupTaskSupplier as IndexedAction
 import compose.ComposeViews
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.ui.theme.AppTextStyles
@@ -168,13 +168,13 @@ class WheelFragment2 : BaseDialogFragment() {
             val titleModifier = titleTopPadding.padding(horizontal = horizontalPadding.dp)
             val textColor = Color.White
             val headlineStyle = AppTextStyles.headline
-            z1_2.b(title, titleModifier, textColor, 26.sp, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
+            TextComposable.text(title, titleModifier, textColor, 26.sp, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0,
                     0, headlineStyle, composer, 3504, 1572864, 65008)
             val subtitle = C1.ComposeStrings.string(R.string.wheel_community_subtitle, composer)
             val subtitleModifier = baseModifier.fillMaxWidth().padding(top = 12.dp).padding(horizontal = horizontalPadding.dp)
             val subtitleColor = textColor.copy(alpha = 0.6F)
             val bodyStyle = AppTextStyles.body
-            z1_2.b(subtitle, subtitleModifier, subtitleColor, 16.sp, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false,
+            TextComposable.text(subtitle, subtitleModifier, subtitleColor, 16.sp, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false,
                     0, 0, bodyStyle, composer, 3504, 1572864, 65008)
             // Button: 38 above, 24 each side, full width, height 56.
             val buttonSize = baseModifier.padding(top = 38.dp).padding(horizontal = 24.dp).fillMaxWidth().height(56.dp)
@@ -203,7 +203,7 @@ class WheelFragment2 : BaseDialogFragment() {
             n0.c_2.C(buttonMaterialized, setModifier, composer)
             val buttonTextModifier = boxScope.a(baseModifier, Alignment.Center)
             // The button label passes null where the title, subtitle and link pass app.codec.loweredTextAlign(3).
-            z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_join, composer), buttonTextModifier, textColor, 16.sp, null, null, null, 0L, null, null,
+            TextComposable.text(C1.ComposeStrings.string(R.string.wheel_community_join, composer), buttonTextModifier, textColor, 16.sp, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)
             // Pairs with the button's g0.
             composer.endNode()
@@ -215,7 +215,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.updateRememberedValue(onLinkClick)
             }
             val linkModifier = Clickables.noRippleClickable(3, linkPadding, onLinkClick as Function0<Unit>, false)
-            z1_2.b(C1.ComposeStrings.string(R.string.wheel_community_later, composer), linkModifier, textColor.copy(alpha = 0.7F), 16.sp, null, null, null, 0L,
+            TextComposable.text(C1.ComposeStrings.string(R.string.wheel_community_later, composer), linkModifier, textColor.copy(alpha = 0.7F), 16.sp, null, null, null, 0L,
                     null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 3456, 1572864, 65008)
             // Pairs with the column's g0.
             composer.endNode()

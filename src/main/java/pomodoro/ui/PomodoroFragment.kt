@@ -24,7 +24,7 @@ import app.ui.click.ClickHelpers
 import app.ui.countdown.ScaffoldHost
 import app.util.Helpers
 import compose.ComposeViews
-import j0.z1_2
+import app.ui.lambdas.TextComposable
 import picker.wheel
 import scopes.CyclePickerRestartLambda
 import screens.ConfirmValueLambda
@@ -254,7 +254,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var alignMod = a1.a(a2, e1)
             val b3 = Color.Black
 
-            z1_2.b(
+            TextComposable.text(
                 C1.ComposeStrings.string(c_0, restartGroup),
                 alignMod,
                 b3,
@@ -368,7 +368,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var i1 = if (localMap_
                     .intValue > 1
             ) wheelPickerData.pluralUnit else wheelPickerData.unit
-            z1_2.b(
+            TextComposable.text(
                 C1.ComposeStrings.string(i1, restartGroup),
                 column3Modifier,
                 b3,
@@ -398,7 +398,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val f8 = 40f
             val columnModifier = a1.a(a2, v).padding(start = f8.dp, end = f8.dp, bottom = 98.dp)
 
-            z1_2.b(
+            TextComposable.text(
                 C1.ComposeStrings.string(swapCallbackquxfoobar_, restartGroup),
                 columnModifier,
                 Color(
@@ -464,7 +464,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             n0.c_2.C(someINT_, foobarbaz, restartGroup)
 
-            z1_2.b(
+            TextComposable.text(
                 C1.ComposeStrings.string(R.string.pomodoro_text_0058, restartGroup),
                 a1.a(a2, e1),
                 Color.White,

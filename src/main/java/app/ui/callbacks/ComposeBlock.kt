@@ -326,7 +326,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         null, null, null, 16777212
                     )
                     val labelPadding = 8f
-                    j0.z1_2.b(
+                    app.ui.lambdas.TextComposable.text(
                         firstLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, firstStyle, composer, 0, 0, 65532
                     )
@@ -342,7 +342,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         bodyStyle, baseColor.copy(alpha = 0.2f), 12.sp, null, 0L, null, 0, 0L,
                         null, null, null, 16777212
                     )
-                    j0.z1_2.b(
+                    app.ui.lambdas.TextComposable.text(
                         secondLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, secondStyle, composer, 0, 0, 65532
                     )
@@ -426,7 +426,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         TextStyles.body, Color.Black, 16.sp, null, 0L, null, 0, 0L, null,
                         null, null, 16777212
                     )
-                    j0.z1_2.b(
+                    app.ui.lambdas.TextComposable.text(
                         range, modifier.padding(start = sidePadding.dp), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, rangeStyle, composer, 0, 0, 65532
                     )
@@ -478,7 +478,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
-                    j0.z1_2.b(
+                    app.ui.lambdas.TextComposable.text(
                         C1.ComposeStrings.string(R.string.report_history_title, composer), modifier.padding(start = 20.dp, bottom = 15.dp), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(
@@ -567,8 +567,8 @@ class ComposeBlock : xb.ComposableLambda3 {
                         TextStyles.heading, 0L, (headerPadding * scale).sp, null, 0L, null,
                         0, (30 * scale).sp, null, null, null, 16646141
                     )
-                    j0.z1_2.b(
-                        title, titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer,
+                    app.ui.lambdas.TextComposable.text(
+                        title ?: "", titleModifier, titleColor, 0L, null, null, null, 0L, null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, titleStyle, composer,
                         384, 0, 65016
                     )
                     // This flag is created once, false at first, and shared by the list content

@@ -25,7 +25,6 @@ import home.HomeAction
 import home.HomeScreenFragment
 import home.HomeView as HomeTab
 import intro.IntroFragment
-import j0.z1_2
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

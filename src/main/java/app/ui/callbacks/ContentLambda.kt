@@ -537,7 +537,7 @@ class ContentLambda(
                         val textModifier = androidx.compose.foundation.layout.b.a.a(rowModifier, alignment)
                         val textStyle = if (isSelected) labelSelectedStyle else labelStyle
                         val fontSize = 15.sp
-                        j0.z1_2.b(
+                        app.ui.lambdas.TextComposable.text(
                             label, textModifier, if (isSelected) Color.Black else Color.Black.copy(alpha = 0.6f), fontSize,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle, composer, 3072, 0, 65520
                         )

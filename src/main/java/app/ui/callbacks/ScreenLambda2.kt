@@ -14,7 +14,6 @@ import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalContext
-import j0.z1_2
 import java.time.LocalDate
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
