@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.animation.core.MutableTransitionState as TargetState
 import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.b
+import androidx.compose.animation.AnimatedVisibilityComposable
+import androidx.compose.animation.animatedVisibilityWithDefaults
 import app.barcode.BarcodeWriter
 import androidx.compose.runtime.Composer
 import app.core2.Updater
@@ -114,7 +115,7 @@ class OnboardingFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(o3)
             }
             // Kind 0 selects the first page of VisibilityContent.
-            b.b(lState, r4, slideInVertically(c0, o3 as (Int) -> Int), null, null,
+            AnimatedVisibilityComposable.animatedVisibilityWithDefaults(lState, r4, slideInVertically(c0, o3 as (Int) -> Int), null, null,
                 ComposableLambdas.remember(-1146043150, VisibilityContent(onRetry, onSubmit, 0), composer), composer, 196608, 24)
             composer.end(true)
             resultModifier = a2

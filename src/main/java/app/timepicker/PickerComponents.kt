@@ -56,7 +56,7 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
-import androidx.compose.animation.c
+import androidx.compose.animation.animatedVisibilityWithDefaults
 import m6.S
 import H0.e
 import androidx.compose.ui.graphics.RectangleShape
@@ -121,7 +121,7 @@ fun FadingOverlay(
             // FadingOverlayRestart receives the resolved color rather than the raw one.
             overlayColor = Color.Black.copy(alpha = 0.05f).value.toLong()
         }
-        androidx.compose.animation.b.d(
+        androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
             true, null, EnterTransition.None, ExitTransition.None, null,
             v0.d_2.d(-1493866165, ig.FadingOverlayContent(modifier, overlayColor, 1), composer),
             composer, 196614, 18
@@ -666,7 +666,7 @@ fun SwitchSettingRow(
         // Enter and exit pass the same timing arguments (200, 2, y_2.d).
         val enterBase = expandVertically()
         val easing = LinearEasing
-        androidx.compose.animation.b.c(
+        androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibilityWithDefaults(
             expanded, expandedBoxModifier,
             enterBase.plus(fadeIn(tween(200, 0, easing))),
             shrinkVertically().plus(fadeOut(tween(200, 0, easing))),
@@ -817,7 +817,7 @@ fun ExpandableRow(
         val isExpanded = expandedState.value as Boolean
         val enterBase = expandVertically()
         val easing = LinearEasing
-        androidx.compose.animation.b.c(
+        androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibilityWithDefaults(
             isExpanded, contentModifier,
             enterBase.plus(fadeIn(tween(200, 0, easing))),
             shrinkVertically().plus(fadeOut(tween(200, 0, easing))),

@@ -404,7 +404,7 @@ fun TitleBar(
             if (animateTitle) {
                 composer.startReplaceGroup(1067367034)
                 val titleModifier = boxScope.a(companion, center)
-                androidx.compose.animation.b.d(
+                androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                     resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt()),
                     titleModifier, androidx.compose.animation.fadeIn(), androidx.compose.animation.fadeOut(), null,
                     v0.d_2.d(-2130161630, AnimatedTitleContent(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16

@@ -564,7 +564,7 @@ class ContentLambda(
                 targetOffset = OffsetLambda(6)
                 composer.updateRememberedValue(targetOffset)
             }
-            androidx.compose.animation.b.d(
+            androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                 showContent,
                 null,
                 entering.plus(Transitions.slideIn(slideSpec, targetOffset as (Any?) -> Any?)),

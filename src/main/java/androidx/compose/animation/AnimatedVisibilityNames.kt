@@ -9,10 +9,10 @@ import app.compose.compose
 
 /**
  * AnimatedVisibility(visible, modifier, enter, exit, label, content) as the compiled code calls it
- * through the bag `b` (c and d are the same composable; a set bit of [defaults] takes that
+ * through [AnimatedVisibilityComposable] (the same composable as its animatedVisibility; a set bit of [defaults] takes that
  * parameter's default: 1 modifier, 2 enter, 3 exit, 4 label).
  */
-fun b.c(
+fun AnimatedVisibilityComposable.animatedVisibilityWithDefaults(
     visible: Boolean,
     modifier: Modifier?,
     enter: EnterTransition?,
@@ -39,8 +39,8 @@ fun b.c(
     }
 }
 
-/** AnimatedVisibility(visibleState, modifier, enter, exit, label, content): the same bag's form on a MutableTransitionState. */
-fun b.b(
+/** AnimatedVisibility(visibleState, modifier, enter, exit, label, content): the same form on a MutableTransitionState. */
+fun AnimatedVisibilityComposable.animatedVisibilityWithDefaults(
     visibleState: androidx.compose.animation.core.MutableTransitionState<Boolean>,
     modifier: Modifier?,
     enter: EnterTransition?,

@@ -279,7 +279,7 @@ class ContentLambda(
                     } as (Int) -> Int
 
                     // Visibility follows displayTab.value as read on this pass.
-                    androidx.compose.animation.b.d(
+                    androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                         visible,
                         fillModifier,
                         androidx.compose.animation.slideInVertically(enterSpec as androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>, slideOffset).a(

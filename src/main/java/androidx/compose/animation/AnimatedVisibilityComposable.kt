@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.compose
 
-/** R8 name of AnimatedVisibilityKt as the compiled code calls it. */
-object b {
+/** AnimatedVisibilityKt as the compiled code calls it. */
+object AnimatedVisibilityComposable {
     /** AnimatedVisibility(visible, modifier, enter, exit, label, content) */
     @JvmStatic
-    fun d(
+    fun animatedVisibility(
         visible: Boolean,
         modifier: Modifier?,
         enter: EnterTransition,
