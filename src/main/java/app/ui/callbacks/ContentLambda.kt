@@ -743,7 +743,7 @@ class ContentLambda(
                 val composer = p1 as androidx.compose.runtime.Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    j0.o_2.a(
+                    j0.BottomNavigationComposable.bottomNavigation(
                         Modifier.fillMaxWidth().height(70.dp),
                         Color.White,
                         0L,

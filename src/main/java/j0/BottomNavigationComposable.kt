@@ -13,15 +13,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.compose
 
-/** Compose material's BottomNavigationKt under its R8 name. */
-object o_2 {
+/** Compose material's BottomNavigationKt as the compiled code calls it. */
+object BottomNavigationComposable {
     /**
      * BottomNavigation(modifier, backgroundColor, contentColor, elevation) { content } in its compiled form:
      * a [contentColor] of 0 takes the colour matching the background; [content] is a compiled RowScope lambda.
      */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun a(modifier: Modifier, backgroundColor: Color, contentColor: Long, elevation: Int, content: Any, composer: Composer, changed: Int) {
+    fun bottomNavigation(modifier: Modifier, backgroundColor: Color, contentColor: Long, elevation: Int, content: Any, composer: Composer, changed: Int) {
         composer.compose {
             BottomNavigation(
                 modifier,
