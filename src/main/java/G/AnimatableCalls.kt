@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Animatable.animateTo with the compiled default mask: bit 2 leaves the spec at the animatable's
  * default spring, bit 4 the initial velocity at the current one, bit 8 leaves out the frame block.
  */
-fun d(
+fun animateToWithDefaults(
     animatable: Animatable<Float, AnimationVector1D>,
     targetValue: Float,
     animationSpec: AnimationSpec<*>?,

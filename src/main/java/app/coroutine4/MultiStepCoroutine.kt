@@ -156,7 +156,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         m6.g_2.V(result)
                         val c0 = receiver as Animatable<Float, AnimationVector1D>
                         this.label = 1
-                        if (G.d(c0, 1.0f, capture as TweenSpec<Float>, null, null, this, 12) == suspended) return suspended
+                        if (G.animateToWithDefaults(c0, 1.0f, capture as TweenSpec<Float>, null, null, this, 12) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -175,7 +175,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val spec = tween<Float>(300, 0, easing)
 
                         this.label = 1
-                        if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
+                        if (G.animateToWithDefaults(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
 
                     1 -> m6.g_2.V(result)
@@ -256,7 +256,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val c0 = (receiver as H5.AnimatableHolder).c as Animatable<Float, AnimationVector1D>
                         val spec = capture as AnimationSpec<Float>
                         this.label = 1
-                        if (G.d(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
+                        if (G.animateToWithDefaults(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
                     1 -> m6.g_2.V(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
