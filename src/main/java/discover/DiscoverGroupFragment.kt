@@ -291,10 +291,10 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 }
                 n0.c_2.C(materializedOverlay, setModifier, composer)
 
-                val boxScope = androidx.compose.foundation.layout.b.a
+                val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                 val center = Alignment.BottomCenter
                 // The badge is centered in the full-size overlay.
-                val badgeModifier = boxScope.a(Modifier, center).navigationBarsPadding().background(
+                val badgeModifier = with(boxScope) { Modifier.align(center) }.navigationBarsPadding().background(
                         Color.Black.copy(alpha = 0.3f),
                         RoundedCornerShape(100),
                     ).padding(horizontal = 16.dp, vertical = 8.dp)

@@ -178,7 +178,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             n0.c_2.C(boxMaterialized, setModifier, composer)
             val iconPainter = imageres.PainterResources.load(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = Alignment.CenterStart
-            val iconModifier = androidx.compose.foundation.layout.b.a.a(modifierCompanion, iconAlignment).padding(start = 12.dp, top = 22.dp).size(32.dp)
+            val iconModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifierCompanion.align(iconAlignment) }.padding(start = 12.dp, top = 22.dp).size(32.dp)
             val iconChanged = composer.changedInstance(this)
             var onIconClick = composer.rememberedValue()
             if (iconChanged || onIconClick === emptyMarker) {

@@ -101,9 +101,9 @@ class OnboardingFragment : BaseDialogFragment() {
             }
             val lState = o2 as TargetState<Boolean>
             val v = Alignment.BottomCenter
-            val a1 = androidx.compose.foundation.layout.b.a
+            val a1 = androidx.compose.foundation.layout.BoxScopeInstance
             val a2 = ModifierCompanion
-            val r4 = SpacerComposable.insetsPadding(a1.a(a2, v)).fillMaxWidth()
+            val r4 = SpacerComposable.insetsPadding(with(a1) { a2.align(v) }).fillMaxWidth()
             lState.targetState = true
             // Enter animation duration is 300.
             val c0 = androidx.compose.animation.core.tween<androidx.compose.ui.unit.IntOffset>(300)

@@ -104,7 +104,7 @@ class VisibilityContent(
                 val v = Alignment.BottomCenter
                 // The column is anchored bottom-centre and kept 154 above the bottom inset. It
                 // holds the image and two text lines.
-                val r4 = SpacerComposable.insetsPadding(Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 154f, 7)).fillMaxWidth()
+                val r4 = SpacerComposable.insetsPadding(Bundles.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, 0f, 0f, 0f, 154f, 7)).fillMaxWidth()
                 val g = Alignment.CenterHorizontally
                 val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
                 val hashCode1 = s.compoundKeyHash.hashCode()
@@ -135,7 +135,7 @@ class VisibilityContent(
                 // This closes the column opened at the second startReusableNode. The button and
                 // link that follow belong to the outer box.
                 s.end(true)
-                val r8 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), f4, 0f, f4, 59f, 2)
+                val r8 = Bundles.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, f4, 0f, f4, 59f, 2)
                 // The handler is rebuilt only on first composition or when onRetry changes, so
                 // recompositions keep the same instance.
                 val f6 = s.changed(b3)
@@ -159,11 +159,11 @@ class VisibilityContent(
                     Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f2)
                 }
                 Updater.set(r10, c3, s)
-                val r11 = androidx.compose.foundation.layout.b.a.a(ModifierCompanion, Alignment.Center)
+                val r11 = with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(Alignment.Center) }
                 TextComposable.text(ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_04ba, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(d1, 0L, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
                 s.end(true)
-                val r12 = Bundles.padding(androidx.compose.foundation.layout.b.a.a(ModifierCompanion, v), 0f, 0f, 0f, 24f, 7)
+                val r12 = Bundles.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, 0f, 0f, 0f, 24f, 7)
                 val f7 = s.changed(c)
                 var o5 = s.rememberedValue()
                 if (f7 || o5 == androidx.compose.runtime.Composer.Empty) {
@@ -248,7 +248,7 @@ class VisibilityContent(
                 // The text colour is l, the same as the frame, so text and frame change together.
                 val o1s = TextStyle.copy(d1, l, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
                 val e1 = Alignment.Center
-                TextComposable.text(str, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
+                TextComposable.text(str, with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(e1) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
                 s.end(true)
                 SpacerComposable.spacer(ModifierCompanion.height(20.dp), s)
                 val r6 = ModifierCompanion.size(f3.dp, f2.dp)
@@ -283,7 +283,7 @@ class VisibilityContent(
                 val str1 = ComposeWidgetUtils.stringResource(R.string.love_self_text_0566, s)
                 // This text is always white, whatever the count.
                 val o4s = TextStyle.copy(d1, Color2.White, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
-                TextComposable.text(str1, androidx.compose.foundation.layout.b.a.a(ModifierCompanion, e1), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
+                TextComposable.text(str1, with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(e1) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
                 s.end(true)
                 SpacerComposable.spacer(ModifierCompanion.height(130.dp), s)
                 s.end(true)

@@ -95,8 +95,8 @@ class ChallengeCardContent(
                 Alignment.Center, ContentScale.Crop, 1.0f, null
             ) }
             val bottomAlignment = Alignment.BottomCenter
-            val boxScope = androidx.compose.foundation.layout.b.a
-            val barModifier = boxScope.a(modifier, bottomAlignment).height((composer.compose { scaledDp(22) }.value).dp).fillMaxWidth()
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
+            val barModifier = with(boxScope) { modifier.align(bottomAlignment) }.height((composer.compose { scaledDp(22) }.value).dp).fillMaxWidth()
             val barColor = Color(247, 244, 255, 255)
             // Only the top corners are rounded, and both use the same adaptive radius. The bottom
             // corners stay square against the card edge.
@@ -108,7 +108,7 @@ class ChallengeCardContent(
             ) }
             // The bar and the text are both aligned BottomCenter. The text is emitted after the
             // bar, so it is drawn on top of it.
-            val statusModifier = boxScope.a(modifier, bottomAlignment)
+            val statusModifier = with(boxScope) { modifier.align(bottomAlignment) }
             composer.compose { detailScreen.HeaderContent(
                 this.challengeType,
                 statusModifier,

@@ -130,7 +130,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
             NodeUpdates.updateCompositeKeyHash(compositeKeyHash, p3, compositeKeyHash, setKeyHash)
           }
           Updater.set(materialized, ComposeNodeConstants.setModifier, p3)
-          val aligned = androidx.compose.foundation.layout.b.a.a(modifier, Alignment.CenterStart)
+          val aligned = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(Alignment.CenterStart) }
           TextComposable.Text(p2.subtask.content, aligned, ColorUtils.fromRgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
             TextStyle.copy(AppTextStyles.caption, 0L, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777213),

@@ -173,7 +173,7 @@ class HelpItemsContent(
                             // "3".
                             val number = item.step.toString()
                             val center = Alignment.Center
-                            val numberModifier = androidx.compose.foundation.layout.b.a.a(modifier, center)
+                            val numberModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(center) }
                             val labelStyle = AppTextStyles.labelStyle
                             val textColor = Color.Black
                             app.ui.lambdas.TextComposable.text(

@@ -328,10 +328,10 @@ public class PrivaTroFragment : BaseDialogFragment() {
             n0.c_2.C(contentBoxModifier, setModifier, composer)
             val imageWidthModifier = base.width(w6.u.J(299, 54, 0, composer).dp)
             val topCenter = Alignment.TopCenter
-            val boxScope = androidx.compose.foundation.layout.b.a
-            val imageModifier = boxScope.a(imageWidthModifier, topCenter)
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
+            val imageModifier = with(boxScope) { imageWidthModifier.align(topCenter) }
             h.Images.image(imageres.PainterResources.load(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
-            val panelSizeModifier = boxScope.a(base, topCenter).padding(top = w6.u.J(109, 54, 0, composer).dp).width(w6.u.J(359, 54, 0, composer).dp)
+            val panelSizeModifier = with(boxScope) { base.align(topCenter) }.padding(top = w6.u.J(109, 54, 0, composer).dp).width(w6.u.J(359, 54, 0, composer).dp)
             val panelColor = Color.White
             val topCorner = 30f
             val bottomCorner = 50f
@@ -420,7 +420,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(buttonModifier, setModifier, composer)
             TextComposable.text(
-                C1.ComposeStrings.string(R.string.join_challenge_start, composer), boxScope.a(base, Alignment.Center), panelColor, 16.sp,
+                C1.ComposeStrings.string(R.string.join_challenge_start, composer), with(boxScope) { base.align(Alignment.Center) }, panelColor, 16.sp,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             composer.endNode()

@@ -588,10 +588,10 @@ fun SwitchSettingRow(
         }
         n0.c_2.C(boxMaterialized, setModifier, composer)
         val centerStart = Alignment.CenterStart
-        val boxScope = androidx.compose.foundation.layout.b.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         // The 50 end padding keeps the label row clear of the Android view, which is aligned into
         // the same box below.
-        val labelRowModifier = boxScope.a(base, centerStart).padding(end = 50.dp).height(rowHeight.dp).fillMaxWidth()
+        val labelRowModifier = with(boxScope) { base.align(centerStart) }.padding(end = 50.dp).height(rowHeight.dp).fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
         val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -638,7 +638,7 @@ fun SwitchSettingRow(
             composer.endReplaceGroup()
         }
         composer.endNode()
-        val viewModifier = boxScope.a(base, Alignment.CenterEnd)
+        val viewModifier = with(boxScope) { base.align(Alignment.CenterEnd) }
         val onePxChanged = composer.changed(onePx)
         val checkedBits = dirty and 0x70000
         // The factory is rebuilt when onCheckedChange (67108864), onePx, checked (131072) or
@@ -1312,15 +1312,15 @@ fun WeekdaySelector(
             // Circles are 35 across and centred. The unselected fill and text use fixed colors.
             val circleModifier = base.size(35.dp)
             val center = Alignment.Center
-            val boxScope = androidx.compose.foundation.layout.b.a
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             O.p_2.a(
-                boxScope.a(circleModifier, center).background(
+                with(boxScope) { circleModifier.align(center) }.background(
                     Color((if (isSelected) selectedColor else Brush.e(4294177783L)).toULong()), CircleShape
                 ),
                 composer, 0
             )
             TextComposable.text(
-                label, boxScope.a(base, center), if (isSelected) Color.White.value.toLong() else Brush.e(4290624712L), 0L, null, null,
+                label, with(boxScope) { base.align(center) }, if (isSelected) Color.White.value.toLong() else Brush.e(4290624712L), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.caption, 0L, 13.sp, null, 0L, null, 0, 17.sp,
@@ -1432,7 +1432,7 @@ fun WheelPicker(
             // The highlight bar is 34 tall, full width, with corners of 7, centred behind the
             // wheel.
             O.p_2.a(
-                androidx.compose.foundation.layout.b.a.a(base, center).fillMaxWidth().height(34.dp).background(
+                with(androidx.compose.foundation.layout.BoxScopeInstance) { base.align(center) }.fillMaxWidth().height(34.dp).background(
                     Color(Brush.e(4294440953L).toULong()), RoundedCornerShape(7.dp)
                 ),
                 composer, 0
@@ -1766,7 +1766,7 @@ fun SegmentItem(
         n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
         val base = Modifier
         val center = Alignment.Center
-        val labelModifier = androidx.compose.foundation.layout.b.a.a(base, center)
+        val labelModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { base.align(center) }
         // Unselected text is black at 50% alpha in the other style of the 16/20 pair.
         val textColor = if (selected) Color.Black.value.toLong() else Color.Black.copy(alpha = 0.5f).value.toLong()
         val textStyle = if (selected) {

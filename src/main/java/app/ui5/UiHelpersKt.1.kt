@@ -378,8 +378,8 @@ fun TitleBar(
         }
         val firstVisibleIndex = firstIndexRemembered as State<*>
         val centerStart = Alignment.CenterStart
-        val boxScope = androidx.compose.foundation.layout.b.a
-        val iconModifier = boxScope.a(companion, centerStart).padding(start = 12.dp).size(32.dp)
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
+        val iconModifier = with(boxScope) { companion.align(centerStart) }.padding(start = 12.dp).size(32.dp)
         // `onBackClick`'s slot (bits 16-18) equals 0x20000 only when it is marked changed, and
         // then the click wrapper is rebuilt.
         val backChanged = (dirty1 and 0x70000) == 131072
@@ -403,7 +403,7 @@ fun TitleBar(
             // `showTitle` returns true.
             if (animateTitle) {
                 composer.startReplaceGroup(1067367034)
-                val titleModifier = boxScope.a(companion, center)
+                val titleModifier = with(boxScope) { companion.align(center) }
                 androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                     resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt()),
                     titleModifier, androidx.compose.animation.fadeIn(), androidx.compose.animation.fadeOut(), null,
@@ -412,7 +412,7 @@ fun TitleBar(
                 composer.endReplaceGroup()
             } else if (resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt())) {
                 composer.startReplaceGroup(1067904636)
-                TitleBarText(boxScope.a(companion, center), resolvedTitle, resolvedTitleRes, composer, shifted and 0x3f0, 0)
+                TitleBarText(with(boxScope) { companion.align(center) }, resolvedTitle, resolvedTitleRes, composer, shifted and 0x3f0, 0)
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1063144338)
@@ -428,7 +428,7 @@ fun TitleBar(
         // is also passed to the click modifier.
         if (resolvedActionRes != null) {
             composer.startReplaceGroup(1068234786)
-            val actionModifier = boxScope.a(companion, Alignment.CenterEnd).padding(end = 20.dp)
+            val actionModifier = with(boxScope) { companion.align(Alignment.CenterEnd) }.padding(end = 20.dp)
             val actionChanged = (dirty1 and 0xe000) == 16384
             var actionClick = composer.rememberedValue()
             if (actionChanged || actionClick === empty) {

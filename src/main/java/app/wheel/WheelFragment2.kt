@@ -120,18 +120,18 @@ class WheelFragment2 : BaseDialogFragment() {
             val setModifier = ComposeUiNode.SetModifier
             n0.c_2.C(rootMaterialized, setModifier, composer)
             val contentAlignment = Alignment.BottomCenter
-            val boxScope = androidx.compose.foundation.layout.b.a
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val baseModifier = Modifier
             // Card behind the artwork
-            O.p_2.a(boxScope.a(baseModifier,
-                    contentAlignment).fillMaxWidth().aspectRatio(1.875F).background(
+            O.p_2.a(with(boxScope) { baseModifier.align(
+                    contentAlignment) }.fillMaxWidth().aspectRatio(1.875F).background(
                     Color(Brush.e(4283773375L).toULong()), rectangleShape
                 ), composer, 0)
             val artwork = imageres.PainterResources.load(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;
             // change both together.
-            val artworkModifier = boxScope.a(baseModifier,
-                    contentAlignment).navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
+            val artworkModifier = with(boxScope) { baseModifier.align(
+                    contentAlignment) }.navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
             var onArtworkClick = composer.rememberedValue()
             // Unlike the other callbacks, this one is cached only on empty and never rebuilt,
             // since IndexedAction(10) holds no reference to this fragment.
@@ -140,8 +140,8 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.updateRememberedValue(onArtworkClick)
             }
             h.Images.image(artwork, null, Clickables.noRippleClickable(3, artworkModifier, onArtworkClick as Function0<Unit>, false), null, null, 0.0F, null, composer, 48, 120)
-            val columnModifier = boxScope.a(baseModifier,
-                    contentAlignment).navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
+            val columnModifier = with(boxScope) { baseModifier.align(
+                    contentAlignment) }.navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
             val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
@@ -201,7 +201,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             n0.c_2.C(buttonMaterialized, setModifier, composer)
-            val buttonTextModifier = boxScope.a(baseModifier, Alignment.Center)
+            val buttonTextModifier = with(boxScope) { baseModifier.align(Alignment.Center) }
             // The button label passes null where the title, subtitle and link pass app.codec.loweredTextAlign(3).
             TextComposable.text(C1.ComposeStrings.string(R.string.wheel_community_join, composer), buttonTextModifier, textColor, 16.sp, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, headlineStyle, composer, 3456, 1572864, 65520)

@@ -158,9 +158,9 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // Bottom sheet container
             val v = Alignment.BottomCenter
-            val a1 = androidx.compose.foundation.layout.b.a
+            val a1 = androidx.compose.foundation.layout.BoxScopeInstance
             val a2 = Modifier
-            val column1swapCallback = a1.a(a2, v).padding(start = 8.dp, end = 8.dp, bottom = 16.dp).navigationBarsPadding().fillMaxWidth().height(434.dp)
+            val column1swapCallback = with(a1) { a2.align(v) }.padding(start = 8.dp, end = 8.dp, bottom = 16.dp).navigationBarsPadding().fillMaxWidth().height(434.dp)
 
             val quxfoobar = column1swapCallback.background(
                 Color(254, 253, 255, 255), RoundedCornerShape(26.dp)
@@ -222,7 +222,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             // Title
             val b2 = Alignment.TopCenter
-            val upperRowModifier = a1.a(a2, b2).padding(top = f2.dp).height(f3.dp)
+            val upperRowModifier = with(a1) { a2.align(b2) }.padding(top = f2.dp).height(f3.dp)
 
             var u = O.p_2.d(dVar, false)
             var foobar1 = restartGroup.compositeKeyHashCode.hashCode()
@@ -251,7 +251,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var c_0 = if (timerType == "pomodoroCycle") R.string.pomodoro_text_033d else R.string.pomodoro_text_033e
 
             val e1 = Alignment.Center
-            var alignMod = a1.a(a2, e1)
+            var alignMod = with(a1) { a2.align(e1) }
             val b3 = Color.Black
 
             TextComposable.text(
@@ -308,7 +308,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var wheelPickerData: WheelPickerData = objectValue_ as WheelPickerData
 
             // Picker area
-            val upper2Modifier = a1.a(a2, b2).padding(top = 90.dp)
+            val upper2Modifier = with(a1) { a2.align(b2) }.padding(top = 90.dp)
 
             var jni = O.p_2.d(dVar, false)
             var jniINT = restartGroup.compositeKeyHashCode.hashCode()
@@ -334,7 +334,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val f4 = 24f
             val f5 = f4
             O.p_2.a(
-                a1.a(a2, e1).padding(start = f5.dp, end = f4.dp).fillMaxWidth().height(64.dp).background(
+                with(a1) { a2.align(e1) }.padding(start = f5.dp, end = f4.dp).fillMaxWidth().height(64.dp).background(
                     Color(244, 244, 246, 255), RoundedCornerShape(14.dp)
                 ),
                 restartGroup,
@@ -361,7 +361,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 (j shl 6) and 0xe000 or 0xc36,
             )
 
-            val column3Modifier = a1.a(a2, Alignment.CenterEnd).padding(end = 48.dp)
+            val column3Modifier = with(a1) { a2.align(Alignment.CenterEnd) }.padding(end = 48.dp)
 
             // The plural text is used only above 1: a value of 0 or 1 gets unit, and 2 gets
             // pluralUnit.
@@ -396,7 +396,7 @@ class PomodoroFragment : BaseDialogFragment() {
             var swapCallbackquxfoobar_ =
                 if (timerType == "pomodoroCycle") R.string.pomodoro_text_032b else R.string.pomodoro_text_033f
             val f8 = 40f
-            val columnModifier = a1.a(a2, v).padding(start = f8.dp, end = f8.dp, bottom = 98.dp)
+            val columnModifier = with(a1) { a2.align(v) }.padding(start = f8.dp, end = f8.dp, bottom = 98.dp)
 
             TextComposable.text(
                 C1.ComposeStrings.string(swapCallbackquxfoobar_, restartGroup),
@@ -427,7 +427,7 @@ class PomodoroFragment : BaseDialogFragment() {
             )
 
             // Confirm button
-            val columnModifier_ = a1.a(a2, v).padding(start = f5.dp, end = f5.dp, bottom = f5.dp)
+            val columnModifier_ = with(a1) { a2.align(v) }.padding(start = f5.dp, end = f5.dp, bottom = f5.dp)
 
             var o7 = restartGroup.rememberedValue()
             // 0x70 covers the lambdaDispatcher bits. They equal 32 when
@@ -466,7 +466,7 @@ class PomodoroFragment : BaseDialogFragment() {
 
             TextComposable.text(
                 C1.ComposeStrings.string(R.string.pomodoro_text_0058, restartGroup),
-                a1.a(a2, e1),
+                with(a1) { a2.align(e1) },
                 Color.White,
                 16.sp,
                 null,

@@ -455,7 +455,7 @@ class ContentLambda(
                     0,
                     0,
                     Paddings.paddingSymmetric(
-                        androidx.compose.foundation.layout.b.a.a(root, bottomCenter),
+                        with(androidx.compose.foundation.layout.BoxScopeInstance) { root.align(bottomCenter) },
                         horizontalPadding,
                         0.0f,
                         2,
@@ -824,9 +824,9 @@ class ContentLambda(
                 25008,
                 104,
             )
-            val boxScope = androidx.compose.foundation.layout.b.a
+            val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val root = Modifier
-            val centered = boxScope.a(root, center)
+            val centered = with(boxScope) { root.align(center) }
             val white = Colors.white
             val cornerRadius = 300f
             // The dial is built from nested layers: a white rounded base, 7 scaled padding, a
@@ -908,7 +908,7 @@ class ContentLambda(
                         composer.updateRememberedValue(slotRotation)
                     }
                     drawOnCanvas(slotFill, slotRotation as (Any?) -> Any?, composer, 6)
-                    val labelAnchor = boxScope.a(root, Alignment.CenterEnd)
+                    val labelAnchor = with(boxScope) { root.align(Alignment.CenterEnd) }
                     val rowPolicy = RowPolicies.rowPolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -984,7 +984,7 @@ class ContentLambda(
             drawOnCanvas(ringFill, ringLayout as (Any?) -> Any?, composer, 6)
             // Closes the dial node opened before the slot loop.
             composer.endGroup(true)
-            val hubModifier = boxScope.a(root, center).size(Scaling.scaled(124.0f, scale).dp)
+            val hubModifier = with(boxScope) { root.align(center) }.size(Scaling.scaled(124.0f, scale).dp)
             ImageComposables.image(Painters.painter(R.drawable.wheel_dial_hub, 6, composer), null, hubModifier, null, null, 0.0f, null, composer, 48, 120)
         } else {
             composer.skipToGroupEnd()
@@ -1323,12 +1323,12 @@ class ContentLambda(
         }
         Composables.update(boxMaterialized, setModifier, composer)
         val textLength = (textState.value as TextFieldValue).annotatedString.text.length
-        val boxScope = androidx.compose.foundation.layout.b.a
+        val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         // The hint is shown only while the text is empty. Both branches open a distinctly keyed
         // replace group, closed by the endGroup that follows.
         if (textLength == 0) {
             composer.startReplaceGroup(1439698358)
-            val hintModifier = boxScope.a(root, centerStart)
+            val hintModifier = with(boxScope) { root.align(centerStart) }
             val hint = SupportKit.stringOf(R.string.chat_input_hint, composer)
             val hintStyle =
                 Style.copyOf(
@@ -1373,7 +1373,7 @@ class ContentLambda(
         composer.endGroup(false)
         // The field box is wired to the shared requester and reports focus changes to the note
         // model.
-        val focusable = boxScope.a(root, centerStart).focusRequester(requester)
+        val focusable = with(boxScope) { root.align(centerStart) }.focusRequester(requester)
         val focusInvalid = composer.changedInstance(dest)
         var onFocusChanged = composer.rememberedValue()
         if (focusInvalid || onFocusChanged === empty) {
@@ -1485,7 +1485,7 @@ class ContentLambda(
             NodeHelpers.updateKeyHash(bottomHash, composer, bottomHash, setKeyHash)
         }
         Composables.update(bottomMaterialized, setModifier, composer)
-        Layouts.spacer(Layouts.bottomBarHeight(boxScope.a(root, Alignment.BottomCenter)), composer)
+        Layouts.spacer(Layouts.bottomBarHeight(with(boxScope) { root.align(Alignment.BottomCenter) }), composer)
         Layouts.spacer(root.height(bottomGap.dp), composer)
         // The two closes pair with the bottom box and the outer column. The row was already closed
         // above.

@@ -621,12 +621,12 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // column.
                     composer.endReplaceGroup()
                     composer.endNode()
-                    val boxScopeInstance = androidx.compose.foundation.layout.b.a
+                    val boxScopeInstance = androidx.compose.foundation.layout.BoxScopeInstance
                     if (manyOptions) {
                         composer.startReplaceGroup(-732819095)
                         // The fade is full width and 180 × scale high, anchored bottom-centre with
                         // 34 below it. At scale 1 it is 180 high.
-                        val fadeModifier = boxScopeInstance.a(baseModifier.fillMaxWidth(), bottomCenter).height((180 * scale).dp).padding(bottom = 34.dp)
+                        val fadeModifier = with(boxScopeInstance) { baseModifier.fillMaxWidth().align(bottomCenter) }.height((180 * scale).dp).padding(bottom = 34.dp)
                         val topColor = Brush.c(16051454)
                         // The fade runs between these two colours, top colour first.
                         val bottomColor = Brush.e(4294241534L)
@@ -640,7 +640,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // argument is whether an option is chosen, so a null selectedOption passes
                     // false.
                     SubmitBar.show(
-                        boxScopeInstance.a(baseModifier, bottomCenter).padding(bottom = bottomInset.dp),
+                        with(boxScopeInstance) { baseModifier.align(bottomCenter) }.padding(bottom = bottomInset.dp),
                         selectedOption != null, false, onSubmit, composer, 0
                     )
                 } else {
@@ -707,7 +707,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 composer.endNode()
                 val messageState = n0.c_2.n(resetViewModel.stateFlow, composer, 0)
                 val topCenter = Alignment.TopCenter
-                val bannerModifier = androidx.compose.foundation.layout.b.a.a(modifier, topCenter).padding(top = 59.dp)
+                val bannerModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(topCenter) }.padding(top = 59.dp)
                 // The banner is shown for any status other than ResetSuccess, and a null status
                 // counts as shown.
                 val visible = (statusState.value as LoginStep?) != LoginStep.ResetSuccess

@@ -534,7 +534,7 @@ class ContentLambda(
                             ""
                         }
                         val alignment = Alignment.Center
-                        val textModifier = androidx.compose.foundation.layout.b.a.a(rowModifier, alignment)
+                        val textModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { rowModifier.align(alignment) }
                         val textStyle = if (isSelected) labelSelectedStyle else labelStyle
                         val fontSize = 15.sp
                         app.ui.lambdas.TextComposable.text(

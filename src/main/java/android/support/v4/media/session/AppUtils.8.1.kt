@@ -85,7 +85,7 @@ fun SkuOptionItem(
             runtime.ComposeNodes.updateCompositeKeyHash(hashCode2, composer, hashCode2, setter2)
         }
         n0.c_2.C(chainedModifier2, ComposeUiNode.SetModifier, composer)
-        val f = androidx.compose.foundation.layout.b.a.a(Modifier, Alignment.Center)
+        val f = with(androidx.compose.foundation.layout.BoxScopeInstance) { Modifier.align(Alignment.Center) }
         composer.startReplaceGroup(-1003410150)
         val layoutDirection = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
         var h = composer.rememberedValue()
