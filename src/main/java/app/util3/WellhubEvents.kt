@@ -4,7 +4,7 @@ import app.brinotor.BrinoTor
 import debug.DebugFlags
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
-import app.util4.IntentFactory
+import app.prefs.stringPreference
 import brivirio.AssetData
 import billing.asset.LocalAssetStore
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -16,6 +16,7 @@ import remoteconfig.RemoteConfigReader
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Instant
+import java.util.concurrent.TimeUnit
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
@@ -30,9 +31,9 @@ object WellhubEvents : SettingsProvider {
      * Stored under "uid" in the store named by settings. An empty value means no linked user, and
      * sendEvent then sends nothing.
      */
-    var wellhubUserId: String by IntentFactory.preferenceDelegate(settingsProvider = WellhubEvents,
+    var wellhubUserId: String by stringPreference(owner = WellhubEvents,
         key = "uid",
-        defaultValue = "")
+        defValue = "")
 
     /**
      * Must stay lazy: retrofit is declared below, so an eager create() here would run before
@@ -48,9 +49,9 @@ object WellhubEvents : SettingsProvider {
             .baseUrl("https://api.wellness.gympass.com/")
         .client(
             OkHttpClient.Builder()
-                .b(10L)
-                .a(interceptor = AppServices.interceptorLazy.value)
-                .a(
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(interceptor = Logger2.httpInterceptor.value)
+                .addInterceptor(
                     interceptor = AuthInterceptor(
                         token = RemoteConfigReader.getString(
                         "App",
@@ -67,17 +68,17 @@ object WellhubEvents : SettingsProvider {
         val gpwId: String = wellhubUserId
         // Nothing to report without a linked Wellhub user
         if (gpwId == "") {
-            if (DebugFlags.enabled) AppServices.logger(tag = "Wellhub")
+            if (DebugFlags.enabled) Logger2.forTag(tag = "Wellhub")
             return
         }
 
-        val wellhubAsset: AssetData? = LocalAssetStore.localAssets?.find { it.platform == "wellhub" }
+        val wellhubAsset: AssetData? = LocalAssetStore.localAssetList?.find { it.platform == "wellhub" }
         // No asset store or no matching asset counts as zero validity.
         val validSeconds: Long = if (wellhubAsset != null) wellhubAsset.validSeconds else 0
 
         // Nothing to report when the Wellhub asset has no remaining validity
         if (validSeconds <= 0) {
-            if (DebugFlags.enabled) AppServices.logger(tag = "Wellhub")
+            if (DebugFlags.enabled) Logger2.forTag(tag = "Wellhub")
             return
         }
 
@@ -85,9 +86,9 @@ object WellhubEvents : SettingsProvider {
         // the events can be matched.
         val timestamp: String = DateTimeFormatter.ISO_INSTANT.withZone(ZoneOffset.UTC).format(Instant.now())
         val wellhubEvent: WellHubEvent = WellHubEvent(
-            event_type = eventType,
-            wellhub_time = timestamp,
-            gpw_id = gpwId
+            eventType = eventType,
+            timestamp = timestamp,
+            gpwId = gpwId
         )
         val map: Map<String, String> = mapOf(
             "Event_Type" to eventType,
@@ -96,20 +97,20 @@ object WellhubEvents : SettingsProvider {
         )
         // Logged before the request, so each attempt that passes the checks is followed by one
         // success or one failed event.
-        BrinoTor.logEvent("Wellhub_Event", map)
+        BrinoTor.trackEvent("Wellhub_Event", map)
         FirebaseCrashlytics.getInstance().log("event: " + "Wellhub_Event")
 
         try {
             val response = lazyRetrofitService.value.postEvents(events = listOf(element = wellhubEvent))
             if (response.isSuccessful) {
-                if (DebugFlags.enabled) AppServices.logger(tag = "Wellhub")
+                if (DebugFlags.enabled) Logger2.forTag(tag = "Wellhub")
 
                 val params: Map<String, String> = mapOf(
                     "Event_Type" to eventType,
                     "Wellhub_Time" to timestamp,
                     "GPW_Id" to gpwId
                 )
-                BrinoTor.logEvent("Wellhub_Event_Success", params)
+                BrinoTor.trackEvent("Wellhub_Event_Success", params)
                 FirebaseCrashlytics.getInstance().log("event: " + "Wellhub_Event_Success")
                 return
             }
@@ -118,7 +119,7 @@ object WellhubEvents : SettingsProvider {
             val errorBody: okhttp3.ResponseBody? = response.errorBody()
 
             val message: String = "code: " + code + " errorMsg:" + errorBody?.string()
-            if (DebugFlags.enabled) AppServices.logger("Wellhub")
+            if (DebugFlags.enabled) Logger2.forTag("Wellhub")
 
             val params: Map<String, String?> = mapOf(
                 "Event_Type" to eventType,
@@ -126,12 +127,12 @@ object WellhubEvents : SettingsProvider {
                 "GPW_Id" to gpwId,
                 "ErrorMessage" to message
             )
-            BrinoTor.logEvent("Wellhub_Event_Failed", params)
+            BrinoTor.trackEvent("Wellhub_Event_Failed", params)
             FirebaseCrashlytics.getInstance().log("event: " + "Wellhub_Event_Failed")
         } catch (e: Exception) {
             val message: String = "exception: " + e.message
 
-            if (DebugFlags.enabled) AppServices.logger("Wellhub")
+            if (DebugFlags.enabled) Logger2.forTag("Wellhub")
 
             val params: Map<String, String?> = mapOf(
                 "Event_Type" to eventType,
@@ -139,7 +140,7 @@ object WellhubEvents : SettingsProvider {
                 "GPW_Id" to gpwId,
                 "ErrorMessage" to message
             )
-            BrinoTor.logEvent("Wellhub_Event_Failed", params)
+            BrinoTor.trackEvent("Wellhub_Event_Failed", params)
             FirebaseCrashlytics.getInstance().log("event: " + "Wellhub_Event_Failed")
         }
     }
@@ -148,7 +149,7 @@ object WellhubEvents : SettingsProvider {
      * Returns immediately. The send runs on the IO scope.
      */
     fun trackEvent(eventType: String) {
-        if (DebugFlags.enabled) AppServices.logger(tag = "Wellhub")
+        if (DebugFlags.enabled) Logger2.forTag(tag = "Wellhub")
         lazyCache.value.launch {
             sendEvent(eventType)
         }
