@@ -44,7 +44,7 @@ import app.ui.common.toSequence
 import app.ui.lambdas.DeltaConsumer
 import app.ui.lambdas.Dimens
 import app.ui.lambdas.ValueHolder
-import app.util2.AppUtils
+import android.support.v4.media.session.AppUtils
 import app.util3.Logger2
 import java.io.File
 import java.io.FileOutputStream
@@ -206,7 +206,7 @@ class DispatchingCallback(
                 val product = second as Product
                 val productId = product.productId
                 val result = arg as PurchaseResult
-                val vm = fragment.subscribeStateViewModel()
+                val vm = fragment.subscribeViewModel
                 val outcome = result.outcome
                 val isCancelled = outcome is PurchaseCancelled
                 // bestDiscount is the largest discountPercent among the offers, or 0 when offers
@@ -234,11 +234,11 @@ class DispatchingCallback(
                 vm.postState(SubscribeLoadingState(bestDiscount, 4, isCancelled))
                 val outcome2 = result.outcome
                 if (outcome2 == PurchaseSucceeded) {
-                    val sku2 = product.sku
-                    AppUtils.logInAppSubscribeSuccess(fragment.subscribeStateViewModel().analytics, productId, sku2)
+                    val sku2 = product.alias
+                    AppUtils.logInAppSubscribeSuccess(fragment.subscribeViewModel.timing, productId, sku2)
                 } else if (outcome2 is PurchaseFailure) {
                     val reason = UiUtils.getPurchaseErrorMessage(outcome2)
-                    AppUtils.logIapSubscribeFailed(fragment.subscribeStateViewModel().analytics, productId, reason)
+                    AppUtils.logIapSubscribeFailed(fragment.subscribeViewModel.timing, productId, reason)
                 }
                 return Unit
             }
@@ -262,33 +262,34 @@ class DispatchingCallback(
             }
             6 -> {
                 val tab = first as androidx.navigation.NavBackStackEntry
-                val stack = (second as NavController).b_3
+                val stack = second as NavController
                 val builder = arg as NavOptionsBuilder
                 val tst = ActionLambda(25)
                 val opts = androidx.navigation.AnimBuilder()
-                // Both values start at -1 before the lambda may overwrite them. h and i are always
-                // forced to -1.
+                // Both values start at -1 before the lambda may overwrite them. popEnter and popExit
+                // are always forced to -1.
                 opts.enter = -1
                 opts.exit = -1
                 tst.invoke(opts)
-                val b2 = builder.a
-                b2.f = opts.enter
-                b2.g = opts.exit
-                b2.h = -1
-                b2.i = -1
+                builder.anim {
+                    enter = opts.enter
+                    exit = opts.exit
+                    popEnter = -1
+                    popExit = -1
+                }
                 // The stack is popped only when the tab's entries do not contain the current
-                // entry's c.
+                // entry's destination.
                 if (tab is NavBackStackEntry) {
                     var found = false
                     for (entry in toSequence(tab)) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(entry, stack.current()?.c)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(entry, stack.currentBackStackEntry?.destination)) {
                             found = true
                             break
                         }
                     }
                     if (!found) {
-                        val navOptions = with(androidx.navigation.NavGraph) { stack.entries().findStartDestination() }
-                        val route = navOptions.data.route
+                        val navOptions = with(androidx.navigation.NavGraph) { stack.graph.findStartDestination() }
+                        val route = navOptions.route
                         val tst2 = ActionLambda(26)
                         builder.popUpTo(route, tst2)
                     }
@@ -460,10 +461,10 @@ class DispatchingCallback(
                 val hideStart = first as State<*>
                 val hideEnd = second as State<*>
                 val scope = arg as androidx.compose.ui.graphics.drawscope.DrawScope
-                val strokePx = scope.g0(Dimens.strokeWidth)
+                val strokePx = with(scope) { Dp(Dimens.strokeWidth).toPx() }
                 val color = hideStart.value as Color
                 val colorValue = color.value
-                val widthPx = scope.g0(Dimens.outerRadius)
+                val widthPx = with(scope) { Dp(Dimens.outerRadius).toPx() }
                 // Lines are drawn at the position minus half the stroke so the stroke stays inside
                 // the bounds. For example, a width of 100px with a 4px stroke gives y = 98.
                 val halfStroke = strokePx / 2f
@@ -476,7 +477,7 @@ class DispatchingCallback(
                 if (endEnabled) {
                     val endColor = hideStart.value as Color
                     val endValue = endColor.value
-                    val endPx = scope.g0(endPadding.value)
+                    val endPx = with(scope) { Dp(endPadding.value).toPx() }
                     val endY = endPx - halfStroke
                     scope.drawCircle(Color(endValue), endY, scope.center, style = androidx.compose.ui.graphics.drawscope.Fill)
                 }
@@ -505,14 +506,14 @@ class DispatchingCallback(
                 val dao = first as RoomChallengeDaoImpl
                 val challenge = second as RoomChallenge
                 val connection = arg as SQLiteConnection
-                dao.challengeInsertionAdapter.insert(connection, challenge)
+                dao.__insertionAdapterOfRoomChallenge.insert(connection, challenge)
                 return Unit
             }
             else -> {
                 val dao = first as RoomChallengeDaoImpl
                 val badge = second as RoomBadge
                 val connection = arg as SQLiteConnection
-                dao.badgeInsertionAdapter.insert(connection, badge)
+                dao.__insertionAdapterOfRoomBadge.insert(connection, badge)
                 return Unit
             }
         }

@@ -7,24 +7,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.Dp
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavDestination.Companion.hierarchy
-import androidx.navigation.NavGraph
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorState
 import app.billing.model.Product
 import app.billing.model.ProductOffer
-import app.currency.RoomCurrencyDao
-import app.subscription.DisplayTiming
-import app.util2.AppUtils
-import alarm.schedule.dao.RoomChallengeDaoImpl
-import life.enerjoy.alarm.main.MainFragment
-import subscribe.SubscribeStateViewModel
 
 // Names that the branches of DispatchingCallback use, under the names of the compiled code.
 
@@ -61,17 +49,8 @@ object BuilderAppender {
 
 // ---- kind 4: the main page's in-app purchase result ----
 
-/** The page's subscribe state (the activity's SubscribeStateViewModel). */
-fun MainFragment.subscribeStateViewModel(): SubscribeStateViewModel = subscribeViewModel
-
-/** The display timing the page's purchase events carry. */
-val SubscribeStateViewModel.analytics: DisplayTiming get() = timing
-
 /** The product's offers (the one offer it was loaded with). */
 fun Product.offers(): List<ProductOffer> = listOf(offer)
-
-/** The product's SKU alias (e.g. "1year39-p"). */
-val Product.sku: String get() = alias
 
 /**
  * How much cheaper the offer's first price phase is than its last (regular) one, in percent
@@ -84,72 +63,12 @@ fun ProductOffer.discountPercent(): Int? {
     return Math.round((1f - first / regular) * 100f)
 }
 
-/** Logs a successful in-app subscription. */
-fun AppUtils.Companion.logInAppSubscribeSuccess(timing: DisplayTiming, productId: String, aliasKey: String) =
-    android.support.v4.media.session.AppUtils.logInAppSubscribeSuccess(timing, productId, aliasKey)
-
-/** Logs a failed in-app subscription. */
-fun AppUtils.Companion.logIapSubscribeFailed(timing: DisplayTiming, productId: String, error: String?) =
-    android.support.v4.media.session.AppUtils.logIapSubscribeFailed(timing, productId, error)
-
 // ---- kind 6: the tab navigation's options ----
-
-/** The current back stack entry and graph of a nav controller. */
-class NavStack(private val navController: NavController) {
-    fun current(): NavBackStackEntry? = navController.currentBackStackEntry
-
-    fun entries(): NavGraph = navController.graph
-}
-
-/** The nav controller's back stack view. */
-val NavController.b_3: NavStack get() = NavStack(this)
-
-/** The entry's destination. */
-val NavBackStackEntry.c: NavDestination get() = destination
-
-/** The destination itself, whose route the options pop to. */
-val NavDestination.data: NavDestination get() = this
 
 /** Pops up to [route] (when the graph has one), configured by the compiled [action]. */
 fun NavOptionsBuilder.popUpTo(route: String?, action: Function1<Any?, Any?>) {
     if (route != null) popUpTo(route) { action(this) }
 }
-
-/** The enter/exit/pop animations of navigation options, as the compiled code sets them (f, g, h, i). */
-class NavAnimations(private val builder: NavOptionsBuilder) {
-    var f: Int = -1
-        set(value) {
-            field = value
-            apply()
-        }
-    var g: Int = -1
-        set(value) {
-            field = value
-            apply()
-        }
-    var h: Int = -1
-        set(value) {
-            field = value
-            apply()
-        }
-    var i: Int = -1
-        set(value) {
-            field = value
-            apply()
-        }
-
-    private fun apply() {
-        builder.anim {
-            enter = f
-            exit = g
-            popEnter = h
-            popExit = i
-        }
-    }
-}
-
-/** The animations of the options being built. */
-val NavOptionsBuilder.a: NavAnimations get() = NavAnimations(this)
 
 // ---- kind 7: a navigator's navigate step for one entry ----
 
@@ -171,19 +90,6 @@ fun LazyGridScope.items(count: Int, key: Function1<*, *>?, contentType: Function
         contentType as (Int) -> Any?,
         itemContent as @Composable LazyGridItemScope.(Int) -> Unit,
     )
-
-// ---- kind 25: the divider lines ----
-
-/** [dp] dp in px. */
-fun Density.g0(dp: Float): Float = Dp(dp).toPx()
-
-// ---- kinds 23, 28 and the last: inserts through the DAOs' adapters ----
-
-/** The challenge insert adapter of the challenge DAO. */
-val RoomChallengeDaoImpl.challengeInsertionAdapter get() = __insertionAdapterOfRoomChallenge
-
-/** The badge insert adapter of the challenge DAO. */
-val RoomChallengeDaoImpl.badgeInsertionAdapter get() = __insertionAdapterOfRoomBadge
 
 // ---- kind 26: a dialog request ----
 
