@@ -2,7 +2,6 @@
 
 package androidx.lifecycle
 
-import android.os.Bundle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.NavHostFragment
 import coil.decode.BitmapFactoryDecoder
@@ -11,14 +10,7 @@ import coil.decode.ImageSource
 import coil.request.Options
 
 // Names the merged lambda Y_2 uses for library members (R8 field and class names), written against
-// the real classes. Only its library-copy branches (0, 9, 14, 21) use them.
-
-/** Lifecycle-viewmodel's helpers (R8 bag `X_2`). */
-object X_2 {
-    /** The view model that keeps the SavedStateHandles of [owner] (R8 `k`). */
-    @JvmStatic
-    internal fun k(owner: ViewModelStoreOwner) = owner.savedStateHandlesVM
-}
+// the real classes. Only its library-copy branches (9, 14, 21) use them.
 
 /** NavHostFragment's graph id (private in the library, so read and written reflectively). */
 var NavHostFragment.navGraphId: Int
@@ -49,16 +41,3 @@ val BitmapFactoryDecoder.source: ImageSource get() = field("source") as ImageSou
 
 /** When EXIF orientation is read (IGNORE, RESPECT_PERFORMANCE, RESPECT_ALL). */
 val BitmapFactoryDecoder.orientationPolicy: ExifOrientationPolicy get() = field("exifOrientationPolicy") as ExifOrientationPolicy
-
-// NavController members as the nav host copy (branch 21) names them.
-
-/** The controller's navigators and graph, as the nav host sets them up. */
-class NavControllerState(private val controller: androidx.navigation.NavController) {
-    val navigators: androidx.navigation.NavigatorProvider get() = controller.navigatorProvider
-    fun setGraph(graph: androidx.navigation.NavGraph, startArguments: Bundle?) = controller.setGraph(graph, startArguments)
-}
-
-val androidx.navigation.NavController.state: NavControllerState get() = NavControllerState(this)
-
-/** The controller's graph inflater. */
-val androidx.navigation.NavController.inflater: Lazy<androidx.navigation.NavInflater> get() = lazy { navInflater }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import app.actions2.DiscoverEntry
@@ -54,7 +56,6 @@ import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import life.enerjoy.alarm.web.WebDialog
 import life.enerjoy.alarm.web.WebFragment
 import lists.createFilteredList
-import androidx.navigation.NavInflater
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.NavController
@@ -90,7 +91,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
   override fun invoke(): Any? {
     when (index) {
       0 -> {
-        return X_2.k(target as ViewModelStoreOwner)
+        return (target as ViewModelStoreOwner).savedStateHandlesVM
       }
       1 -> {
         val entry = (target as ScreenEntry)
@@ -457,8 +458,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val navController = NavController(context)
         navController.setLifecycleOwner(fragment)
         navController.setViewModelStore(fragment.viewModelStore)
-        val controllerState = navController.state
-        controllerState.navigators.addNavigator(
+        navController.navigatorProvider.addNavigator(
           DialogFragmentNavigator(fragment.requireContext(), fragment.childFragmentManager)
         )
         val fragmentId = fragment.id
@@ -469,7 +469,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         } else {
           fragmentId
         }
-        controllerState.navigators.addNavigator(
+        navController.navigatorProvider.addNavigator(
           FragmentNavigator(fragment.requireContext(), fragment.childFragmentManager, containerId)
         )
         // Saved controller state is restored before its provider is registered, so the next save
@@ -488,17 +488,16 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         fragment.savedStateRegistry
           .registerSavedStateProvider("android-support-nav:fragment:graphId", StateSaver(fragment, 3))
         val graphId = fragment.navGraphId
-        val inflater = navController.inflater
         // With no nonzero graph id, no graph is set. Start arguments are passed only with the
         // graph from the arguments.
         if (graphId != 0) {
-          controllerState.setGraph((inflater.value as NavInflater).inflate(graphId), null)
+          navController.setGraph(navController.navInflater.inflate(graphId), null)
         } else {
           val arguments = fragment.arguments
           val argumentsGraphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
           val startArguments = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
           if (argumentsGraphId != 0) {
-            controllerState.setGraph((inflater.value as NavInflater).inflate(argumentsGraphId), startArguments)
+            navController.setGraph(navController.navInflater.inflate(argumentsGraphId), startArguments)
           }
         }
         return navController
