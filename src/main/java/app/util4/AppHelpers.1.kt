@@ -26,7 +26,6 @@ import app.core2.RuntimeHelpers
 import app.routine.VideoAction as VideoItemRestart
 import app.routine.WorkoutAction as VideoClick
 import app.subscription.SubscribeTiming
-import app.ui.callbacks.a
 import clicks.ClickModifiers as CommonUtils
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import colors.ColorParsing

@@ -682,7 +682,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val modifier = Modifier
                 // The sheet starts 104 below the top and fills the rest of the box. Only its top
                 // corners are rounded, by 20.
-                val sheetBase = modifier.padding(top = 104.dp).f(fillMaxSize)
+                val sheetBase = modifier.padding(top = 104.dp).then(fillMaxSize)
                 val sheetColor = Color.White
                 val cornerRadius = 20f
                 val sheetModifier = sheetBase.background(sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))

@@ -165,11 +165,11 @@ class ContentLambda(
                         }
                     } as androidx.compose.runtime.MutableState<*>
 
-                    val selectedDisplayMode = n0.c_2.n((viewModel.value as ReflectionViewModel).displayMode, composer, 0)
-                    val inputText1 = n0.c_2.n((viewModel.value as ReflectionViewModel).firstText, composer, 0)
-                    val inputText2 = n0.c_2.n((viewModel.value as ReflectionViewModel).secondText, composer, 0)
-                    val inputText3 = n0.c_2.n((viewModel.value as ReflectionViewModel).thirdText, composer, 0)
-                    val inputUserId = n0.c_2.n((viewModel.value as ReflectionViewModel).userId, composer, 0)
+                    val selectedDisplayMode = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedType, composer, 0)
+                    val inputText1 = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedTitle, composer, 0)
+                    val inputText2 = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedDescription, composer, 0)
+                    val inputText3 = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedAnswer, composer, 0)
+                    val inputUserId = n0.c_2.n((viewModel.value as ReflectionViewModel).pageIndex, composer, 0)
 
                     val canSubmitForm = composer.rememberedValue().let { value ->
                         if (value === Composer.Empty) {
@@ -282,7 +282,7 @@ class ContentLambda(
                     androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                         visible,
                         fillModifier,
-                        androidx.compose.animation.slideInVertically(enterSpec as androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>, slideOffset).a(
+                        androidx.compose.animation.slideInVertically(enterSpec as androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>, slideOffset).plus(
                             androidx.compose.animation.fadeIn(
                                 tween(800, 0, easing)
                             )
@@ -495,7 +495,7 @@ class ContentLambda(
                         } else {
                             rowModifier.border(1.dp, Color.Black.copy(alpha = 0.05f), RoundedCornerShape(17.dp))
                         }
-                        val itemModifier = clickableModifier.f(decoration).padding(horizontal = horizontalPadding.dp)
+                        val itemModifier = clickableModifier.then(decoration).padding(horizontal = horizontalPadding.dp)
                         val measurePolicy = O.p_2.d(Alignment.TopStart, false)
                         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                         val localMap = composer.currentCompositionLocalMap

@@ -3,7 +3,6 @@
 package app.ui.callbacks
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.EnterTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,27 +36,6 @@ import life.enerjoy.alarm.R
 
 // The parts of the reflection question page that ContentLambda case 0 (the page's content) calls:
 // the page itself (TabBackground), the leave overlay and the page's actions.
-
-/** How the current rule is shown. */
-internal val ReflectionViewModel.displayMode get() = displayedType
-
-/** The current rule's title. */
-internal val ReflectionViewModel.firstText get() = displayedTitle
-
-/** The current rule's description. */
-internal val ReflectionViewModel.secondText get() = displayedDescription
-
-/** The answer of the current rule. */
-internal val ReflectionViewModel.thirdText get() = displayedAnswer
-
-/** The index of the current rule. */
-internal val ReflectionViewModel.userId get() = pageIndex
-
-/** Modifier.then */
-internal fun Modifier.f(other: Modifier): Modifier = then(other)
-
-/** EnterTransition plus */
-internal fun EnterTransition.a(other: EnterTransition): EnterTransition = this + other
 
 /** A state toggle of the page (StateUpdateAction) on a state of any value type. */
 fun StateUpdateAction(kind: Int, state: MutableState<*>): StateUpdateAction =
