@@ -55,8 +55,8 @@ class ReflectionSupplier(val index: Int): () -> Any? {
                 // Main-thread queries are enabled because ReflectionCache queries the DAO
                 // synchronously.
                 val builder = androidx.room.Room.databaseBuilder(ContextHolder.mainContext, ReflectionDataBase::class.java, "Reflection")
-                builder.addMigration(ReflectionMigrations.SMALL)
-                builder.addMigration(ReflectionMigrations.LARGE)
+                builder.addMigrations(ReflectionMigrations.SMALL)
+                builder.addMigrations(ReflectionMigrations.LARGE)
                 builder.allowMainThreadQueries()
                 return builder.build() as ReflectionDataBase
             }

@@ -43,12 +43,12 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState<A
         17 -> {
             // Comparing with true treats a null ready flag the same as false, so the create-task
             // screen opens directly until remote config is ready.
-            if (RemoteConfig.readyFlag.current() == true) {
+            if (RemoteConfig.readyFlag.value == true) {
                 // When the remote flag is off or missing, the entrance dialog is skipped and
                 // openCreateTask is called with the same day.
                 if (RemoteConfig.getBoolean("issue-9koijz152", "if_exist", false)) {
                     val initialDay = (state.value as Number).toInt()
-                    BaseDialogFragment.showWithArgs(
+                    BaseDialogFragment.show2(
                         CreateTaskEntranceDialog(),
                         Bundles.of("day" to initialDay, "entrance" to "empty"),
                         6,
@@ -73,10 +73,10 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState<A
             val message = EventMessages.compose("Plus_Sign_Clicked", "event: ", "Plus_Sign_Clicked", "message", null)
             FirebaseCrashlytics.getInstance().a.b(message)
             // This follows the same gating as kind 17, but with the "Plussign" entrance value.
-            if (RemoteConfig.readyFlag.current() == true) {
+            if (RemoteConfig.readyFlag.value == true) {
                 if (RemoteConfig.getBoolean("issue-9koijz152", "if_exist", false)) {
                     val initialDay = (state.value as Number).toInt()
-                    BaseDialogFragment.showWithArgs(
+                    BaseDialogFragment.show2(
                         CreateTaskEntranceDialog(),
                         Bundles.of("day" to initialDay, "entrance" to "Plussign"),
                         6,
