@@ -111,6 +111,7 @@ import app.transform.DrawTransform
 import app.unit.DpMath
 import app.drink.WeightUnit
 import app.util.CommonUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util.NavUtils
 import app.util.SizeUtils
 import app.dispatch.WeightEditFragment
@@ -296,7 +297,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             "Task_StatisticSelectPage_Clicked", "event: ",
             "Task_StatisticSelectPage_Clicked", "message", params
         )
-        CommonUtils.eventLog().writer.write(message)
+        FirebaseCrashlytics.getInstance().log(message)
         val viewModel = f.statViewModelLazy.value as StatTaskViewModel
         viewModel.viewModelScope.launch(block = StatTaskUpdate(viewModel, item, null, 0))
         NavUtils.navController(f).navigateBack()
@@ -693,7 +694,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                     "Share_My_Routine_Clicked", "event: ", "Share_My_Routine_Clicked",
                     "message", null
                 )
-                CommonUtils.eventLog().writer.write(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 val routines = (fragment.routineListViewModelLazy.value as RoutineListViewModel).routines.source.value
                 // With no routines, a toast is shown instead of the share dialog.
                 if ((routines as List<*>).isEmpty()) {
@@ -720,7 +721,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 "Setting_Completeddown_Clicked", "event: ",
                 "Setting_Completeddown_Clicked", "message", params
             )
-            CommonUtils.eventLog().writer.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
             val enabled = !RoutinePrefs.moveCompletedDown
             RoutinePrefs.moveCompletedDown = enabled
             Toasts.show(AppStrings.get(R.string.branching_suspend_lambda_text_02ff))
@@ -734,7 +735,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 "Setting_Weekstart_Clicked", "event: ", "Setting_Weekstart_Clicked",
                 "message", params
             )
-            CommonUtils.eventLog().writer.write(message)
+            FirebaseCrashlytics.getInstance().log(message)
             val mondayFirst = !RoutinePrefs.weekStartsOnMonday
             RoutinePrefs.weekStartsOnMonday = mondayFirst
             // Changing the start of the week reschedules notifications.
@@ -748,7 +749,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 RoutinePrefs.autoSort = false
                 val params = ParamMaps.singleParam("result", "manual", "Sort_Changed", "name")
                 val message = EventText.build("Sort_Changed", "event: ", "Sort_Changed", "message", params)
-                CommonUtils.eventLog().writer.write(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 EventTracker.track("sort_changed")
                 Toasts.show(AppStrings.get(R.string.branching_suspend_lambda_text_02ff))
                 fragment.close()
@@ -781,7 +782,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     private fun invoke(fragment: ChooseLanguageFragment, language: ItemValue) {
         val params = ParamMaps.singleParam("language", language.name, "Language_Save_Clicked", "name")
         val message = EventText.build("Language_Save_Clicked", "event: ", "Language_Save_Clicked", "message", params)
-        CommonUtils.eventLog().writer.write(message)
+        FirebaseCrashlytics.getInstance().log(message)
         NavUtils.navController(fragment).navigateBack()
         val activity: Activity? = fragment.activity
         if (activity != null) {
