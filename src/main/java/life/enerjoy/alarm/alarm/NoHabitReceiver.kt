@@ -50,13 +50,13 @@ class NoHabitReceiver : BroadcastReceiver() {
         var desc = intent?.getStringExtra("KEY_CONTENT")
         val type = intent?.getStringExtra("notification_type")
         if (Logger2.enabled) {
-            Logger2.get(null)
+            Logger2.instance
         }
         // All three extras are required; if any is missing or empty, nothing is shown and no
         // analytics event is sent.
         if (name.isNullOrEmpty() || desc.isNullOrEmpty() || type.isNullOrEmpty()) {
             if (Logger2.enabled) {
-                Logger2.get(null)
+                Logger2.instance
             }
             return
         }
@@ -142,7 +142,7 @@ class NoHabitReceiver : BroadcastReceiver() {
             val day = DateUtils.getTodayIndex()
             if (!record.isActiveOn(day)) {
                 if (Logger2.enabled) {
-                    Logger2.get(null)
+                    Logger2.instance
                 }
                 return
             }

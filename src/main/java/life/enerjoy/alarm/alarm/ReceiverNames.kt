@@ -3,17 +3,12 @@ package life.enerjoy.alarm.alarm
 import androidx.room.util.performBlocking
 import app.dao.NotificationDao
 import app.util3.DateUtils
-import app.util3.Logger2
 import app.util3.toLocalDate
 import life.enerjoy.alarm.notifaction.db.RoomNotificationRecord
 import query.RecordQuery
 import java.time.temporal.ChronoUnit
 
 // Names the reminder receivers (NoHabitReceiver) call, each on its owner's real member.
-
-/** A debug logger under [tag] (null: the caller's class). */
-@Suppress("UnusedReceiverParameter")
-fun Logger2.get(tag: String?): Logger2.Log = Logger2.Log(tag)
 
 /** The reminder record of [type] for [relatedId], or null. */
 @Suppress("UNCHECKED_CAST")

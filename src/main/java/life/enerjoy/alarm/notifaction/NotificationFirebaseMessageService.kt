@@ -27,14 +27,14 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
         if (Logger2.enabled) {
-            Logger2.create(null).d("na remote message:${message.data}")
+            Logger2.instance.d("na remote message:${message.data}")
         }
 
         val data = try {
             Gson().fromJson(message.data["data"], RemotePushReceiverData::class.java)
         } catch (e: java.lang.Exception) {
             if (Logger2.enabled) {
-                Logger2.create(null).d(e, "na message data parse error ${message.data}")
+                Logger2.instance.d(e, "na message data parse error ${message.data}")
             }
             return
         } ?: return
@@ -46,12 +46,12 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
                 PushSyncManager.onMissingRecord(data.recordId, {}, {})
             }
             if (Logger2.enabled) {
-                Logger2.create(null).d("na no find notification by ${id}")
+                Logger2.instance.d("na no find notification by ${id}")
             }
             return
         } else if (record.state != 0) {
             if (Logger2.enabled) {
-                Logger2.create(null).d("na notification has shown $record")
+                Logger2.instance.d("na notification has shown $record")
             }
             return;
         }
@@ -105,9 +105,9 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         if (Logger2.enabled) {
-            Logger2.create(null).d("na receive new token")
+            Logger2.instance.d("na receive new token")
         }
-        PushSyncManager.getSettings()["user_token"] = token
+        PushSyncManager.getSettings().putString("user_token", token)
         PushSyncManager.syncToken()
     }
 

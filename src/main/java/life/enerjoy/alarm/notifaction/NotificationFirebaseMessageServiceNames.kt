@@ -2,7 +2,6 @@ package life.enerjoy.alarm.notifaction
 
 import app.gallery.StreakSuspendTask
 import app.network2.NetworkApi
-import app.prefs.PreferenceStore
 import app.push.PushSyncManager
 import app.util3.Logger2
 import data.room.RoomDaoHolder
@@ -48,8 +47,6 @@ fun PushSyncManager.onMissingRecord(recordId: String, onSuccess: () -> Unit, onF
     }
 }
 
-operator fun PreferenceStore.set(key: String, value: String) = putString(key, value)
-
 /**
  * Tells the push server the new push token (device/add), marks every push unregistered and sends
  * them again (StreakSuspendTask kind 8).
@@ -59,10 +56,6 @@ fun PushSyncManager.syncToken() {
 }
 
 // ── logging ──────────────────────────────────────
-
-/** A debug logger under [tag] (null: the caller's class). */
-@Suppress("UnusedReceiverParameter")
-fun Logger2.create(tag: String?): Logger2.Log = Logger2.Log(tag)
 
 /** Logs [message] with the stack trace of [error]. */
 fun Logger2.Log.d(error: Throwable, message: Any?) = d("$message\n${error.stackTraceToString()}")
