@@ -6,7 +6,3 @@ import androidx.lifecycle.ViewModel
 object ScreenHost {
     class ScreenViewModel : ViewModel()
 }
-
-/** Whether navigation logs its transitions (navigation logs only in debug builds; R8 `n`). */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
-fun androidx.navigation.compose.DialogNavigator.Companion.n(): Boolean = debug.DebugFlags.enabled

@@ -9,7 +9,7 @@ import androidx.navigation.compose.DialogNavigator
 import habitlist.HabitListUtils
 import java.util.Objects
 import app.gallery.RoutineViewModel
-import g4.n
+import debug.DebugFlags
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.ComponentActivity
 
@@ -41,7 +41,7 @@ class LifecycleObserverAdapter(
                 // On resume this acts only while the entry is still in the navigator's list,
                 // whereas on destroy it always acts.
                 if (event == Lifecycle.Event.ON_RESUME && (navigator.state.backStack.value as List<*>).contains(entry)) {
-                    if (DialogNavigator.n()) {
+                    if (DebugFlags.enabled) {
                         // The strings are built and then dropped; this runs only when the flag is
                         // set.
                         Objects.toString(entry)
@@ -50,7 +50,7 @@ class LifecycleObserverAdapter(
                     navigator.state.markTransitionComplete(entry)
                 }
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    if (DialogNavigator.n()) {
+                    if (DebugFlags.enabled) {
                         Objects.toString(entry)
                         Objects.toString(source)
                     }
