@@ -10,10 +10,6 @@ object Logger {
         get() = DebugFlags.enabled
 
     @JvmStatic
-    val isEnabled: Boolean
-        get() = DebugFlags.enabled
-
-    @JvmStatic
     fun d(message: String) {
         if (enabled) Log.d("App", message)
     }

@@ -523,7 +523,7 @@ class ContentLambda(
                         // uses its own label. Any other Choice shows an empty string. Each branch
                         // calls composer.endReplaceGroup() after its composer.c0 key.
                         val label = if (choice is DefaultChoice) {
-                            p0.c_2.h(composer, 279467046, R.string.all, composer, false)
+                            app.resources.StringResources.groupedString(composer, 279467046, R.string.all, composer, false)
                         } else if (choice is CustomChoice) {
                             composer.startReplaceGroup(279470152)
                             composer.endReplaceGroup()
