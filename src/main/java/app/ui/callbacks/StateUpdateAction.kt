@@ -112,7 +112,7 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState<A
             cal.set(Calendar.MILLISECOND, 999)
             arrayOf(start, cal.time)
         }
-        27 -> if (android.support.v4.media.session.a_2.t(state) >= 5) AppResources.getStringRes(R.string.colon_separator) else AppResources.getStringRes(R.string.first_drink_sequence)
+        27 -> if ((state.value as Number).toInt() >= 5) AppResources.getStringRes(R.string.colon_separator) else AppResources.getStringRes(R.string.first_drink_sequence)
         // Milliseconds to whole hours, truncated: 7_200_000 gives 2 and 7_199_999 gives 1.
         28 -> (state.value as Number).toInt() / 3600 / 1000
         else -> (state.value as Number).toInt() / 60 / 1000
