@@ -33,9 +33,8 @@ suspend fun preload(
 
     val networkDown = run {
         val alarmApplication = AlarmApplication.instance
-        val svc = com.appsflyer.internal.j_2.i(
-            "connectivity",
-            "null cannot be cast to non-null type android.net.ConnectivityManager"
+        val svc = app.context.AppContext.get().getSystemService(
+            "connectivity"
         ) as ConnectivityManager
         // A failed lookup counts as no network, the same as a null or unavailable NetworkInfo.
         val ni: NetworkInfo? = try {

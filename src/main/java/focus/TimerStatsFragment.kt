@@ -93,10 +93,10 @@ class TimerStatsFragment : BaseDialogFragment() {
             val emptyMarker = Composer.Empty
             // The period index starts at 1 and the bar index at 0, each created once and then
             // reused from the cache.
-            val periodIndexState = (if (cachedPeriodIndex === emptyMarker) com.appsflyer.internal.j_2.u(1, composer)
+            val periodIndexState = (if (cachedPeriodIndex === emptyMarker) com.appsflyer.internal.ComposerSupport.storeIntState(1, composer)
                 else cachedPeriodIndex) as MutableIntState
             val cachedBarIndex = composer.rememberedValue()
-            val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.j_2.u(0, composer)
+            val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.ComposerSupport.storeIntState(0, composer)
                 else cachedBarIndex) as MutableIntState
             val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
             val period = n0.c_2.n(viewModel.periodFlow, composer, 0)

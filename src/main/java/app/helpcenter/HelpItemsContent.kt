@@ -267,7 +267,7 @@ class HelpItemsContent(
                         else -> {
                             // Any HelpItem subtype without a branch here throws, so each new
                             // subtype needs its own case.
-                            throw com.appsflyer.internal.j_2.s(composer, -165823950, false)
+                            throw com.appsflyer.internal.ComposerSupport.noWhenBranchMatched(composer, -165823950, false)
                         }
                     }
                     // Closes the c0(-845575151) group opened before the when.

@@ -284,7 +284,7 @@ class PomodoroFragment : BaseDialogFragment() {
             // shortBreakMinutesStateFlow do not reach localMap_ here.
             if (objectValue == a3) {
                 val swapCallbackquxfoobar = timerType == "pomodoroCycle"
-                objectValue = com.appsflyer.internal.j_2.u(
+                objectValue = com.appsflyer.internal.ComposerSupport.storeIntState(
                     if (swapCallbackquxfoobar) viewModel.pomodoroCycleStateFlow.value
                     else viewModel.shortBreakMinutesStateFlow.value,
                     restartGroup

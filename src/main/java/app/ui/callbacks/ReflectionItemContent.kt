@@ -14,7 +14,7 @@ import app.ui.theme.AppTextStyles
 import app.ui.lambdas.TextComposable
 import app.util3.DateUtils
 import app.util3.LocaleUtils
-import com.appsflyer.internal.j_2
+import com.appsflyer.internal.ComposerSupport
 import java.text.SimpleDateFormat
 
 /**
@@ -66,7 +66,7 @@ class ReflectionItemContent(
                         1 -> -1643495881 to 2131952536
                         2 -> -1643492456 to 2131952545
                         3 -> -1643488967 to 2131952543
-                        else -> throw j_2.s(composer, -1643497481, false)
+                        else -> throw ComposerSupport.noWhenBranchMatched(composer, -1643497481, false)
                     }
                     val title = StringResources.groupedString(composer, groupKey, resId, composer, false)
                     val style = AppTextStyles.StyleBody

@@ -841,7 +841,7 @@ object AppUtils {
             Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
             // A null style ends here with the throw and never reaches the drawing code.
             if (style !is CircleText) {
-                throw com.appsflyer.internal.j_2.s(composer, -235368848, false)
+                throw com.appsflyer.internal.ComposerSupport.noWhenBranchMatched(composer, -235368848, false)
             }
             // Closed by end(false) below. end(true) after it closes the box node.
             composer.startReplaceGroup(1293501298)
