@@ -1,4 +1,4 @@
-@file:Suppress("ClassName", "UNUSED_PARAMETER")
+@file:Suppress("UNUSED_PARAMETER")
 
 package p6
 
@@ -13,7 +13,8 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.ui.Modifier
 
-object i_2 {
+/** The lazy grid of the compiled composables. */
+object LazyGrids {
     /**
      * LazyVerticalGrid(columns, modifier, state, contentPadding, reverseLayout, verticalArrangement,
      * horizontalArrangement, flingBehavior, userScrollEnabled, overscrollEffect, content) in its
@@ -21,7 +22,7 @@ object i_2 {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun m(
+    fun verticalGrid(
         columns: GridCells, modifier: Modifier, state: LazyGridState?, contentPadding: PaddingValues?,
         verticalArrangement: Arrangement.Vertical, horizontalArrangement: Arrangement.Horizontal, flingBehavior: Any?,
         userScrollEnabled: Boolean, overscrollEffect: Any?, content: Function1<*, *>, composer: Composer, changed: Int,

@@ -326,12 +326,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 runtime.ComposeNodes.updateCompositeKeyHash(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
             }
             n0.c_2.C(contentBoxModifier, setModifier, composer)
-            val imageWidthModifier = base.width(w6.u.J(299, 54, 0, composer).dp)
+            val imageWidthModifier = base.width(w6.DpUnits.scaledDp(299, 54, 0, composer).dp)
             val topCenter = Alignment.TopCenter
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val imageModifier = with(boxScope) { imageWidthModifier.align(topCenter) }
             h.Images.image(imageres.PainterResources.load(R.drawable.join_challenge_back, 6, composer), null, imageModifier, null, null, 0.0f, null, composer, 48, 120)
-            val panelSizeModifier = with(boxScope) { base.align(topCenter) }.padding(top = w6.u.J(109, 54, 0, composer).dp).width(w6.u.J(359, 54, 0, composer).dp)
+            val panelSizeModifier = with(boxScope) { base.align(topCenter) }.padding(top = w6.DpUnits.scaledDp(109, 54, 0, composer).dp).width(w6.DpUnits.scaledDp(359, 54, 0, composer).dp)
             val panelColor = Color.White
             val topCorner = 30f
             val bottomCorner = 50f
@@ -355,7 +355,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             n0.c_2.C(panelModifier, setModifier, composer)
             val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
-            val titleModifier = base.padding(top = w6.u.J(40, 54, 0, composer).dp)
+            val titleModifier = base.padding(top = w6.DpUnits.scaledDp(40, 54, 0, composer).dp)
             val headline: TextStyle = AppTypography.headline
             val textColor = Color.Black
             TextComposable.text(
@@ -363,7 +363,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 false, 0, 0, headline, composer, 3456, 1572864, 65520
             )
             val subtitle = C1.ComposeStrings.string(R.string.join_bed_making_desc, composer)
-            val subtitleModifier = base.padding(top = w6.u.J(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
+            val subtitleModifier = base.padding(top = w6.DpUnits.scaledDp(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
             val body: TextStyle = AppTypography.body
             TextComposable.text(
                 subtitle, subtitleModifier, textColor.copy(alpha = 0.5f), 16.sp, null, null, null, 0L,

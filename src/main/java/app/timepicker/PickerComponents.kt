@@ -865,7 +865,7 @@ fun OptionGrid(
             composer.updateRememberedValue(gridContent)
             contentSlot = gridContent
         }
-        p6.i_2.m(
+        p6.LazyGrids.verticalGrid(
             columns, gridModifier, null, null, verticalSpacing, horizontalArrangement, null, false, null,
             contentSlot as Function1<Any?, Any?>, composer, 102432768, 668
         )
@@ -1531,7 +1531,7 @@ fun DraggableSheet(
             composer.updateRememberedValue(scopeSlot)
         }
         val coroutineScope = scopeSlot as CoroutineScope
-        val availableHeight = w6.u.L(Resources.getSystem().displayMetrics.widthPixels, composer)
+        val availableHeight = w6.DpUnits.pxToDp(Resources.getSystem().displayMetrics.widthPixels, composer)
         var dragSlot = composer.rememberedValue()
         if (dragSlot === empty) {
             // dragOffset starts at 0 and is kept across passes.

@@ -852,7 +852,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             request.data = content.largePictureUrl
             request.transformations = arrayOf<coil.transform.Transformation>(coil.transform.RoundedCornersTransformation(dpToDisplayPx(11.0f))).toList()
             composer.compose { Image(asyncImagePainter(request.build(), composer), null, modifier = backgroundModifier) }
-            val columnModifier = fillSize.padding(end = (w6.u.J(78, 6, 1, composer)).dp)
+            val columnModifier = fillSize.padding(end = (w6.DpUnits.scaledDp(78, 6, 1, composer)).dp)
             val columnPolicy = composer.compose { columnMeasurePolicy(Arrangement.Center, Alignment.Start) }
             val columnKeyHash = composer.compoundKeyHash.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
