@@ -1,12 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName", "FunctionName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package m6
 
-/** R8-merged kotlin stdlib helpers of the compiled coroutines (R8 `g_2`). */
-object g_2 {
+/** kotlin stdlib Result helpers of the compiled coroutines. */
+object Results {
     /** ResultKt.throwOnFailure: a resume value that is a failure throws its exception. */
     @JvmStatic
-    fun V(result: Any?) {
+    fun throwOnFailure(result: Any?) {
         if (result is Result.Failure) throw result.exception
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * which is how the coroutine builders start a suspend function value that is no SuspendLambda.
  *
  * [invokeSuspend] gets a resume value in its raw form (a value, or a failure that
- * `m6.g_2.V(result)` throws), as the compiled code expects.
+ * `m6.Results.throwOnFailure(result)` throws), as the compiled code expects.
  */
 abstract class SuspendLambda(
     val arity: Int,

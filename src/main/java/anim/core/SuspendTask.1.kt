@@ -78,7 +78,7 @@ class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
         var saved: Any? = null
         when (label) {
             0 -> {
-                m6.g_2.V(result)
+                m6.Results.throwOnFailure(result)
                 try {
                     val existingDao = PushScheduler.database().pushDao()
                     // A stored push with the same relatedId and type has its alarm
@@ -107,7 +107,7 @@ class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> {
                 dao = first as PushDao
                 try {
-                    m6.g_2.V(result)
+                    m6.Results.throwOnFailure(result)
                     saved = result
                     stage = 1
                 } catch (error: Exception) {
@@ -115,7 +115,7 @@ class SuspendTask : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             2 -> try {
-                m6.g_2.V(result)
+                m6.Results.throwOnFailure(result)
                 stage = 2
             } catch (error: Exception) {
                 stage = 3

@@ -114,7 +114,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         // A null classifier ends the coroutine with a null result without calling
                         // the block.
                         val receiver = receiver as TextClassifier? ?: return null
@@ -126,7 +126,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return result
                     }
 
@@ -137,13 +137,13 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val n = receiver as ScrollableState
                         this.label = 1
                         if (n.scroll(androidx.compose.foundation.MutatePriority.UserInput, main.ScrollBlock(2, 3, null), this) == suspended) return suspended
                     }
 
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 ((capture as androidx.compose.runtime.MutableState<*>).value as (Float) -> Any?).invoke(0.0f)
@@ -153,13 +153,13 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val c0 = receiver as Animatable<Float, AnimationVector1D>
                         this.label = 1
                         if (G.animateToWithDefaults(c0, 1.0f, capture as TweenSpec<Float>, null, null, this, 12) == suspended) return suspended
                     }
 
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -168,7 +168,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val c0 = receiver as Animatable<Float, AnimationVector1D>
 
                         val easing = CubicBezierEasing(0.66f, 0.0f, 0.34f, 1.0f)
@@ -178,7 +178,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (G.animateToWithDefaults(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
 
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (capture as androidx.fragment.app.DialogFragment).dismiss()
@@ -188,13 +188,13 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             4 -> {
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val target = (receiver as k4.UriTargetHolder).target
                         this.label = 1
                         if (target.handle(capture as Uri, this) == suspended) return suspended
                     }
 
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -205,16 +205,16 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val receiver = receiver as app.mood.MoodViewModel
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         this.label = 1
                         receiver.moodState.value = request
                         if (Unit == suspended) return suspended
                     }
 
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
 
                     2 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return Unit
                     }
 
@@ -231,7 +231,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             6 -> {
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
 
                         val receiver = receiver as kotlinx.coroutines.CoroutineScope
                         val capture = capture as m0.FlowSourceOwner
@@ -242,7 +242,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // lands in the label-1 branch and completes with `Unit`.
                         return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -251,14 +251,14 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
 
                         val c0 = (receiver as H5.AnimatableHolder).c as Animatable<Float, AnimationVector1D>
                         val spec = capture as AnimationSpec<Float>
                         this.label = 1
                         if (G.animateToWithDefaults(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -269,12 +269,12 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val receiver = receiver as filter.FilterViewModel
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         this.label = 1
                         receiver.selectedColor.value = color
                         if (Unit == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The colour condition is replaced under the fixed key "color", so at most one
@@ -289,7 +289,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val items = receiver.tagItems
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         receiver.selectedTag = tag
                         // A null tag clears the selection on every item. Otherwise, items are
                         // selected by matching tag name, not by identity.
@@ -300,7 +300,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         items.value = updated
                         if (Unit == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // The condition is built from the list after publishing, so it reflects the
@@ -312,14 +312,14 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             10 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
 
                         val h = receiver as Flow<Any?>
                         val p = capture as ProduceStateScope<Any?>
                         this.label = 1
                         if (h.collect(StateCollector(p, 1), this) == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -328,13 +328,13 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val api = receiver as androidx.datastore.core.InitializerApi<Any?>
                         val list = capture as List<*>
                         this.label = 1
                         if (F7.DataMigrations.runMigrations(list, api, this) == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -343,7 +343,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val block = receiver as Function2<Any?, Any?, Any?>
                         val data = (capture as androidx.datastore.core.Data<*>).value
                         this.label = 1
@@ -351,7 +351,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         return if (value == suspended) suspended else value
                     }
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -361,12 +361,12 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val scope = receiver as n2.K_2
                         this.label = 1
                         if (n2.x_2.d(capture as n2.x_2, scope, this) == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -376,7 +376,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val actor = capture as V4.SimpleActor
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         // The pending count must already be positive when this body starts. Each
                         // handled message decrements it, and the loop stops when the count reaches
                         // zero. For example, a count of 3 means three messages are read and
@@ -390,7 +390,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         // the loop below. The local `block` does not survive the suspension, so
                         // this is the only way back to it.
                         val block = receiver as Function2<Any?, Any?, Any?>
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         // `receiver` is cleared before the block runs so the slot doesn't keep the
                         // block reachable. Label 2 then resumes without needing it.
                         receiver = null
@@ -399,7 +399,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (((actor.remainingMessages as T5.AtomicCounter).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     2 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         if (((actor.remainingMessages as T5.AtomicCounter).b_3 as AtomicInteger).decrementAndGet() == 0) return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -428,7 +428,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val confirmed: Any?
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         showing.value = true
                         val viewModel = dialog.confirmViewModel.value as confirm.ConfirmViewModel
                         this.label = 1
@@ -436,7 +436,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (confirmed == suspended) return suspended
                     }
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         confirmed = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -458,7 +458,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val stack = (receiver as app.schedule.HabitListViewModel).selectedHabitsSource
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val pages = (stack.value as Collection<Any?>).toMutableList()
                         // A page already in the stack leaves the stack untouched, even if it would
                         // otherwise be reordered.
@@ -481,7 +481,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (Unit == suspended) return suspended
                         }
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -490,7 +490,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             17 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
 
                         val k = receiver as app.schedule.HabitListViewModel
                         val n = capture as String
@@ -498,7 +498,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         k.searchQuerySource.value = n
                         if (Unit == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -510,7 +510,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val selectedTab = k.filterTag
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
 
                         // Reselecting the current tab does nothing.
                         if (selectedTab.value == s) return Unit
@@ -526,7 +526,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (Unit == suspended) return suspended
                         }
                     }
-                    1, 2 -> m6.g_2.V(result)
+                    1, 2 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -538,7 +538,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: ArrayList<*>
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         loaded = app.habit3.HabitRoutineRepository.buildTagList(null)
                         val tags = viewModel.habitsSource
                         // `loaded` is parked in `receiver` before publishing because locals are
@@ -550,10 +550,10 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         loaded = receiver as ArrayList<*>
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                     }
                     2 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -577,16 +577,16 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> {
                 val scope = receiver as kotlinx.coroutines.CoroutineScope
                 when (this.label) {
-                    0 -> m6.g_2.V(result)
+                    0 -> m6.Results.throwOnFailure(result)
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         // Resuming after publishing the position goes straight to the next 50 ms
                         // wait. Only after that does the loop check the scope again.
                         receiver = scope
                         this.label = 2
                         if (Ib.SuspendCalls.delay(50L, this) == suspended) return suspended
                     }
-                    2 -> m6.g_2.V(result)
+                    2 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Publish the playback position every 50 milliseconds while active.
@@ -614,7 +614,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val s = receiver as androidx.room.RoomDatabase
                         val l = s.e
                             ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
@@ -622,7 +622,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         this.label = 1
                         if (l.pool.useConnection(false, block, this) == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -632,7 +632,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val capture = capture as () -> Any?
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         // `capture` runs exactly once however this ends. That covers normal
                         // completion (below), an exception before suspending, or an exception on
                         // resume. A failure is still rethrown after `capture` runs.
@@ -647,7 +647,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         try {
-                            m6.g_2.V(result)
+                            m6.Results.throwOnFailure(result)
                         } catch (e: Throwable) {
                             capture()
                             throw e
@@ -662,13 +662,13 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             23 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         this.label = 1
                         val value = (receiver as Function2<Any?, Any?, Any?>).invoke(capture as r4.r_2, this)
                         return if (value == suspended) suspended else value
                     }
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -678,14 +678,14 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             24 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val ref = capture as kotlin.jvm.internal.Ref.ObjectRef<*>
                         this.label = 1
                         val value = (receiver as Function2<Any?, Any?, Any?>).invoke(ref.element, this)
                         return if (value == suspended) suspended else value
                     }
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -696,14 +696,14 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val receiver = receiver as start.StartFragment
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val viewModel = receiver.mainViewModel()
                         val item = capture as entry.Entry
                         this.label = 1
                         // The entry is opened with the source label "homepage" and both flags set.
                         if (viewModel.openEntry(item, true, "homepage", true, this) == suspended) return suspended
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -712,7 +712,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             26 -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val resolved = app.analytics3.ThemeRegistry.nextOf(receiver as app.analytics3.EventBase)
                         // If the profile does not resolve, nothing is published and the summary
                         // keeps its previous value.
@@ -725,7 +725,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (Unit == suspended) return suspended
                         }
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -739,16 +739,16 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val dateSet = this.label == 2
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val mode = rVar.mode
                         val selected = capture as StatisticsType
                         this.label = 1
                         mode.update(null, selected)
                         if (Unit == suspended) return suspended
                     }
-                    1, 2 -> m6.g_2.V(result)
+                    1, 2 -> m6.Results.throwOnFailure(result)
                     3 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -772,7 +772,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val targets = probe.ProbeTargets.current.items as ArrayList<*>
                         val hosts = ArrayList<String>(targets.size)
                         val iterator = targets.iterator()
@@ -789,7 +789,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (value == suspended) return suspended
                     }
                     1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         value = result
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -814,7 +814,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 when (this.label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         try {
                             // The probe runs as a switchId 28 instance, so its receiver comes from
                             // the scope argument that `L` passes to `create`. It is not taken from
@@ -832,7 +832,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
 
                     1 -> {
                         try {
-                            m6.g_2.V(result)
+                            m6.Results.throwOnFailure(result)
                             return Unit
                         } catch (exception: Exception) {
                         }

@@ -57,7 +57,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.animatedVisibilityWithDefaults
-import m6.S
 import H0.e
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.animation.core.Animatable
@@ -1570,7 +1569,7 @@ fun DraggableSheet(
             composer.updateRememberedValue(expandEffectSlot)
         }
         E8.Effects.launchedEffect(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
-        val rowModifier = modifier.fillMaxWidth().horizontalScroll(m6.g_2.S(composer), false)
+        val rowModifier = modifier.fillMaxWidth().horizontalScroll(m6.rememberScrollState(composer), false)
         val rowPolicy = X_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap

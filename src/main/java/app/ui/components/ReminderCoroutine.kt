@@ -78,13 +78,13 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                     0 -> {
                         // Kind 0 waits for time, then sets payload to true. A resume arrives with
                         // label 1 and goes straight to setValue.
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         label = 1
                         if (Ib.SuspendCalls.delay(time, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 (payload as androidx.compose.runtime.MutableState<Any?>).setValue(true)
@@ -95,7 +95,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                     // Labels 0 and 1 share this branch, so a resume after the first wait falls
                     // into the second one.
                     0, 1 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         if (label == 0) {
                             label = 1
                             // The two waits add up to time; for example, time 100 waits 92 and
@@ -109,7 +109,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    2 -> m6.g_2.V(result)
+                    2 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val continuation = (payload as T0.PointerInputHandler).continuation
@@ -124,7 +124,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                 val options = viewModel.quickOptions
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         if (DebugFlags.enabled) {
                             Logger2.instance.javaClass
                         }
@@ -135,9 +135,9 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     2 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -159,7 +159,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                m6.g_2.V(result)
+                m6.Results.throwOnFailure(result)
                 // Here label is the lookup key, not a state. A missing record ends the block
                 // without syncing.
                 val record: RoomProcessTargetRecord? = (payload as SyncProcessDao).dao.getTargetRecord(label, time)
@@ -173,7 +173,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
             else -> {
                 when (label) {
                     0 -> {
-                        m6.g_2.V(result)
+                        m6.Results.throwOnFailure(result)
                         val dispatcher = (payload as z1.g_2).a
                         label = 1
                         // Kind 4 waits on dispatcher.b with time; if that suspends, the resume
@@ -182,7 +182,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    1 -> m6.g_2.V(result)
+                    1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
