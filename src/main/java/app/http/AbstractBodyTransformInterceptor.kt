@@ -26,7 +26,7 @@ abstract class AbstractBodyTransformInterceptor : Interceptor {
                     DebugLogs.logger.d(request.toString())
                 }
                 if (DebugFlags.enabled) {
-                    DebugLogs.logger.t()
+                    DebugLogs.logger.logStackTrace()
                 }
             } else {
                 val bufferedSource = Buffer()
@@ -39,14 +39,14 @@ abstract class AbstractBodyTransformInterceptor : Interceptor {
                         DebugLogs.logger.d(request.toString())
                     }
                     if (DebugFlags.enabled) {
-                        DebugLogs.logger.t()
+                        DebugLogs.logger.logStackTrace()
                     }
                 } else {
                     if (DebugFlags.enabled) {
                         DebugLogs.logger.d(request.toString())
                     }
                     if (DebugFlags.enabled) {
-                        DebugLogs.logger.t()
+                        DebugLogs.logger.logStackTrace()
                     }
                     // A null transform result becomes an empty body. The original content type and
                     // HTTP method are kept.
@@ -74,7 +74,7 @@ abstract class AbstractBodyTransformInterceptor : Interceptor {
                     DebugLogs.logger.d(originalResponse.toString())
                 }
                 if (DebugFlags.enabled) {
-                    DebugLogs.logger.t()
+                    DebugLogs.logger.logStackTrace()
                 }
                 // An empty response skips transformResponse, but it still needs a fresh body
                 // because the original was consumed.
@@ -88,7 +88,7 @@ abstract class AbstractBodyTransformInterceptor : Interceptor {
                     DebugLogs.logger.d(originalResponse.toString())
                 }
                 if (DebugFlags.enabled) {
-                    DebugLogs.logger.t()
+                    DebugLogs.logger.logStackTrace()
                 }
 
                 originalResponse.newBuilder().body(newResponseBody)

@@ -13,7 +13,7 @@ class ExceptionInterceptor : Interceptor {
             chain.proceed(chain.request())
         } catch (e: Exception) {
             if (DebugFlags.enabled) {
-                DebugLogs.logger.t()
+                DebugLogs.logger.logStackTrace()
             }
             return ErrorResponseFactory.buildErrorResponse(chain, e.message)
         }

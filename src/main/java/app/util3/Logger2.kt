@@ -43,7 +43,7 @@ object Logger2 {
         /** A configuration step, logged at info level. */
         fun config(message: Any?) = i(message)
         /** Logs where it was called from (the current stack trace) at verbose level. */
-        fun t() {
+        fun logStackTrace() {
             if (DebugFlags.enabled) tree().v(Throwable().stackTraceToString())
         }
     }
