@@ -1,5 +1,3 @@
-@file:Suppress("ClassName")
-
 package b4
 
 import android.content.Context
@@ -7,13 +5,13 @@ import android.graphics.Rect
 import android.view.View
 
 /**
- * Stand-in for a library view whose animated float [V] redraws the area [a] (a library-copy kind
+ * Stand-in for a library view whose animated float [animatedValue] redraws the area [redrawArea] (a library-copy kind
  * of app.calendar.AnimatorUpdateHandler, 2).
  */
 open class AnimatedAreaView(context: Context) : View(context) {
     @JvmField
-    var V: Float = 0f
+    var animatedValue: Float = 0f
 
     @JvmField
-    val a: Rect = Rect()
+    val redrawArea: Rect = Rect()
 }

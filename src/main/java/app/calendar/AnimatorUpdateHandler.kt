@@ -33,8 +33,8 @@ class AnimatorUpdateHandler(
             }
             2 -> {
                 val view = target as AnimatedAreaView
-                view.V = animator.animatedValue as Float
-                view.invalidate(view.a)
+                view.animatedValue = animator.animatedValue as Float
+                view.invalidate(view.redrawArea)
             }
             3 -> {
                 val callback = target as (ValueAnimator) -> Unit
