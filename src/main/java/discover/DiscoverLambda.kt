@@ -147,7 +147,7 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             17 -> {
                 val context = arg0 as androidx.compose.runtime.saveable.SaverScope
-                val state = (arg1 as app.ui.lambdas.SavedStateOwner).a.e as androidx.compose.runtime.State<*>
+                val state = (arg1 as app.ui.lambdas.SavedStateOwner).stateHolder.state as androidx.compose.runtime.State<*>
                 // Kind 17 returns the state's current value, read at call time.
                 state.value as app.ui.lambdas.SavedValue
             }

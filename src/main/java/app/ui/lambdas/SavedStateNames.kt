@@ -1,18 +1,16 @@
-@file:Suppress("ClassName")
-
 package app.ui.lambdas
 
 // The saved state that discover.DiscoverLambda kind 17 saves (its value); nothing in the build
 // builds that kind.
 
-/** Holds the state holder [a]. */
+/** Holds the state holder [stateHolder]. */
 interface SavedStateOwner {
-    val a: StateHolder
+    val stateHolder: StateHolder
 }
 
-/** Holds the state [e]. */
+/** Holds the state [state]. */
 interface StateHolder {
-    val e: Any?
+    val state: Any?
 }
 
 /** The saved value. */
