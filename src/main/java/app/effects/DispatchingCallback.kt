@@ -45,6 +45,7 @@ import app.ui.lambdas.DeltaConsumer
 import app.ui.lambdas.Dimens
 import app.ui.lambdas.ValueHolder
 import android.support.v4.media.session.AppUtils
+import app.util.OffsetValue
 import app.util3.Logger2
 import java.io.File
 import java.io.FileOutputStream
@@ -104,7 +105,7 @@ class DispatchingCallback(
                     while (i < n) {
                         val pair = positive[i]
                         val value = pair.second
-                        TransitionScope.put(builder, pair.first, value.a)
+                        TransitionScope.put(builder, pair.first, value.packed)
                         i++
                     }
                 }
@@ -115,7 +116,7 @@ class DispatchingCallback(
                         val pair = negative[i]
                         val getter = pair.second
                         // A null getter writes 0L for its key.
-                        TransitionScope.put(builder, pair.first, if (getter != null) getter().a else 0L)
+                        TransitionScope.put(builder, pair.first, if (getter != null) getter().packed else 0L)
                         i++
                     }
                 }

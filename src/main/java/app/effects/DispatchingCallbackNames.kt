@@ -21,9 +21,6 @@ import app.billing.model.ProductOffer
 /** A key of a value a transition animates. */
 class AnimationKey
 
-/** A packed offset value ([a]). */
-class OffsetValue(@JvmField val a: Long)
-
 /** The values a transition is built with, by key. */
 class TransitionScope {
     @JvmField
