@@ -29,15 +29,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import app.compose.compose
-import app.fade.TripleChoice as GuideRoute
-import app.fade.TripleChoice as QuestionRoute
+import app.fade.TripleChoice
 import app.fade.getLabel
 import n0.d
 import n0.f
 import question.QuestionPageContent
 import app.currency.CurrencyQuery
 import app.ui.theme.AppColors
-import app.ui.theme.AppTextStyles as AppFonts
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import app.res.AppStrings
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
@@ -46,9 +45,6 @@ import androidx.compose.foundation.layout.statusBarsPadding
 
 @JvmField
 var reminderStore: (() -> CurrencyQuery)? = null
-
-@JvmField
-var cachedFlag: Boolean? = null
 
 fun RoomHabitRecord.recordDescription(): String {
     val prefix = AppStrings.get(2131953258)
@@ -77,7 +73,7 @@ fun nameInputField(
         val focusManager = composer.consume(LocalFocusManager)
         val companion = Modifier
         val fieldModifier = companion.fillMaxWidth(1.0f).focusRequester(focusRequester)
-        val textStyle = AppFonts.bold.copy(fontSize = 24.sp, textAlign = TextAlign.Center, lineHeight = 30.sp)
+        val textStyle = AppTextStyles.bold.copy(fontSize = 24.sp, textAlign = TextAlign.Center, lineHeight = 30.sp)
         val textColor = AppColors.text
         val transparent = Color.Transparent
         val colors = composer.compose {
@@ -160,15 +156,15 @@ fun <T> runSafely(block: () -> T): T? {
     }
 }
 
-fun tripleQuestion(modifier: Modifier, route: GuideRoute, onNext: () -> Unit, composer: Composer, changed: Int) {
-    val best = QuestionRoute.TRIPLE_BEST_CHOICE
-    val organize = QuestionRoute.TRIPLE_ORGANIZE_CHOICE
+fun tripleQuestion(modifier: Modifier, route: TripleChoice, onNext: () -> Unit, composer: Composer, changed: Int) {
+    val best = TripleChoice.TRIPLE_BEST_CHOICE
+    val organize = TripleChoice.TRIPLE_ORGANIZE_CHOICE
     composer.startRestartGroup(1173986798)
     val dirty = changed or 6 or (if (composer.changedInstance(onNext)) 256 else 128)
     val actualModifier: Modifier
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val title = composer.compose { route.getLabel() }
-        val habits = QuestionRoute.TRIPLE_HABITS_CHOICE
+        val habits = TripleChoice.TRIPLE_HABITS_CHOICE
         // route must be habits, organize or best; any other route throws
         // NoWhenBranchMatchedException. The Lottie file and the image folder must belong to the
         // same route.
