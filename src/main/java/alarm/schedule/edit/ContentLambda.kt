@@ -73,6 +73,7 @@ import layout.Boxes
 import layout.ColumnPolicies
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.geometry.Offset
 import layout.Layouts
 import layout.RowPolicies
 import layout.RowScopeImpl
@@ -698,15 +699,15 @@ class ContentLambda(
         val fragment = context as WheelFragment
         val coordinates = p1 as LayoutCoordinates
         val composer = p2 as Composer
-        // The upper 32 bits of size() are converted from px to dp, and 12 is added for the popup
+        // The width of size is converted from px to dp, and 12 is added for the popup
         // width.
-        val popupWidth = DpUtils.pxToDp((coordinates.size() shr 32).toInt(), composer) + 12
-        // The window position comes from localToWindow(0L): its high 32 bits hold the x float bits
-        // and its low 32 bits the y float bits. Both are converted to dp.
-        val anchorX = DpUtils.pxToDpFloat(Float.fromBits((coordinates.localToWindow(0L) shr 32).toInt()), composer)
+        val popupWidth = DpUtils.pxToDp(coordinates.size.width, composer) + 12
+        // The window position comes from localToWindow(Offset.Zero): its x and its y are both
+        // converted to dp.
+        val anchorX = DpUtils.pxToDpFloat(coordinates.localToWindow(Offset.Zero).x, composer)
         val margin = 6f
         val anchorY =
-            DpUtils.pxToDpFloat(Float.fromBits((coordinates.localToWindow(0L) and 0xffffffffL).toInt()), composer) -
+            DpUtils.pxToDpFloat(coordinates.localToWindow(Offset.Zero).y, composer) -
                 margin
         // Packs the popup offset as two float bit patterns in one long.
         val packedOffset =

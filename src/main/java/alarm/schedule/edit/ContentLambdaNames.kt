@@ -10,7 +10,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.util.VelocityTracker
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.compose.compose
@@ -33,16 +32,6 @@ import pointer.PointerChange
  * Members that alarm.schedule.edit.ContentLambda calls under the names of its compiled form, each
  * mapped onto the real member or library call.
  */
-
-/** The size in px, packed as width in the high and height in the low 32 bits. */
-fun LayoutCoordinates.size(): Long = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
-
-/** localToWindow of a packed offset (x float bits high, y float bits low), packed the same way. */
-fun LayoutCoordinates.localToWindow(packedOffset: Long): Long {
-    val local = Offset(Float.fromBits((packedOffset shr 32).toInt()), Float.fromBits((packedOffset and 0xffffffffL).toInt()))
-    val window = localToWindow(local)
-    return (window.x.toRawBits().toLong() shl 32) or (window.y.toRawBits().toLong() and 0xffffffffL)
-}
 
 /** The statistics the fragment shows: the activity's HabitViewModel, shared with the fragment. */
 fun TaskStatFragment.statSource(): HabitViewModel = ViewModelProvider(requireActivity())[HabitViewModel::class.java]
