@@ -33,8 +33,6 @@ import viewmodel.DiscoverGroupState
 import viewmodel.DiscoverGroupViewModel
 import n0.*
 import androidx.compose.ui.graphics.RectangleShape
-import H0.c
-import H0.e
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
 import app.ui.theme.AppTextStyles

@@ -19,7 +19,6 @@ import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import n0.*
 import androidx.compose.ui.graphics.RectangleShape
-import H0.c
 import life.enerjoy.alarm.R
 import androidx.compose.ui.Modifier
 

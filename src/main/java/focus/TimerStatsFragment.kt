@@ -11,7 +11,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import Dg.statsListContent
-import H0.e
 import androidx.compose.ui.graphics.RectangleShape
 import O.t
 import android.os.Bundle

@@ -32,7 +32,6 @@ import androidx.activity.compose.BackHandler
 import life.enerjoy.alarm.R
 import app.ui.title.SettingsTitle
 import app.ui.topbar.TopBar
-import H0.e
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 

@@ -12,7 +12,6 @@ import app.core.VideoCache
 import app.ui.theme.AppTextStyles
 import app.core.getCachedPath
 import app.core.prepare
-import H0.e
 import life.enerjoy.alarm.R
 import n0.*
 import oi.HelpCenterVideo

@@ -7,8 +7,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
-import H0.c
-import H0.e
 import O.X_2
 import O.t
 import androidx.compose.ui.layout.MeasurePolicy

@@ -4,7 +4,6 @@
 
 package app.timepicker
 
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import app.res.AppStrings
@@ -57,7 +56,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.animatedVisibilityWithDefaults
-import H0.e
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -429,7 +427,7 @@ fun TitleSubtitle(
             composer.startReplaceGroup(-701139951)
             // (dirty shr 3) and 0xe moves title's slot (0x70) into slot 0, the text argument.
             TextComposable.text(
-                title, null, Brush.e(4279506978L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                title, null, 4279506978L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                     null, null, null, 16646141
@@ -982,7 +980,7 @@ fun SegmentedSelector(
         if (backgroundDefaulted != 0) {
             // The default background is a fixed color. The row is 44 tall with corners of 22,
             // matching SegmentItem's selected background.
-            backgroundColor = Brush.e(4294243574L)
+            backgroundColor = 4294243574L
         }
         val rowModifier = modifier.fillMaxWidth().requiredHeight(44.dp).background(
             Color(backgroundColor.toULong()), RoundedCornerShape(22.dp)
@@ -1314,12 +1312,12 @@ fun WeekdaySelector(
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             O.p_2.a(
                 with(boxScope) { circleModifier.align(center) }.background(
-                    Color((if (isSelected) selectedColor else Brush.e(4294177783L)).toULong()), CircleShape
+                    Color((if (isSelected) selectedColor else 4294177783L).toULong()), CircleShape
                 ),
                 composer, 0
             )
             TextComposable.text(
-                label, with(boxScope) { base.align(center) }, if (isSelected) Color.White.value.toLong() else Brush.e(4290624712L), 0L, null, null,
+                label, with(boxScope) { base.align(center) }, if (isSelected) Color.White.value.toLong() else 4290624712L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.caption, 0L, 13.sp, null, 0L, null, 0, 17.sp,
@@ -1432,7 +1430,7 @@ fun WheelPicker(
             // wheel.
             O.p_2.a(
                 with(androidx.compose.foundation.layout.BoxScopeInstance) { base.align(center) }.fillMaxWidth().height(34.dp).background(
-                    Color(Brush.e(4294440953L).toULong()), RoundedCornerShape(7.dp)
+                    Color(4294440953L.toULong()), RoundedCornerShape(7.dp)
                 ),
                 composer, 0
             )

@@ -1,8 +1,8 @@
 package app.ui3
 
-import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.util3.DateUtils
-import H0.D
 import calendar.CalendarAdapter
 import calendar.CalendarDateFormatter
 import calendar.CalendarDecorator
@@ -28,7 +28,7 @@ class CalendarAdapterUpdater(
         adapter.notifyOnChange = false
 
         ListCallback(kind = 0, callback = onSelected)
-        adapter.decorator = CalendarDecorator(CalendarDateFormatter(Brush.D(color), 8063), 3)
+        adapter.decorator = CalendarDecorator(CalendarDateFormatter(Color(color.toULong()).toArgb(), 8063), 3)
         adapter.range = android.util.Pair(range.first, range.second)
         if (adapter.notifyOnChange) {
             adapter.refresh()

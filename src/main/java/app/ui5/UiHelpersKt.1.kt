@@ -9,7 +9,6 @@ import androidx.compose.ui.text.TextStyle
 import app.codec.copy
 import androidx.compose.ui.layout.ContentScale
 import Dg.AnimatedTitleContent
-import H0.c
 import android.net.Uri
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer

@@ -2,13 +2,10 @@
 
 package app.wheel
 
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.RectangleShape
-import H0.c
-import H0.e
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape as K_2
@@ -125,7 +122,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // Card behind the artwork
             O.p_2.a(with(boxScope) { baseModifier.align(
                     contentAlignment) }.fillMaxWidth().aspectRatio(1.875F).background(
-                    Color(Brush.e(4283773375L).toULong()), rectangleShape
+                    Color(4283773375L.toULong()), rectangleShape
                 ), composer, 0)
             val artwork = imageres.PainterResources.load(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;

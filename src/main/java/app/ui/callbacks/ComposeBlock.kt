@@ -2,7 +2,6 @@
 
 package app.ui.callbacks
 
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import lazylists.LazyLists
@@ -56,8 +55,6 @@ import app.ui.theme.AppTextStyles as TextStyles
 import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
-import H0.c
-import H0.e
 import androidx.compose.ui.graphics.RectangleShape
 import report.weekChart
 import report.getViewModel
@@ -627,10 +624,10 @@ class ComposeBlock : xb.ComposableLambda3 {
                         // The fade is full width and 180 × scale high, anchored bottom-centre with
                         // 34 below it. At scale 1 it is 180 high.
                         val fadeModifier = with(boxScopeInstance) { baseModifier.fillMaxWidth().align(bottomCenter) }.height((180 * scale).dp).padding(bottom = 34.dp)
-                        val topColor = Brush.c(16051454)
+                        val topColor = Color(16051454).value.toLong()
                         // The fade runs between these two colours, top colour first.
-                        val bottomColor = Brush.e(4294241534L)
-                        val colors = arrayOf(H0.u(topColor), H0.u(bottomColor))
+                        val bottomColor = 4294241534L
+                        val colors = arrayOf(Color(topColor.toULong()), Color(bottomColor.toULong()))
                         O.p_2.a(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
                     } else {
                         composer.startReplaceGroup(-742104959)

@@ -60,8 +60,6 @@ import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
 import n0.*
-import H0.c
-import H0.e
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavHostController

@@ -15,7 +15,6 @@ import constraints.ConstraintMeasurePolicy
 import app.ui.premium.PremiumScreenContent
 import app.lambdas.SkuInfoWrapper
 import androidx.compose.ui.graphics.RectangleShape
-import H0.c
 import app.ui.callbacks.measuredLayout
 import app.ui.callbacks.rememberLayoutScope
 import app.ui.callbacks.rememberConstraintSet

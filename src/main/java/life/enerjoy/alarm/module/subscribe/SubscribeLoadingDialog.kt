@@ -2,7 +2,6 @@ package life.enerjoy.alarm.module.subscribe
 
 import app.ui.lottie.LottieAsset
 import app.dialog.BaseDialogFragment
-import H0.c
 import androidx.compose.ui.graphics.RectangleShape
 import android.os.Bundle
 import android.view.LayoutInflater
