@@ -44,6 +44,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.foundation.layout.statusBarsPadding
 
 class DiscoverGroupFragment : BaseDialogFragment() {
@@ -272,7 +275,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             if (loadingState.value as Boolean) {
                 composer.startReplaceGroup(371979777)
                 val topStart = Alignment.TopStart
-                val overlayPolicy = O.p_2.d(topStart, false)
+                val overlayPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val overlayKey = composer.compositeKeyHashCode.hashCode()
                 val overlayLocalMap = composer.currentCompositionLocalMap
                 val materializedOverlay = composer.materialize(fill)
@@ -296,7 +299,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                         Color.Black.copy(alpha = 0.3f),
                         RoundedCornerShape(100),
                     ).padding(horizontal = 16.dp, vertical = 8.dp)
-                val badgePolicy = O.p_2.d(topStart, false)
+                val badgePolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val badgeKey = composer.compositeKeyHashCode.hashCode()
                 val badgeLocalMap = composer.currentCompositionLocalMap
                 val materializedBadge = composer.materialize(badgeModifier)

@@ -36,6 +36,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import app.ui.modifier.noRippleClickable
 
 class TimerStatsFragment : BaseDialogFragment() {
@@ -159,7 +161,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val headerModifier = modifierCompanion.fillMaxWidth().background(
                 Color.White, rectangleShape
             )
-            val boxMeasurePolicy = O.p_2.d(Alignment.TopStart, false)
+            val boxMeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.compositeKeyHashCode.hashCode()
             val boxLocals = composer.currentCompositionLocalMap
             val boxMaterialized = composer.materialize(headerModifier)

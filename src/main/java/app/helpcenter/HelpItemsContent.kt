@@ -25,6 +25,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.materialize
 
 /**
@@ -148,7 +150,7 @@ class HelpItemsContent(
                             n0.c_2.C(rowMaterialized, setModifier, composer)
                             // Box: badge image with the step number centered on it
                             val badgeModifier = modifier.padding(end = horizontal.dp).size(34.dp)
-                            val boxPolicy = O.p_2.d(Alignment.TopStart, false)
+                            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                             val boxKeyHash = composer.compositeKeyHashCode.hashCode()
                             val boxLocals = composer.currentCompositionLocalMap
                             val boxMaterialized = composer.materialize(badgeModifier)

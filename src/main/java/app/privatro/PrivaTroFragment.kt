@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import O.X_2
 import O.t
 import androidx.compose.ui.layout.MeasurePolicy
-import O.w_2
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +57,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
@@ -305,10 +307,10 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val buttonRadius = 100f
             val base = Modifier
             O.e_2.b(base.height(buttonRadius.dp), composer)
-            O.e_2.b(w_2.b(base, 1.0f), composer)
+            O.e_2.b(with(ColumnScopeInstance) { base.weight(1.0f) }, composer)
             val contentBoxBase = base.navigationBarsPadding().padding(bottom = 8.dp)
             val topStart = Alignment.TopStart
-            val contentBoxPolicy = O.p_2.d(topStart, false)
+            val contentBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val contentBoxKeyHash = composer.compositeKeyHashCode.hashCode()
             val contentBoxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val contentBoxModifier = composer.materialize(contentBoxBase)
@@ -368,7 +370,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008
             )
             val habitBoxBase = base.fillMaxWidth().padding(top = 24.dp, bottom = 40.dp)
-            val habitBoxPolicy = O.p_2.d(topStart, false)
+            val habitBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val habitBoxKeyHash = composer.compositeKeyHashCode.hashCode()
             val habitBoxLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val habitBoxModifier = composer.materialize(habitBoxBase)
@@ -401,7 +403,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val buttonBase = buttonSizeModifier.buttonClickable(onClick = onStart as () -> Unit).background(
                 Color(126, 76, 238, 255), RoundedCornerShape(buttonRadius.dp)
             )
-            val buttonPolicy = O.p_2.d(topStart, false)
+            val buttonPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val buttonKeyHash = composer.compositeKeyHashCode.hashCode()
             val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val buttonModifier = composer.materialize(buttonBase)

@@ -79,6 +79,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
 import app.ui.modifier.noRippleClickable
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
@@ -568,7 +571,7 @@ fun SwitchSettingRow(
         val headerPadding = base.padding(start = (if (icon != 0) 14f else 20f).dp, end = 20.dp)
         val rowHeight = 40f
         val headerModifier = headerPadding.height(rowHeight.dp).fillMaxWidth()
-        val boxPolicy = O.p_2.d(Alignment.TopStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = composer.materialize(headerModifier)
@@ -1284,7 +1287,7 @@ fun WeekdaySelector(
                 clickSlot = clickHandler
             }
             val dayModifier = weight.noRippleClickable(onClick = clickSlot as Function0<Unit>)
-            val boxPolicy = O.p_2.d(Alignment.TopStart, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val dayKeyHash = composer.compositeKeyHashCode.hashCode()
             val dayLocals = composer.currentCompositionLocalMap
             val dayMaterialized = composer.materialize(dayModifier)
@@ -1403,8 +1406,8 @@ fun WheelPicker(
             resetSlot = Af.NewColumnsEffect(scrollingState, null, 16)
             composer.updateRememberedValue(resetSlot)
         }
-        n0.c_2.h(columns, resetSlot as Function2<Any?, Any?, Any?>, composer)
-        val boxPolicy = O.p_2.d(Alignment.TopStart, false)
+        n0.ComposeEffects.launchedEffect(columns, resetSlot as Function2<Any?, Any?, Any?>, composer)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
@@ -1612,7 +1615,7 @@ fun DraggableSheet(
         }
         val contentModifier = draggableModifier.offset(offsetSlot as Density.() -> IntOffset)
         val topStart = Alignment.TopStart
-        val contentPolicy = O.p_2.d(topStart, false)
+        val contentPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
         val contentKeyHash = composer.compositeKeyHashCode.hashCode()
         val contentLocals = composer.currentCompositionLocalMap
         val contentMaterialized = composer.materialize(contentModifier)
@@ -1642,7 +1645,7 @@ fun DraggableSheet(
                 composer.updateRememberedValue(extendOffsetSlot)
             }
             val extendModifier = base.offset(extendOffsetSlot as Density.() -> IntOffset)
-            val extendPolicy = O.p_2.d(topStart, false)
+            val extendPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val extendKeyHash = composer.compositeKeyHashCode.hashCode()
             val extendLocals = composer.currentCompositionLocalMap
             val extendMaterialized = composer.materialize(extendModifier)
@@ -1743,7 +1746,7 @@ fun SegmentItem(
             composer.updateRememberedValue(clickSlot)
         }
         val clickableModifier = backgroundModifier.noRippleClickable(onClick = clickSlot as Function0<Unit>)
-        val boxPolicy = O.p_2.d(Alignment.TopStart, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(clickableModifier)

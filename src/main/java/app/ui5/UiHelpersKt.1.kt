@@ -26,6 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.ui.modifier.buttonClickable
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import app.ui.modifier.noRippleClickable
 
 /**
@@ -350,7 +352,7 @@ fun TitleBar(
             composer.updateRememberedValue(barClick)
         }
         val clickableBar = barModifier.noRippleClickable(onClick = barClick as () -> Unit)
-        val measurePolicy = O.p_2.d(Alignment.TopStart, false)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(clickableBar)

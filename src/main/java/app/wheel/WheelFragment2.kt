@@ -36,6 +36,8 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
@@ -91,7 +93,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // The cast throws ClassCastException if the value read from P is not a Function0.
             val rootModifier = Clickables.noRippleClickable(3, scrim, onBackdropClick as Function0<Unit>, false)
             val boxAlignment = Alignment.TopStart
-            val rootPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
+            val rootPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
             val rootKeyHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val rootMaterialized = composer.materialize(rootModifier)
@@ -182,7 +184,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.updateRememberedValue(onButtonClick)
             }
             val buttonModifier = Clickables.buttonClickable(3, buttonSize, onButtonClick as Function0<Unit>, false).background(baseColor, RoundedCornerShape(100))
-            val buttonPolicy: MeasurePolicy = O.p_2.d(boxAlignment, false)
+            val buttonPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(boxAlignment, false)
             val buttonKeyHash = composer.compositeKeyHashCode.hashCode()
             val buttonLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val buttonMaterialized = composer.materialize(buttonModifier)

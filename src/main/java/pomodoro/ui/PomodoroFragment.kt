@@ -45,6 +45,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
@@ -128,7 +130,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val swapCallback1 = Modifier.fillMaxSize()
 
             val dVar = Alignment.TopStart
-            val foo = O.p_2.d(dVar, false)
+            val foo = maybeCachedBoxMeasurePolicy(dVar, false)
             val bar = restartGroup.compositeKeyHashCode.hashCode()
 
             val l2 = restartGroup.currentCompositionLocalMap
@@ -164,7 +166,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 Color(254, 253, 255, 255), RoundedCornerShape(26.dp)
             )
 
-            var input = O.p_2.d(dVar, false)
+            var input = maybeCachedBoxMeasurePolicy(dVar, false)
 
             var input_int = restartGroup.compositeKeyHashCode.hashCode()
 
@@ -222,7 +224,7 @@ class PomodoroFragment : BaseDialogFragment() {
             val b2 = Alignment.TopCenter
             val upperRowModifier = with(a1) { a2.align(b2) }.padding(top = f2.dp).height(f3.dp)
 
-            var u = O.p_2.d(dVar, false)
+            var u = maybeCachedBoxMeasurePolicy(dVar, false)
             var foobar1 = restartGroup.compositeKeyHashCode.hashCode()
             var int = restartGroup.currentCompositionLocalMap
 
@@ -308,7 +310,7 @@ class PomodoroFragment : BaseDialogFragment() {
             // Picker area
             val upper2Modifier = with(a1) { a2.align(b2) }.padding(top = 90.dp)
 
-            var jni = O.p_2.d(dVar, false)
+            var jni = maybeCachedBoxMeasurePolicy(dVar, false)
             var jniINT = restartGroup.compositeKeyHashCode.hashCode()
 
             var some = restartGroup.currentCompositionLocalMap
@@ -440,7 +442,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 b3, RoundedCornerShape(27.dp)
             )
 
-            var jni_ = O.p_2.d(dVar, false)
+            var jni_ = maybeCachedBoxMeasurePolicy(dVar, false)
             var jniINT_ = restartGroup.compositeKeyHashCode.hashCode()
             var some_ = restartGroup.currentCompositionLocalMap
             var someINT_ = restartGroup.materialize(column2Modifer)

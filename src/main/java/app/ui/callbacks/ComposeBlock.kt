@@ -80,6 +80,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.Updater
 import app.ui.modifier.buttonClickable
 
 /**
@@ -301,11 +305,11 @@ class ComposeBlock : xb.ComposableLambda3 {
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         runtime.ComposeNodes.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
-                    n0.c_2.C(rowMaterialized, setModifier, composer)
-                    val rowScope = O.a0_2.a
+                    Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
+                    val rowScope = RowScopeInstance
                     // The legend is spaced 88, then dot and label, then 40, then dot and label,
                     // then 88, which keeps the two entries balanced in the row.
-                    O.e_2.b(O.a0_2.b(rowScope, modifier, 88f), composer)
+                    O.e_2.b(with(rowScope) { modifier.weight(88f) }, composer)
                     val dotSize = 10f
                     // Each dot is 10 by 10 with corners rounded by 4. Only the colour differs
                     // between the two entries.
@@ -327,7 +331,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         firstLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, firstStyle, composer, 0, 0, 65532
                     )
-                    O.e_2.b(O.a0_2.b(rowScope, modifier, 40f), composer)
+                    O.e_2.b(with(rowScope) { modifier.weight(40f) }, composer)
                     O.p_2.a(
                         modifier.size(dotSize.dp).background(
                             Color(211, 231, 255, 255), RoundedCornerShape(cornerRadius.dp)
@@ -343,7 +347,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         secondLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, secondStyle, composer, 0, 0, 65532
                     )
-                    O.e_2.b(O.a0_2.b(rowScope, modifier, 88f), composer)
+                    O.e_2.b(with(rowScope) { modifier.weight(88f) }, composer)
                     // This branch calls g0() twice, once for the column and once for the row, so
                     // p(true) is called twice as well.
                     composer.endNode()
@@ -576,7 +580,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         composer.updateRememberedValue(scrolled)
                     }
                     val scrolledState = scrolled as androidx.compose.runtime.MutableState<Any?>
-                    val listModifier = O.w_2.b(baseModifier.fillMaxWidth(), 1f)
+                    val listModifier = with(ColumnScopeInstance) { baseModifier.fillMaxWidth().weight(1f) }
                     val horizontalPadding = 20f
                     // Paddings follow the scale. With many options and scale 1.5 they are 84 on
                     // top and 210 at the bottom; with few options they are 37.5 and 84.
@@ -655,7 +659,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val fillMaxSize = Modifier.fillMaxSize()
                 val topStart = Alignment.TopStart
-                val boxPolicy = O.p_2.d(topStart, false)
+                val boxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val hashCode = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = composer.materialize(fillMaxSize)
@@ -683,7 +687,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val sheetColor = Color.White
                 val cornerRadius = 20f
                 val sheetModifier = sheetBase.background(sheetColor, RoundedCornerShape(cornerRadius.dp, cornerRadius.dp, 0.dp, 0.dp))
-                val sheetPolicy = O.p_2.d(topStart, false)
+                val sheetPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
                 val sheetHash = composer.compositeKeyHashCode.hashCode()
                 val sheetLocalMap = composer.currentCompositionLocalMap
                 val sheetMaterialized = composer.materialize(sheetModifier)
@@ -799,11 +803,11 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // content.
                     if (selectedOption == firstOption) {
                         composer.startReplaceGroup(1090986236)
-                        dialog.firstOptionContent(O.w_2.b(modifier.fillMaxWidth(), 1f), composer, 0)
+                        dialog.firstOptionContent(with(ColumnScopeInstance) { modifier.fillMaxWidth().weight(1f) }, composer, 0)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1091218364)
-                        dialog.secondOptionContent(O.w_2.b(modifier.fillMaxWidth(), 1f), composer, 0)
+                        dialog.secondOptionContent(with(ColumnScopeInstance) { modifier.fillMaxWidth().weight(1f) }, composer, 0)
                         composer.endReplaceGroup()
                     }
                     composer.endNode()

@@ -69,6 +69,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.createCompositionCoroutineScope
 import app.ui.modifier.noRippleClickable
 
 /**
@@ -494,7 +498,7 @@ class ContentLambda(
                             rowModifier.border(1.dp, Color.Black.copy(alpha = 0.05f), RoundedCornerShape(17.dp))
                         }
                         val itemModifier = clickableModifier.then(decoration).padding(horizontal = horizontalPadding.dp)
-                        val measurePolicy = O.p_2.d(Alignment.TopStart, false)
+                        val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                         val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                         val localMap = composer.currentCompositionLocalMap
                         val materialized = composer.materialize(itemModifier)

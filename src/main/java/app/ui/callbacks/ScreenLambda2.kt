@@ -74,6 +74,7 @@ import life.enerjoy.alarm.R
 import androidx.navigation.NavHostController
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
 
 /**
  * Composable content lambda shared by several screens; [kind] selects the content that is drawn.
@@ -404,7 +405,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
                     composer.startReplaceGroup(556404259)
                     // The slot gets weight 1 in `rowScope` and the same `white` fill and
                     // `rectangle` clip as the tabs.
-                    val slotModifier = O.a0_2.b(rowScope, base, 1.0f).background(white, rectangle)
+                    val slotModifier = with(RowScopeInstance) { base.weight(1.0f) }.background(white, rectangle)
                     var centerClick = composer.rememberedValue()
                     if (centerClick === empty) {
                         centerClick = app.ui.dialog.StartupTaskSupplier(19)

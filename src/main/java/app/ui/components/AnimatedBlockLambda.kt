@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import timepicker.titleText
 import v0.a
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 // Wraps composable content for different scopes; kind selects how the content is invoked.
 class AnimatedBlockLambda(
@@ -45,7 +46,7 @@ class AnimatedBlockLambda(
             }
             else -> {
                 val composer = p2 as androidx.compose.runtime.Composer
-                // The title is drawn first with 20f, then content is invoked with O.w_2.a.
+                // The title is drawn first with 20f, then content is invoked with ColumnScopeInstance.
                 titleText(
                     Modifier.padding(horizontal = 20.dp),
                     false,
@@ -54,7 +55,7 @@ class AnimatedBlockLambda(
                     0,
                     6,
                 )
-                content.a(O.w_2.a, composer, 0)
+                content.a(ColumnScopeInstance, composer, 0)
             }
         }
         return Unit

@@ -29,6 +29,8 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.composed
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.semantics.semantics
 
 fun SkuOptionItem(
@@ -70,7 +72,7 @@ fun SkuOptionItem(
                 Color.Black.copy(alpha = 0.87f), RectangleShape
             ).composed { O.DimmedBoxModifierFactory(3)(this, currentComposer, 0) }
         val alignment = Alignment.TopStart
-        val measurePolicy = O.p_2.d(alignment, false)
+        val measurePolicy = maybeCachedBoxMeasurePolicy(alignment, false)
         val hashCode2 = composer.compositeKeyHashCode.hashCode()
         val compositionLocalMap2 = composer.currentCompositionLocalMap
         val chainedModifier2 = composer.materialize(clickModifier2)
