@@ -210,9 +210,9 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-            n0.c_2.C(localMap, setLocalMap, composer)
+            Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             // The compound key is written on the first pass or when the stored key differs from
             // the current one.
@@ -220,7 +220,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 runtime.ComposeNodes.updateCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
             }
             val setModifier = ComposeUiNode.SetModifier
-            n0.c_2.C(materializedColumn, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(materializedColumn, setModifier)
 
             val featureTitle = definition.featureTitle
             val selfChanged = composer.changedInstance(this)
@@ -285,12 +285,12 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 } else {
                     composer.useNode()
                 }
-                n0.c_2.C(overlayPolicy, setMeasurePolicy, composer)
-                n0.c_2.C(overlayLocalMap, setLocalMap, composer)
+                Updater<ComposeUiNode>(composer).set(overlayPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(overlayLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != overlayKey) {
                     runtime.ComposeNodes.updateCompositeKeyHash(overlayKey, composer, overlayKey, setCompoundKey)
                 }
-                n0.c_2.C(materializedOverlay, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materializedOverlay, setModifier)
 
                 val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
                 val center = Alignment.BottomCenter
@@ -309,12 +309,12 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 } else {
                     composer.useNode()
                 }
-                n0.c_2.C(badgePolicy, setMeasurePolicy, composer)
-                n0.c_2.C(badgeLocalMap, setLocalMap, composer)
+                Updater<ComposeUiNode>(composer).set(badgePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(badgeLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != badgeKey) {
                     runtime.ComposeNodes.updateCompositeKeyHash(badgeKey, composer, badgeKey, setCompoundKey)
                 }
-                n0.c_2.C(materializedBadge, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materializedBadge, setModifier)
                 TextComposable.text(
                     C1.ComposeStrings.string(R.string.discover_loading_hint, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(

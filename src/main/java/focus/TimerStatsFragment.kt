@@ -145,9 +145,9 @@ class TimerStatsFragment : BaseDialogFragment() {
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            n0.c_2.C(columnMeasurePolicy, setMeasurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            n0.c_2.C(columnLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when the node is newly created or when the cached value
             // differs from the current one.
@@ -155,7 +155,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            n0.c_2.C(columnMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 
             val modifierCompanion = Modifier
             val headerModifier = modifierCompanion.fillMaxWidth().background(
@@ -171,12 +171,12 @@ class TimerStatsFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(boxMeasurePolicy, setMeasurePolicy, composer)
-            n0.c_2.C(boxLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            n0.c_2.C(boxMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
             val iconPainter = imageres.PainterResources.load(R.drawable.gender_edit_icon_01fe, 6, composer)
             val iconAlignment = Alignment.CenterStart
             val iconModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifierCompanion.align(iconAlignment) }.padding(start = 12.dp, top = 22.dp).size(32.dp)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 object ComposeOps {
     /** Updater.set: applies [value] with [setter] to the current node when it changed. */
     @JvmStatic
-    fun <N, V> set(value: V, setter: N.(V) -> Unit, composer: Composer) = n0.c_2.C(value, setter, composer)
+    fun <N, V> set(value: V, setter: N.(V) -> Unit, composer: Composer) = Updater<N>(composer).set(value, setter)
 
     /** SideEffect([effect]): runs it after the composition is applied. */
     @JvmStatic

@@ -139,15 +139,15 @@ class HelpItemsContent(
                                 composer.useNode()
                             }
                             val setPolicy = ComposeUiNode.SetMeasurePolicy
-                            n0.c_2.C(rowPolicy, setPolicy, composer)
+                            Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
                             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-                            n0.c_2.C(rowLocals, setLocals, composer)
+                            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
                             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                                 runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                             }
                             val setModifier = ComposeUiNode.SetModifier
-                            n0.c_2.C(rowMaterialized, setModifier, composer)
+                            Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                             // Box: badge image with the step number centered on it
                             val badgeModifier = modifier.padding(end = horizontal.dp).size(34.dp)
                             val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -160,12 +160,12 @@ class HelpItemsContent(
                             } else {
                                 composer.useNode()
                             }
-                            n0.c_2.C(boxPolicy, setPolicy, composer)
-                            n0.c_2.C(boxLocals, setLocals, composer)
+                            Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+                            Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
                             if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                                 runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                             }
-                            n0.c_2.C(boxMaterialized, setModifier, composer)
+                            Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
                             h.Images.image(
                                 imageres.PainterResources.load(R.drawable.help_step_badge, 6, composer), null, Modifier.fillMaxSize(),
                                 null, null, 0.0F, null, composer, 432, 120

@@ -139,15 +139,15 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            n0.c_2.C(rowLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            n0.c_2.C(rowModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             val iconPadding = 16f
             val iconModifier = base.padding(start = iconPadding.dp).size(40.dp)
             composer.compose { HabitCardComponent(
@@ -173,12 +173,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(columnLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            n0.c_2.C(columnModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             val titleRowBase = base.padding(bottom = 4.dp)
             val titleRowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
             val titleRowKeyHash = composer.compositeKeyHashCode.hashCode()
@@ -190,12 +190,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(titleRowPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(titleRowLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
             }
-            n0.c_2.C(titleRowModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(titleRowModifier, setModifier)
             val textColor = Color.Black
             TextComposable.text(
                 habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
@@ -295,15 +295,15 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            n0.c_2.C(pagePolicy, setMeasurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(pagePolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            n0.c_2.C(pageLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(pageLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != pageKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(pageKeyHash, composer, pageKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            n0.c_2.C(pageModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(pageModifier, setModifier)
             val buttonRadius = 100f
             val base = Modifier
             O.e_2.b(base.height(buttonRadius.dp), composer)
@@ -320,12 +320,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(contentBoxPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(contentBoxLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(contentBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(contentBoxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != contentBoxKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(contentBoxKeyHash, composer, contentBoxKeyHash, setKeyHash)
             }
-            n0.c_2.C(contentBoxModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(contentBoxModifier, setModifier)
             val imageWidthModifier = base.width(w6.DpUnits.scaledDp(299, 54, 0, composer).dp)
             val topCenter = Alignment.TopCenter
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
@@ -348,12 +348,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(panelPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(panelLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(panelPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(panelLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != panelKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(panelKeyHash, composer, panelKeyHash, setKeyHash)
             }
-            n0.c_2.C(panelModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(panelModifier, setModifier)
             val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
             val titleModifier = base.padding(top = w6.DpUnits.scaledDp(40, 54, 0, composer).dp)
             val headline: TextStyle = AppTypography.headline
@@ -380,12 +380,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(habitBoxPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(habitBoxLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(habitBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(habitBoxLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != habitBoxKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(habitBoxKeyHash, composer, habitBoxKeyHash, setKeyHash)
             }
-            n0.c_2.C(habitBoxModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(habitBoxModifier, setModifier)
             // Shifts the page's habit bits into HabitItem's range. dirty 4 gives (4 shl 3) and
             // 0x70 = 32, and dirty 2 gives 16. Neither sets a bit in 6, so HabitItem always
             // re-checks composer.changedInstance(habit).
@@ -413,12 +413,12 @@ public class PrivaTroFragment : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(buttonLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(buttonPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(buttonLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
-            n0.c_2.C(buttonModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(buttonModifier, setModifier)
             TextComposable.text(
                 C1.ComposeStrings.string(R.string.join_challenge_start, composer), with(boxScope) { base.align(Alignment.Center) }, panelColor, 16.sp,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, headline, composer, 3456, 1572864, 65520

@@ -418,13 +418,13 @@ fun TitleSubtitle(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // An empty title draws no text, and the column then holds only the subtitle.
         if (title.length > 0) {
             composer.startReplaceGroup(-701139951)
@@ -558,15 +558,15 @@ fun SwitchSettingRow(
             composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        n0.c_2.C(columnLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        n0.c_2.C(columnMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
         // Start padding is 14 with an icon and 20 without. End padding is 20 in both cases.
         val headerPadding = base.padding(start = (if (icon != 0) 14f else 20f).dp, end = 20.dp)
         val rowHeight = 40f
@@ -581,12 +581,12 @@ fun SwitchSettingRow(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
-        n0.c_2.C(boxLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
         }
-        n0.c_2.C(boxMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(boxMaterialized, setModifier)
         val centerStart = Alignment.CenterStart
         val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
         // The 50 end padding keeps the label row clear of the Android view, which is aligned into
@@ -603,12 +603,12 @@ fun SwitchSettingRow(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
-        n0.c_2.C(rowLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        n0.c_2.C(rowMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
         if (icon != 0) {
             composer.startReplaceGroup(-1247980118)
             val iconModifier = base.size(rowHeight.dp)
@@ -735,15 +735,15 @@ fun ExpandableRow(
             composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        n0.c_2.C(columnLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        n0.c_2.C(columnMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
         // The header is 66 tall with 20 horizontal padding.
         val headerModifier = base.padding(horizontal = 20.dp).fillMaxWidth().height(66.dp)
         val verticalCenter = Alignment.CenterVertically
@@ -758,12 +758,12 @@ fun ExpandableRow(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(headerPolicy, setMeasurePolicy, composer)
-        n0.c_2.C(headerLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(headerPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(headerLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
         }
-        n0.c_2.C(headerMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(headerMaterialized, setModifier)
         RowTitle(title, composer, (dirty shr 3) and 0xe)
         // The weight is the constant 1, so this check never fails.
         if (!(1.0f > 0.0)) {
@@ -789,12 +789,12 @@ fun ExpandableRow(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(valuePolicy, setMeasurePolicy, composer)
-        n0.c_2.C(valueLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(valuePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(valueLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != valueKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(valueKeyHash, composer, valueKeyHash, setKeyHash)
         }
-        n0.c_2.C(valueMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(valueMaterialized, setModifier)
         val valueColor = Color.Black.value.toLong()
         val valueStyle = TextStyle.copy(
             AppTextStyles.medium, 0L, 16.sp, null, 0L, null, 0, 20.sp,
@@ -927,13 +927,13 @@ fun HeaderTitle(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // 20 horizontal padding, 72 above and 32 below the title.
         val titleModifier = base.fillMaxWidth().padding(horizontal = 20.dp).padding(top = 72.dp, bottom = 32.dp).offset(y = 5.dp)
         val titleColor = Color.Black.value.toLong()
@@ -1000,13 +1000,13 @@ fun SegmentedSelector(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         composer.startReplaceGroup(-1087677463)
         options.forEachIndexed { index, option ->
             if (!(1.0f > 0.0)) {
@@ -1263,13 +1263,13 @@ fun WeekdaySelector(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         composer.startReplaceGroup(-1186157878)
         dayLabels.forEachIndexed { index, label ->
             if (!(1.0f > 0.0)) {
@@ -1298,13 +1298,13 @@ fun WeekdaySelector(
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-            n0.c_2.C(dayLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(dayLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val daySetKeyHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != dayKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(dayKeyHash, composer, dayKeyHash, daySetKeyHash)
             }
-            n0.c_2.C(dayMaterialized, ComposeUiNode.SetModifier, composer)
+            Updater<ComposeUiNode>(composer).set(dayMaterialized, ComposeUiNode.SetModifier)
             // selectedDays holds 0-based positions into the labels. Values outside 0..size-1 match
             // no circle.
             val isSelected = selectedDays.contains(index)
@@ -1418,13 +1418,13 @@ fun WheelPicker(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         val base = Modifier
         if (highlight) {
             composer.startReplaceGroup(-1942523777)
@@ -1583,15 +1583,15 @@ fun DraggableSheet(
             composer.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        n0.c_2.C(rowLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
-        n0.c_2.C(rowMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
         val base = Modifier
         // The sheet size is availableHeight minus offset. An offset larger than availableHeight
         // gives a negative value.
@@ -1625,12 +1625,12 @@ fun DraggableSheet(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(contentPolicy, setMeasurePolicy, composer)
-        n0.c_2.C(contentLocals, setLocals, composer)
+        Updater<ComposeUiNode>(composer).set(contentPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(contentLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != contentKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash)
         }
-        n0.c_2.C(contentMaterialized, setModifier, composer)
+        Updater<ComposeUiNode>(composer).set(contentMaterialized, setModifier)
         // (dirty shr 18) and 0xe moves content's slot (0x1c0000) into slot 0.
         content.invoke(composer, (dirty shr 18) and 0xe)
         composer.endNode()
@@ -1655,12 +1655,12 @@ fun DraggableSheet(
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(extendPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(extendLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(extendPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(extendLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != extendKeyHash) {
                 runtime.ComposeNodes.updateCompositeKeyHash(extendKeyHash, composer, extendKeyHash, setKeyHash)
             }
-            n0.c_2.C(extendMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(extendMaterialized, setModifier)
             // (dirty shr 21) and 0xe moves extendContent's slot (0xe00000) into slot 0.
             extendContent.invoke(composer, (dirty shr 21) and 0xe)
             composer.endNode()
@@ -1757,13 +1757,13 @@ fun SegmentItem(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(boxPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(locals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != keyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         val base = Modifier
         val center = Alignment.Center
         val labelModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { base.align(center) }

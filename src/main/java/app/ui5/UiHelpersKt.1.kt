@@ -363,13 +363,13 @@ fun TitleBar(
         } else {
             composer.useNode()
         }
-        n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         var firstIndexRemembered = composer.rememberedValue()
         if (firstIndexRemembered === empty) {
             // This is stored with no key, so it is built once from the list state present at the

@@ -107,9 +107,9 @@ class WheelFragment2 : BaseDialogFragment() {
                 composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            n0.c_2.C(rootPolicy, setMeasurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            n0.c_2.C(rootLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(rootLocals, setLocals)
             val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written when S is true or the value read from P differs from
             // rootKeyHash.
@@ -117,7 +117,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 ComposeNodes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.SetModifier
-            n0.c_2.C(rootMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(rootMaterialized, setModifier)
             val contentAlignment = Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val baseModifier = Modifier
@@ -153,12 +153,12 @@ class WheelFragment2 : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(columnLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            n0.c_2.C(columnMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
             O.p_2.a(baseModifier.fillMaxWidth().aspectRatio(1.2317073F), composer, 6)
             val title = C1.ComposeStrings.string(R.string.wheel_community_title, composer)
             val titleTopPadding = baseModifier.fillMaxWidth().padding(top = 36.dp)
@@ -194,12 +194,12 @@ class WheelFragment2 : BaseDialogFragment() {
             } else {
                 composer.useNode()
             }
-            n0.c_2.C(buttonPolicy, setMeasurePolicy, composer)
-            n0.c_2.C(buttonLocals, setLocals, composer)
+            Updater<ComposeUiNode>(composer).set(buttonPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(buttonLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
                 ComposeNodes.updateCompositeKeyHash(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
-            n0.c_2.C(buttonMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(buttonMaterialized, setModifier)
             val buttonTextModifier = with(boxScope) { baseModifier.align(Alignment.Center) }
             // The button label passes null where the title, subtitle and link pass app.codec.loweredTextAlign(3).
             TextComposable.text(C1.ComposeStrings.string(R.string.wheel_community_join, composer), buttonTextModifier, textColor, 16.sp, null, null, null, 0L, null, null,

@@ -144,9 +144,9 @@ class PomodoroFragment : BaseDialogFragment() {
                 restartGroup.useNode()
             }
             val foo1 = ComposeUiNode.SetMeasurePolicy
-            n0.c_2.C(foo, foo1, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(foo, foo1)
             val bar1 = ComposeUiNode.SetResolvedCompositionLocals
-            n0.c_2.C(l2, bar1, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(l2, bar1)
 
             val qux = ComposeUiNode.SetCompositeKeyHash
             if (restartGroup.inserting || restartGroup.rememberedValue() != bar) {
@@ -154,7 +154,7 @@ class PomodoroFragment : BaseDialogFragment() {
             }
 
             val foobarbaz = ComposeUiNode.SetModifier
-            n0.c_2.C(foobar, foobarbaz, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(foobar, foobarbaz)
 
             // Bottom sheet container
             val v = Alignment.BottomCenter
@@ -180,14 +180,14 @@ class PomodoroFragment : BaseDialogFragment() {
             } else {
                 restartGroup.useNode()
             }
-            n0.c_2.C(input, foo1, restartGroup)
-            n0.c_2.C(localMap, bar1, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(input, foo1)
+            Updater<ComposeUiNode>(restartGroup).set(localMap, bar1)
 
             if (restartGroup.inserting || restartGroup.rememberedValue() != input_int) {
                 Helpers.updateKeyHash(input_int, restartGroup, input_int, qux)
             }
 
-            n0.c_2.C(modifier, foobarbaz, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(modifier, foobarbaz)
 
             // Close icon
             val f2 = 18f
@@ -237,14 +237,14 @@ class PomodoroFragment : BaseDialogFragment() {
                 restartGroup.useNode()
             }
 
-            n0.c_2.C(u, foo1, restartGroup)
-            n0.c_2.C(int, bar1, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(u, foo1)
+            Updater<ComposeUiNode>(restartGroup).set(int, bar1)
 
             if (restartGroup.inserting || restartGroup.rememberedValue() != foobar1) {
                 Helpers.updateKeyHash(foobar1, restartGroup, foobar1, qux)
             }
 
-            n0.c_2.C(d, foobarbaz, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(d, foobarbaz)
 
             // This uses the same test as the break flow and the picker data below. Any timerType
             // other than "pomodoroCycle" takes the second branch.
@@ -323,12 +323,12 @@ class PomodoroFragment : BaseDialogFragment() {
             } else {
                 restartGroup.useNode()
             }
-            n0.c_2.C(jni, foo1, restartGroup)
-            n0.c_2.C(some, bar1, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(jni, foo1)
+            Updater<ComposeUiNode>(restartGroup).set(some, bar1)
             if (restartGroup.inserting || restartGroup.rememberedValue() != jniINT) {
                 Helpers.updateKeyHash(jniINT, restartGroup, jniINT, qux)
             }
-            n0.c_2.C(someINT, foobarbaz, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(someINT, foobarbaz)
 
             // Highlight bar behind the selected row
             val f4 = 24f
@@ -455,14 +455,14 @@ class PomodoroFragment : BaseDialogFragment() {
                 restartGroup.useNode()
             }
 
-            n0.c_2.C(jni_, foo1, restartGroup)
-            n0.c_2.C(some_, bar1, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(jni_, foo1)
+            Updater<ComposeUiNode>(restartGroup).set(some_, bar1)
 
             if (restartGroup.inserting || restartGroup.rememberedValue() != jniINT_) {
                 Helpers.updateKeyHash(jniINT_, restartGroup, jniINT_, qux)
             }
 
-            n0.c_2.C(someINT_, foobarbaz, restartGroup)
+            Updater<ComposeUiNode>(restartGroup).set(someINT_, foobarbaz)
 
             TextComposable.text(
                 C1.ComposeStrings.string(R.string.pomodoro_text_0058, restartGroup),

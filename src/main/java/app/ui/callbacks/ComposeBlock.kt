@@ -197,13 +197,13 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // The setters run in a fixed order: measure policy, local map, hash, then
                     // modifier. The hash is written only on a new node or when the stored value
                     // differs.
-                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val horizontalPadding = 20f
                     Widgets.divider(modifier.padding(horizontal = horizontalPadding.dp), false, 0L, composer, 0, 6)
                     var bounds = composer.rememberedValue()
@@ -267,15 +267,15 @@ class ComposeBlock : xb.ComposableLambda3 {
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                    n0.c_2.C(columnPolicy, setMeasurePolicy, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                    n0.c_2.C(localMap, setLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
-                    n0.c_2.C(materialized, setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     // The chart goes into the column first, and the legend row is laid out below
                     // it.
                     reportScreen.weekChart(
@@ -300,8 +300,8 @@ class ComposeBlock : xb.ComposableLambda3 {
                     } else {
                         composer.useNode()
                     }
-                    n0.c_2.C(rowPolicy, setMeasurePolicy, composer)
-                    n0.c_2.C(rowLocalMap, setLocalMap, composer)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         runtime.ComposeNodes.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
@@ -381,13 +381,13 @@ class ComposeBlock : xb.ComposableLambda3 {
                     } else {
                         composer.useNode()
                     }
-                    n0.c_2.C(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Both arrows load the same image. The previous arrow is turned 180 degrees,
                     // so the pair points outward.
                     val previousArrow = imageres.PainterResources.load(R.drawable.timer_settings_icon_00a0, 6, composer)
@@ -472,13 +472,13 @@ class ComposeBlock : xb.ComposableLambda3 {
                     } else {
                         composer.useNode()
                     }
-                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     app.ui.lambdas.TextComposable.text(
                         C1.ComposeStrings.string(R.string.report_history_title, composer), modifier.padding(start = 20.dp, bottom = 15.dp), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
@@ -550,13 +550,13 @@ class ComposeBlock : xb.ComposableLambda3 {
                     } else {
                         composer.useNode()
                     }
-                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val titleWidth = baseModifier.fillMaxWidth()
                     val headerPadding = 24f
                     // The title sits 16 below the top inset and has 24 on both sides.
@@ -671,15 +671,15 @@ class ComposeBlock : xb.ComposableLambda3 {
                     composer.useNode()
                 }
                 val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-                n0.c_2.C(boxPolicy, setMeasurePolicy, composer)
+                Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
                 val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
-                n0.c_2.C(localMap, setLocalMap, composer)
+                Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
                 val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != hashCode) {
                     runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
-                n0.c_2.C(materialized, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                 val modifier = Modifier
                 // The sheet starts 104 below the top and fills the rest of the box. Only its top
                 // corners are rounded, by 20.
@@ -697,12 +697,12 @@ class ComposeBlock : xb.ComposableLambda3 {
                 } else {
                     composer.useNode()
                 }
-                n0.c_2.C(sheetPolicy, setMeasurePolicy, composer)
-                n0.c_2.C(sheetLocalMap, setLocalMap, composer)
+                Updater<ComposeUiNode>(composer).set(sheetPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(sheetLocalMap, setLocalMap)
                 if (composer.inserting || composer.rememberedValue() != sheetHash) {
                     runtime.ComposeNodes.updateCompositeKeyHash(sheetHash, composer, sheetHash, setHash)
                 }
-                n0.c_2.C(sheetMaterialized, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(sheetMaterialized, setModifier)
                 ResetContent.content(fillMaxSize, controller, resetViewModel, session, onAction, composer, 6)
                 // This closes the sheet's box, leaving the outer box still open for the banner.
                 composer.endNode()
@@ -776,13 +776,13 @@ class ComposeBlock : xb.ComposableLambda3 {
                     } else {
                         composer.useNode()
                     }
-                    n0.c_2.C(columnPolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                    n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
                         runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
-                    n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val switchPadding = 20f
                     val switchModifier = modifier.padding(start = switchPadding.dp, top = 16.dp, end = switchPadding.dp)
                     val accent = palette.accent

@@ -512,15 +512,15 @@ class ContentLambda(
                         } else {
                             composer.useNode()
                         }
-                        n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-                        n0.c_2.C(localMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                         // The hash is written when composer.inserting is true or when the value read back
                         // differs from compositeKeyHash.
                         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                             runtime.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                         }
-                        n0.c_2.C(materialized, ComposeUiNode.SetModifier, composer)
+                        Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                         // DefaultChoice takes its text from a string resource and CustomChoice
                         // uses its own label. Any other Choice shows an empty string. Each branch
                         // calls composer.endReplaceGroup() after its composer.c0 key.

@@ -79,13 +79,13 @@ fun SkuOptionItem(
         val factory3 = ComposeUiNode.Constructor
         composer.startNode()
         if (composer.inserting) composer.createNode(factory3) else composer.useNode()
-        n0.c_2.C(measurePolicy, ComposeUiNode.SetMeasurePolicy, composer)
-        n0.c_2.C(compositionLocalMap2, ComposeUiNode.SetResolvedCompositionLocals, composer)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(compositionLocalMap2, ComposeUiNode.SetResolvedCompositionLocals)
         val setter2 = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != hashCode2) {
             runtime.ComposeNodes.updateCompositeKeyHash(hashCode2, composer, hashCode2, setter2)
         }
-        n0.c_2.C(chainedModifier2, ComposeUiNode.SetModifier, composer)
+        Updater<ComposeUiNode>(composer).set(chainedModifier2, ComposeUiNode.SetModifier)
         val f = with(androidx.compose.foundation.layout.BoxScopeInstance) { Modifier.align(Alignment.Center) }
         composer.startReplaceGroup(-1003410150)
         val layoutDirection = composer.consume(LocalDensity) as androidx.compose.ui.unit.Density
