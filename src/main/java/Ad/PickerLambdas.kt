@@ -1,10 +1,11 @@
-@file:Suppress("ClassName", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName", "UNCHECKED_CAST")
 
 package Ad
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import app.timepicker.ExpandableRow
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Picker callbacks: kind 26 passes a segment's label on to [onSelect]; kind 27 is LevelPicker's wheel
@@ -30,5 +31,5 @@ class ExpandableRowRestart(
     private val content: ComposableLambda,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, p2: Int) = ExpandableRow(title, value, onClick, content, composer, n0.c_2.F(changed or 1))
+    override fun invoke(composer: Composer, p2: Int) = ExpandableRow(title, value, onClick, content, composer, updateChangedFlags(changed or 1))
 }

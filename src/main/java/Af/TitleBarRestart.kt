@@ -1,8 +1,9 @@
-@file:Suppress("ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName")
 
 package Af
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /** TitleBarText's restart (kind 5): composes it again with the same arguments. */
 class TitleBarTextRestart(
@@ -10,5 +11,5 @@ class TitleBarTextRestart(
     private val defaults: Int, private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
-        app.ui5.TitleBarText(modifier, title, titleRes, composer, n0.c_2.F(changed or 1), defaults)
+        app.ui5.TitleBarText(modifier, title, titleRes, composer, updateChangedFlags(changed or 1), defaults)
 }

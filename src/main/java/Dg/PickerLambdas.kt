@@ -1,4 +1,4 @@
-@file:Suppress("ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName")
 
 package Dg
 
@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.timepicker.SegmentItem
+import androidx.compose.runtime.updateChangedFlags
 
 /** ExpandableRow's header tap (kind 15): flips the expanded state and tells [onClick] the new state. */
 class ExpandToggleClick(
@@ -31,5 +32,5 @@ class SegmentItemRestart(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, p2: Int) =
-        SegmentItem(modifier, label, selectedColor, selected, onSelect, composer, n0.c_2.F(changed or 1))
+        SegmentItem(modifier, label, selectedColor, selected, onSelect, composer, updateChangedFlags(changed or 1))
 }

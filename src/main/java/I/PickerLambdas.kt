@@ -1,4 +1,4 @@
-@file:Suppress("ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName")
 
 package I
 
@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.timepicker.LevelPicker
 import app.ui.theme.AppTextStyles
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * OptionGrid's content: one round cell per entry of [options], numbered from 1; a tap hands the entry
@@ -51,5 +52,5 @@ class LevelPickerRestart(
     private val onSelect: Function1<Any?, Unit>,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, p2: Int) = LevelPicker(modifier, level, onSelect, composer, n0.c_2.F(changed or 1))
+    override fun invoke(composer: Composer, p2: Int) = LevelPicker(modifier, level, onSelect, composer, updateChangedFlags(changed or 1))
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package Wg
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /** SimpleTitleBar's restart: composes it again with the same arguments. */
 class SimpleTitleBarRestart(
@@ -11,7 +14,7 @@ class SimpleTitleBarRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = app.ui5.SimpleTitleBar(
         modifier, iconRes, titleRes, enabled, listState, barHeight, topOffset, extraHeight, animateTitle, showTitle,
-        onActionClick, onBackClick, composer, n0.c_2.F(changed or 1), n0.c_2.F(changed1), defaults,
+        onActionClick, onBackClick, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), defaults,
     )
 }
 
@@ -25,7 +28,7 @@ class TitleBarRestart(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = app.ui5.TitleBar(
         modifier, iconRes, title, titleRes, actionRes, enabled, listState, barHeight, topOffset, addExtraHeight, extraHeight,
-        animateTitle, showTitle, onActionClick, onBackClick, composer, n0.c_2.F(changed or 1),
-        n0.c_2.F(changed1), defaults,
+        animateTitle, showTitle, onActionClick, onBackClick, composer, updateChangedFlags(changed or 1),
+        updateChangedFlags(changed1), defaults,
     )
 }

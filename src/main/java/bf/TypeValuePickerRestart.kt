@@ -1,4 +1,4 @@
-@file:Suppress("ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName")
 
 package bf
 
@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.timepicker.TypeValuePicker
 import editing.RepeatUnit
+import androidx.compose.runtime.updateChangedFlags
 
 /** TypeValuePicker's restart (kind 21). */
 class TypeValuePickerRestart(
@@ -17,5 +18,5 @@ class TypeValuePickerRestart(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, p2: Int) =
-        TypeValuePicker(modifier, type, selection, onChange, composer, n0.c_2.F(changed or 1))
+        TypeValuePicker(modifier, type, selection, onChange, composer, updateChangedFlags(changed or 1))
 }

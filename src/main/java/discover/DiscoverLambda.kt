@@ -20,6 +20,7 @@ import app.alarm.vip.AlarmVipManager
 import n0.*
 import androidx.compose.ui.graphics.RectangleShape
 import life.enerjoy.alarm.R
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -71,77 +72,77 @@ class DiscoverLambda(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 val composer = arg0 as androidx.compose.runtime.Composer
                 // Kinds 2 through 16 each forward to exactly one composable with the same first
                 // argument and return Unit.
-                ChallengeSections.showBannerSection(n0.c_2.F(1), composer)
+                ChallengeSections.showBannerSection(updateChangedFlags(1), composer)
                 Unit
             }
             3 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeSections.showHelpLink(n0.c_2.F(1), composer)
+                ChallengeSections.showHelpLink(updateChangedFlags(1), composer)
                 Unit
             }
             4 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.EmptyStateContent(n0.c_2.F(1), composer)
+                ChallengeCards.EmptyStateContent(updateChangedFlags(1), composer)
                 Unit
             }
             5 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.showStreakProgress(n0.c_2.F(1), composer)
+                ChallengeCards.showStreakProgress(updateChangedFlags(1), composer)
                 Unit
             }
             6 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.renderStreakMasterSection(n0.c_2.F(1), composer)
+                ChallengeCards.renderStreakMasterSection(updateChangedFlags(1), composer)
                 Unit
             }
             7 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.StreakProgress(n0.c_2.F(1), composer)
+                ChallengeCards.StreakProgress(updateChangedFlags(1), composer)
                 Unit
             }
             8 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.renderApexStreakSection(n0.c_2.F(1), composer)
+                ChallengeCards.renderApexStreakSection(updateChangedFlags(1), composer)
                 Unit
             }
             9 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.showTitleBlock(n0.c_2.F(1), composer)
+                ChallengeCards.showTitleBlock(updateChangedFlags(1), composer)
                 Unit
             }
             10 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.showInfoHeader(n0.c_2.F(1), composer)
+                ChallengeCards.showInfoHeader(updateChangedFlags(1), composer)
                 Unit
             }
             11 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.showProgressDetails(n0.c_2.F(1), composer)
+                ChallengeCards.showProgressDetails(updateChangedFlags(1), composer)
                 Unit
             }
             12 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.renderChallengeEmptyState(n0.c_2.F(1), composer)
+                ChallengeCards.renderChallengeEmptyState(updateChangedFlags(1), composer)
                 Unit
             }
             13 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.reminderToggle(n0.c_2.F(1), composer)
+                ChallengeCards.reminderToggle(updateChangedFlags(1), composer)
                 Unit
             }
             14 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.DetailSection(n0.c_2.F(1), composer)
+                ChallengeCards.DetailSection(updateChangedFlags(1), composer)
                 Unit
             }
             15 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.showSettingsToggles(n0.c_2.F(1), composer)
+                ChallengeCards.showSettingsToggles(updateChangedFlags(1), composer)
                 Unit
             }
             16 -> {
                 val composer = arg0 as androidx.compose.runtime.Composer
-                ChallengeCards.StreakCard(n0.c_2.F(1), composer)
+                ChallengeCards.StreakCard(updateChangedFlags(1), composer)
                 Unit
             }
             17 -> {

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package focus
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * The statistics page's composable lambdas: with no [changed] it is the page content of the
@@ -20,7 +23,7 @@ class TimerStatsChartLambda2(private val fragment: TimerStatsFragment, private v
                 fragment.TimerStatsContent(0, composer)
             }
         } else {
-            fragment.TimerStatsContent(n0.c_2.F(changed or 1), composer)
+            fragment.TimerStatsContent(updateChangedFlags(changed or 1), composer)
         }
     }
 }

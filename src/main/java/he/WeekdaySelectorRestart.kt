@@ -1,10 +1,11 @@
-@file:Suppress("ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName")
 
 package he
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.timepicker.WeekdaySelector
+import androidx.compose.runtime.updateChangedFlags
 
 /** WeekdaySelector's restart. */
 class WeekdaySelectorRestart(
@@ -16,5 +17,5 @@ class WeekdaySelectorRestart(
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, p2: Int) =
-        WeekdaySelector(modifier, labels, selectedColor, selectedDays, onToggle, composer, n0.c_2.F(changed or 1))
+        WeekdaySelector(modifier, labels, selectedColor, selectedDays, onToggle, composer, updateChangedFlags(changed or 1))
 }

@@ -71,7 +71,7 @@ public final class ParamsLambda implements Function2 {
                 androidx.compose.runtime.Composer appContext = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
                 // The stored changed bits are passed on with the lowest bit set.
-                android.support.v4.media.session.a_2.a(this.visible, localDate, coinStrategyConfig, pair, function1, function2, appContext, n0.c_2.F(this.changed | 1), this.flags);
+                android.support.v4.media.session.a_2.a(this.visible, localDate, coinStrategyConfig, pair, function1, function2, appContext, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             case 1:
                 SkuInfoWrapper skuInfoWrapper = (SkuInfoWrapper) this.first;
@@ -81,7 +81,7 @@ public final class ParamsLambda implements Function2 {
                 Function0 thirdAction = (Function0) this.last;
                 androidx.compose.runtime.Composer appContext2 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                android.support.v4.media.session.a_2.v(this.visible, skuInfoWrapper, str, firstAction, secondAction, thirdAction, appContext2, n0.c_2.F(this.changed | 1), this.flags);
+                android.support.v4.media.session.a_2.v(this.visible, skuInfoWrapper, str, firstAction, secondAction, thirdAction, appContext2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return Unit.INSTANCE;
             // Any variant other than 0 and 1 lands here, not only 2.
             default:
@@ -92,8 +92,8 @@ public final class ParamsLambda implements Function2 {
                 TextStyleConfig textStyleConfig = (TextStyleConfig) this.last;
                 androidx.compose.runtime.Composer appContext3 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).getClass();
-                // Unlike the other branches, flags also goes through n0.c_2.F here.
-                HabitCardComponent.render(habitCardData, this.visible, firstCallback, secondCallback, layoutConfig, textStyleConfig, appContext3, n0.c_2.F(this.changed | 1), n0.c_2.F(this.flags));
+                // Unlike the other branches, flags also goes through updateChangedFlags here.
+                HabitCardComponent.render(habitCardData, this.visible, firstCallback, secondCallback, layoutConfig, textStyleConfig, appContext3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags));
                 return Unit.INSTANCE;
         }
     }

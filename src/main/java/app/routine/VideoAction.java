@@ -42,14 +42,14 @@ public final class VideoAction implements Function2 {
     public final Object invoke(Object arg7, Object arg8) {
         switch(this.kind) {
             case 0: {
-                // The incoming arg8 is ignored, and the last argument is always n0.c_2.F(1).
-                int v5 = n0.c_2.F(1);
+                // The incoming arg8 is ignored, and the last argument is always androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1).
+                int v5 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 // arg7 must be a Composer, or the cast throws ClassCastException.
                 AppHelpers.VideoCard(this.binder, this.video, this.showDeleteOption, this.deleteAction, this.videoName, this.onNameChange, ((androidx.compose.runtime.Composer)arg7), v5);
                 return Unit.INSTANCE;
             }
             default: {
-                int v5_1 = n0.c_2.F(1);
+                int v5_1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 AppHelpers.VideoRow(this.binder, this.video, this.showDeleteOption, this.deleteAction, this.videoName, this.onNameChange, ((androidx.compose.runtime.Composer)arg7), v5_1);
                 return Unit.INSTANCE;
             }

@@ -319,7 +319,7 @@ class ContentLambda(
                     capture1 as (Any) -> Unit,
                     capture2 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -412,7 +412,7 @@ class ContentLambda(
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -424,21 +424,21 @@ class ContentLambda(
                     capture2 as ScheduleState,
                     capture3 as (Any) -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
 
             6 -> {
                 CreatingOrUpdate(
-                    capture0 as androidx.compose.ui.Modifier, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture1 as CreationState, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1)
                 )
                 return Unit
             }
 
             7 -> {
                 GuideFlow(
-                    capture0 as androidx.compose.ui.Modifier, capture1 as NavHostController, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture1 as NavHostController, capture2 as (Any) -> Unit, capture3 as OnboardingStep, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -446,14 +446,14 @@ class ContentLambda(
             // The string in capture3 is passed first, ahead of capture1 and capture2.
             8 -> {
                 (capture0 as NoticeDialog).DialogContent(
-                    capture3 as String, capture1 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture3 as String, capture1 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1)
                 )
                 return Unit
             }
 
             9 -> {
                 (capture0 as OptionsDialog).ComposeContent(
-                    capture1 as androidx.compose.ui.Modifier?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture1 as androidx.compose.ui.Modifier?, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -559,13 +559,13 @@ class ContentLambda(
                     capture2 as List<*>,
                     capture3 as (Any) -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
 
             12 -> {
-                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(n0.c_2.F(1), capture1 as androidx.compose.ui.Modifier, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer)
+                (capture0 as ChooseStatTaskFragment).ChooseStatTaskScreen(updateChangedFlags(1), capture1 as androidx.compose.ui.Modifier, capture2 as () -> Unit, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer)
                 return Unit
             }
 
@@ -575,7 +575,7 @@ class ContentLambda(
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -586,7 +586,7 @@ class ContentLambda(
                     capture2 as (Any) -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -598,14 +598,14 @@ class ContentLambda(
                     capture2 as S.O_2,
                     capture3 as S.F_2,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
 
             16 -> {
                 StyledText(
-                    capture0 as androidx.compose.ui.Modifier, capture3 as String, capture1 as H0.D_2, capture2 as androidx.compose.ui.text.TextStyle, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1)
+                    capture0 as androidx.compose.ui.Modifier, capture3 as String, capture1 as H0.D_2, capture2 as androidx.compose.ui.text.TextStyle, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -617,7 +617,7 @@ class ContentLambda(
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -628,7 +628,7 @@ class ContentLambda(
                     capture2 as (Any) -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -640,7 +640,7 @@ class ContentLambda(
                     capture2 as CalendarState,
                     capture3 as DayConfig,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(3457)
+                    updateChangedFlags(3457)
                 )
                 return Unit
             }
@@ -652,7 +652,7 @@ class ContentLambda(
                     capture2 as AppConfig,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(49)
+                    updateChangedFlags(49)
                 )
                 return Unit
             }
@@ -663,7 +663,7 @@ class ContentLambda(
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
@@ -698,29 +698,29 @@ class ContentLambda(
             }
 
             23 -> {
-                PhoneInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as SocialLoginState, capture2 as LoginViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                PhoneInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as SocialLoginState, capture2 as LoginViewModel, capture3 as (Any) -> Unit, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1))
                 return Unit
             }
 
             24 -> {
-                CodeInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as SocialLoginState, capture2 as LoginViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                CodeInputScreen(capture0 as androidx.compose.ui.Modifier, capture1 as SocialLoginState, capture2 as LoginViewModel, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1))
                 return Unit
             }
 
             25 -> {
                 // Passing capture3 before capture2 undoes the swap made by the five-argument
                 // constructor.
-                com.bumptech.glide.nameInputField(capture0 as androidx.compose.ui.Modifier, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, n0.c_2.F(49))
+                com.bumptech.glide.nameInputField(capture0 as androidx.compose.ui.Modifier, capture1 as (Any) -> Unit, capture3 as String, capture2 as String, p1 as androidx.compose.runtime.Composer, updateChangedFlags(49))
                 return Unit
             }
 
             26 -> {
-                o6.emptyConfigScreen(capture0 as androidx.compose.ui.Modifier, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                o6.emptyConfigScreen(capture0 as androidx.compose.ui.Modifier, capture1 as AppConfig, capture2 as () -> Unit, capture3 as () -> Unit, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1))
                 return Unit
             }
 
             27 -> {
-                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as NavHostController, capture2 as GuideViewModel, capture3 as LoginViewModel, p1 as androidx.compose.runtime.Composer, n0.c_2.F(1))
+                (capture0 as AccountSettingsFragment).AccountSettingsScreen(capture1 as NavHostController, capture2 as GuideViewModel, capture3 as LoginViewModel, p1 as androidx.compose.runtime.Composer, updateChangedFlags(1))
                 return Unit
             }
 
@@ -730,7 +730,7 @@ class ContentLambda(
                     capture2 as () -> Unit,
                     capture3 as () -> Unit,
                     p1 as androidx.compose.runtime.Composer,
-                    n0.c_2.F(1)
+                    updateChangedFlags(1)
                 )
                 return Unit
             }
