@@ -138,7 +138,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             var scopeSlot = composer.rememberedValue()
             if (scopeSlot === empty) {
-                scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
+                scopeSlot = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scopeSlot)
             }
             val coroutineScope = scopeSlot as CoroutineScope

@@ -1527,7 +1527,7 @@ fun DraggableSheet(
         val empty = Composer.Empty
         var scopeSlot = composer.rememberedValue()
         if (scopeSlot === empty) {
-            scopeSlot = n0.c_2.o(EmptyCoroutineContext, composer)
+            scopeSlot = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
             composer.updateRememberedValue(scopeSlot)
         }
         val coroutineScope = scopeSlot as CoroutineScope

@@ -147,7 +147,7 @@ class ContentLambda(
                     // stored on an earlier pass, so these read/store pairs must keep their order.
                     val coroutineScope = composer.rememberedValue().let { value ->
                         if (value === Composer.Empty) {
-                            n0.c_2.o(EmptyCoroutineContext, composer).also {
+                            createCompositionCoroutineScope(EmptyCoroutineContext, composer).also {
                                 composer.updateRememberedValue(it)
                             }
                         } else {
