@@ -31,7 +31,6 @@ import androidx.compose.runtime.Composer
 import viewmodel.DiscoverGroupIdle
 import viewmodel.DiscoverGroupState
 import viewmodel.DiscoverGroupViewModel
-import n0.*
 import androidx.compose.ui.graphics.RectangleShape
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
@@ -167,7 +166,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
 
             // The click handler is rebuilt when the coroutine scope or messageHostState changes.
             // loadingState is not checked because its slot is created once.
-            val clickInputsChanged = composer.changedInstance(coroutineScope) or composer.f(messageHostState)
+            val clickInputsChanged = composer.changedInstance(coroutineScope) or composer.changed(messageHostState)
             var clickSlot = composer.rememberedValue()
             if (clickInputsChanged || clickSlot === empty) {
                 clickSlot = ItemClickHandler(coroutineScope, messageHostState, loadingState, 1)
@@ -248,8 +247,8 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val contentPadding = PaddingValues(bottom = 21.dp)
             // List content is rebuilt when definition, listState, cardHeight or onItemClick
             // changes. The three state holders are stored once and are not part of this check.
-            val contentInputsChanged = composer.changedInstance(definition) or composer.f(listState) or
-                composer.changed(cardHeight) or composer.f(onItemClick)
+            val contentInputsChanged = composer.changedInstance(definition) or composer.changed(listState) or
+                composer.changed(cardHeight) or composer.changed(onItemClick)
             val contentSlot = composer.rememberedValue()
             val listContent: Any?
             if (!contentInputsChanged && contentSlot !== empty) {
@@ -341,7 +340,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         if (recomposeScope != null) {
             // Re-entry gets the caller's original changed value, not dirty, so the next call
             // rebuilds dirty from its own h checks.
-            recomposeScope.d = DiscoverItemAction(this, definition, changed)
+            recomposeScope.updateScope(DiscoverItemAction(this, definition, changed) as (Composer, Int) -> Unit)
         }
     }
 

@@ -17,7 +17,6 @@ import challengeui.ChallengeSections
 import life.enerjoy.alarm.routine.discover.group.DiscoverGroupSearchDialog
 import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
-import n0.*
 import androidx.compose.ui.graphics.RectangleShape
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.updateChangedFlags

@@ -5,7 +5,6 @@ package focus
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
-import n0.*
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
 import app.ui.lambdas.TextComposable
@@ -66,7 +65,7 @@ class TimerStatsChartLambda(
                             16777212), composer, 0, 0, 65532)
                     // The label constraints are built from valueRef, so they are rebuilt whenever
                     // valueRef reports a change, not only on first use.
-                    val valueRefChanged = composer.f(valueRef)
+                    val valueRefChanged = composer.changed(valueRef)
                     var labelConstraints = composer.rememberedValue()
                     if (valueRefChanged || labelConstraints === emptyMarker) {
                         labelConstraints = pg.NextTextConstraints(valueRef, 3)
@@ -119,7 +118,7 @@ class TimerStatsChartLambda(
                             16777212), composer, 0, 0, 65532)
                     // Each later constraint is built from the previous ref, so it must be rebuilt
                     // whenever that ref reports a change.
-                    val hoursRefChanged = composer.f(hoursRef)
+                    val hoursRefChanged = composer.changed(hoursRef)
                     var hoursLabelConstraints = composer.rememberedValue()
                     if (hoursRefChanged || hoursLabelConstraints === emptyMarker) {
                         hoursLabelConstraints = pg.NextTextConstraints(hoursRef, 4)
@@ -132,7 +131,7 @@ class TimerStatsChartLambda(
                     TextComposable.text(hoursLabel, hoursLabelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(labelStyle, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
-                    val hoursLabelRefChanged = composer.f(hoursLabelRef)
+                    val hoursLabelRefChanged = composer.changed(hoursLabelRef)
                     var minutesConstraints = composer.rememberedValue()
                     // Minutes sit after the hours label in the chain, so reordering these blocks
                     // breaks the layout links.
@@ -147,7 +146,7 @@ class TimerStatsChartLambda(
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(valueStyle, textColor, 24.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
-                    val minutesRefChanged = composer.f(minutesRef)
+                    val minutesRefChanged = composer.changed(minutesRef)
                     var minutesLabelConstraints = composer.rememberedValue()
                     if (minutesRefChanged || minutesLabelConstraints === emptyMarker) {
                         minutesLabelConstraints = pg.NextTextConstraints(minutesRef, 6)

@@ -22,7 +22,6 @@ import kotlin.NoWhenBranchMatchedException
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import n0.*
 import life.enerjoy.alarm.R
 import app.dialog.BaseDialogFragment
 import androidx.compose.foundation.layout.Arrangement
@@ -118,7 +117,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val chartValue = chartData.value as List<*>
             // The chart effect captures chartData, period and this, so a change in any of them
             // rebuilds it before it is keyed on the chart list.
-            val chartChanged = composer.f(chartData) or composer.changedInstance(this) or composer.f(period)
+            val chartChanged = composer.changed(chartData) or composer.changedInstance(this) or composer.changed(period)
             var chartEffect = composer.rememberedValue()
             if (chartChanged || chartEffect === emptyMarker) {
                 val effect = Dg.statsChartEffect(this, chartData, period, barIndexState, null, 8)
@@ -195,9 +194,9 @@ class TimerStatsFragment : BaseDialogFragment() {
             val contentPadding = PaddingValues(bottom = 119.dp)
             // The list content captures every state below, so any change rebuilds it and the
             // cached content holds the current objects.
-            val listChanged = composer.changedInstance(this) or composer.f(totalTime) or composer.f(averageTime) or
-                composer.f(sessionCount) or composer.f(longestSession) or composer.f(currentStreak) or
-                composer.f(period) or composer.f(chartData)
+            val listChanged = composer.changedInstance(this) or composer.changed(totalTime) or composer.changed(averageTime) or
+                composer.changed(sessionCount) or composer.changed(longestSession) or composer.changed(currentStreak) or
+                composer.changed(period) or composer.changed(chartData)
             var listContent = composer.rememberedValue()
             if (listChanged || listContent === emptyMarker) {
                 val content = statsListContent(periodIndexState, this, totalTime, averageTime, sessionCount, longestSession,
@@ -215,7 +214,7 @@ class TimerStatsFragment : BaseDialogFragment() {
         if (scope != null) {
             // Set only when composer.endRestartGroup() returns a scope; it reuses the original changed value,
             // not dirty.
-            scope.d = TimerStatsChartLambda2(this, changed)
+            scope.updateScope(TimerStatsChartLambda2(this, changed))
         }
     }
 

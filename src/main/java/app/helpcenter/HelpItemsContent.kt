@@ -13,7 +13,6 @@ import app.ui.theme.AppTextStyles
 import app.core.getCachedPath
 import app.core.prepare
 import life.enerjoy.alarm.R
-import n0.*
 import oi.HelpCenterVideo
 import app.media.VideoSource
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +50,7 @@ class HelpItemsContent(
                 val changed = (changedArg as Number).toInt()
                 // Only when bits 0x6 of changed are clear is itemScope checked, which sets 4 or 2.
                 var dirty = if ((changed and 6) == 0) {
-                    changed or (if (composer.f(itemScope)) 4 else 2)
+                    changed or (if (composer.changed(itemScope)) 4 else 2)
                 } else {
                     changed
                 }
@@ -234,8 +233,8 @@ class HelpItemsContent(
                             val videoPath = cached as androidx.compose.runtime.MutableState<*>
                             val key = videoPath.value
                             // The effect is rebuilt only when item changed or nothing is stored.
-                            // It is passed to n0.c_2.h with the current path value as key.
-                            val itemChanged = composer.f(item)
+                            // It is passed to LaunchedEffect with the current path value as key.
+                            val itemChanged = composer.changed(item)
                             var effect = composer.rememberedValue()
                             if (itemChanged || effect === empty) {
                                 val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { if (videoPath.value == null) (videoPath as androidx.compose.runtime.MutableState<String?>).value = VideoCache.prepare("https://cdn.helpvideo.example/health/alarm-a/helpcenter/help_center_widget.mp4") }

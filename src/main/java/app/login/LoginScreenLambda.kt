@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import app.compose.compose
 import app.common.AppResources
 import state.ErrorState
-import n0.*
 import life.enerjoy.alarm.R
 
 /**

@@ -6,7 +6,6 @@ import app.detail.compose.ArgLookupFunction
 import app.dialog.BaseDialogFragment
 import app.ui.login.LoginScreensKt
 import android.os.Bundle
-import n0.*
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -105,7 +104,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
         val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart lambda gets the original i, not dirty.
-            scope.d = { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(a, onConfirm, onCancel, c, i or 1) }
+            scope.updateScope { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(a, onConfirm, onCancel, c, i or 1) }
         }
     }
 }

@@ -2,7 +2,6 @@
 
 package app.privatro
 
-import n0.*
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier

@@ -37,7 +37,6 @@ import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
 import app.ui.lottie.LottieAsset
 import app.widget.compose.HabitCardComponent
-import n0.*
 import app.util3.DateUtils
 import app.ui.lambdas.TextComposable
 import app.codec.copy

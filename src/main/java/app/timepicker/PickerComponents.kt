@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
-import n0.*
 import Ae.AmountWheelCallback
 import Ae.SwitchRowContent
 import Bf.TypeChangeEffect
@@ -102,7 +101,7 @@ fun FadingOverlay(
     // Each argument owns three bits of dirty, starting at bit 1. Modifier takes 4 when composer.f
     // returns true and 2 otherwise. The visible slot is filled with 0x30 below and is never
     // compared.
-    val modifierDirty = (if (composer.f(modifier)) 4 else 2) or changed
+    val modifierDirty = (if (composer.changed(modifier)) 4 else 2) or changed
     val colorDefaulted = defaults and 4
     // With color defaulted, 0x1b0 fills both the visible slot (0x30) and the color slot (0x180),
     // so neither shows the higher value.
@@ -134,7 +133,7 @@ fun FadingOverlay(
     if (scope != null) {
         // The restart gets the original changed and defaults bits, so defaults are resolved again
         // on that call.
-        scope.d = FadingOverlayRestart(modifier, isVisible, overlayColor, changed, defaults)
+        scope.updateScope(FadingOverlayRestart(modifier, isVisible, overlayColor, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -149,7 +148,7 @@ fun LevelPicker(
     composer.startRestartGroup(1937390882)
     // Slots are modifier (4/2), level (32/16) and onSelect (256/128). The caller's changed bits
     // are OR-ed in without filtering.
-    val dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.changed(level)) 32 else 16) or
+    val dirty = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changed(level)) 32 else 16) or
         (if (composer.changedInstance(onSelect)) 256 else 128)
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val empty = Composer.Empty
@@ -202,7 +201,7 @@ fun LevelPicker(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = I.LevelPickerRestart(modifier, level, onSelect, changed)
+        scope.updateScope(I.LevelPickerRestart(modifier, level, onSelect, changed))
     }
 }
 
@@ -217,7 +216,7 @@ fun TypeValuePicker(
 ) {
     composer.startRestartGroup(-6772886)
     // The "or 6" fills modifier's slot, so modifier never shows the higher value here.
-    val dirty = changed or 6 or (if (composer.f(type)) 32 else 16) or (if (composer.changedInstance(selection)) 256 else 128) or
+    val dirty = changed or 6 or (if (composer.changed(type)) 32 else 16) or (if (composer.changedInstance(selection)) 256 else 128) or
         (if (composer.changedInstance(onChange)) 2048 else 1024)
     val resultModifier: androidx.compose.ui.Modifier
     if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
@@ -247,7 +246,7 @@ fun TypeValuePicker(
         // slots.
         if ((amountState.value as Number).toInt() >= 1) {
             composer.startReplaceGroup(92895813)
-            val labelChanged = composer.f(unitLabel)
+            val labelChanged = composer.changed(unitLabel)
             var labelSlot = composer.rememberedValue()
             if (labelChanged || labelSlot === empty) {
                 labelSlot = UnitLabelFormatter(unitLabel, 0)
@@ -271,7 +270,7 @@ fun TypeValuePicker(
             composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(93238022)
-            val labelChanged = composer.f(unitLabel)
+            val labelChanged = composer.changed(unitLabel)
             var labelSlot = composer.rememberedValue()
             if (labelChanged || labelSlot === empty) {
                 labelSlot = UnitLabelFormatter(unitLabel, 1)
@@ -311,7 +310,7 @@ fun TypeValuePicker(
         resultModifier = base
         // The effect is rebuilt when type, onChange or the unit label changes. Amount and type
         // changes made inside the wheel are read through the two state objects instead.
-        val effectChanged = ((dirty and 0x70) == 32) or (onChangeBits == 2048) or composer.f(unitLabel)
+        val effectChanged = ((dirty and 0x70) == 32) or (onChangeBits == 2048) or composer.changed(unitLabel)
         var effectSlot = composer.rememberedValue()
         if (effectChanged || effectSlot === empty) {
             val effect = TypeChangeEffect(type, onChange, unitLabel, typeState, amountState, null, 7)
@@ -325,7 +324,7 @@ fun TypeValuePicker(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = bf.TypeValuePickerRestart(resultModifier, type, selection, onChange, changed, 21)
+        scope.updateScope(bf.TypeValuePickerRestart(resultModifier, type, selection, onChange, changed, 21))
     }
 }
 
@@ -338,7 +337,7 @@ fun SettingTitle(
     composer.startRestartGroup(611468984)
     // (changed and 6) == 0 means the caller supplied no bits for text, so it is compared here.
     // Otherwise the caller's bits are kept as they are.
-    val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(text)) 4 else 2) else changed
     // With a single argument, mask 3 is bit 0 plus text's lowest bit, and 2 is its lower value.
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // (dirty and 0xe) forwards text's bits. 0x180 fills the third slot, which receives the
@@ -358,7 +357,7 @@ fun SettingTitle(
     if (scope != null) {
         // The body matches RowTitle. The last argument (0 here, 1 there) is all that tells the two
         // restarts apart.
-        scope.d = TitleTextRestart(text, changed, 0)
+        scope.updateScope(TitleTextRestart(text, changed, 0) as (Composer, Int) -> Unit)
     }
 }
 
@@ -369,7 +368,7 @@ fun RowTitle(
     changed: Int
 ) {
     composer.startRestartGroup(1342965233)
-    val dirty = if ((changed and 6) == 0) changed or (if (composer.f(text)) 4 else 2) else changed
+    val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(text)) 4 else 2) else changed
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         TextComposable.text(
             text, null, Color.Black.value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -384,7 +383,7 @@ fun RowTitle(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = TitleTextRestart(text, changed, 1)
+        scope.updateScope(TitleTextRestart(text, changed, 1) as (Composer, Int) -> Unit)
     }
 }
 
@@ -399,12 +398,12 @@ fun TitleSubtitle(
     composer.startRestartGroup(-833102127)
     // Each argument is compared only when the caller left its slot empty: modifier in 6, title in
     // 0x30, subtitle in 0x180.
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(title)) 32 else 16)
+        dirty = dirty or (if (composer.changed(title)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(subtitle)) 256 else 128)
+        dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
     }
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
@@ -465,7 +464,7 @@ fun TitleSubtitle(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = ff.TitleSubtitleRestart(modifier, title, subtitle, changed)
+        scope.updateScope(ff.TitleSubtitleRestart(modifier, title, subtitle, changed))
     }
 }
 
@@ -491,12 +490,12 @@ fun SwitchSettingRow(
     var style: app.calendar.ToggleInterceptListener?
     var content: xb.ComposableLambda3?
     composer.startRestartGroup(696560075)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     val contentModifierDefaulted = defaults and 2
     dirty = if (contentModifierDefaulted != 0) {
         dirty or 0x30
     } else {
-        dirty or (if (composer.f(contentModifier)) 32 else 16)
+        dirty or (if (composer.changed(contentModifier)) 32 else 16)
     }
     // iconRes defaults to 0, which means no icon is drawn below.
     val iconDefaulted = defaults and 4
@@ -505,19 +504,19 @@ fun SwitchSettingRow(
     } else if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.changed(iconRes)) 256 else 128)
     }
-    dirty = dirty or (if (composer.f(title)) 2048 else 1024)
+    dirty = dirty or (if (composer.changed(title)) 2048 else 1024)
     val subtitleDefaulted = defaults and 0x10
     dirty = if (subtitleDefaulted != 0) {
         dirty or 0x6000
     } else {
-        dirty or (if (composer.f(subtitle)) 16384 else 8192)
+        dirty or (if (composer.changed(subtitle)) 16384 else 8192)
     }
     dirty = dirty or (if (composer.changed(checked)) 131072 else 65536)
     if ((changed and 0x180000) == 0) {
         dirty = dirty or (if (composer.changed(expanded)) 1048576 else 524288)
     }
     val styleDefaulted = defaults and 0x80
-    dirty = (if (styleDefaulted != 0) dirty or 0xc00000 else dirty or (if (composer.f(switchStyle)) 8388608 else 4194304)) or
+    dirty = (if (styleDefaulted != 0) dirty or 0xc00000 else dirty or (if (composer.changed(switchStyle)) 8388608 else 4194304)) or
         (if (composer.changedInstance(onCheckedChange)) 67108864 else 33554432)
     val contentDefaulted = defaults and 0x200
     if (contentDefaulted != 0) {
@@ -684,10 +683,10 @@ fun SwitchSettingRow(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SwitchSettingRowRestart(
+        scope.updateScope(SwitchSettingRowRestart(
             modifier, expandedModifier, icon, title, subtitleText, checked, expanded, style,
             onCheckedChange, content, changed, defaults
-        )
+        ) as (Composer, Int) -> Unit)
     }
 }
 
@@ -705,8 +704,8 @@ fun ExpandableRow(
     val base = Modifier
     // 0x6c00 fills the slots of onClick (0xc00) and content (0x6000). The first slot is compared
     // against the fixed base, not a passed modifier.
-    val dirty = (if ((changed and 6) == 0) changed or (if (composer.f(base)) 4 else 2) else changed) or
-        (if (composer.f(title)) 32 else 16) or (if (composer.f(value)) 256 else 128) or 0x6c00
+    val dirty = (if ((changed and 6) == 0) changed or (if (composer.changed(base)) 4 else 2) else changed) or
+        (if (composer.changed(title)) 32 else 16) or (if (composer.changed(value)) 256 else 128) or 0x6c00
     if (composer.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val empty = Composer.Empty
         var handlerSlot = composer.rememberedValue()
@@ -832,7 +831,7 @@ fun ExpandableRow(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Ad.ExpandableRowRestart(title, value, clickHandler, content, changed)
+        scope.updateScope(Ad.ExpandableRowRestart(title, value, clickHandler, content, changed))
     }
 }
 
@@ -846,7 +845,7 @@ fun OptionGrid(
     changed: Int
 ) {
     composer.startRestartGroup(179723420)
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or (if (composer.changed(accentColor)) 32 else 16) or
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or (if (composer.changed(accentColor)) 32 else 16) or
         (if (composer.changedInstance(options)) 256 else 128) or (if (composer.changedInstance(onSelect)) 2048 else 1024)
     if (composer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val context = composer.consume(LocalContext) as Context
@@ -874,7 +873,7 @@ fun OptionGrid(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = OptionGridRestart(modifier, accentColor, options, onSelect, changed)
+        scope.updateScope(OptionGridRestart(modifier, accentColor, options, onSelect, changed) as (Composer, Int) -> Unit)
     }
 }
 
@@ -895,11 +894,11 @@ fun HeaderTitle(
     var dirty = if (modifierDefaulted != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (composer.f(modifier)) 4 else 2) or changed
+        (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
-    dirty = dirty or (if (composer.f(title)) 32 else 16)
+    dirty = dirty or (if (composer.changed(title)) 32 else 16)
     val heightDefaulted = defaults and 4
     if (heightDefaulted != 0) {
         dirty = dirty or 0x180
@@ -952,7 +951,7 @@ fun HeaderTitle(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = HeaderTitleRestart(containerModifier, title, height, changed, defaults)
+        scope.updateScope(HeaderTitleRestart(containerModifier, title, height, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -970,8 +969,8 @@ fun SegmentedSelector(
 ) {
     var backgroundColor = background
     composer.startRestartGroup(-1122643592)
-    var dirty = (if (composer.f(modifier)) 4 else 2) or changed or (if (composer.changed(selectedColor)) 32 else 16) or
-        (if (composer.changedInstance(options)) 256 else 128) or (if (composer.f(selected)) 2048 else 1024)
+    var dirty = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changed(selectedColor)) 32 else 16) or
+        (if (composer.changedInstance(options)) 256 else 128) or (if (composer.changed(selected)) 2048 else 1024)
     val backgroundDefaulted = defaults and 0x10
     if (backgroundDefaulted != 0) {
         dirty = dirty or 0x6000
@@ -1053,7 +1052,7 @@ fun SegmentedSelector(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = SegmentedSelectorRestart(modifier, selectedColor, options, selected, backgroundColor, onSelect, changed, defaults)
+        scope.updateScope(SegmentedSelectorRestart(modifier, selectedColor, options, selected, backgroundColor, onSelect, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -1073,7 +1072,7 @@ fun TimePicker(
     var hours = hourCount
     var isLooping = looping
     composer.startRestartGroup(-1847419307)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     // A defaulted startTime always reports 16, so it never shows the higher value.
     val startBits = if ((defaults and 2) == 0) {
         if (composer.changedInstance(startTime)) 32 else 16
@@ -1184,7 +1183,7 @@ fun TimePicker(
         // The effect is rebuilt on is24Hour, looping (16384), hourCount (256) or either label. The
         // next line adds onSelect, start and time.
         val labelsChanged = composer.changed(is24Hour) or ((0xe000 and dirty) == 16384) or ((dirty and 0x380) == 256) or
-            composer.f(pmLabel) or composer.f(amLabel)
+            composer.changed(pmLabel) or composer.changed(amLabel)
         val onSelectBits = 0x70000 and dirty
         val effectChanged = labelsChanged or (onSelectBits == 131072) or composer.changedInstance(start) or composer.changedInstance(time)
         var effectSlot = composer.rememberedValue()
@@ -1199,7 +1198,7 @@ fun TimePicker(
         val currentColumns = columnsState.value as List<*>
         // The callback is keyed on is24Hour, onSelect and pmLabel. amLabel is not among its
         // inputs.
-        val callbackChanged = composer.changed(is24Hour) or (onSelectBits == 131072) or composer.f(pmLabel)
+        val callbackChanged = composer.changed(is24Hour) or (onSelectBits == 131072) or composer.changed(pmLabel)
         var callbackSlot = composer.rememberedValue()
         if (callbackChanged || callbackSlot === empty) {
             callbackSlot = Dd.TimeWheelCallback(is24Hour, onSelect, pmLabel, 3)
@@ -1214,7 +1213,7 @@ fun TimePicker(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = TimePickerRestart(modifier, start, hours, time, isLooping, onSelect, changed, defaults)
+        scope.updateScope(TimePickerRestart(modifier, start, hours, time, isLooping, onSelect, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -1231,7 +1230,7 @@ fun WeekdaySelector(
     var dayLabels = labels
     composer.startRestartGroup(674511694)
     // The 0x10 marks labels' slot with its lower value without comparing it.
-    val dirty = changed or (if (composer.f(modifier)) 4 else 2) or 0x10 or (if (composer.changed(selectedColor)) 256 else 128) or
+    val dirty = changed or (if (composer.changed(modifier)) 4 else 2) or 0x10 or (if (composer.changed(selectedColor)) 256 else 128) or
         (if (composer.changedInstance(selectedDays)) 2048 else 1024) or (if (composer.changedInstance(onToggle)) 16384 else 8192)
     if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         composer.startDefaults()
@@ -1337,7 +1336,7 @@ fun WeekdaySelector(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = he.WeekdaySelectorRestart(modifier, dayLabels, selectedColor, selectedDays, onToggle, changed)
+        scope.updateScope(he.WeekdaySelectorRestart(modifier, dayLabels, selectedColor, selectedDays, onToggle, changed))
     }
 }
 
@@ -1358,7 +1357,7 @@ fun WheelPicker(
     var highlight = showHighlight
     val resultExtra: List<*>?
     composer.startRestartGroup(-1787016758)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changedInstance(columns)) 32 else 16)
     }
@@ -1469,7 +1468,7 @@ fun WheelPicker(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = WheelPickerRestart(modifier, columns, selection, style, highlight, resultExtra, onSelect, changed, defaults)
+        scope.updateScope(WheelPickerRestart(modifier, columns, selection, style, highlight, resultExtra, onSelect, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 
@@ -1489,7 +1488,7 @@ fun DraggableSheet(
 ) {
     var offset = bottomOffset
     composer.startRestartGroup(679083655)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.changed(dragEnabled)) 32 else 16)
     }
@@ -1674,9 +1673,9 @@ fun DraggableSheet(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = DraggableSheetRestart(
+        scope.updateScope(DraggableSheetRestart(
             modifier, dragEnabled, maxDrag, expanded, onProgress, offset, content, extendContent, changed, defaults
-        )
+        ) as (Composer, Int) -> Unit)
     }
 }
 
@@ -1707,7 +1706,7 @@ fun SegmentDivider(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Zd.SegmentDividerRestart(dividerModifier, visible, changed, 2)
+        scope.updateScope(Zd.SegmentDividerRestart(dividerModifier, visible, changed, 2))
     }
 }
 
@@ -1722,9 +1721,9 @@ fun SegmentItem(
     changed: Int
 ) {
     composer.startRestartGroup(1948670661)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(label)) 32 else 16)
+        dirty = dirty or (if (composer.changed(label)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
         dirty = dirty or (if (composer.changed(selectedColor)) 256 else 128)
@@ -1790,6 +1789,6 @@ fun SegmentItem(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Dg.SegmentItemRestart(modifier, label, selectedColor, selected, onSelect, changed, 2)
+        scope.updateScope(Dg.SegmentItemRestart(modifier, label, selectedColor, selected, onSelect, changed, 2))
     }
 }

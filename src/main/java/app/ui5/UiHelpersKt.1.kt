@@ -15,7 +15,6 @@ import androidx.compose.runtime.Composer
 import app.ui.lambdas.TextComposable
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.app.AlarmApplication
-import n0.*
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -67,7 +66,7 @@ fun SimpleTitleBar(
     if (defaultModifier != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -77,7 +76,7 @@ fun SimpleTitleBar(
     if (defaultTitle != 0) {
         dirty1 = dirty or 0xdb0
     } else if ((changed and 0xc00) == 0) {
-        dirty1 = dirty1 or (if (composer.f(titleRes)) 2048 else 1024)
+        dirty1 = dirty1 or (if (composer.changed(titleRes)) 2048 else 1024)
     }
     var dirty2 = 0x1b6000 or dirty1
     val defaultListState = defaults and 0x80
@@ -85,7 +84,7 @@ fun SimpleTitleBar(
     if (defaultListState != 0) {
         dirty2 = 0xdb6000 or dirty1
     } else if ((0xc00000 and changed) == 0) {
-        dirty2 = dirty2 or (if (composer.f(listState)) 8388608 else 4194304)
+        dirty2 = dirty2 or (if (composer.changed(listState)) 8388608 else 4194304)
     }
     val dirty3 = dirty2 or 0x36000000
     var dirty4 = changed1 or 0x6db6
@@ -142,10 +141,10 @@ fun SimpleTitleBar(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Wg.SimpleTitleBarRestart(
+        scope.updateScope(Wg.SimpleTitleBarRestart(
             resolvedModifier, iconRes, resolvedTitleRes, enabled, resolvedListState, barHeight, topOffset, extraHeight,
             animateTitle, resolvedShowTitle, resolvedActionClick, onBackClick, changed, changed1, defaults
-        )
+        ))
     }
 }
 
@@ -185,7 +184,7 @@ fun TitleBar(
     if (defaultModifier != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
@@ -200,26 +199,26 @@ fun TitleBar(
     if (defaultTitle != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(title)) 256 else 128)
+        dirty = dirty or (if (composer.changed(title)) 256 else 128)
     }
     val defaultTitleRes = defaults and 8
     var resolvedTitleRes = titleRes
     if (defaultTitleRes != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(titleRes)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(titleRes)) 2048 else 1024)
     }
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.f(null)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(null)) 16384 else 8192)
     }
     val defaultActionRes = defaults and 0x20
     var resolvedActionRes = actionRes
     if (defaultActionRes != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composer.f(actionRes)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(actionRes)) 131072 else 65536)
     }
     val defaultEnabled = defaults and 0x40
     if (defaultEnabled != 0) {
@@ -231,7 +230,7 @@ fun TitleBar(
     if (defaultListState != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composer.f(listState)) 8388608 else 4194304)
+        dirty = dirty or (if (composer.changed(listState)) 8388608 else 4194304)
     }
     val defaultBarHeight = defaults and 0x100
     if (defaultBarHeight != 0) {
@@ -474,11 +473,11 @@ fun TitleBar(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Wg.TitleBarRestart(
+        scope.updateScope(Wg.TitleBarRestart(
             resolvedModifier, iconRes, resolvedTitle, resolvedTitleRes, resolvedActionRes, enabled, resolvedListState,
             barHeight, topOffset, addExtraHeight, extraHeight, animateTitle, resolvedShowTitle, resolvedActionClick,
             onBackClick, changed, changed1, defaults
-        )
+        ))
     }
 }
 
@@ -491,15 +490,15 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
     if (defaultModifier != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composer.f(modifier)) 4 else 2) or changed
+        dirty = (if (composer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(title)) 32 else 16)
+        dirty = dirty or (if (composer.changed(title)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(titleRes)) 256 else 128)
+        dirty = dirty or (if (composer.changed(titleRes)) 256 else 128)
     }
     // 0x93 covers bit 0 and the low bits of three slots. 146 (0x92) means all three are unchanged
     // or static.
@@ -539,6 +538,6 @@ fun TitleBarText(modifier: androidx.compose.ui.Modifier?, title: String?, titleR
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = Af.TitleBarTextRestart(resolvedModifier, title, titleRes, changed, defaults, 5)
+        scope.updateScope(Af.TitleBarTextRestart(resolvedModifier, title, titleRes, changed, defaults, 5))
     }
 }

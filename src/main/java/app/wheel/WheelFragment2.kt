@@ -23,7 +23,6 @@ import androidx.compose.runtime.ScopeUpdateScope as s0_2
 import app.ui.theme.AppTextStyles
 import clicks.ClickKit as Clickables
 import runtime.ComposeNodes
-import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
@@ -227,7 +226,7 @@ class WheelFragment2 : BaseDialogFragment() {
         if (scope != null) {
             // Gets the original changed value, not dirty, so the extra 4 or 2 bit is never passed
             // on.
-            scope.d = SheetContent(this, changed)
+            scope.updateScope(SheetContent(this, changed) as (Composer, Int) -> Unit)
         }
     }
 

@@ -35,7 +35,6 @@ import state.IntStateLambda
 import app.ui.theme.AppTextStyles as AppTypography
 import ui.wheel.WheelEntity
 import life.enerjoy.alarm.R
-import n0.*
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.compose.foundation.layout.fillMaxSize
@@ -497,14 +496,14 @@ class PomodoroFragment : BaseDialogFragment() {
         // are not carried into it.
         val swapCallback1 = restartGroup.endRestartGroup()
         if (swapCallback1 != null) {
-            swapCallback1.d =
+            swapCallback1.updateScope(
                 SwappableCompositionLocal(
                     changed,
                     7,
                     this,
                     função,
                     lambdaDispatcher
-                )
+                ))
         }
     }
 
@@ -525,10 +524,10 @@ class PomodoroFragment : BaseDialogFragment() {
 
         // Each group is checked only when the caller left it zero: 6 for a, 48 for foo, 384 for
         // bar, 3072 for qux. The upper bit of each pair means l.f, l.d or l.h returned true.
-        var dirty = if ((changed and 6) == 0) (if (l.f(a)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (l.changed(a)) 4 else 2) or changed else changed
 
         if ((changed and 48) == 0) {
-            dirty = dirty or (if (l.f(foo)) 32 else 16)
+            dirty = dirty or (if (l.changed(foo)) 32 else 16)
         }
 
         if ((changed and 384) == 0) {
@@ -600,13 +599,13 @@ class PomodoroFragment : BaseDialogFragment() {
 
         val widgetInt = l.endRestartGroup()
         if (widgetInt != null) {
-            widgetInt.d = CyclePickerRestartLambda(
+            widgetInt.updateScope(CyclePickerRestartLambda(
                 this,
                 foo,
                 bar,
                 qux,
                 changed
-            )
+            ))
         }
     }
 

@@ -15,7 +15,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import n0.*
 import buttons.SubmitBar
 import app.handlers.CalendarConfig
 import data.Entry
@@ -147,7 +146,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val confirmText = Strings.get(R.string.confirm_entry_confirm)
                 // `or` runs all four calls even after one returns true, where `||` would stop at
                 // the first true one. Keep `or` if more inputs are added.
-                val inputsChanged = composer.changedInstance(scope) or composer.changedInstance(entry) or composer.f(text) or composer.changedInstance(host)
+                val inputsChanged = composer.changedInstance(scope) or composer.changedInstance(entry) or composer.changed(text) or composer.changedInstance(host)
                 var confirm = composer.rememberedValue()
                 // A new ConfirmAction is built only when a compared input changed or the value
                 // read back is the empty marker. Otherwise the earlier one is reused.
@@ -401,7 +400,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     )
                     // onPrevious is rebuilt when the enabled state or reportScreen changes. The
                     // last argument, 0, marks this as the previous action; onNext passes 1.
-                    val previousChanged = composer.f(previousEnabledState) or composer.changedInstance(reportScreen)
+                    val previousChanged = composer.changed(previousEnabledState) or composer.changedInstance(reportScreen)
                     var onPrevious = composer.rememberedValue()
                     if (previousChanged || onPrevious === empty) {
                         onPrevious = WeekShiftAction(reportScreen, previousEnabledState, selectionState, 0)
@@ -435,7 +434,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val nextModifier = modifier.padding(start = sidePadding.dp).size(arrowWidth.dp, arrowHeight.dp).alpha(
                         if (nextEnabledState.value as Boolean) 1f else 0.5f
                     )
-                    val nextChanged = composer.f(nextEnabledState) or composer.changedInstance(reportScreen)
+                    val nextChanged = composer.changed(nextEnabledState) or composer.changedInstance(reportScreen)
                     var onNext = composer.rememberedValue()
                     if (nextChanged || onNext === empty) {
                         onNext = WeekShiftAction(reportScreen, nextEnabledState, selectionState, 1)
@@ -525,7 +524,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 // left both of them zero. They become 4 when composer.f reports a change and 2
                 // otherwise.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(boxScope)) 4 else 2)
+                    changed = changed or (if (composer.changed(boxScope)) 4 else 2)
                 }
                 // Unlike the other branches, this check also uses the scope bits, masking with
                 // 0x13 and comparing to 18.
@@ -593,7 +592,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // The list content is rebuilt when the options, the chosen option or the click
                     // callback changes. The scrolled flag is not compared because it is built
                     // once.
-                    val contentChanged = composer.changedInstance(options) or composer.f(selectedOption) or composer.f(onOptionClick)
+                    val contentChanged = composer.changedInstance(options) or composer.changed(selectedOption) or composer.changed(onOptionClick)
                     var content = composer.rememberedValue()
                     if (contentChanged || content === empty) {
                         content = ListContent(options, scrolledState, selectedOption, onOptionClick, 12)
@@ -735,7 +734,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val page = (offset.value as Number).toFloat().roundToInt() + 4
                     // onNext is rebuilt when the controller or the page callback changes. onBack
                     // is rebuilt when the controller, scope or offset changes.
-                    val nextChanged = composer.changedInstance(pageController) or composer.f(onPageChange)
+                    val nextChanged = composer.changedInstance(pageController) or composer.changed(onPageChange)
                     var onNext = composer.rememberedValue()
                     if (nextChanged || onNext === empty) {
                         onNext = NextAction(pageController, onPageChange)
@@ -791,7 +790,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val background = Color.White
                     // onSelect is rebuilt when dialog or firstOption changes. secondOption is not
                     // compared.
-                    val selectChanged = composer.changedInstance(dialog) or composer.f(firstOption)
+                    val selectChanged = composer.changedInstance(dialog) or composer.changed(firstOption)
                     var onSelect = composer.rememberedValue()
                     if (selectChanged || onSelect === empty) {
                         onSelect = GoalAction(6, dialog, firstOption)

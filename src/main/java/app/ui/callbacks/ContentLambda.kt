@@ -59,7 +59,6 @@ import java.io.IOException
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.coroutines.EmptyCoroutineContext
-import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.navigation.NavHostController
@@ -235,7 +234,7 @@ class ContentLambda(
                     // rebuilds onDelete, so it does not keep an outdated capture.
                     val changed1 = composer.changedInstance(coroutineScope)
                             .or(composer.changedInstance(viewModel))
-                            .or(composer.f(situations))
+                            .or(composer.changed(situations))
                             .or(composer.changedInstance(params))
 
                     val rememberedObj3 = composer.rememberedValue()
@@ -483,7 +482,7 @@ class ContentLambda(
                         val rowModifier = Modifier
                         val horizontalPadding = 16f
                         val paddedModifier = rowModifier.padding(top = horizontalPadding.dp, end = 10.dp)
-                        val changedSelect = composer.f(choice) or composer.changedInstance(listState) or composer.f(onSelect)
+                        val changedSelect = composer.changed(choice) or composer.changedInstance(listState) or composer.changed(onSelect)
                         var onClick = composer.rememberedValue()
                         // The click handler is rebuilt when the choice, listState or onSelect
                         // reports a change; otherwise the stored one is reused.
@@ -682,7 +681,7 @@ class ContentLambda(
                     // false.
                     val isLoading = loginState.value is Loading
                     val isValid = CredentialValidator.isValidEmail(input.value as String)
-                    val changedInputs = composer.f(input) or composer.changedInstance(viewModel) or composer.changedInstance(focusManager)
+                    val changedInputs = composer.changed(input) or composer.changedInstance(viewModel) or composer.changedInstance(focusManager)
                     var onClick = composer.rememberedValue()
                     // The click handler is rebuilt when input, viewModel or focusManager reports a
                     // change, so it captures the current focus manager.

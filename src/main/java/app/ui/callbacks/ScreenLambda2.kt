@@ -222,7 +222,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
         val composer = p2 as Composer
         var changed = p3 as Int
         // If neither bit of mask 6 is set in `changed`, one is filled in from
-        // `composer.f(boxScope)`: 4 when it returns true, 2 otherwise. With `p3` = 0 and a false
+        // `composer.changed(boxScope)`: 4 when it returns true, 2 otherwise. With `p3` = 0 and a false
         // result, `changed` becomes 2.
         if ((changed and 6) == 0) {
             changed = changed or (if (composer.changed(boxScope)) 4 else 2)
@@ -351,7 +351,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
         val rowScope = p1 as androidx.compose.foundation.layout.RowScope
         val composer = p2 as Composer
         val changed = p3 as Int
-        // The mask-6 bits are filled from `composer.f(rowScope)` only when the caller left them
+        // The mask-6 bits are filled from `composer.changed(rowScope)` only when the caller left them
         // clear. `dirty and 0xe` is later forwarded to each tab item.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
         if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {

@@ -31,8 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.compose.compose
 import app.fade.TripleChoice
 import app.fade.getLabel
-import n0.d
-import n0.f
 import question.QuestionPageContent
 import app.currency.CurrencyQuery
 import app.ui.theme.AppColors
@@ -196,7 +194,7 @@ fun tripleQuestion(modifier: Modifier, route: TripleChoice, onNext: () -> Unit, 
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { c: Composer, _: Int -> tripleQuestion(actualModifier, route, onNext, c, changed or 1) }
+        scope.updateScope { c: Composer, _: Int -> tripleQuestion(actualModifier, route, onNext, c, changed or 1) }
     }
 }
 
@@ -210,12 +208,12 @@ fun tripleQuestionPage(
     changed: Int,
 ) {
     composer.startRestartGroup(-1172405920)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.f(lottiePath)) 256 else 128)
+        dirty = dirty or (if (composer.changed(lottiePath)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(imagesPath)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(imagesPath)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
         dirty = dirty or (if (composer.changedInstance(onSelect)) 16384 else 8192)
@@ -234,7 +232,7 @@ fun tripleQuestionPage(
     }
     val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = { c: Composer, _: Int ->
+        scope.updateScope { c: Composer, _: Int ->
             tripleQuestionPage(modifier, title, lottiePath, imagesPath, onSelect, c, changed or 1)
         }
     }

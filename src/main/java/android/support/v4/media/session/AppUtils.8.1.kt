@@ -20,7 +20,6 @@ import app.ui.callbacks.rememberLayoutScope
 import app.ui.callbacks.rememberConstraintSet
 import app.ui.callbacks.rememberMeasurer
 import app.ui.callbacks.rememberUnitState
-import n0.*
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
@@ -46,8 +45,8 @@ fun SkuOptionItem(
 ) {
     composer.startRestartGroup(771650354)
     var clickModifier = changed or 6
-    if ((changed and 0x30) == 0) clickModifier = clickModifier or (if (composer.f(skuWrapper)) 32 else 16)
-    if ((changed and 0x180) == 0) clickModifier = clickModifier or (if ((changed1 and 4) == 0) { if (composer.f(label)) 256 else 128 } else 128)
+    if ((changed and 0x30) == 0) clickModifier = clickModifier or (if (composer.changed(skuWrapper)) 32 else 16)
+    if ((changed and 0x180) == 0) clickModifier = clickModifier or (if ((changed1 and 4) == 0) { if (composer.changed(label)) 256 else 128 } else 128)
     if ((changed and 0xc00) == 0) clickModifier = clickModifier or (if (composer.changedInstance(onClick)) 2048 else 1024)
     if ((changed and 0x6000) == 0) clickModifier = clickModifier or (if (composer.changedInstance(onSecondary)) 16384 else 8192)
     if ((0x30000 and changed) == 0) clickModifier = clickModifier or (if (composer.changedInstance(onThird)) 131072 else 65536)
@@ -154,6 +153,6 @@ fun SkuOptionItem(
     if (scopeUpdate != null) {
         // The restart lambda gets the resolved modifier and label, so a later pass reuses them
         // instead of the raw arguments.
-        scopeUpdate.d = ParamsLambda(resolvedModifier, skuWrapper, label2, onClick, onSecondary, onThird, changed, changed1, 1)
+        scopeUpdate.updateScope(ParamsLambda(resolvedModifier, skuWrapper, label2, onClick, onSecondary, onThird, changed, changed1, 1) as (Composer, Int) -> Unit)
     }
 }
