@@ -43,10 +43,10 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.foundation.layout.statusBarsPadding
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -181,7 +181,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 sectionsEffect = Gg.DiscoverGroupSections(groups, sectionsState, null, 1)
                 composer.updateRememberedValue(sectionsEffect)
             }
-            n0.c_2.h(groups, sectionsEffect as Function2<*, *, *>, composer)
+            n0.ComposeEffects.launchedEffect(groups, sectionsEffect as Function2<*, *, *>, composer)
 
             val loadValue = loadState.value as DiscoverGroupState
             val groupsChangedForLoad = composer.changedInstance(groups)
@@ -192,7 +192,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
                 loadEffect = DiscoverGroupLoad(groups, loadState, loadedItemsState, null, 23)
                 composer.updateRememberedValue(loadEffect)
             }
-            n0.c_2.h(loadValue, loadEffect as Function2<*, *, *>, composer)
+            n0.ComposeEffects.launchedEffect(loadValue, loadEffect as Function2<*, *, *>, composer)
 
             val fill = Modifier.fillMaxSize()
             val lightColor = Color.White

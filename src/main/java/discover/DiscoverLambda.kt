@@ -19,8 +19,8 @@ import app.ui.theme.AppTextStyles
 import app.alarm.vip.AlarmVipManager
 import androidx.compose.ui.graphics.RectangleShape
 import life.enerjoy.alarm.R
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * kind chooses the branch of invoke. Each branch casts arg0 and arg1 to the types it expects, so a

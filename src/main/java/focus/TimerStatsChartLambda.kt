@@ -77,10 +77,10 @@ class TimerStatsChartLambda(
                         TextStyle.copy(AppTextStyles.caption, textColor, 13.sp, null, 0L, null, 0, 0L, null, null, null,
                             16777212), composer, 0, 0, 65532)
                     composer.endReplaceGroup()
-                    // onClose is handed to n0.c_2.j only when scope.helpersHashCode differs from the value
+                    // onClose is handed to SideEffect only when scope.helpersHashCode differs from the value
                     // captured at the start.
                     if (scope.helpersHashCode != helpersHashCode) {
-                        n0.c_2.j(onClose, composer)
+                        n0.ComposeEffects.sideEffect(onClose, composer)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class TimerStatsChartLambda(
                     composer.endReplaceGroup()
                     // Same check as index 0, against the value taken before scope.reset().
                     if (scope.helpersHashCode != helpersHashCode) {
-                        n0.c_2.j(onClose, composer)
+                        n0.ComposeEffects.sideEffect(onClose, composer)
                     }
                 }
             }

@@ -35,9 +35,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
-import app.ui.modifier.noRippleClickable
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -98,13 +98,13 @@ class TimerStatsFragment : BaseDialogFragment() {
             val cachedBarIndex = composer.rememberedValue()
             val barIndexState = (if (cachedBarIndex === emptyMarker) com.appsflyer.internal.ComposerSupport.storeIntState(0, composer)
                 else cachedBarIndex) as MutableIntState
-            val chartData = n0.c_2.n(viewModel.axisLabelsFlow, composer, 0)
-            val period = n0.c_2.n(viewModel.periodFlow, composer, 0)
-            val totalTime = n0.c_2.n(viewModel.totalTime, composer, 0)
-            val averageTime = n0.c_2.n(viewModel.averageTime, composer, 0)
-            val sessionCount = n0.c_2.n(viewModel.sessionCount, composer, 0)
-            val longestSession = n0.c_2.n(viewModel.longestSession, composer, 0)
-            val currentStreak = n0.c_2.n(viewModel.categoryStatsFlow, composer, 0)
+            val chartData = n0.ComposeEffects.collectAsState(viewModel.axisLabelsFlow, composer, 0)
+            val period = n0.ComposeEffects.collectAsState(viewModel.periodFlow, composer, 0)
+            val totalTime = n0.ComposeEffects.collectAsState(viewModel.totalTime, composer, 0)
+            val averageTime = n0.ComposeEffects.collectAsState(viewModel.averageTime, composer, 0)
+            val sessionCount = n0.ComposeEffects.collectAsState(viewModel.sessionCount, composer, 0)
+            val longestSession = n0.ComposeEffects.collectAsState(viewModel.longestSession, composer, 0)
+            val currentStreak = n0.ComposeEffects.collectAsState(viewModel.categoryStatsFlow, composer, 0)
             val periodIndex = periodIndexState.intValue
             val thisChanged = composer.changedInstance(this)
             var periodEffect = composer.rememberedValue()
@@ -113,7 +113,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(periodEffect)
             }
             // Runs the period effect again whenever the selected period index changes.
-            n0.c_2.h(periodIndex, periodEffect as Function2<Any?, Any?, Any?>, composer)
+            n0.ComposeEffects.launchedEffect(periodIndex, periodEffect as Function2<Any?, Any?, Any?>, composer)
             val chartValue = chartData.value as List<*>
             // The chart effect captures chartData, period and this, so a change in any of them
             // rebuilds it before it is keyed on the chart list.
@@ -124,7 +124,7 @@ class TimerStatsFragment : BaseDialogFragment() {
                 composer.updateRememberedValue(effect)
                 chartEffect = effect
             }
-            n0.c_2.h(chartValue, chartEffect as Function2<Any?, Any?, Any?>, composer)
+            n0.ComposeEffects.launchedEffect(chartValue, chartEffect as Function2<Any?, Any?, Any?>, composer)
 
             val columnBase = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
             val cornerRadius = 16f

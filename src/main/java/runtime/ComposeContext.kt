@@ -1,6 +1,7 @@
 package runtime
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 
 /** Node updates and side effects of the lowered layouts. */
 object ComposeOps {

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.materialize
 
 /**
  * Kind 0 renders HelpItem rows, with state holding a Boolean. Kind 1 renders clickable String
@@ -241,7 +241,7 @@ class HelpItemsContent(
                                 effect = block
                                 composer.updateRememberedValue(effect)
                             }
-                            n0.c_2.h(key, effect as Function2<*, *, *>, composer)
+                            n0.ComposeEffects.launchedEffect(key, effect as Function2<*, *, *>, composer)
                             val path = videoPath.value as String?
                             // Play the video once it is available, otherwise show the placeholder image
                             if ((state.value as Boolean) && path != null) {

@@ -78,10 +78,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import androidx.compose.foundation.horizontalScroll
+import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.createCompositionCoroutineScope
-import app.ui.modifier.noRippleClickable
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
 val defaultContent = v0.c_2(791554798, false, ze.EmptyExpandedContent(1))
@@ -317,7 +317,7 @@ fun TypeValuePicker(
             composer.updateRememberedValue(effect)
             effectSlot = effect
         }
-        n0.c_2.h(type, effectSlot as Function2<Any?, Any?, Any?>, composer)
+        n0.ComposeEffects.launchedEffect(type, effectSlot as Function2<Any?, Any?, Any?>, composer)
     } else {
         composer.skipToGroupEnd()
         resultModifier = modifier
@@ -1194,7 +1194,7 @@ fun TimePicker(
             composer.updateRememberedValue(effect)
             effectSlot = effect
         }
-        n0.c_2.g(start, time, effectSlot as Function2<Any?, Any?, Any?>, composer)
+        n0.ComposeEffects.launchedEffect(start, time, effectSlot as Function2<Any?, Any?, Any?>, composer)
         val currentColumns = columnsState.value as List<*>
         // The callback is keyed on is24Hour, onSelect and pmLabel. amLabel is not among its
         // inputs.

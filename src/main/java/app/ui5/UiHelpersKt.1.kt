@@ -25,9 +25,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.ui.modifier.buttonClickable
+import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
-import app.ui.modifier.noRippleClickable
 
 /**
  * The authority is built from the package name, so it changes with the application id.

@@ -35,9 +35,9 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
-import androidx.compose.foundation.layout.navigationBarsPadding
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets

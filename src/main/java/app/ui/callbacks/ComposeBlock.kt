@@ -79,11 +79,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import app.ui.modifier.buttonClickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Updater
-import app.ui.modifier.buttonClickable
 
 /**
  * Composable content blocks shared by several screens; [kind] selects the block that runs
@@ -605,7 +605,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         composer.updateRememberedValue(effect)
                     }
                     // Keyed on Unit, so the effect block is the same object on every pass.
-                    n0.c_2.h(Unit, effect as Function2<Any?, Any?, Any?>, composer)
+                    n0.ComposeEffects.launchedEffect(Unit, effect as Function2<Any?, Any?, Any?>, composer)
                     // With few options, a spacer 64 + bottomInset high is added at the end of the
                     // column instead of the fade.
                     if (!manyOptions) {
@@ -705,7 +705,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 ResetContent.content(fillMaxSize, controller, resetViewModel, session, onAction, composer, 6)
                 // This closes the sheet's box, leaving the outer box still open for the banner.
                 composer.endNode()
-                val messageState = n0.c_2.n(resetViewModel.stateFlow, composer, 0)
+                val messageState = n0.ComposeEffects.collectAsState(resetViewModel.stateFlow, composer, 0)
                 val topCenter = Alignment.TopCenter
                 val bannerModifier = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(topCenter) }.padding(top = 59.dp)
                 // The banner is shown for any status other than ResetSuccess, and a null status

@@ -68,11 +68,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
+import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.createCompositionCoroutineScope
-import app.ui.modifier.noRippleClickable
 
 /**
  * One two-argument function object whose behavior is chosen by caseIndex. Each branch casts the
@@ -166,11 +166,11 @@ class ContentLambda(
                         }
                     } as androidx.compose.runtime.MutableState<*>
 
-                    val selectedDisplayMode = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedType, composer, 0)
-                    val inputText1 = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedTitle, composer, 0)
-                    val inputText2 = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedDescription, composer, 0)
-                    val inputText3 = n0.c_2.n((viewModel.value as ReflectionViewModel).displayedAnswer, composer, 0)
-                    val inputUserId = n0.c_2.n((viewModel.value as ReflectionViewModel).pageIndex, composer, 0)
+                    val selectedDisplayMode = n0.ComposeEffects.collectAsState((viewModel.value as ReflectionViewModel).displayedType, composer, 0)
+                    val inputText1 = n0.ComposeEffects.collectAsState((viewModel.value as ReflectionViewModel).displayedTitle, composer, 0)
+                    val inputText2 = n0.ComposeEffects.collectAsState((viewModel.value as ReflectionViewModel).displayedDescription, composer, 0)
+                    val inputText3 = n0.ComposeEffects.collectAsState((viewModel.value as ReflectionViewModel).displayedAnswer, composer, 0)
+                    val inputUserId = n0.ComposeEffects.collectAsState((viewModel.value as ReflectionViewModel).pageIndex, composer, 0)
 
                     val canSubmitForm = composer.rememberedValue().let { value ->
                         if (value === Composer.Empty) {

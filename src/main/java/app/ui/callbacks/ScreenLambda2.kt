@@ -519,7 +519,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
             }
             // The current tap position and popup width are passed alongside `measureEffect`. The
             // effect is rebuilt only when `onePx` changes.
-            n0.c_2.g(tapPositionNow, popupWidthNow, measureEffect as Function2<Any?, Any?, Any?>, composer)
+            n0.ComposeEffects.launchedEffect(tapPositionNow, popupWidthNow, measureEffect as Function2<Any?, Any?, Any?>, composer)
             val outerPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
             val outerKeyHash = composer.compoundKeyHash.hashCode()
             val outerLocals = composer.currentCompositionLocalMap

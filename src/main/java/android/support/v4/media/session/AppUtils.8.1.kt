@@ -28,9 +28,9 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.composed
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
-import androidx.compose.ui.semantics.semantics
 
 fun SkuOptionItem(
     modifier: androidx.compose.ui.Modifier,
