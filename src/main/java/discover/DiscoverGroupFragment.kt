@@ -47,6 +47,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
@@ -92,7 +93,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
         val message = app.util.concatChecked("Card_Page_Viewed", "event: ", "Card_Page_Viewed", "message", params)
         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
         val context = requireContext()
-        return D8.FragmentHelpers.composeView(context, v0.c_2(1187046932, true, DiscoverItemAction(this, definition)))
+        return D8.FragmentHelpers.composeView(context, composableLambdaInstance(1187046932, true, DiscoverItemAction(this, definition)))
     }
 
     fun DefinitionContent(definition: DiscoverDefinition, composer: Composer, changed: Int) {
@@ -329,7 +330,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             }
             Ug.MessageHosts.host(
                 messageHostState,
-                v0.d_2.d(1823862447, Vd.MessageHostContent(messageHostState, 8), composer),
+                v0.ComposableLambdas.remember(1823862447, Vd.MessageHostContent(messageHostState, 8), composer),
                 composer,
                 48,
             )

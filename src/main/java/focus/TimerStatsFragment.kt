@@ -38,6 +38,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class TimerStatsFragment : BaseDialogFragment() {
 
@@ -68,7 +69,7 @@ class TimerStatsFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         val context = requireContext()
-        return D8.FragmentHelpers.composeView(context, v0.c_2(-220509497, true, TimerStatsChartLambda2(this)))
+        return D8.FragmentHelpers.composeView(context, composableLambdaInstance(-220509497, true, TimerStatsChartLambda2(this)))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -1,5 +1,3 @@
-@file:Suppress("ClassName", "FunctionName")
-
 package v0
 
 import androidx.compose.runtime.Composer
@@ -10,12 +8,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * A composable lambda for a scoped body ([block] is a (scope, Composer, Int) function), seen as the
  * Function3 it is: calling it runs the composable lambda.
  */
-fun c_2(key: Int, tracked: Boolean, block: xb.ComposableLambda3): xb.ComposableLambda3 = ScopedComposableLambda(composableLambdaInstance(key, tracked, block))
+fun scopedComposableLambda(key: Int, tracked: Boolean, block: xb.ComposableLambda3): xb.ComposableLambda3 = ScopedComposableLambda(composableLambdaInstance(key, tracked, block))
 
 /** A ComposableLambda called as a Function3 (scope, Composer, changed). */
 class ScopedComposableLambda(val lambda: ComposableLambda) : xb.ComposableLambda3 {
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }
-
-/** Runs the composable lambda with its scope argument (ComposableLambda invoke of (p1, Composer, changed), R8 `a`). */
-fun ComposableLambda.a(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)

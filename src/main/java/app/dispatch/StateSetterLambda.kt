@@ -30,6 +30,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.compose.items
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each kind expects one argument type and casts to it, so pairing a kind with the wrong argument
@@ -128,7 +129,7 @@ class StateSetterLambda(val kind: Int, val state: MutableState<Any?>) : Function
                     values.size,
                     null,
                     ArrayElementLambda(values, 4),
-                    v0.c_2(-1781742563, true, ItemRowContent(0, values, state))
+                    composableLambdaInstance(-1781742563, true, ItemRowContent(0, values, state))
                 )
             }
             // kind 19: Float -> result of the function held in state

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import life.enerjoy.alarm.R
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class LogoutConfirmFragment : BaseDialogFragment() {
     @JvmField
@@ -27,7 +28,7 @@ class LogoutConfirmFragment : BaseDialogFragment() {
     ): View? =
         BarcodeWriter.createComposeView(
             requireContext(),
-            v0.c_2(-595845610, true, { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(Modifier, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
+            composableLambdaInstance(-595845610, true, { c: androidx.compose.runtime.Composer, _: Int -> DialogContent(Modifier, LogoutConfirmLambda(this, 0) as () -> Unit, LogoutConfirmLambda(this, 1) as () -> Unit, c, 0) }),
         )
 
     override fun tag(): String = "LogoutConfirm"

@@ -59,6 +59,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Dialog that previews habit type "Habit_1_0008", running from tomorrow's day index for 14 days.
@@ -94,7 +95,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
                 composer.skipToGroupEnd()
             }
         }
-        return D8.FragmentHelpers.composeView(context, v0.c_2(82013669, true, content))
+        return D8.FragmentHelpers.composeView(context, composableLambdaInstance(82013669, true, content))
     }
 
     override fun getScreenName(): String = "join_bed_making"

@@ -84,7 +84,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.createCompositionCoroutineScope
 
 /** Content used by [SwitchSettingRow] when no expanded content is passed. */
-val defaultContent = v0.c_2(791554798, false, ze.EmptyExpandedContent(1))
+val defaultContent = v0.scopedComposableLambda(791554798, false, ze.EmptyExpandedContent(1))
 
 /** Animated color layer drawn with [modifier]. */
 fun FadingOverlay(
@@ -122,7 +122,7 @@ fun FadingOverlay(
         }
         androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
             true, null, EnterTransition.None, ExitTransition.None, null,
-            v0.d_2.d(-1493866165, ig.FadingOverlayContent(modifier, overlayColor, 1), composer),
+            v0.ComposableLambdas.remember(-1493866165, ig.FadingOverlayContent(modifier, overlayColor, 1), composer),
             composer, 196614, 18
         )
         isVisible = true
@@ -670,7 +670,7 @@ fun SwitchSettingRow(
             enterBase.plus(fadeIn(tween(200, 0, easing))),
             shrinkVertically().plus(fadeOut(tween(200, 0, easing))),
             null,
-            v0.d_2.d(1242015421, SwitchRowContent(content, 18), composer),
+            v0.ComposableLambdas.remember(1242015421, SwitchRowContent(content, 18), composer),
             composer, 0x180006 or ((dirty shr 15) and 0x70), 16
         )
         composer.endNode()
@@ -821,7 +821,7 @@ fun ExpandableRow(
             enterBase.plus(fadeIn(tween(200, 0, easing))),
             shrinkVertically().plus(fadeOut(tween(200, 0, easing))),
             null,
-            v0.d_2.d(388926379, Qd.ExpandableRowContent(3, content), composer),
+            v0.ComposableLambdas.remember(388926379, Qd.ExpandableRowContent(3, content), composer),
             composer, 1573254, 16
         )
         composer.endNode()

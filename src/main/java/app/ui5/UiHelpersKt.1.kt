@@ -407,7 +407,7 @@ fun TitleBar(
                 androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                     resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt()),
                     titleModifier, androidx.compose.animation.fadeIn(), androidx.compose.animation.fadeOut(), null,
-                    v0.d_2.d(-2130161630, AnimatedTitleContent(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16
+                    v0.ComposableLambdas.remember(-2130161630, AnimatedTitleContent(13, resolvedTitle, resolvedTitleRes), composer), composer, 200064, 16
                 )
                 composer.endReplaceGroup()
             } else if (resolvedShowTitle!!.invoke((firstVisibleIndex.value as Number).toInt())) {

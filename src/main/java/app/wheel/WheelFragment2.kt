@@ -38,6 +38,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Full-screen fragment whose whole view is a Compose sheet built by content; the three tap targets
@@ -52,7 +53,7 @@ class WheelFragment2 : BaseDialogFragment() {
         // context.
         val context = requireContext()
         return ComposeViews.create(
-            context, v0.c_2(-1664158589, true, SheetContent(this@WheelFragment2)))
+            context, composableLambdaInstance(-1664158589, true, SheetContent(this@WheelFragment2)))
     }
 
     companion object {

@@ -47,6 +47,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Dialog fragment whose content depends on timerType. "pomodoroCycle" selects the cycle title, the
@@ -99,7 +100,7 @@ class PomodoroFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val context: Context = requireContext()
-        return ComposeViews.create(context, v0.c_2(-1680073270, true, FragmentContentLambda(this, 21)))
+        return ComposeViews.create(context, composableLambdaInstance(-1680073270, true, FragmentContentLambda(this, 21)))
     }
 
     /**

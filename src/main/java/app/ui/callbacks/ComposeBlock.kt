@@ -714,7 +714,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val easing = LinearEasing
                 androidx.compose.animation.AnimatedVisibilityComposable.animatedVisibility(
                     visible, bannerModifier, androidx.compose.animation.fadeIn(TweenSpec<Float>(200, 300, easing)),
-                    androidx.compose.animation.fadeOut(tween(200, 0, easing)), null, v0.d_2.d(-1946918788, ContentBlock(messageState, 4), composer), composer,
+                    androidx.compose.animation.fadeOut(tween(200, 0, easing)), null, v0.ComposableLambdas.remember(-1946918788, ContentBlock(messageState, 4), composer), composer,
                     196608, 16
                 )
                 composer.endNode()

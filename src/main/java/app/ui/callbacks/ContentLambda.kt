@@ -290,7 +290,7 @@ class ContentLambda(
                         ),
                         androidx.compose.animation.ExitTransition.None,
                         null,
-                        v0.d_2.d(
+                        v0.ComposableLambdas.remember(
                             512471073,
                             OverlayContentLambda(
                                 coroutineScope,
@@ -749,7 +749,7 @@ class ContentLambda(
                         Color.White,
                         0L,
                         0,
-                        v0.d_2.d(
+                        v0.ComposableLambdas.remember(
                             -1487304463,
                             ScreenLambda2(navController as Any, header as Any, firstState as Any, secondState as Any, 8),
                             composer

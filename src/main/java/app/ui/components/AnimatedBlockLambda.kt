@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import timepicker.titleText
-import v0.a
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.ColumnScopeInstance
 
@@ -24,7 +23,7 @@ class AnimatedBlockLambda(
                 val composer = p2 as androidx.compose.runtime.Composer
                 val changed = p3 as Int
                 // Masking with 0xe keeps bits 1 to 3 of changed; for example, 0x1f becomes 0xe.
-                content.a(p1, composer, changed and 0xe)
+                content.invoke(p1, composer, changed and 0xe)
             }
             1 -> {
                 val composer = p2 as androidx.compose.runtime.Composer
@@ -55,7 +54,7 @@ class AnimatedBlockLambda(
                     0,
                     6,
                 )
-                content.a(ColumnScopeInstance, composer, 0)
+                content.invoke(ColumnScopeInstance, composer, 0)
             }
         }
         return Unit

@@ -224,7 +224,7 @@ fun tripleQuestionPage(
                     AppColors.surface, RectangleShape
                 ).statusBarsPadding(),
             null,
-            v0.d_2.d(1683528266, QuestionPageContent(lottiePath, imagesPath, onSelect, 1), composer),
+            v0.ComposableLambdas.remember(1683528266, QuestionPageContent(lottiePath, imagesPath, onSelect, 1), composer),
             composer, 3072, 6
         )
     } else {

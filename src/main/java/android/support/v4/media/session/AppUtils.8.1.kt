@@ -134,7 +134,7 @@ fun SkuOptionItem(
 
         measuredLayout(
             clickable,
-            v0.d_2.d(
+            v0.ComposableLambdas.remember(
                 1200550679,
                 PremiumScreenContent(setExpanded, constraintLayoutScope, wrapper, onSecondary, onClick, label2, skuWrapper, onThird),
                 composer
