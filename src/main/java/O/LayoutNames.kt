@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName", "UNUSED_PARAMETER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNUSED_PARAMETER")
 
 package O
 
@@ -14,18 +14,18 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-/* R8 names of foundation-layout functions and objects as the compiled composables call them. */
+/* Foundation-layout calls as the compiled composables make them, with their Composer passed explicitly. */
 
 /** Spacer and Box. */
-object e_2 {
+object Layouts {
     @JvmStatic
-    fun b(modifier: Modifier, composer: Composer) {
+    fun spacer(modifier: Modifier, composer: Composer) {
         composer.compose { Spacer(modifier) }
     }
 
     /** A box (modifier, contentAlignment) holding [content], a composable lambda of the box's scope. */
     @JvmStatic
-    fun a(modifier: Modifier, contentAlignment: Alignment?, content: Any, composer: Composer, changed: Int, default: Int) {
+    fun box(modifier: Modifier, contentAlignment: Alignment?, content: Any, composer: Composer, changed: Int, default: Int) {
         composer.compose {
             Box(modifier, contentAlignment ?: Alignment.TopStart) { (content as ComposableLambda).invoke(this, currentComposer, 0) }
         }
@@ -33,17 +33,17 @@ object e_2 {
 }
 
 /** ColumnKt. */
-object t {
+object Columns {
     @JvmStatic
-    fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    fun measurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         composer.compose { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
 }
 
 /** BoxKt. */
-object p_2 {
+object EmptyBox {
     /** Box(modifier) without content. */
     @JvmStatic
-    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+    fun emit(modifier: Modifier, composer: Composer, changed: Int) {
         composer.compose { Box(modifier) }
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ClassName", "UNUSED_PARAMETER")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNUSED_PARAMETER")
 
 package O
 
@@ -10,8 +10,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.compose
 
 /** RowKt. */
-object X_2 {
+object Rows {
     @JvmStatic
-    fun a(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+    fun measurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composer.compose { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
 }

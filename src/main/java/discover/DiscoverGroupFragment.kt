@@ -198,7 +198,7 @@ class DiscoverGroupFragment : BaseDialogFragment() {
             val fill = Modifier.fillMaxSize()
             val lightColor = Color.White
             val columnModifier = fill.background(lightColor, RectangleShape).statusBarsPadding().navigationBarsPadding()
-            val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val compoundKey = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materializedColumn = composer.materialize(columnModifier)

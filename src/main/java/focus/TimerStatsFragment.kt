@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import Dg.statsListContent
 import androidx.compose.ui.graphics.RectangleShape
-import O.t
+import O.Columns
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -133,7 +133,7 @@ class TimerStatsFragment : BaseDialogFragment() {
             val backgroundColor = Color(247, 247, 255, 255)
             val rectangleShape = RectangleShape
             val columnModifier = clipped.background(backgroundColor, rectangleShape)
-            val columnMeasurePolicy = t.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnMeasurePolicy = Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)

@@ -126,7 +126,7 @@ class HelpItemsContent(
                             // hash, locals, and materialized modifier, then g0, then k or q0, then
                             // the C setters. The key hash is written only when composer.inserting is set
                             // or the stored value differs.
-                            val rowPolicy = O.X_2.a(Arrangement.Start, vertical, composer, 48)
+                            val rowPolicy = O.Rows.measurePolicy(Arrangement.Start, vertical, composer, 48)
                             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                             val rowLocals = composer.currentCompositionLocalMap
                             val rowMaterialized = composer.materialize(rowModifier)

@@ -7,8 +7,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.Color
-import O.X_2
-import O.t
+import O.Rows
+import O.Columns
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import android.os.Bundle
@@ -127,7 +127,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             val verticalAlignment = Alignment.CenterVertically
             val rowArrangement = Arrangement.Start
-            val rowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
+            val rowPolicy: MeasurePolicy = Rows.measurePolicy(rowArrangement, verticalAlignment, composer, 48)
             val rowKeyHash = composer.compositeKeyHashCode.hashCode()
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val rowModifier = composer.materialize(cardModifier)
@@ -163,7 +163,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // and the trailing spacer.
             val textColumnModifier = LayoutWeightElement(1.0f, true).padding(start = 12.dp, end = 8.dp).padding(vertical = cornerRadius.dp)
             val startAlignment = Alignment.Start
-            val columnPolicy: MeasurePolicy = t.a(Arrangement.Center, startAlignment, composer, 54)
+            val columnPolicy: MeasurePolicy = Columns.measurePolicy(Arrangement.Center, startAlignment, composer, 54)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnModifier = composer.materialize(textColumnModifier)
@@ -180,7 +180,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             }
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
             val titleRowBase = base.padding(bottom = 4.dp)
-            val titleRowPolicy: MeasurePolicy = X_2.a(rowArrangement, verticalAlignment, composer, 48)
+            val titleRowPolicy: MeasurePolicy = Rows.measurePolicy(rowArrangement, verticalAlignment, composer, 48)
             val titleRowKeyHash = composer.compositeKeyHashCode.hashCode()
             val titleRowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val titleRowModifier = composer.materialize(titleRowBase)
@@ -219,7 +219,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             // Closes the text column.
             composer.endNode()
             // Reuses iconPadding, so this 16 stays in step with the icon's inset.
-            O.e_2.b(base.width(iconPadding.dp), composer)
+            O.Layouts.spacer(base.width(iconPadding.dp), composer)
             // Closes the outer card row.
             composer.endNode()
         } else {
@@ -283,7 +283,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val fillMax: Modifier = Modifier.fillMaxSize()
             val centerHorizontally = Alignment.CenterHorizontally
             val columnArrangement = Arrangement.Top
-            val pagePolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
+            val pagePolicy: MeasurePolicy = Columns.measurePolicy(columnArrangement, centerHorizontally, composer, 48)
             val pageKeyHash = composer.compositeKeyHashCode.hashCode()
             val pageLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val pageModifier = composer.materialize(fillMax)
@@ -306,8 +306,8 @@ public class PrivaTroFragment : BaseDialogFragment() {
             Updater<ComposeUiNode>(composer).set(pageModifier, setModifier)
             val buttonRadius = 100f
             val base = Modifier
-            O.e_2.b(base.height(buttonRadius.dp), composer)
-            O.e_2.b(with(ColumnScopeInstance) { base.weight(1.0f) }, composer)
+            O.Layouts.spacer(base.height(buttonRadius.dp), composer)
+            O.Layouts.spacer(with(ColumnScopeInstance) { base.weight(1.0f) }, composer)
             val contentBoxBase = base.navigationBarsPadding().padding(bottom = 8.dp)
             val topStart = Alignment.TopStart
             val contentBoxPolicy = maybeCachedBoxMeasurePolicy(topStart, false)
@@ -338,7 +338,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             val panelBase = panelSizeModifier.background(
                 panelColor, RoundedCornerShape(topCorner.dp, topCorner.dp, bottomCorner.dp, bottomCorner.dp)
             )
-            val panelPolicy: MeasurePolicy = t.a(columnArrangement, centerHorizontally, composer, 48)
+            val panelPolicy: MeasurePolicy = Columns.measurePolicy(columnArrangement, centerHorizontally, composer, 48)
             val panelKeyHash = composer.compositeKeyHashCode.hashCode()
             val panelLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val panelModifier = composer.materialize(panelBase)

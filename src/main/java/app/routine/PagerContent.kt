@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.Arrangement
-import O.t
+import O.Columns
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.components.CollapsedFooter
 import app.util4.AppHelpers.VideoRow as VideoSmallCard
@@ -81,7 +81,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
                     val selectedItem = this.videoList!![context]
                     val modifier = Modifier
                     val resources = modifier.fillMaxWidth()
-                    val orientation = t.a(Arrangement.Top, Alignment.Start, current, 0x00)
+                    val orientation = Columns.measurePolicy(Arrangement.Top, Alignment.Start, current, 0x00)
                     val widget = (current.compoundKeyHash).hashCode()
                     val extensions = current.currentCompositionLocalMap
                     val props = current.materialize(resources)

@@ -25,7 +25,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.LinearEasing
 import kotlinx.coroutines.CoroutineScope
-import O.X_2
+import O.Rows
 import androidx.compose.ui.input.pointer.pointerInput
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -406,7 +406,7 @@ fun TitleSubtitle(
         dirty = dirty or (if (composer.changed(subtitle)) 256 else 128)
     }
     if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(modifier)
@@ -545,7 +545,7 @@ fun SwitchSettingRow(
         // factory.
         val onePx = with(composer.consume(LocalDensity) as androidx.compose.ui.unit.Density) { 1f.dp.toPx() }
         val columnModifier = modifier.fillMaxWidth()
-        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compositeKeyHashCode.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
@@ -592,7 +592,7 @@ fun SwitchSettingRow(
         // the same box below.
         val labelRowModifier = with(boxScope) { base.align(centerStart) }.padding(end = 50.dp).height(rowHeight.dp).fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
-        val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
+        val rowPolicy = Rows.measurePolicy(Arrangement.Start, verticalCenter, composer, 48)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(labelRowModifier)
@@ -722,7 +722,7 @@ fun ExpandableRow(
         }
         val expandedState = expandedSlot as MutableState<Any?>
         val columnModifier = base.fillMaxWidth()
-        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compositeKeyHashCode.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
@@ -747,7 +747,7 @@ fun ExpandableRow(
         val headerModifier = base.padding(horizontal = 20.dp).fillMaxWidth().height(66.dp)
         val verticalCenter = Alignment.CenterVertically
         val start = Arrangement.Start
-        val headerPolicy = X_2.a(start, verticalCenter, composer, 48)
+        val headerPolicy = Rows.measurePolicy(start, verticalCenter, composer, 48)
         val headerKeyHash = composer.compositeKeyHashCode.hashCode()
         val headerLocals = composer.currentCompositionLocalMap
         val headerMaterialized = composer.materialize(headerModifier)
@@ -770,7 +770,7 @@ fun ExpandableRow(
         }
         // This weight-1 element takes the space between the title and the value, pushing the value
         // and arrow to the end.
-        O.e_2.b(LayoutWeightElement(1.0f, true), composer)
+        O.Layouts.spacer(LayoutWeightElement(1.0f, true), composer)
         var toggleSlot = composer.rememberedValue()
         if (toggleSlot === empty) {
             // The toggle lambda is built only once, from clickHandler and expandedState.
@@ -778,7 +778,7 @@ fun ExpandableRow(
             composer.updateRememberedValue(toggleSlot)
         }
         val toggleModifier = base.noRippleClickable(onClick = toggleSlot as Function0<Unit>)
-        val valuePolicy = X_2.a(start, verticalCenter, composer, 48)
+        val valuePolicy = Rows.measurePolicy(start, verticalCenter, composer, 48)
         val valueKeyHash = composer.compositeKeyHashCode.hashCode()
         val valueLocals = composer.currentCompositionLocalMap
         val valueMaterialized = composer.materialize(toggleModifier)
@@ -915,7 +915,7 @@ fun HeaderTitle(
             height = 200f
         }
         val columnModifier = (containerModifier ?: androidx.compose.ui.Modifier).fillMaxWidth().heightIn(min = height.dp)
-        val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+        val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(columnModifier)
@@ -988,7 +988,7 @@ fun SegmentedSelector(
             Color(backgroundColor.toULong()), RoundedCornerShape(22.dp)
         )
         val verticalCenter = Alignment.CenterVertically
-        val rowPolicy = X_2.a(Arrangement.Start, verticalCenter, composer, 48)
+        val rowPolicy = Rows.measurePolicy(Arrangement.Start, verticalCenter, composer, 48)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(rowModifier)
@@ -1251,7 +1251,7 @@ fun WeekdaySelector(
         val context = composer.consume(LocalContext) as Context
         val rowModifier = modifier.fillMaxWidth()
         val verticalCenter = Alignment.CenterVertically
-        val rowPolicy = X_2.a(Arrangement.SpaceBetween, verticalCenter, composer, 54)
+        val rowPolicy = Rows.measurePolicy(Arrangement.SpaceBetween, verticalCenter, composer, 54)
         val keyHash = composer.compositeKeyHashCode.hashCode()
         val locals = composer.currentCompositionLocalMap
         val materialized = composer.materialize(rowModifier)
@@ -1312,7 +1312,7 @@ fun WeekdaySelector(
             val circleModifier = base.size(35.dp)
             val center = Alignment.Center
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
-            O.p_2.a(
+            O.EmptyBox.emit(
                 with(boxScope) { circleModifier.align(center) }.background(
                     Color((if (isSelected) selectedColor else 4294177783L).toULong()), CircleShape
                 ),
@@ -1430,7 +1430,7 @@ fun WheelPicker(
             val center = Alignment.Center
             // The highlight bar is 34 tall, full width, with corners of 7, centred behind the
             // wheel.
-            O.p_2.a(
+            O.EmptyBox.emit(
                 with(androidx.compose.foundation.layout.BoxScopeInstance) { base.align(center) }.fillMaxWidth().height(34.dp).background(
                     Color(4294440953L.toULong()), RoundedCornerShape(7.dp)
                 ),
@@ -1570,7 +1570,7 @@ fun DraggableSheet(
         }
         E8.Effects.launchedEffect(expanded, expandEffectSlot as Function2<Any?, Any?, Any?>, composer, (dirty shr 9) and 0xe)
         val rowModifier = modifier.fillMaxWidth().horizontalScroll(m6.rememberScrollState(composer), false)
-        val rowPolicy = X_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+        val rowPolicy = Rows.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
         val rowKeyHash = composer.compositeKeyHashCode.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val rowMaterialized = composer.materialize(rowModifier)
@@ -1694,7 +1694,7 @@ fun SegmentDivider(
         val base = Modifier
         // A hidden divider is still 1 by 18 and only switches to transparent. It keeps taking the same
         // space, so segments don't shift when the selection moves.
-        O.p_2.a(
+        O.EmptyBox.emit(
             base.size(1.dp, 18.dp).background(
                 (if (visible) Color.Black.copy(alpha = 0.1f) else Color.Transparent), RectangleShape
             ),

@@ -122,7 +122,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             val baseModifier = Modifier
             // Card behind the artwork
-            O.p_2.a(with(boxScope) { baseModifier.align(
+            O.EmptyBox.emit(with(boxScope) { baseModifier.align(
                     contentAlignment) }.fillMaxWidth().aspectRatio(1.875F).background(
                     Color(4283773375L.toULong()), rectangleShape
                 ), composer, 0)
@@ -143,7 +143,7 @@ class WheelFragment2 : BaseDialogFragment() {
                     contentAlignment) }.navigationBarsPadding().fillMaxWidth().aspectRatio(0.63559324F)
             // The column repeats the root's steps in the same order: policy, locals, key hash,
             // then the materialized modifier.
-            val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+            val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -159,7 +159,7 @@ class WheelFragment2 : BaseDialogFragment() {
                 ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
-            O.p_2.a(baseModifier.fillMaxWidth().aspectRatio(1.2317073F), composer, 6)
+            O.EmptyBox.emit(baseModifier.fillMaxWidth().aspectRatio(1.2317073F), composer, 6)
             val title = C1.ComposeStrings.string(R.string.wheel_community_title, composer)
             val titleTopPadding = baseModifier.fillMaxWidth().padding(top = 36.dp)
             // Title and subtitle share 22 of horizontal padding; the button below uses 24.

@@ -333,7 +333,7 @@ class PomodoroFragment : BaseDialogFragment() {
             // Highlight bar behind the selected row
             val f4 = 24f
             val f5 = f4
-            O.p_2.a(
+            O.EmptyBox.emit(
                 with(a1) { a2.align(e1) }.padding(start = f5.dp, end = f4.dp).fillMaxWidth().height(64.dp).background(
                     Color(244, 244, 246, 255), RoundedCornerShape(14.dp)
                 ),

@@ -179,7 +179,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
                     val modifier = Modifier
                     val columnModifier = modifier.padding(top = 13.dp).fillMaxWidth()
-                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     // This is the node setup used by every layout here. The hash, local map and
                     // materialized modifier are read before g0(), and then k(nodeFactory) or q0()
                     // runs depending on composer.inserting.
@@ -253,7 +253,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier
@@ -289,7 +289,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val centerVertically = Alignment.CenterVertically
                     // The legend row reuses nodeFactory and the setters read for the column, so
                     // its node is set up the same way.
-                    val rowPolicy = O.X_2.a(Arrangement.Start, centerVertically, composer, 48)
+                    val rowPolicy = O.Rows.measurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -308,14 +308,14 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val rowScope = RowScopeInstance
                     // The legend is spaced 88, then dot and label, then 40, then dot and label,
                     // then 88, which keeps the two entries balanced in the row.
-                    O.e_2.b(with(rowScope) { modifier.weight(88f) }, composer)
+                    O.Layouts.spacer(with(rowScope) { modifier.weight(88f) }, composer)
                     val dotSize = 10f
                     // Each dot is 10 by 10 with corners rounded by 4. Only the colour differs
                     // between the two entries.
                     val firstDotModifier = modifier.size(dotSize.dp)
                     val firstDotColor = Color(255, 204, 0, 255)
                     val cornerRadius = 4f
-                    O.p_2.a(firstDotModifier.background(firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
+                    O.EmptyBox.emit(firstDotModifier.background(firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
                     val firstLabel = C1.ComposeStrings.string(R.string.report_legend_reached, composer)
                     val bodyStyle = TextStyles.body
                     val baseColor = Color.Black
@@ -330,8 +330,8 @@ class ComposeBlock : xb.ComposableLambda3 {
                         firstLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, firstStyle, composer, 0, 0, 65532
                     )
-                    O.e_2.b(with(rowScope) { modifier.weight(40f) }, composer)
-                    O.p_2.a(
+                    O.Layouts.spacer(with(rowScope) { modifier.weight(40f) }, composer)
+                    O.EmptyBox.emit(
                         modifier.size(dotSize.dp).background(
                             Color(211, 231, 255, 255), RoundedCornerShape(cornerRadius.dp)
                         ),
@@ -346,7 +346,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         secondLabel, modifier.padding(start = labelPadding.dp), 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, secondStyle, composer, 0, 0, 65532
                     )
-                    O.e_2.b(with(rowScope) { modifier.weight(88f) }, composer)
+                    O.Layouts.spacer(with(rowScope) { modifier.weight(88f) }, composer)
                     // This branch calls g0() twice, once for the column and once for the row, so
                     // p(true) is called twice as well.
                     composer.endNode()
@@ -369,7 +369,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val sidePadding = 40f
                     // The row is full width, with 24 above and 40 below.
                     val rowModifier = fullWidth.padding(top = 24.dp, bottom = sidePadding.dp)
-                    val rowPolicy = O.X_2.a(Arrangement.Center, Alignment.Top, composer, 6)
+                    val rowPolicy = O.Rows.measurePolicy(Arrangement.Center, Alignment.Top, composer, 6)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(rowModifier)
@@ -460,7 +460,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val sectionModifier = modifier.fillMaxWidth().background(
                             Color(248, 248, 251, 255), RectangleShape
                         ).padding(bottom = 40.dp)
-                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(sectionModifier)
@@ -538,7 +538,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // spacer.
                     val manyOptions = options.size > 4
                     val fillMaxSize = Modifier.fillMaxSize()
-                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(fillMaxSize)
@@ -610,7 +610,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // column instead of the fade.
                     if (!manyOptions) {
                         composer.startReplaceGroup(-29234134)
-                        O.e_2.b(
+                        O.Layouts.spacer(
                             baseModifier.fillMaxWidth().height((64 + bottomInset).dp),
                             composer
                         )
@@ -631,7 +631,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         // The fade runs between these two colours, top colour first.
                         val bottomColor = 4294241534L
                         val colors = arrayOf(Color(topColor.toULong()), Color(bottomColor.toULong()))
-                        O.p_2.a(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
+                        O.EmptyBox.emit(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
                     } else {
                         composer.startReplaceGroup(-742104959)
                     }
@@ -763,7 +763,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                 val composer = composerArg as androidx.compose.runtime.Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-                    val columnPolicy = O.t.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = O.Columns.measurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val hashCode = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = Modifier

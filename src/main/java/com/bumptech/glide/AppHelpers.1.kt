@@ -219,7 +219,7 @@ fun tripleQuestionPage(
         dirty = dirty or (if (composer.changedInstance(onSelect)) 16384 else 8192)
     }
     if (composer.shouldExecute((dirty and 0x2483) != 9346, dirty and 1)) {
-        O.e_2.a(
+        O.Layouts.box(
             modifier.then(Modifier.fillMaxSize()).background(
                     AppColors.surface, RectangleShape
                 ).statusBarsPadding(),
