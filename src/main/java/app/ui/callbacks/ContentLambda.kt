@@ -591,11 +591,11 @@ class ContentLambda(
             }
 
             15 -> {
-                S.A_2.a(
+                S.LazyLayoutComposable.lazyLayout(
                     capture0 as () -> Unit,
                     capture1 as androidx.compose.ui.Modifier,
-                    capture2 as S.O_2,
-                    capture3 as S.F_2,
+                    capture2 as S.LazyLayoutPrefetch,
+                    capture3 as S.LazyLayoutMeasure,
                     p1 as androidx.compose.runtime.Composer,
                     updateChangedFlags(1)
                 )
