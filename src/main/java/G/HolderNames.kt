@@ -19,9 +19,9 @@ class KeySet {
 
 class KeyedContentHolder(private val content: (Composer, Int) -> Unit) {
     /** Registered keys. */
-    @JvmField val a = KeySet()
+    @JvmField val keys = KeySet()
     /** Raised once a key has registered. */
-    @JvmField val b = mutableStateOf(false)
+    @JvmField val keyRegistered = mutableStateOf(false)
     /** Draws the content. */
-    fun a(changed: Int, composer: Composer) = content(composer, changed)
+    fun draw(changed: Int, composer: Composer) = content(composer, changed)
 }

@@ -112,7 +112,7 @@ class CaseDispatchLambda(
         10 -> { val displayText = firstArg as String; val viewModel = secondArg as HabitEditViewModel; val newText = cx as String; if (newText == displayText) { viewModel.setTimes(viewModel.timeSlot, null) } else { viewModel.setTimes(viewModel.timeSlot, LocalTime.of(10, 0)) }; Unit }
         11 -> { val scope = firstArg as CoroutineScope; val showDialog = secondArg as MutableState<Boolean>; val resetDialog = StateUpdateLambda(showDialog, 3); scope.launch { resetDialog.invoke(this) }; Unit }
         12 -> { val owner = firstArg as LifecycleOwner; val vm = secondArg as HabitItemViewModel; val effectScope = cx as DisposableEffectScope; val obs = LifecycleCallbackAdapter(vm, 0); owner.lifecycle.addObserver(obs); EffectDisposer(1, owner, obs) }
-        13 -> { val store = firstArg as G.KeyedContentHolder; val key = secondArg as G.ContentKey; val scope = cx as DisposableEffectScope; store.a.add(key); store.b.value = true; EffectDisposer(2, store, key) }
+        13 -> { val store = firstArg as G.KeyedContentHolder; val key = secondArg as G.ContentKey; val scope = cx as DisposableEffectScope; store.keys.add(key); store.keyRegistered.value = true; EffectDisposer(2, store, key) }
         // UNDISPATCHED runs the block on the current thread until its first suspension, before
         // this call returns.
         14 -> { val scope = firstArg as CoroutineScope; val effectScope = secondArg as Transition<*>; val optEffect = cx as DisposableEffectScope; scope.launch(start = CoroutineStart.UNDISPATCHED, block = TransitionFrameLoop(effectScope, null)); FrameLoopDisposer() }

@@ -35,7 +35,7 @@ class EffectDisposer(val kind: Int, val first: Any?, val second: Any?) : Disposa
     override fun dispose() {
         when (kind) {
             0, 1 -> (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
-            2 -> (first as G.KeyedContentHolder).a.remove(second as G.ContentKey)
+            2 -> (first as G.KeyedContentHolder).keys.remove(second as G.ContentKey)
             3 -> (first as Transition<*>).removeTransition(second as Transition<*>)
             4 -> (first as Transition<Any?>).removeAnimation(second as Transition<Any?>.DeferredAnimation<*, *>)
             else -> (first as Transition<Any?>).removeAnimation(second as Transition<Any?>.TransitionAnimationState<*, *>)

@@ -636,7 +636,7 @@ class ComposeLambda2(
                 val composer = arg0 as Composer
                 // This branch reads no flags and ignores arg1. Kinds 8, 23 and 25, and the default
                 // branch, do the same.
-                content.a(updateChangedFlags(1), composer)
+                content.draw(updateChangedFlags(1), composer)
                 return Unit
             }
             8 -> {
