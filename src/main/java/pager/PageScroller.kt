@@ -28,14 +28,14 @@ interface ScrollPosition {
     fun requestPosition(index: Int, offset: Int)
 }
 
-/** The item placement animator of a lazy list (short names as the lowered body calls them). */
+/** The item placement animator of a lazy list. */
 abstract class ItemAnimatorState {
     /** Stops every running item animation. */
-    abstract fun e()
+    abstract fun cancelAnimations()
 
     /** The key-to-index map of the last layout. */
-    var b: Any? = null
+    var keyIndexMap: Any? = null
 
     /** The first visible index of the last layout (-1: none). */
-    var c: Int = -1
+    var firstVisibleIndex: Int = -1
 }

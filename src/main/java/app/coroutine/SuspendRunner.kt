@@ -369,9 +369,9 @@ class SuspendRunner(
                 // Pending item animations are dropped when the position actually changes
                 if (position.index.intValue != targetPage || position.scrollOffset.intValue != 0) {
                     val m = c.itemAnimator
-                    m.e()
-                    m.b = null
-                    m.c = -1
+                    m.cancelAnimations()
+                    m.keyIndexMap = null
+                    m.firstVisibleIndex = -1
                 }
 
                 position.requestPosition(targetPage, 0)
