@@ -2,7 +2,7 @@
 
 package H5
 
-/** A library holder whose field [c] is an Animatable (only MultiStepCoroutine kind 7 reads it). */
+/** A library holder whose field [animatable] is an Animatable (only MultiStepCoroutine kind 7 reads it). */
 interface AnimatableHolder {
-    val c: Any?
+    val animatable: Any?
 }

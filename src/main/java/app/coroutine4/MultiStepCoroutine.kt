@@ -253,7 +253,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.Results.throwOnFailure(result)
 
-                        val c0 = (receiver as H5.AnimatableHolder).c as Animatable<Float, AnimationVector1D>
+                        val c0 = (receiver as H5.AnimatableHolder).animatable as Animatable<Float, AnimationVector1D>
                         val spec = capture as AnimationSpec<Float>
                         this.label = 1
                         if (G.animateToWithDefaults(c0, 0.0f, spec, null, null, this, 12) == suspended) return suspended
