@@ -55,11 +55,6 @@ object DrawElement {
     fun createCanvas(image: ImageHandle): CanvasHandle = CanvasHandle(Canvas(image.bitmap))
 }
 
-object PathFactory {
-    fun create(): ShapeHandle = ShapeHandle()
-    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
-}
-
 object ShapePath {
     fun addRoundRect(path: ShapeHandle, roundRect: RoundedBounds) = path.path.addRoundRect(
         RectF(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom), roundRect.radii(), Path.Direction.CCW,

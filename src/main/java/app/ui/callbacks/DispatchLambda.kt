@@ -41,7 +41,7 @@ import app.global.AppGlobals
 import app.graphics.BitmapConfig
 import app.graphics.ColorMath
 import app.graphics.DrawElement
-import app.graphics.PathFactory
+import app.graphics.ShapeHandle
 import app.graphics.PathOutline
 import app.graphics.RectOutline
 import app.graphics.RoundedOutline
@@ -442,7 +442,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                     val cache = border.cache!!
                     var borderPath = cache.path
                     if (borderPath == null) {
-                        borderPath = PathFactory.create()
+                        borderPath = ShapeHandle()
                         cache.path = borderPath
                     }
                     // The cached path is reset and rebuilt each time from the outline's bounds
@@ -452,9 +452,9 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                     val rectBottom = bounds.bottom
                     val rectRight = bounds.right
                     val rectTop = bounds.top
-                    // A NaN bound fails through PathFactory.fail before the rectangle is set.
+                    // A NaN bound fails before the rectangle is set.
                     if (rectLeft.isNaN() || rectTop.isNaN() || rectRight.isNaN() || rectBottom.isNaN()) {
-                        PathFactory.fail("Invalid rectangle, make sure no value is NaN")
+                        throw IllegalArgumentException("Invalid rectangle, make sure no value is NaN")
                     }
                     if (borderPath.rect == null) {
                         borderPath.rect = RectF()
@@ -582,13 +582,13 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                     val cache = border.cache!!
                     var borderPath = cache.path
                     if (borderPath == null) {
-                        borderPath = PathFactory.create()
+                        borderPath = ShapeHandle()
                         cache.path = borderPath
                     }
                     borderPath.reset()
                     ShapePath.addRoundRect(borderPath, roundRect)
                     if (!fillArea) {
-                        val inner = PathFactory.create()
+                        val inner = ShapeHandle()
                         val innerRight = roundRect.width() - strokeWidth
                         val innerBottom = roundRect.height() - strokeWidth
                         val topLeftRadius = CommonUtils.shrinkRadius(strokeWidth, roundRect.topLeftRadius)
