@@ -180,7 +180,7 @@ class BranchingSuspendLambda(
 
       2 -> {
         val session=captured as ReflectionRecord
-        val json=session.run { ReflectionSyncData(id, title, content, type, createTime) }.let {
+        val json=session.run { ReflectionSyncData(id, contentId, content, date, timeInDay) }.let {
           app.core.GsonHolder.gson().toJson(it)}
         RoomAction(null, "reflection", session.id, 1, json, 0, 0).let {
             HabitSyncManager.pushAction(it,false)
@@ -193,7 +193,7 @@ class BranchingSuspendLambda(
         // The flag is set before the config is read, so it stays set even when the config yields
         // null. applyStyle then receives null.
         viewModel.isLoaded = true
-        val style = RemoteConfig.getConfig(
+        val style = RemoteConfig.getObject(
           GuideSubscribeConfig::class.java, "issue-93wmm9qtg", "original_iap_style") as GuideSubscribeConfig?
         if (DebugFlags.enabled) {
           Objects.toString(style)
@@ -225,11 +225,11 @@ class BranchingSuspendLambda(
       7 -> {
         val dao = HabitSyncManager.database().actionDao()
         val action = captured as RoomProcessRecordAction
-        (performBlocking(dao.database, false, true, ActionDispatcher(3, dao, action)) as Number)
+        (performBlocking(dao.__db, false, true, ActionDispatcher(3, dao, action)) as Number)
           .toLong()
         // Removing the pending sync before reposting it means a burst of queued actions triggers
         // one sync, 6000 ms after the last one, not one per action.
-        HabitSyncManager.handler.run {
+        HabitSyncManager.mainHandler.run {
           removeCallbacks(HabitSyncManager.syncRunnable)
           postDelayed(HabitSyncManager.syncRunnable, 6000L)
         }
@@ -238,9 +238,9 @@ class BranchingSuspendLambda(
       8 -> {
         val dao = HabitSyncManager.database().actionDao()
         val action = captured as RoomProcessRuleAction
-        (performBlocking(dao.database, false, true, ActionDispatcher(4, dao, action)) as Number)
+        (performBlocking(dao.__db, false, true, ActionDispatcher(4, dao, action)) as Number)
           .toLong()
-        HabitSyncManager.handler.run {
+        HabitSyncManager.mainHandler.run {
           removeCallbacks(HabitSyncManager.syncRunnable)
           postDelayed(HabitSyncManager.syncRunnable, 6000L)
         }
@@ -274,7 +274,7 @@ class BranchingSuspendLambda(
         listOf(products.primary.productId, products.secondary.productId)
           .filter { it.isNotEmpty() }
           .mapNotNull { PriceRepository.priceData(it) }
-          .forEach { it.f(page.priceObserver) }
+          .forEach { it.observeForever(page.priceObserver) }
         return Unit
       }
       13 -> {
@@ -342,8 +342,8 @@ class BranchingSuspendLambda(
         val noticeDao = NotificationReminders.database.notificationDao()
         (performBlocking(noticeDao.database, false, true, QueryLambda(17)) as Number).toInt()
         // Every stored challenge is refreshed once the habit data is gone.
-        for (challenge in ChallengeManager.daoCallBack.invoke().getAll()) {
-          ChallengeManager.refresh(com.bumptech.glide.challengeTypeOf(challenge.type), challenge)
+        for (challenge in ChallengeManager.daoCallBack.invoke().getAllChallenges()) {
+          ChallengeManager.refresh(com.bumptech.glide.challengeTypeOf(challenge.challengeId), challenge)
         }
         return Unit
       }
@@ -352,7 +352,7 @@ class BranchingSuspendLambda(
         // Rebuilds the explore cards, then the shortcuts for the cards that are present.
         val viewModel = captured as PlayerViewModel
         val cardsState = viewModel.playingStateFlow as MutableStateFlow<List<Any>>
-        val cards = AlarmVipManager.data()?.explore?.sorting?.cards
+        val cards = AlarmVipManager.currentVipData()?.explore?.sorting?.cards
         // Cards follow the order of the configured names. Unknown names are skipped, and a
         // repeated name adds its card again. A null or empty list gives no cards.
         cardsState.value = if (cards != null && cards.isNotEmpty()) {
@@ -364,44 +364,44 @@ class BranchingSuspendLambda(
                 explores.add(HydrationCard)
               }
               "Motivation" -> {
-                val motivation = AlarmVipManager.data()?.explore?.definition?.fixed?.motivation
+                val motivation = AlarmVipManager.currentVipData()?.explore?.definition?.fixed?.motivation
                 if (motivation != null) {
                   explores.add(FixedCard.MOTIVATION)
                 }
               }
               "Reflection" -> {
-                val textContent = AlarmVipManager.data()?.resource?.textContent
+                val textContent = AlarmVipManager.currentVipData()?.resource?.textContent
                 val resourceConfig =
-                  AlarmVipManager.data()?.explore?.definition?.textContent?.reflection?.resourceConfig
+                  AlarmVipManager.currentVipData()?.explore?.definition?.textContent?.reflection?.resourceConfig
                 if (textContent != null && resourceConfig != null && resourceConfig.isNotEmpty()) {
                   // Only the first resource config is used.
                   explores.add(ReflectionCard(textContent, resourceConfig.first()))
                 }
               }
               "Meditation" -> {
-                val meditation = AlarmVipManager.data()?.explore?.definition?.audio?.meditation
+                val meditation = AlarmVipManager.currentVipData()?.explore?.definition?.audio?.meditation
                 if (meditation != null) {
                   explores.add(MeditationCard(meditation))
                 }
               }
               "Workout" -> {
-                val workout = AlarmVipManager.data()?.explore?.definition?.video?.workout
+                val workout = AlarmVipManager.currentVipData()?.explore?.definition?.video?.workout
                 if (workout != null) {
                   explores.add(WorkoutCard(workout))
                 }
               }
               "Soundscape" -> {
-                val soundscape = AlarmVipManager.data()?.explore?.definition?.audio?.soundscape
+                val soundscape = AlarmVipManager.currentVipData()?.explore?.definition?.audio?.soundscape
                 if (soundscape != null) {
                   explores.add(SoundScapeCard(soundscape))
                 }
               }
               "Promotion_Banner" -> if (PromotionManager.settings().isEnabled()) {
-                explores.add(PromotionBanner(PromotionManager.banners))
+                explores.add(PromotionBanner(PromotionManager.getPromotionProducts()))
               }
               "Printable_Routine" -> {
-                val sorting = AlarmVipManager.data()?.explore?.printableSorting?.sorting
-                val printable = AlarmVipManager.data()?.resource?.printable
+                val sorting = AlarmVipManager.currentVipData()?.explore?.printableSorting?.sorting
+                val printable = AlarmVipManager.currentVipData()?.resource?.Printable
                 if (sorting != null && sorting.isNotEmpty() && printable != null && printable.isNotEmpty()) {
                   // Maps each id to its position, so ["b", "a"] gives {b=0, a=1}. Printables whose
                   // id is not listed are dropped, and the rest follow the listed order. A repeated
@@ -421,7 +421,7 @@ class BranchingSuspendLambda(
         // Shortcuts are built after cardsState has been assigned and read from it, so a shortcut
         // other than Timer appears only when its card survived the card pass above.
         val shortcutState = viewModel.pauseStateFlow as MutableStateFlow<List<Any>>
-        val shortcut = AlarmVipManager.data()?.explore?.sorting?.shortcut
+        val shortcut = AlarmVipManager.currentVipData()?.explore?.sorting?.shortcut
         shortcutState.value = if (shortcut != null && shortcut.isNotEmpty()) {
           val currentCards = cardsState.value
           val shortcuts = ArrayList<Any>()
@@ -523,14 +523,14 @@ class BranchingSuspendLambda(
         record.let {
           // extra is always null in the synced payload.
           MoodSyncData(
-            level = it.level,
-            recordTime = it.recordTime,
+            level = it.type,
+            recordTime = it.timeInDay,
             extra = null,
             id = it.id,
-            score = it.score,
-            goalId = it.goalId,
-            note = it.note,
-            labels = it.labels
+            score = it.date,
+            goalId = it.feeling,
+            note = it.description,
+            labels = it.reason
           )
         }.let { app.core.GsonHolder.gson().toJson(it) }
           .let { RoomAction(null, "mood", record.id, 1, it, 0, 0) }
@@ -556,7 +556,7 @@ class BranchingSuspendLambda(
         EventLogger.logEvent("task_encourage_gold_badge_alert_viewed")
         val day = (captured as GoldBadgeDialog).viewModel().today.dayIndex.value
         // Counts only records marked Finished on the dialog's current day.
-        val count = HabitRoutineRepository.getRecordsOfDay(day, false).count { it.status() == RecordStatus.Finished }
+        val count = HabitRoutineRepository.getRecordsOfDay(day, false).count { it.finishStatus == RecordStatus.Finished }
         val params = EventParams.of("taskcount", count.toString(), "Task_encourage_gold_badge_alert_viewed", "name")
         FirebaseCrashlytics.getInstance().a.b(
           concatChecked(
@@ -587,10 +587,10 @@ class BranchingSuspendLambda(
           // Each position takes the sort index of the item the comparator places there. For
           // example, if A(2), B(1) sort to B(1), A(2), then A gets 1 and B gets 2, and both copies
           // are returned.
-          val sortIndex = sorted[index].habit.sortIndex
-          if (sortIndex != item.habit.sortIndex) {
-            // Only copies carry the new index; the items in captured keep their old sortIndex.
-            newHabits.add(item.habit.copy(sortIndex = sortIndex))
+          val sortIndex = sorted[index].habit.weight
+          if (sortIndex != item.habit.weight) {
+            // Only copies carry the new index; the items in captured keep their old weight.
+            newHabits.add(item.habit.copy(weight = sortIndex))
           }
         }
         return newHabits
