@@ -124,7 +124,7 @@ internal class SuspendTask(
                 // request is returned, not the purchase result.
                 if (purchase == null) return null
                 // Only a purchase that carries an asset is written to the local store.
-                if (purchase.asset() != null) LocalAssetStore.save(listOf(purchase.asset()))
+                if (purchase.asset != null) LocalAssetStore.save(listOf(purchase.asset))
                 return remoteData
             }
             2 -> {
@@ -140,7 +140,7 @@ internal class SuspendTask(
                 }
                 // The dialog may be detached during the 200 ms wait, so it is closed only if still
                 // attached.
-                if (x.isAttached()) x.close()
+                if (x.isAdded) x.dismiss()
                 return Unit
             }
             3 -> {
@@ -164,7 +164,7 @@ internal class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        v = HttpClient.requestPasswordReset(ForgotPasswordParam(LoginViewModel.email(x), 2), this)
+                        v = HttpClient.requestPasswordReset(ForgotPasswordParam(x.getNormalizedEmail(), 2), this)
                         if (v === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> v = result.getOrThrow()
@@ -178,20 +178,20 @@ internal class SuspendTask(
                 if (v is ServerError<*>) {
                     // Server errors are parsed from the response body. Transport errors are parsed
                     // from the exception message, with an empty string when that message is null.
-                    val errorVal = LoginViewModel.parseError(x, v.body())
+                    val errorVal = x.parseAuthResponse(v.errorBody)
                     val next = x.forgotPasswordState
                     // Unknown codes fall through to RequestFailed. This mapping is repeated below,
                     // and the two copies must be kept in step.
-                    when (errorVal.error().code()) {
+                    when (errorVal.error.errorType) {
                         "account.email_not_found" -> next.value = EmailNotFound()
                         "account.email_invalid" -> next.value = EmailInvalid()
                         "api_rate_limit" -> next.value = RateLimited()
                         else -> next.value = RequestFailed()
                     }
                 } else if (v is ErrorResult) {
-                    val errorVal = LoginViewModel.parseError(x, v.exception.message ?: "")
+                    val errorVal = x.parseAuthResponse(v.t.message ?: "")
                     val next = x.forgotPasswordState
-                    when (errorVal.error().code()) {
+                    when (errorVal.error.errorType) {
                         "account.email_not_found" -> next.value = EmailNotFound()
                         "account.email_invalid" -> next.value = EmailInvalid()
                         "api_rate_limit" -> next.value = RateLimited()
@@ -206,8 +206,8 @@ internal class SuspendTask(
                         result.getOrThrow()
                         val vm = target as RoutineEditViewModel
                         val sameOrderState = vm.orderUnchanged
-                        val items = vm.subtasks.value as List<SubtaskEdit>
-                        val initialIds = vm.initialSubtaskIds as List<*>
+                        val items = vm.checklistState.value as List<SubtaskEdit>
+                        val initialIds = vm.initialChecklist as List<*>
                         // Order counts as unchanged only when the lengths match and every id sits
                         // at its original index. For example, [a, b] against [b, a] gives false,
                         // and so does [a] against [a, b].
@@ -255,7 +255,7 @@ internal class SuspendTask(
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val audioInfo = x.audioSource.current.value as AudioInfo?
+                val audioInfo = x.currentAudio.value as AudioInfo?
                 if (audioInfo != null) {
                     x.player?.play(VideoUrl(audioInfo.audio.audioUrl))
                 }
@@ -280,7 +280,7 @@ internal class SuspendTask(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        TimerStore2.timerMode.value = mode
+                        TimerStore2.timerTypeState.value = mode
                     }
                     // Label 2 is accepted on resume, so re-entering skips the duration reset
                     // below.
@@ -292,9 +292,9 @@ internal class SuspendTask(
                     // Ordinals 0, 1 and 2 pick focus, rest and long-rest minutes. Any other
                     // ordinal throws.
                     val minutes = when (mode.ordinal) {
-                        0 -> (TimerStore2.focusMinutes.value as Number).toInt()
-                        1 -> (TimerStore2.restMinutes.value as Number).toInt()
-                        2 -> (TimerStore2.longRestMinutes.value as Number).toInt()
+                        0 -> (TimerStore2.countDownMinutesState.value as Number).toInt()
+                        1 -> (TimerStore2.pomodoroMinutesState.value as Number).toInt()
+                        2 -> (TimerStore2.shortBreakMinutesState.value as Number).toInt()
                         else -> throw NoWhenBranchMatchedException()
                     }
                     label = 2
