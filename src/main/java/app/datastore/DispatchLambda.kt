@@ -68,6 +68,7 @@ import app.db.dao.TimerDao
 import app.pomodoro.TimerFragmentHolder
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
+import pomodoro.ui.TimerStore2
 import androidx.compose.ui.text.input.EditingBuffer as SettingsProvider
 import app.reflect.BaseSink
 import androidx.datastore.preferences.core.MutablePreferences
@@ -150,7 +151,7 @@ class DispatchLambda(
         3 -> {
             val meditationDialog = target as MeditationDetailDialog
             val state = value as DisplayTiming
-            meditationDialog.viewModel.value.onEvent(state)
+            meditationDialog.viewModel.value.enqueue(state)
             Unit
         }
 
@@ -173,7 +174,7 @@ class DispatchLambda(
         6 -> {
             val soundscapeDialog = target as SoundscapeDetailDialog
             val state = value as DisplayTiming
-            soundscapeDialog.viewModel.value.onEvent(state)
+            soundscapeDialog.viewModel.value.enqueue(state)
             Unit
         }
 
@@ -308,7 +309,7 @@ class DispatchLambda(
                             6,
                         )
                     } else {
-                        AppUtils.openUrl(fragment.requireContext(), BannerHelper.repeat(scene))
+                        AppUtils.openUrl(fragment.requireContext(), BannerHelper.buildAffiliateUrl(scene))
                     }
                 }
 
@@ -453,21 +454,21 @@ class DispatchLambda(
             val guideViewModel = guideFragment.viewModel
             value as OpType
             // The guide is marked finished before routing, including for premium users.
-            GuideStorage.finishedFlag = true
+            GuideStorage.isGuideFinish = true
             // Premium users skip every subscription page.
             if (app.billing5.SubscriptionState.isPremium()) {
                 guideFragment.findNavController().navigate(R.id.action_guide_to_main)
                 Unit
             } else {
                 val timing =
-                    if (RemoteConfig.iapEnabled.value == true) {
-                        SubscribeTimingConfig.timing().iapSortedStyle
+                    if (RemoteConfig.readyFlag.value == true) {
+                        SubscribeTimingConfig.timing().extendGuide
                     } else {
                         SubscribeTiming.OFF
                     }
-                // The subscribe step runs until guideSubscribeFinish is set. After that only the
+                // The subscribe step runs until isGuideSubscribeFinish is set. After that only the
                 // extend page can still appear.
-                if (!GuideStorage.guideSubscribeFinish) {
+                if (!GuideStorage.isGuideSubscribeFinish) {
                     val showIap =
                         if (GuideExperiment.isEnabled()) {
                             // A missing key defaults to showing the purchase page.
@@ -514,14 +515,14 @@ class DispatchLambda(
                     } else {
                         // With purchase pages hidden, the subscribe step is marked done so later
                         // runs skip it.
-                        GuideStorage.guideSubscribeFinish = true
+                        GuideStorage.isGuideSubscribeFinish = true
                         if (timing == SubscribeTiming.AddTask) {
                             guideFragment.findNavController().navigate(R.id.action_guide_to_extend)
                         } else {
                             guideFragment.findNavController().navigate(R.id.action_guide_to_main)
                         }
                     }
-                } else if (!GuideStorage.guideExtendFinish && timing == SubscribeTiming.AddTask) {
+                } else if (!GuideStorage.isGuideExtendFinish && timing == SubscribeTiming.AddTask) {
                     guideFragment.findNavController().navigate(R.id.action_guide_to_extend)
                 } else {
                     guideFragment.findNavController().navigate(R.id.action_guide_to_main)
@@ -541,7 +542,7 @@ class DispatchLambda(
         22 -> {
             val fragment = target as PomodoroFragment
             val mode = value as TimerMode
-            fragment.timerConfig.switchTimerType(mode)
+            TimerStore2.switchTimerType(mode)
             Unit
         }
 
@@ -551,7 +552,7 @@ class DispatchLambda(
             val timerConfig = fragment.viewModel
             // Saving runs asynchronously, so playback starts or stops without waiting for it. A
             // null selection is saved too and stops playback.
-            timerConfig.scope.launch { timerConfig.saveAudio(audioInfo) }
+            timerConfig.viewModelScope.launch { timerConfig.setPair(audioInfo) }
             if (audioInfo != null) {
                 val audioId = audioInfo.id
                 EventLogger.logEvent("timerpomo_audio_on")
@@ -577,8 +578,8 @@ class DispatchLambda(
             val presetTags = fragment.presetMinutes.map { AppStrings.getString(it.toInt()) }
             // Only custom tags are stored
             if (!presetTags.contains(tag)) {
-                val existing = (TimerStore.daoCallBack() as TimerDao).resolveTagId(tag)
-                val actionDao = TimerStore.actionDaoCallBack() as TimerDao
+                val existing = (TimerStore.daoCallBack() as TimerDao).getTag(tag)
+                val actionDao = TimerStore.secondaryDaoCallBack() as TimerDao
                 // Reuses the version of an existing tag with the same name, or 0 for a new one,
                 // with the current time as its timestamp.
                 actionDao.insertTag(RoomTimerTag(tag, System.currentTimeMillis(), existing?.version ?: 0))
@@ -593,10 +594,10 @@ class DispatchLambda(
             // Only an exact "pomodoroCycle" setting updates cycles. Any other setting treats the
             // count as minutes.
             if (dialog.cycleSetting.value == "pomodoroCycle") {
-                val timerViewModel = dialog.viewModel.value
+                val timerViewModel = dialog.viewModel
                 timerViewModel.viewModelScope.launch { timerViewModel.updateCycles(count) }
             } else {
-                val timerViewModel = dialog.viewModel.value
+                val timerViewModel = dialog.viewModel
                 timerViewModel.viewModelScope.launch { timerViewModel.updateMinutes(count) }
             }
             // Dismisses right away, so the update may finish after the dialog closes.

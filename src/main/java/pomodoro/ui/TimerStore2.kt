@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import app.brinotor.logEvent
-import app.datastore.actionDaoCallBack
 
 /**
  * Holds the timer settings as StateFlows seeded from stored preferences, plus the ticker and the
@@ -284,7 +283,7 @@ object TimerStore2 : SettingsProvider {
             val elapsedSeconds = (System.currentTimeMillis() - session.runningTimerStartTime) / 1000
             // Only sessions of at least a minute that are not rests are recorded.
             if (session.runningTimerType != "rest" && elapsedSeconds >= 60L) {
-                session.actionDaoCallBack.invoke().insertRecord(
+                session.secondaryDaoCallBack.invoke().insertRecord(
                     RoomTimerRecord(
                         dayKey,
                         session.runningTimerCycleStartTime,
