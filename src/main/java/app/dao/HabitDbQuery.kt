@@ -28,7 +28,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import sqlite.RoomDbUtil as AppHelpers
 import sqlite.bindLong
 
 /**
@@ -58,11 +57,11 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 _stmt.bindLong(_argIndex, id)
                 // Columns are looked up by name because SELECT * returns them in table order. The
                 // lookup throws if the table lacks one of these columns, before any row is read.
-                val _columnIndexOfActionID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "actionID")
-                val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                val _columnIndexOfActionID: Int = getColumnIndexOrThrow(_stmt, "actionID")
+                val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                 val _columnIndexOfActionType: Int =
-                    AppHelpers.getColumnIndexOrThrow(_stmt, "actionType")
-                val _columnIndexOfData: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "data")
+                    getColumnIndexOrThrow(_stmt, "actionType")
+                val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
                 val _result: MutableList<RoomHabitAction> = ArrayList<RoomHabitAction>()
                 // No matching rows gives an empty list, never null.
                 while (_stmt.step()) {
@@ -138,18 +137,18 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                 try {
                     var _argIndex: Int = 1
                     _stmt.bindLong(_argIndex, id)
-                    val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                     val _columnIndexOfStartTime: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "start_time")
+                        getColumnIndexOrThrow(_stmt, "start_time")
                     val _columnIndexOfRecordStartTime: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "record_start_time")
+                        getColumnIndexOrThrow(_stmt, "record_start_time")
                     val _columnIndexOfDuration: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
-                    val _columnIndexOfTarget: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "target")
-                    val _columnIndexOfType: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "type")
-                    val _columnIndexOfTag: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "tag")
+                        getColumnIndexOrThrow(_stmt, "duration")
+                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfTag: Int = getColumnIndexOrThrow(_stmt, "tag")
                     val _columnIndexOfVersion: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                        getColumnIndexOrThrow(_stmt, "version")
                     val _result: MutableList<RoomTimerRecord> = ArrayList<RoomTimerRecord>()
                     // Every row whose start_time equals rowKey is returned, in no declared order.
                     while (_stmt.step()) {
@@ -186,13 +185,13 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     _stmt.bindLong(_argIndex, id)
                     _argIndex = 2
                     _stmt.bindText(_argIndex, "habit")
-                    val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
-                    val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfTime: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "time")
+                    val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfTime: Int = getColumnIndexOrThrow(_stmt, "time")
                     val _columnIndexOfUpdateTime: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                        getColumnIndexOrThrow(_stmt, "updateTime")
                     val _columnIndexOfIsAdsorption: Int =
-                        AppHelpers.getColumnIndexOrThrow(_stmt, "isAdsorption")
+                        getColumnIndexOrThrow(_stmt, "isAdsorption")
                     val _result: RoomHabitReminder?
                     if (_stmt.step()) {
                         val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -243,36 +242,36 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
-                        val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                         val _columnIndexOfHabitTypeID: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
-                        val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                            getColumnIndexOrThrow(_stmt, "habitTypeID")
+                        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                         val _columnIndexOfStatus: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "status")
+                            getColumnIndexOrThrow(_stmt, "status")
                         val _columnIndexOfSublistFinishedIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
                         val _columnIndexOfSublistIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistIDs")
                         val _columnIndexOfStartTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
+                            getColumnIndexOrThrow(_stmt, "startTime")
                         val _columnIndexOfDuration: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                            getColumnIndexOrThrow(_stmt, "duration")
                         val _columnIndexOfTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                            getColumnIndexOrThrow(_stmt, "target")
                         val _columnIndexOfProgress: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "progress")
+                            getColumnIndexOrThrow(_stmt, "progress")
                         val _columnIndexOfUpdateTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
                         val _columnIndexOfVersion: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                            getColumnIndexOrThrow(_stmt, "version")
                         val _columnIndexOfGoalUnit: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
+                            getColumnIndexOrThrow(_stmt, "goalUnit")
                         val _columnIndexOfGoalTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
+                            getColumnIndexOrThrow(_stmt, "goalTarget")
                         val _columnIndexOfGoalProcess: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalProcess")
+                            getColumnIndexOrThrow(_stmt, "goalProcess")
                         val _columnIndexOfGoalType: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
+                            getColumnIndexOrThrow(_stmt, "goalType")
                         val _result: MutableList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
                         while (_stmt.step()) {
                             val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -369,42 +368,42 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                             try {
                                 var _argIndex: Int = 1
                                 _stmt.bindLong(_argIndex, id)
-                                val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                                val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                                 val _columnIndexOfHabitTypeID: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
+                                    getColumnIndexOrThrow(_stmt, "habitTypeID")
                                 val _columnIndexOfOriginID: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "originID")
+                                    getColumnIndexOrThrow(_stmt, "originID")
                                 val _columnIndexOfSubTaskIDs: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "subTaskIDs")
+                                    getColumnIndexOrThrow(_stmt, "subTaskIDs")
                                 val _columnIndexOfStartDate: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "startDate")
+                                    getColumnIndexOrThrow(_stmt, "startDate")
                                 val _columnIndexOfEndDate: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "endDate")
+                                    getColumnIndexOrThrow(_stmt, "endDate")
                                 val _columnIndexOfRepeatConfig: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "repeatConfig")
-                                val _columnIndexOfTags: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "tags")
+                                    getColumnIndexOrThrow(_stmt, "repeatConfig")
+                                val _columnIndexOfTags: Int = getColumnIndexOrThrow(_stmt, "tags")
                                 val _columnIndexOfStartTime: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
+                                    getColumnIndexOrThrow(_stmt, "startTime")
                                 val _columnIndexOfDuration: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
-                                val _columnIndexOfIcon: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "icon")
-                                val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
+                                    getColumnIndexOrThrow(_stmt, "duration")
+                                val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
+                                val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
                                 val _columnIndexOfColor: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "color")
+                                    getColumnIndexOrThrow(_stmt, "color")
                                 val _columnIndexOfWeight: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "weight")
+                                    getColumnIndexOrThrow(_stmt, "weight")
                                 val _columnIndexOfUpdateTime: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                                    getColumnIndexOrThrow(_stmt, "updateTime")
                                 val _columnIndexOfVersion: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                                    getColumnIndexOrThrow(_stmt, "version")
                                 val _columnIndexOfGoalSwitch: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalSwitch")
+                                    getColumnIndexOrThrow(_stmt, "goalSwitch")
                                 val _columnIndexOfGoalType: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
+                                    getColumnIndexOrThrow(_stmt, "goalType")
                                 val _columnIndexOfGoalUnit: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
+                                    getColumnIndexOrThrow(_stmt, "goalUnit")
                                 val _columnIndexOfGoalTarget: Int =
-                                    AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
+                                    getColumnIndexOrThrow(_stmt, "goalTarget")
                                 val _result: RoomHabit?
                                 if (_stmt.step()) {
                                     val _tmpHabitID: Long = _stmt.getLong(_columnIndexOfHabitID)
@@ -495,10 +494,10 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                     var _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
                                     val _columnIndexOfProcessId: Int =
-                                        AppHelpers.getColumnIndexOrThrow(_stmt, "process_id")
-                                    val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                                        getColumnIndexOrThrow(_stmt, "process_id")
+                                    val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                                     val _columnIndexOfTarget: Int =
-                                        AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                                        getColumnIndexOrThrow(_stmt, "target")
                                     val _result: MutableList<RoomProcessTargetRecord> =
                                         ArrayList<RoomProcessTargetRecord>()
                                     // No matching rows gives an empty list.
@@ -524,32 +523,32 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                                 try {
                                     val _argIndex: Int = 1
                                     _stmt.bindLong(_argIndex, id)
-                                    val _columnIndexOfProcessId: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfProcessId: Int = getColumnIndexOrThrow(_stmt,
                                         "process_id"
                                     )
-                                    val _columnIndexOfName: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "name")
-                                    val _columnIndexOfIcon: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "icon")
-                                    val _columnIndexOfColor: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "color")
-                                    val _columnIndexOfWeight: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "weight")
-                                    val _columnIndexOfTarget: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "target")
-                                    val _columnIndexOfStartDate: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                                    val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
+                                    val _columnIndexOfColor: Int = getColumnIndexOrThrow(_stmt, "color")
+                                    val _columnIndexOfWeight: Int = getColumnIndexOrThrow(_stmt, "weight")
+                                    val _columnIndexOfTarget: Int = getColumnIndexOrThrow(_stmt, "target")
+                                    val _columnIndexOfStartDate: Int = getColumnIndexOrThrow(_stmt,
                                         "start_date"
                                     )
-                                    val _columnIndexOfEndDate: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "end_date")
-                                    val _columnIndexOfStartTime: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "end_date")
+                                    val _columnIndexOfStartTime: Int = getColumnIndexOrThrow(_stmt,
                                         "start_time"
                                     )
-                                    val _columnIndexOfDuration: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
-                                    val _columnIndexOfInterval: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "interval")
-                                    val _columnIndexOfReminder: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "reminder")
-                                    val _columnIndexOfRepeatRule: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
+                                    val _columnIndexOfInterval: Int = getColumnIndexOrThrow(_stmt, "interval")
+                                    val _columnIndexOfReminder: Int = getColumnIndexOrThrow(_stmt, "reminder")
+                                    val _columnIndexOfRepeatRule: Int = getColumnIndexOrThrow(_stmt,
                                         "repeat_rule"
                                     )
-                                    val _columnIndexOfExInfo: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "ex_info")
-                                    val _columnIndexOfProcessType: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfExInfo: Int = getColumnIndexOrThrow(_stmt, "ex_info")
+                                    val _columnIndexOfProcessType: Int = getColumnIndexOrThrow(_stmt,
                                         "process_type"
                                     )
-                                    val _columnIndexOfCreatedAt: Int = AppHelpers.getColumnIndexOrThrow(_stmt,
+                                    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt,
                                         "created_at"
                                     )
                                     val _result: RoomProcessRule?
@@ -633,36 +632,36 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
                     try {
                         var _argIndex: Int = 1
                         _stmt.bindLong(_argIndex, id)
-                        val _columnIndexOfHabitID: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "habitID")
+                        val _columnIndexOfHabitID: Int = getColumnIndexOrThrow(_stmt, "habitID")
                         val _columnIndexOfHabitTypeID: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "habitTypeID")
-                        val _columnIndexOfDay: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "day")
+                            getColumnIndexOrThrow(_stmt, "habitTypeID")
+                        val _columnIndexOfDay: Int = getColumnIndexOrThrow(_stmt, "day")
                         val _columnIndexOfStatus: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "status")
+                            getColumnIndexOrThrow(_stmt, "status")
                         val _columnIndexOfSublistFinishedIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistFinishedIDs")
                         val _columnIndexOfSublistIDs: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "sublistIDs")
+                            getColumnIndexOrThrow(_stmt, "sublistIDs")
                         val _columnIndexOfStartTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "startTime")
+                            getColumnIndexOrThrow(_stmt, "startTime")
                         val _columnIndexOfDuration: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "duration")
+                            getColumnIndexOrThrow(_stmt, "duration")
                         val _columnIndexOfTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "target")
+                            getColumnIndexOrThrow(_stmt, "target")
                         val _columnIndexOfProgress: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "progress")
+                            getColumnIndexOrThrow(_stmt, "progress")
                         val _columnIndexOfUpdateTime: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "updateTime")
+                            getColumnIndexOrThrow(_stmt, "updateTime")
                         val _columnIndexOfVersion: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "version")
+                            getColumnIndexOrThrow(_stmt, "version")
                         val _columnIndexOfGoalUnit: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalUnit")
+                            getColumnIndexOrThrow(_stmt, "goalUnit")
                         val _columnIndexOfGoalTarget: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalTarget")
+                            getColumnIndexOrThrow(_stmt, "goalTarget")
                         val _columnIndexOfGoalProcess: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalProcess")
+                            getColumnIndexOrThrow(_stmt, "goalProcess")
                         val _columnIndexOfGoalType: Int =
-                            AppHelpers.getColumnIndexOrThrow(_stmt, "goalType")
+                            getColumnIndexOrThrow(_stmt, "goalType")
                         // The status column of each row in this list is always 1, given the WHERE
                         // clause.
                         val _result: MutableList<RoomHabitRecord> = ArrayList<RoomHabitRecord>()
@@ -740,10 +739,10 @@ class HabitDbQuery(val queryIndex: Int, val rowKey: Long) :
             try {
                 var _argIndex: Int = 1
                 _stmt.bindLong(_argIndex, id)
-                val _columnIndexOfActionId: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "action_id")
-                val _columnIndexOfProcessId: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "process_id")
-                val _columnIndexOfActionType: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "action_type")
-                val _columnIndexOfData: Int = AppHelpers.getColumnIndexOrThrow(_stmt, "data")
+                val _columnIndexOfActionId: Int = getColumnIndexOrThrow(_stmt, "action_id")
+                val _columnIndexOfProcessId: Int = getColumnIndexOrThrow(_stmt, "process_id")
+                val _columnIndexOfActionType: Int = getColumnIndexOrThrow(_stmt, "action_type")
+                val _columnIndexOfData: Int = getColumnIndexOrThrow(_stmt, "data")
                 val _result: MutableList<RoomProcessRuleAction> = ArrayList<RoomProcessRuleAction>()
                 while (_stmt.step()) {
                     // A NULL action_id is kept as null, the same way index 0 handles actionID.

@@ -1,6 +1,5 @@
 package app.dao
 
-import sqlite.RoomDbUtil
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -280,22 +279,22 @@ class HabitStatementBlock(
                     // Column positions are looked up by name once, before the first row is read.
                     // Each lookup throws if the result lacks that column, so the SELECT must
                     // return all sixteen columns named here.
-                    val _stmtIndexHabitID = RoomDbUtil.getColumnIndexOrThrow(statement, "habitID")
-                    val _stmtIndexHabitTypeID = RoomDbUtil.getColumnIndexOrThrow(statement, "habitTypeID")
-                    val _stmtIndexDay = RoomDbUtil.getColumnIndexOrThrow(statement, "day")
-                    val _stmtIndexStatus = RoomDbUtil.getColumnIndexOrThrow(statement, "status")
-                    val _stmtIndexSublistFinishedIDs = RoomDbUtil.getColumnIndexOrThrow(statement, "sublistFinishedIDs")
-                    val _stmtIndexSublistIDs = RoomDbUtil.getColumnIndexOrThrow(statement, "sublistIDs")
-                    val _stmtIndexStartTime = RoomDbUtil.getColumnIndexOrThrow(statement, "startTime")
-                    val _stmtIndexDuration = RoomDbUtil.getColumnIndexOrThrow(statement, "duration")
-                    val _stmtIndexTarget = RoomDbUtil.getColumnIndexOrThrow(statement, "target")
-                    val _stmtIndexProgress = RoomDbUtil.getColumnIndexOrThrow(statement, "progress")
-                    val _stmtIndexUpdateTime = RoomDbUtil.getColumnIndexOrThrow(statement, "updateTime")
-                    val _stmtIndexVersion = RoomDbUtil.getColumnIndexOrThrow(statement, "version")
-                    val _stmtIndexGoalUnit = RoomDbUtil.getColumnIndexOrThrow(statement, "goalUnit")
-                    val _stmtIndexGoalTarget = RoomDbUtil.getColumnIndexOrThrow(statement, "goalTarget")
-                    val _stmtIndexGoalProcess = RoomDbUtil.getColumnIndexOrThrow(statement, "goalProcess")
-                    val _stmtIndexGoalType = RoomDbUtil.getColumnIndexOrThrow(statement, "goalType")
+                    val _stmtIndexHabitID = getColumnIndexOrThrow(statement, "habitID")
+                    val _stmtIndexHabitTypeID = getColumnIndexOrThrow(statement, "habitTypeID")
+                    val _stmtIndexDay = getColumnIndexOrThrow(statement, "day")
+                    val _stmtIndexStatus = getColumnIndexOrThrow(statement, "status")
+                    val _stmtIndexSublistFinishedIDs = getColumnIndexOrThrow(statement, "sublistFinishedIDs")
+                    val _stmtIndexSublistIDs = getColumnIndexOrThrow(statement, "sublistIDs")
+                    val _stmtIndexStartTime = getColumnIndexOrThrow(statement, "startTime")
+                    val _stmtIndexDuration = getColumnIndexOrThrow(statement, "duration")
+                    val _stmtIndexTarget = getColumnIndexOrThrow(statement, "target")
+                    val _stmtIndexProgress = getColumnIndexOrThrow(statement, "progress")
+                    val _stmtIndexUpdateTime = getColumnIndexOrThrow(statement, "updateTime")
+                    val _stmtIndexVersion = getColumnIndexOrThrow(statement, "version")
+                    val _stmtIndexGoalUnit = getColumnIndexOrThrow(statement, "goalUnit")
+                    val _stmtIndexGoalTarget = getColumnIndexOrThrow(statement, "goalTarget")
+                    val _stmtIndexGoalProcess = getColumnIndexOrThrow(statement, "goalProcess")
+                    val _stmtIndexGoalType = getColumnIndexOrThrow(statement, "goalType")
                     // If no row matches, the loop never runs and an empty list is returned, never
                     // null.
                     val _result = ArrayList<RoomHabitRecord>()
