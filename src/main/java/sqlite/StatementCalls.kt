@@ -1,13 +1,7 @@
 package sqlite
 
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-// androidx.sqlite statement and connection calls under the names and argument types the compiled
-// DAO code uses: bindString = bindText; Int values bind as Long.
-
-fun SQLiteStatement.bindString(index: Int, value: String) = bindText(index, value)
+// androidx.sqlite's bindLong for the Int values the compiled DAO code binds (bound as Long).
 
 fun SQLiteStatement.bindLong(index: Int, value: Int) = bindLong(index, value.toLong())
-
-fun androidx.sqlite.db.SupportSQLiteDatabase.execSql(sql: String) = execSQL(sql)

@@ -32,7 +32,6 @@ import life.enerjoy.testsolution.room.entity.IssueRenewInfo
 import life.enerjoy.testsolution.room.entity.NewGodEtInfo
 import life.enerjoy.testsolution.room.entity.UsingChance
 import sqlite.bindLong
-import sqlite.bindString
 
 // One insert adapter shared by many tables; tableIndex picks the query and the entity binding.
 class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
@@ -89,20 +88,20 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
         when (tableIndex) {
             0 -> {
                 val item = entity as ReflectionRecord
-                statement.bindString(1, item.id)
-                statement.bindString(2, item.contentId)
-                statement.bindString(3, item.content)
+                statement.bindText(1, item.id)
+                statement.bindText(2, item.contentId)
+                statement.bindText(3, item.content)
                 statement.bindLong(4, item.date)
                 statement.bindLong(5, item.timeInDay)
                 statement.bindLong(6, item.version)
             }
             1 -> {
                 val item = entity as BrinoTorEvent
-                item.id.let { statement.bindString(1, it) }
-                statement.bindString(2, item.name)
-                item.date.let { statement.bindString(3, it) }
+                item.id.let { statement.bindText(1, it) }
+                statement.bindText(2, item.name)
+                item.date.let { statement.bindText(3, it) }
                 statement.bindLong(4, item.timestamp)
-                item.dateGmt.let { statement.bindString(5, it) }
+                item.dateGmt.let { statement.bindText(5, it) }
                 // Index 6 is parametersJsonString in the column list. It is held in a local so the
                 // null check and the bind use the same slot.
                 val idx = 6
@@ -110,7 +109,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 if (parametersJsonString == null) {
                     statement.bindNull(idx)
                 } else {
-                    statement.bindString(idx, parametersJsonString)
+                    statement.bindText(idx, parametersJsonString)
                 }
                 // formatVersion is widened to Long because bindLong is the only integer bind used.
                 statement.bindLong(7, item.formatVersion.toLong())
@@ -128,7 +127,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 }
                 statement.bindLong(2, item.habitID)
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindString(4, it) }
+                item.data.let { statement.bindText(4, it) }
             }
             3 -> {
                 val item = entity as RoomRecordAction
@@ -141,7 +140,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 statement.bindLong(2, item.habitID)
                 statement.bindLong(3, item.day)
                 statement.bindLong(4, item.actionType.toLong())
-                item.data.let { statement.bindString(5, it) }
+                item.data.let { statement.bindText(5, it) }
             }
             4 -> {
                 val item = entity as RoomReflectionAction
@@ -151,9 +150,9 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 } else {
                     statement.bindLong(1, actionID)
                 }
-                item.recordId.let { statement.bindString(2, it) }
+                item.recordId.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindString(4, it) }
+                item.data.let { statement.bindText(4, it) }
             }
             5 -> {
                 val item = entity as RoomMoodAction
@@ -163,9 +162,9 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 } else {
                     statement.bindLong(1, actionID)
                 }
-                item.recordId.let { statement.bindString(2, it) }
+                item.recordId.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindString(4, it) }
+                item.data.let { statement.bindText(4, it) }
             }
             6 -> {
                 val item = entity as RoomProcessRecordAction
@@ -180,7 +179,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 }
                 statement.bindLong(2, item.processId)
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindString(4, it) }
+                item.data.let { statement.bindText(4, it) }
                 statement.bindLong(5, item.day)
             }
             7 -> {
@@ -193,23 +192,23 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 }
                 statement.bindLong(2, item.processId)
                 statement.bindLong(3, item.actionType.toLong())
-                item.data.let { statement.bindString(4, it) }
+                item.data.let { statement.bindText(4, it) }
             }
             8 -> {
                 val item = entity as RoomPush
                 // The raw id is bound here. The nullif in the query maps 0 to NULL, so callers can
                 // pass 0 for a push that has no id yet.
                 statement.bindLong(1, item.id)
-                statement.bindString(2, item.relatedId)
+                statement.bindText(2, item.relatedId)
                 statement.bindLong(3, item.dailyStartTime)
                 statement.bindLong(4, item.dailyEndTime)
                 statement.bindLong(5, item.dailyInterval)
                 statement.bindLong(6, item.startDate)
                 statement.bindLong(7, item.endDate)
-                item.repeatUnit.let { statement.bindString(8, it) }
+                item.repeatUnit.let { statement.bindText(8, it) }
                 statement.bindLong(9, item.intervalValue)
-                item.repeatValues.let { statement.bindString(10, it) }
-                statement.bindString(11, item.type)
+                item.repeatValues.let { statement.bindText(10, it) }
+                statement.bindText(11, item.type)
                 // SQLite has no boolean type, so flags are stored as 1 for true and 0 for false.
                 // The reading side must use the same convention.
                 statement.bindLong(12, if (item.isRegistered) 1 else 0)
@@ -221,35 +220,35 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 // added to one of these tables needs the same change in all three queries and
                 // branches.
                 val item = entity as AppForeverIssueChance
-                statement.bindString(1, item.idIssue)
-                statement.bindString(2, item.idChance)
-                statement.bindString(3, item.chanceMode)
-                item.parameters.let { statement.bindString(4, it) }
+                statement.bindText(1, item.idIssue)
+                statement.bindText(2, item.idChance)
+                statement.bindText(3, item.chanceMode)
+                item.parameters.let { statement.bindText(4, it) }
                 statement.bindLong(5, if (item.isDefault) 1 else 0)
-                item.assetCondition.let { statement.bindString(6, it) }
+                item.assetCondition.let { statement.bindText(6, it) }
             }
             10 -> {
                 val item = entity as ClientEtMeta
-                item.etKey.let { statement.bindString(1, it) }
-                item.idsIssue.let { statement.bindString(2, it) }
+                item.etKey.let { statement.bindText(1, it) }
+                item.idsIssue.let { statement.bindText(2, it) }
             }
             11 -> {
                 val item = entity as CloudIssueChance
-                item.idIssue.let { statement.bindString(1, it) }
-                item.idChance.let { statement.bindString(2, it) }
-                item.chanceMode.let { statement.bindString(3, it) }
-                item.parameters.let { statement.bindString(4, it) }
+                item.idIssue.let { statement.bindText(1, it) }
+                item.idChance.let { statement.bindText(2, it) }
+                item.chanceMode.let { statement.bindText(3, it) }
+                item.parameters.let { statement.bindText(4, it) }
                 statement.bindLong(5, if (item.isDefault) 1 else 0)
-                item.assetCondition.let { statement.bindString(6, it) }
+                item.assetCondition.let { statement.bindText(6, it) }
             }
             12 -> {
                 val item = entity as DefaultIssueChance
-                item.idIssue.let { statement.bindString(1, it) }
-                item.idChance.let { statement.bindString(2, it) }
-                item.chanceMode.let { statement.bindString(3, it) }
-                item.parameters.let { statement.bindString(4, it) }
+                item.idIssue.let { statement.bindText(1, it) }
+                item.idChance.let { statement.bindText(2, it) }
+                item.chanceMode.let { statement.bindText(3, it) }
+                item.parameters.let { statement.bindText(4, it) }
                 statement.bindLong(5, if (item.isDefault) 1 else 0)
-                item.assetCondition.let { statement.bindString(6, it) }
+                item.assetCondition.let { statement.bindText(6, it) }
             }
             13 -> {
                 // Branches 13 and 16 bind an identical twelve-column layout. Keep et_infos and
@@ -267,46 +266,46 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 if (idEt == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, idEt)
+                    statement.bindText(2, idEt)
                 }
                 statement.bindLong(3, if (item.broken) 1 else 0)
-                item.etKey.let { statement.bindString(4, it) }
+                item.etKey.let { statement.bindText(4, it) }
                 val etInput = item.etInput
                 if (etInput == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindDouble(5, etInput)
                 }
-                item.etMode.let { statement.bindString(6, it) }
+                item.etMode.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.time)
                 val idSen = item.idSen
                 if (idSen == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindString(8, idSen)
+                    statement.bindText(8, idSen)
                 }
-                item.etIssues.let { statement.bindString(9, it) }
-                item.args.let { statement.bindString(10, it) }
+                item.etIssues.let { statement.bindText(9, it) }
+                item.args.let { statement.bindText(10, it) }
                 // argsEdition is an Int widened for bindLong.
                 statement.bindLong(11, item.argsEdition.toLong())
                 val idLogin = item.idLogin
                 if (idLogin == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindString(12, idLogin)
+                    statement.bindText(12, idLogin)
                 }
             }
             14 -> {
                 val item = entity as IssueMeta
-                item.idIssue.let { statement.bindString(1, it) }
-                statement.bindString(2, item.issueMode)
-                item.issueKey.let { statement.bindString(3, it) }
-                item.issueArgs.let { statement.bindString(4, it) }
+                item.idIssue.let { statement.bindText(1, it) }
+                statement.bindText(2, item.issueMode)
+                item.issueKey.let { statement.bindText(3, it) }
+                item.issueArgs.let { statement.bindText(4, it) }
             }
             15 -> {
                 val item = entity as IssueRenewInfo
-                item.idIssue.let { statement.bindString(1, it) }
-                item.idChance.let { statement.bindString(2, it) }
+                item.idIssue.let { statement.bindText(1, it) }
+                item.idChance.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.renewOkTime)
                 statement.bindLong(4, if (item.isDefault) 1 else 0)
             }
@@ -322,61 +321,61 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 if (idEt == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, idEt)
+                    statement.bindText(2, idEt)
                 }
                 statement.bindLong(3, if (item.broken) 1 else 0)
-                item.etKey.let { statement.bindString(4, it) }
+                item.etKey.let { statement.bindText(4, it) }
                 val etInput = item.etInput
                 if (etInput == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindDouble(5, etInput)
                 }
-                item.etMode.let { statement.bindString(6, it) }
+                item.etMode.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.time)
                 val idSen = item.idSen
                 if (idSen == null) {
                     statement.bindNull(8)
                 } else {
-                    statement.bindString(8, idSen)
+                    statement.bindText(8, idSen)
                 }
-                item.etIssues.let { statement.bindString(9, it) }
-                item.args.let { statement.bindString(10, it) }
+                item.etIssues.let { statement.bindText(9, it) }
+                item.args.let { statement.bindText(10, it) }
                 statement.bindLong(11, item.argsEdition.toLong())
                 val idLogin = item.idLogin
                 if (idLogin == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindString(12, idLogin)
+                    statement.bindText(12, idLogin)
                 }
             }
             17 -> {
                 val item = entity as UsingChance
-                item.idIssue.let { statement.bindString(1, it) }
+                item.idIssue.let { statement.bindText(1, it) }
                 // idChance is the only nullable field in this entity. A using_chances row may have
                 // no chance, which is stored as NULL.
                 val idChance = item.idChance
                 if (idChance == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindString(2, idChance)
+                    statement.bindText(2, idChance)
                 }
                 statement.bindLong(3, if (item.isDefault) 1 else 0)
             }
             18 -> {
                 val item = entity as CurrencyRecord
-                item.assetId.let { statement.bindString(1, it) }
-                item.assetType.let { statement.bindString(2, it) }
-                item.activityName.let { statement.bindString(3, it) }
+                item.assetId.let { statement.bindText(1, it) }
+                item.assetType.let { statement.bindText(2, it) }
+                item.activityName.let { statement.bindText(3, it) }
                 statement.bindLong(4, item.value)
                 statement.bindLong(5, item.version)
             }
             19 -> {
                 val item = entity as RoomChallenge
-                item.challengeId.let { statement.bindString(1, it) }
+                item.challengeId.let { statement.bindText(1, it) }
                 statement.bindLong(2, item.version)
-                item.name.let { statement.bindString(3, it) }
-                item.status.let { statement.bindString(4, it) }
+                item.name.let { statement.bindText(3, it) }
+                item.status.let { statement.bindText(4, it) }
                 statement.bindLong(5, item.current)
                 statement.bindLong(6, item.challengeJoinedAt)
                 statement.bindLong(7, item.challengeUpdatedAt)
@@ -384,34 +383,34 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
             }
             20 -> {
                 val item = entity as RoomBadge
-                item.badgeId.let { statement.bindString(1, it) }
+                item.badgeId.let { statement.bindText(1, it) }
                 statement.bindLong(2, item.version)
-                item.challengeId.let { statement.bindString(3, it) }
-                item.name.let { statement.bindString(4, it) }
+                item.challengeId.let { statement.bindText(3, it) }
+                item.name.let { statement.bindText(4, it) }
                 statement.bindLong(5, item.awardedAt)
             }
             21 -> {
                 val item = entity as RoomAwardedUser
-                item.badgeId.let { statement.bindString(1, it) }
-                item.challengeId.let { statement.bindString(2, it) }
-                item.userId.let { statement.bindString(3, it) }
+                item.badgeId.let { statement.bindText(1, it) }
+                item.challengeId.let { statement.bindText(2, it) }
+                item.userId.let { statement.bindText(3, it) }
                 // The `name` column is filled from userName, not from a field called name.
                 item.name.let { statement.bindText(4, it) }
-                item.avatar.let { statement.bindString(5, it) }
-                item.email.let { statement.bindString(6, it) }
+                item.avatar.let { statement.bindText(5, it) }
+                item.email.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.joinedAt)
                 statement.bindLong(8, item.current)
-                item.type.let { statement.bindString(9, it) }
+                item.type.let { statement.bindText(9, it) }
             }
             22 -> {
                 val item = entity as RalvoRa
                 // Columns 1 and 2 are bound directly, without let, unlike the text fields after
                 // them.
-                statement.bindString(1, item.id)
-                statement.bindString(2, item.type)
-                item.description.let { statement.bindString(3, it) }
-                item.feeling.let { statement.bindString(4, it) }
-                item.reason.let { statement.bindString(5, it) }
+                statement.bindText(1, item.id)
+                statement.bindText(2, item.type)
+                item.description.let { statement.bindText(3, it) }
+                item.feeling.let { statement.bindText(4, it) }
+                item.reason.let { statement.bindText(5, it) }
                 statement.bindLong(6, item.date)
                 // The `time` column takes timeInDay, the same as in the ReflectionRecord branch.
                 statement.bindLong(7, item.timeInDay)
@@ -426,13 +425,13 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 statement.bindLong(3, item.recordStartTime)
                 statement.bindLong(4, item.duration)
                 statement.bindLong(5, item.target)
-                item.type.let { statement.bindString(6, it) }
-                item.tag.let { statement.bindString(7, it) }
+                item.type.let { statement.bindText(6, it) }
+                item.tag.let { statement.bindText(7, it) }
                 statement.bindLong(8, item.version)
             }
             24 -> {
                 val item = entity as RoomTimerTag
-                statement.bindString(1, item.tag)
+                statement.bindText(1, item.tag)
                 statement.bindLong(2, item.addTime)
                 statement.bindLong(3, item.version)
             }
@@ -446,10 +445,10 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 }
                 // actionId may be null and is bound as NULL. All other key-like fields in this
                 // branch are always bound.
-                item.actionType.let { statement.bindString(2, it) }
+                item.actionType.let { statement.bindText(2, it) }
                 item.relatedID.let { statement.bindText(3, it) }
                 statement.bindLong(4, item.operationType)
-                item.actionData.let { statement.bindString(5, it) }
+                item.actionData.let { statement.bindText(5, it) }
                 statement.bindLong(6, item.version)
                 // deleteAll is bound as a number, not through the 1/0 boolean mapping used for
                 // flags elsewhere.
@@ -458,19 +457,19 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
             26 -> {
                 val item = entity as RoomHabit
                 statement.bindLong(1, item.habitID)
-                item.habitTypeID.let { statement.bindString(2, it) }
+                item.habitTypeID.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.originID)
-                item.subTaskIDs.let { statement.bindString(4, it) }
+                item.subTaskIDs.let { statement.bindText(4, it) }
                 statement.bindLong(5, item.startDate)
                 statement.bindLong(6, item.endDate)
-                item.repeatConfig.let { statement.bindString(7, it) }
+                item.repeatConfig.let { statement.bindText(7, it) }
                 // The `tags` column is filled from item.tag.
-                item.tag.let { statement.bindString(8, it) }
+                item.tag.let { statement.bindText(8, it) }
                 statement.bindLong(9, item.startTime)
                 statement.bindLong(10, item.duration)
-                item.icon.let { statement.bindString(11, it) }
-                item.name.let { statement.bindString(12, it) }
-                item.color.let { statement.bindString(13, it) }
+                item.icon.let { statement.bindText(11, it) }
+                item.name.let { statement.bindText(12, it) }
+                item.color.let { statement.bindText(13, it) }
                 statement.bindLong(14, item.weight)
                 statement.bindLong(15, item.updateTime)
                 statement.bindLong(16, item.version)
@@ -481,27 +480,27 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 if (goalType == null) {
                     statement.bindNull(18)
                 } else {
-                    statement.bindString(18, goalType)
+                    statement.bindText(18, goalType)
                 }
                 val goalUnit = item.getGoalUnit()
                 if (goalUnit == null) {
                     statement.bindNull(19)
                 } else {
-                    statement.bindString(19, goalUnit)
+                    statement.bindText(19, goalUnit)
                 }
                 statement.bindLong(20, item.getGoalTarget().toLong())
             }
             27 -> {
                 val item = entity as RoomHabitRecord
                 statement.bindLong(1, item.habitID)
-                item.habitTypeID.let { statement.bindString(2, it) }
+                item.habitTypeID.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.day)
                 // The `status` column stores statusCode, and `target` and `progress` at indexes 9
                 // and 10 come from cycleTarget and cycleProgress.
                 statement.bindLong(4, item.statusCode.toLong())
-                item.sublistFinishedIDs.let { statement.bindString(5, it) }
+                item.sublistFinishedIDs.let { statement.bindText(5, it) }
                 // The `sublistIDs` column is filled from subtaskIDs.
-                item.subtaskIDs.let { statement.bindString(6, it) }
+                item.subtaskIDs.let { statement.bindText(6, it) }
                 statement.bindLong(7, item.startTime)
                 statement.bindLong(8, item.duration)
                 statement.bindLong(9, item.cycleTarget)
@@ -515,7 +514,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 if (goalUnit == null) {
                     statement.bindNull(13)
                 } else {
-                    statement.bindString(13, goalUnit)
+                    statement.bindText(13, goalUnit)
                 }
                 statement.bindLong(14, item.goalTarget)
                 statement.bindLong(15, item.goalProcess)
@@ -523,13 +522,13 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 if (goalType == null) {
                     statement.bindNull(16)
                 } else {
-                    statement.bindString(16, goalType)
+                    statement.bindText(16, goalType)
                 }
             }
             28 -> {
                 val item = entity as RoomSublist
                 statement.bindLong(1, item.id)
-                item.content.let { statement.bindString(2, it) }
+                item.content.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.updateTime)
             }
             else -> {
@@ -537,7 +536,7 @@ class EntityInsertionAdapter(val tableIndex: Int) : RoomInsertAdapter() {
                 // above 28, or below 0, is cast to RoomHabitReminder.
                 val item = entity as RoomHabitReminder
                 statement.bindLong(1, item.habitID)
-                item.name.let { statement.bindString(2, it) }
+                item.name.let { statement.bindText(2, it) }
                 statement.bindLong(3, item.time)
                 statement.bindLong(4, item.updateTime)
                 // isAdsorption is widened with toLong rather than mapped from a boolean.
