@@ -360,7 +360,7 @@ abstract class AppUtils {
                                 AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkResultHandler(), 6000L)
                             }
                             AppsFlyerLib.getInstance().start(AlarmApplication.instance, key, AttributionRequestListener())
-                            TaskRunner.post(c4.v_2(16))
+                            TaskRunner.post(c4.AppsFlyerCustomerIdTask(16))
                         }
                     }
                 }

@@ -11,11 +11,11 @@ import life.enerjoy.alarm.app.AlarmApplication
  * first-commit body of that step is app/navigation/LambdaDispatcher kind 16:
  * setCustomerIdAndLogSession(customerUserId, application context)).
  */
-class v_2(@JvmField val kind: Int) : Runnable {
+class AppsFlyerCustomerIdTask(@JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             16 -> AppsFlyerLib.getInstance().setCustomerIdAndLogSession(getCuidBlocking().id, AlarmApplication.instance)
-            else -> throw IllegalArgumentException("c4.v_2 kind $kind is not in the build")
+            else -> throw IllegalArgumentException("c4.AppsFlyerCustomerIdTask kind $kind is not in the build")
         }
     }
 }
