@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** kotlinx FlowKt facades (R8 `W_2`), called with an explicit continuation. */
-object W_2 {
+/** kotlinx FlowKt facades, called with an explicit continuation. */
+object FlowCalls {
     /** flow.collect(collector). */
     @JvmStatic
-    fun k(flow: Flow<Any?>, collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
+    fun collect(flow: Flow<Any?>, collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
         suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(continuation)
 }
 
@@ -20,6 +20,6 @@ object W_2 {
  * kind 6 builds, a branch nothing in the build starts. Its body is the library's and is not rebuilt:
  * values are taken and dropped.
  */
-class u(val kind: Int, val owner: Any?, val scope: Any?) : FlowCollector<Any?> {
+class DiscardingCollector(val kind: Int, val owner: Any?, val scope: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }

@@ -237,7 +237,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                         val capture = capture as m0.FlowSourceOwner
                         this.label = 1
                         // Collecting never completes, so the coroutine stays suspended.
-                        Lb.W_2.k(capture.source.flow, Lb.u(9, capture, receiver), this)
+                        Lb.FlowCalls.collect(capture.source.flow, Lb.DiscardingCollector(9, capture, receiver), this)
                         // The label is set before collecting so that a resume, if one happens,
                         // lands in the label-1 branch and completes with `Unit`.
                         return suspended
