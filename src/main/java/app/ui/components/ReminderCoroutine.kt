@@ -61,7 +61,7 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
             1 -> ReminderCoroutine(time, payload as T0.PointerInputHandler, completion, 1)
             2 -> ReminderCoroutine(payload as ChatViewModel, time, completion, 2)
             3 -> ReminderCoroutine(payload as SyncProcessDao, time, label, completion)
-            else -> ReminderCoroutine(payload as z1.g_2, time, completion, 4)
+            else -> ReminderCoroutine(payload as z1.TimedWaitHolder, time, completion, 4)
         }
     }
 
@@ -174,11 +174,11 @@ class ReminderCoroutine : pb.SuspendLambda, (Any?, Any?) -> Any? {
                 when (label) {
                     0 -> {
                         m6.Results.throwOnFailure(result)
-                        val dispatcher = (payload as z1.g_2).a
+                        val dispatcher = (payload as z1.TimedWaitHolder).wait
                         label = 1
-                        // Kind 4 waits on dispatcher.b with time; if that suspends, the resume
+                        // Kind 4 waits on dispatcher.waitFor with time; if that suspends, the resume
                         // arrives with label 1.
-                        if (dispatcher.b(time, this) === suspended) {
+                        if (dispatcher.waitFor(time, this) === suspended) {
                             return suspended
                         }
                     }
