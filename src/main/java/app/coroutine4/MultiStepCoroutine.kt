@@ -616,7 +616,7 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         m6.Results.throwOnFailure(result)
                         val s = receiver as androidx.room.RoomDatabase
-                        val l = s.e
+                        val l = s.connections
                             ?: throw UninitializedPropertyAccessException("lateinit property connectionManager has not been initialized")
                         val block = fg.ClearTablesBlock(s, capture as Array<String>, null, 21)
                         this.label = 1

@@ -33,10 +33,10 @@ fun ReceiveChannel<Any?>.receive(continuation: Continuation<Any?>): Any? =
     suspend { receive() }.startCoroutineUninterceptedOrReturn(continuation)
 
 /**
- * The database's connection manager (RoomDatabase.connectionManager, R8 `e`): its pool runs a
+ * The database's connection manager (RoomDatabase.connectionManager): its pool runs a
  * connection block on this database.
  */
-val RoomDatabase.e: RoomConnections?
+val RoomDatabase.connections: RoomConnections?
     get() = RoomConnections(ConnectionPool { _, block, continuation ->
         suspend { (block as suspend (Any?) -> Any?).invoke(this) }.startCoroutineUninterceptedOrReturn(continuation)
     })
