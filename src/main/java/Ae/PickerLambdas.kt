@@ -23,8 +23,8 @@ class AmountWheelCallback(
 
 /** SwitchSettingRow's animated content (kind 18): runs the row's expanded content in the visibility scope. */
 class SwitchRowContent(private val content: xb.ComposableLambda3?, private val kind: Int) : xb.ComposableLambda3 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        content?.a(p1, p2, (p3 as Int) and 14)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        content?.invoke(p1, p2, (p3 as Int) and 14)
         return Unit
     }
 }

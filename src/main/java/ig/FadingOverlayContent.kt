@@ -11,7 +11,7 @@ import app.compose.compose
 
 /** FadingOverlay's animated content (kind 1): a box over [modifier] filled with [color] (packed Long). */
 class FadingOverlayContent(private val modifier: Modifier, private val color: Long, private val kind: Int) : xb.ComposableLambda3 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         (p2 as Composer).compose { Box(modifier.background(Color(color.toULong()))) }
         return Unit
     }

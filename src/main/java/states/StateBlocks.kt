@@ -54,7 +54,7 @@ class EffectBlock(private val scrolledState: MutableState<Any?>, completion: Any
 
 /** The message banner of the login sheet (kind 4): the current message of [messageState], if any. */
 class ContentBlock(private val messageState: State<*>, private val kind: Int) : xb.ComposableLambda3 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val message = messageState.value as? String ?: return Unit
         (p2 as Composer).compose {
             Box(Modifier.background(Color(0xCC000000), RoundedCornerShape(12.dp)).padding(horizontal = 16.dp, vertical = 10.dp)) {

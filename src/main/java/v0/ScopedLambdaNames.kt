@@ -12,5 +12,5 @@ fun scopedComposableLambda(key: Int, tracked: Boolean, block: xb.ComposableLambd
 
 /** A ComposableLambda called as a Function3 (scope, Composer, changed). */
 class ScopedComposableLambda(val lambda: ComposableLambda) : xb.ComposableLambda3 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
  * expanded content, which draws nothing.
  */
 class EmptyExpandedContent(private val kind: Int) : xb.ComposableLambda3 {
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
         val changed = p3 as Int
         if (changed and 17 == 16 && composer.skipping) {

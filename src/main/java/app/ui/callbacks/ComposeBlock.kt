@@ -127,7 +127,7 @@ class ComposeBlock : xb.ComposableLambda3 {
      * if that constructor argument was null.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun a(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val baseModifier = Modifier
         val empty = Composer.Empty
         // In every branch, each g0() is matched by one p(true) and each c0(key) by one p(false).

@@ -195,7 +195,7 @@ class ScreenLambda2 : xb.ComposableLambda3 {
      * Only kinds 4 to 8 read `p1`: kind 4 gets a calendar day, kinds 5 to 7 a box scope, kind 8 a
      * row scope. The others ignore it. `p2` is always cast to `Composer` and `p3` to `Int`.
      */
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> renderPairList(p1, p2, p3)
         1 -> renderHabitCard(p1, p2, p3)
         2 -> renderStatsContent(p1, p2, p3)

@@ -13,7 +13,7 @@ class AnimatedBlockLambda(
     val kind: Int,
     val content: ComposableLambda,
 ) : xb.ComposableLambda3 {
-    override fun a(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,
