@@ -499,7 +499,7 @@ class ContentLambda(
                 node.isListening = true
                 Launcher.launch(node.coroutineScope(), null, null, DragLoop(node, null), 3)
             }
-            addPointerPosition(tracker, change, 0L)
+            tracker.addPosition(0L, Offset(change.position))
             // The delta is the current position minus the packed drag offset. The tracker is fed
             // with change before this, so velocity and delta come from the same event.
             val delta = Point.minus(currentChange.position, dragOffset.packed)

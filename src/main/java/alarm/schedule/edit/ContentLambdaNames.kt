@@ -6,10 +6,8 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.compose.compose
@@ -26,7 +24,6 @@ import androidx.compose.ui.unit.sp
 import life.enerjoy.alarm.R
 import Me.HabitViewModel
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
-import pointer.PointerChange
 
 /*
  * Members that alarm.schedule.edit.ContentLambda calls under the names of its compiled form, each
@@ -48,13 +45,6 @@ fun scrollPosition(pager: PagerState): Float =
 @Suppress("UNUSED_PARAMETER")
 fun drawOnCanvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, changed: Int) {
     composer.compose { Canvas(modifier) { onDraw(this as DrawScope) } }
-}
-
-/** Adds [change]'s position to [tracker] at [timeMillis] (VelocityTracker.addPosition). */
-fun addPointerPosition(tracker: VelocityTracker, change: PointerChange, timeMillis: Long) {
-    val x = Float.fromBits((change.position shr 32).toInt())
-    val y = Float.fromBits((change.position and 0xffffffffL).toInt())
-    tracker.addPosition(timeMillis, Offset(x, y))
 }
 
 /** The details block of the challenge [type]: its name and how the challenge works. */
