@@ -76,7 +76,6 @@ import reminder.database
 import app.habit3.refresh
 import app.habit3.refreshReminders
 import app.util3.toLocalDate
-import app.habit3.tags
 
 class TaskRunnable(val taskId: Int) : Runnable {
     override fun run() {
@@ -479,7 +478,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                 // several habits is passed to insert once per habit, and empty pieces such as
                 // those from ",," are skipped.
                 HabitRoutineRepository.database.taskRepository.listAll().forEach { habit ->
-                    habit.tags.split(",")
+                    habit.tag.split(",")
                         .filter { it.isNotEmpty() }
                         .forEach { tagId ->
                             HabitRoutineRepository.database.getTaskDao().insertTag(RoomTag(0, "custom", tagId))

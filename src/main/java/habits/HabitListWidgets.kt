@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import ai.chat2.CreateTaskEntranceFragment
 import app.compose.compose
 import app.dialog.BaseDialogFragment
-import app.habit3.title
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -38,7 +37,7 @@ class HabitListBuilder(
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(habits.size) { index ->
             val habit = habits[index]
-            val title = if (habit is RoomHabit) habit.title else habit.toString()
+            val title = if (habit is RoomHabit) habit.name else habit.toString()
             val rowModifier = Modifier.fillMaxWidth().height(75.dp)
             Text(
                 title,

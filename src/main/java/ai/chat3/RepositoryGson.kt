@@ -1,8 +1,7 @@
 package ai.chat3
 
 import app.habit3.HabitRoutineRepository
-import app.habit3.gson
 import com.google.gson.Gson
 
 /** The routine repository's Gson, under the getter name the AI chat parsers call. */
-fun HabitRoutineRepository.getGson(): Gson = gson
+fun HabitRoutineRepository.getGson(): Gson = getGson()

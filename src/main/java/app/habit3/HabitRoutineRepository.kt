@@ -33,6 +33,7 @@ import app.ui2.WeekHabitData
 import app.ui2.WidgetHabitData
 import app.ui2.WidgetManager
 import app.util3.DateUtils
+import app.util3.DateUtils.toDayIndex
 import app.util4.AppHelpers
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -159,7 +160,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // into one day.
         val hour = ((reminder.time / (1000 * 60 * 60)) % 24).toInt()
         val minute = ((reminder.time / (1000 * 60)) % 60).toInt()
-        val flagged = reminder.flag == 1
+        val flagged = reminder.isAdsorption == 1
         return ReminderData(
             true,
             LocalTime.of(hour, minute),
@@ -186,12 +187,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // so the set of positions stays the same. For example, ids 1,2,3 with positions 5,0,9
         // become id 3→0, id 2→5, id 1→9.
         val sortedByPosition = allHabits.sortedWith(
-            compareBy({ it.id }, { it.position })
+            compareBy({ it.id }, { it.weight })
         ).reversed()
 
         val originalPositions = arrayListOf<Int>()
         allHabits.forEach {
-            originalPositions.add(it.position)
+            originalPositions.add(it.weight)
         }
         val reorderedPositions = originalPositions.sorted()
 
@@ -227,7 +228,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Share of today's non-skipped records that are finished
     fun getStreakLength(): Float {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         val records = getRecordsOfDay(dayIndex, false)
 
         var completeCount = 0
@@ -235,14 +236,14 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         if (records.isNotEmpty()) {
             records.forEach { record ->
-                if (record.status() == RecordStatus.Finished) {
+                if (record.finishStatus == RecordStatus.Finished) {
                     completeCount++
                 }
             }
         }
         if (records.isNotEmpty()) {
             records.forEach { record ->
-                if (record.status() == RecordStatus.Skip) {
+                if (record.finishStatus == RecordStatus.Skip) {
                     skipCount++
                 }
             }
@@ -258,7 +259,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // List pending habits for day
     fun getPendingHabits(maxCount: Int): List<WidgetHabitData> {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         val habits = getHabitsForDay(dayIndex)
         // The cache is bypassed so records written elsewhere since the last load are seen.
         val records = getRecordsOfDay(dayIndex, true)
@@ -269,13 +270,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         habits.forEach {
             var record = records.firstOrNull { record ->
-                record.habitId == it.id
+                record.habitID == it.id
             }
             var isNewRecord = false
             // A scheduled habit with no record today gets one inserted now. Unscheduled habits are
             // left out entirely.
             if (record == null) {
-                if (it.isScheduledOn(dayIndex)) {
+                if (it.isCheckedOn(dayIndex)) {
                     record = createRecord(dayIndex, it)
                     needsReload = true
                     isNewRecord = true
@@ -288,15 +289,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     record
                 )
             }
-            if (record.status() == RecordStatus.Skip) {
+            if (record.finishStatus == RecordStatus.Skip) {
                 return@forEach
             }
-            if (record.status() == RecordStatus.Finished) {
+            if (record.finishStatus == RecordStatus.Finished) {
                 completeHabits.add(
                     WidgetHabitData(
-                        it.color(),
+                        it.getColorTheme(),
                         true,
-                        it.title,
+                        it.name,
                         it.id,
                         it.icon
                     )
@@ -304,9 +305,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             } else {
                 incompleteHabits.add(
                     WidgetHabitData(
-                        it.color(),
+                        it.getColorTheme(),
                         false,
-                        it.title,
+                        it.name,
                         it.id,
                         it.icon
                     )
@@ -353,30 +354,30 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // tags, or 0 for an empty list.
         var result = lastUpdate
         list.forEach { holder ->
-            if (holder.updateTime > result) {
-                result = holder.updateTime
+            if (holder.updatedAt > result) {
+                result = holder.updatedAt
             }
-            val deleteTime = holder.deleteTime ?: 0L
+            val deleteTime = holder.deleteAt ?: 0L
             if (deleteTime > 0L) {
-                database.getTaskDao().deleteTag(holder.type, holder.name)
-                val habits = database.getTaskDao().findHabitsByTag(holder.name)
+                database.getTaskDao().deleteTag(holder.type, holder.value)
+                val habits = database.getTaskDao().findHabitsByTag(holder.value)
                 habits.forEach {
                     // Only entries equal to the deleted tag are dropped from the comma-joined tags
                     // string. The habit's other tags stay.
-                    val habitTags = it.tags.split(",").toMutableList()
-                    if (habitTags.removeAll { name -> name == holder.name }) {
+                    val habitTags = it.tag.split(",").toMutableList()
+                    if (habitTags.removeAll { name -> name == holder.value }) {
                         val updated = it.copy(tag = habitTags.joinToString(","))
                         updateHabitTagInternal(updated)
                     }
                 }
             } else {
-                val tag = database.getTaskDao().findTag(holder.type, holder.name)
+                val tag = database.getTaskDao().findTag(holder.type, holder.value)
                 // With no stored tag, a local action keyed "type~name" of equal or newer version
                 // wins. Otherwise the stored tag's version decides. Only strictly newer remote
                 // versions are written.
                 if (tag == null) {
                     val local = database.getActionDao().findLatestAction(
-                        "${holder.type}~${holder.name}",
+                        "${holder.type}~${holder.value}",
                         "tag",
                     )
                     if (local != null && local.version >= holder.version) {
@@ -393,7 +394,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                         RoomTag(
                             holder.version,
                             holder.type,
-                            holder.name,
+                            holder.value,
                         )
                     )
             }
@@ -466,7 +467,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // This is the largest updateTime across all records, including ones skipped below, or 0
         // when the list is empty.
         val maxValue = records.fold(result) { acc, record ->
-            if (record.updateTime > acc) record.updateTime else acc
+            if (record.updatedAt > acc) record.updatedAt else acc
         }
         records.forEach {
             // force bypasses both version checks, so every record is applied.
@@ -486,7 +487,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
             }
-            val deleteTime = it.deleteTime
+            val deleteTime = it.deletedAt
             if (deleteTime != null && deleteTime > 0L) {
                 // The last record day for each habit only moves forward. A deletion also advances
                 // it.
@@ -499,12 +500,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 uniqueDays.add(it.day)
             } else {
                 val subtasks = it.subTask?.map { subtask ->
-                    SubtaskRef(subtask.id)
+                    SubtaskRef(subtask.taskId)
                 } ?: emptyList()
                 val finishedSubtasks = it.subTask?.filter { subtask ->
-                    subtask.done
+                    subtask.finished
                 }?.map { subtask ->
-                    SubtaskRef(subtask.id)
+                    SubtaskRef(subtask.taskId)
                 } ?: emptyList()
                 // Subtasks are stored as JSON id lists, with finished ones kept separately. Null
                 // subtasks give "[]".
@@ -517,19 +518,19 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     it.getMappedStatus(),
                     finishedSubtasksJson,
                     subtasksJson,
-                    it.timeStart,
-                    it.timeEnd,
+                    it.startTime,
+                    it.duration,
                     0,
                     0,
                     System.currentTimeMillis(),
                     it.version,
                     it.goalUnit,
-                    it.goalValue,
-                    it.progress,
+                    it.goalTarget,
+                    it.goalProcess,
                     it.goalType,
                 )
                 // Skipped records never advance the last record day.
-                if (record.status() != RecordStatus.Skip) {
+                if (record.finishStatus != RecordStatus.Skip) {
                     val lastRecordKey = "last_record_day_${it.habitId}"
                     val lastDay = preferences.getInt(lastRecordKey, 0)
                     if (it.day > lastDay) {
@@ -602,7 +603,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Mark a habit as ended and drop today's record
     fun deleteHabit(habit: RoomHabit) {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         deleteReminder(habit.id, true)
         // The habit row stays, with endDay -1 marking it ended. The reminder and today's record
         // go, and earlier records remain.
@@ -627,7 +628,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun removeCustomTag(tag: String) {
         val sourceReminderDao = database.taskRepository
         val list = sourceReminderDao.findByName("default").map {
-            it.name
+            it.value
         }
         val titles = list.map {
             getTagTitle(it)
@@ -654,7 +655,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         habits.forEach {
             // List.remove drops only the first occurrence of the tag in each habit's
             // comma-separated list.
-            val habitTags = it.tags.split(",").toMutableList()
+            val habitTags = it.tag.split(",").toMutableList()
             habitTags.remove(tag)
             val updated = it.copy(
                 tag = habitTags.joinToString(",")
@@ -677,25 +678,25 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         habit: RoomHabit
     ): RoomHabitRecord {
         val id = habit.id
-        val typeId = habit.typeId
-        val subtasks = habit.subtasks
-        val timeStart = habit.timeStart
-        val timeEnd = habit.timeEnd
+        val typeId = habit.habitTypeID
+        val subtasks = habit.subTaskIDs
+        val timeStart = habit.startTime
+        val timeEnd = habit.duration
         val timestamp = System.currentTimeMillis()
         // Goal fields are copied only when the habit has a goal. Otherwise they are null, 0 and
         // null.
-        val goalUnit = if (habit.hasGoal()) {
-            habit.goalUnit()
+        val goalUnit = if (habit.getGoalSwitch()) {
+            habit.getGoalUnit()
         } else {
             null
         }
-        val goalValue = if (habit.hasGoal()) {
-            habit.goalValue()
+        val goalValue = if (habit.getGoalSwitch()) {
+            habit.getGoalTarget()
         } else {
             0
         }
-        val goalType = if (habit.hasGoal()) {
-            habit.goalType()
+        val goalType = if (habit.getGoalSwitch()) {
+            habit.getGoalType()
         } else {
             null
         }
@@ -738,7 +739,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Edit preferences for today
     fun updateSettings() {
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         preferences.edit(DbQueryFunction(dayIndex, 20))
     }
 
@@ -750,10 +751,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         openReminder: Boolean,
         iconSuggested: Boolean,
     ) {
-        val repeatType = habit.repeatConfig().type()
+        val repeatType = habit.repeatRule.getRepeatUnit()
         val repeatText = when (repeatType) {
             RepeatType.doItOnce -> {
-                val date = DateUtils.toLocalDate(habit.startDay)
+                val date = DateUtils.dayIndexToLocalDate(habit.startDate)
                 val year = date.year % 100
                 val month = date.monthValue
                 val day = date.dayOfMonth
@@ -761,22 +762,22 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             }
 
             else -> {
-                "${repeatType.name}-${habit.repeatConfig().value()}"
+                "${repeatType.name}-${habit.repeatRule.interval}"
             }
         }
         val append = mapOf(
-            "title" to habit.title,
+            "title" to habit.name,
             "open_reminder" to openReminder,
             "icon" to habit.icon,
-            "time1" to habit.timeText(true).trim().toString(),
+            "time1" to habit.formatTimeRange(true).trim().toString(),
             "user" to SubscriptionState.isPremium(),
             "repeat" to repeatText,
             "subtask" to habit.getSubTasks().isNotEmpty(),
             "icon_suggest" to iconSuggested,
         )
         AppUtils.logEvent("Task_Add_Success1", append)
-        if (habit.hasGoal()) {
-            val goalType = when (habit.goalType()) {
+        if (habit.getGoalSwitch()) {
+            val goalType = when (habit.getGoalType()) {
                 "Timer" -> "timer"
                 "Count" -> "count"
                 else -> null
@@ -814,9 +815,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     habit
                 )
         }
-        val dayIndex = DateUtils.todayIndex()
+        val dayIndex = DateUtils.getTodayIndex()
         if (addTodayRecord) {
-            if (habit.isScheduledOn(dayIndex)) {
+            if (habit.isCheckedOn(dayIndex)) {
                 val record = createRecord(dayIndex, habit)
                 database.taskRepository.insertRecordId(
                     record
@@ -826,8 +827,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
         // The whole tags string is added as a single custom tag. Empty strings are ignored by
         // addCustomTag.
-        if (!getCustomTags().contains(roomHabit.tags)) {
-            addCustomTag(roomHabit.tags)
+        if (!getCustomTags().contains(roomHabit.tag)) {
+            addCustomTag(roomHabit.tag)
         }
         if (sortByTime) {
             // In a batch, positions are reassigned only after the last habit, when saveCount
@@ -871,10 +872,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (existing == null) {
             return
         }
-        if (existing.tags == habit.tags) {
+        if (existing.tag == habit.tag) {
             return
         }
-        database.taskRepository.updateTags(habit.tags, habit.id)
+        database.taskRepository.updateTags(habit.tag, habit.id)
     }
 
     // Custom tag names stored in the preferences
@@ -895,7 +896,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             .taskRepository
             .findByName("default")
         val defaultLabels = defaultTags.map {
-            getTagTitle(it.name)
+            getTagTitle(it.value)
         }
         // Order is the selected tag first, then default labels, then custom names. Any title
         // already listed is skipped, so a custom tag equal to a default label is dropped.
@@ -909,7 +910,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
         val newDefaultLabels = defaultLabels.filter { label ->
-            tagList.none { item -> item.title == label }
+            tagList.none { item -> item.name == label }
         }
         tagList.addAll(
             newDefaultLabels.map {
@@ -925,10 +926,10 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             .findByName("custom")
 
         val customNames = customTags.map {
-            it.name
+            it.value
         }
         val newCustomNames = customNames.filter { name ->
-            tagList.none { item -> item.title == name }
+            tagList.none { item -> item.name == name }
         }
         tagList.addAll(
             newCustomNames.map {
@@ -942,7 +943,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitColor(habitTypeId: String): ColorScheme {
-        val color = RoutineDataStore.getHabit(habitTypeId)?.getColor() ?: "Red"
+        val color = RoutineDataStore.getHabit(habitTypeId)?.color ?: "Red"
         return try {
             // Locale.ROOT keeps uppercasing independent of the device language, so the name
             // matches the enum constant. An unknown or missing color falls back to RED.
@@ -959,18 +960,18 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     fun getHabitName(habitTypeId: String): String {
-        return RoutineDataStore.getHabit(habitTypeId)?.getName() ?: ""
+        return RoutineDataStore.getHabit(habitTypeId)?.name ?: ""
     }
 
     fun getHabitDisplayName(habitTypeId: String): String {
-        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.getNameKey() ?: "custom"
+        val nameKey = RoutineDataStore.getHabit(habitTypeId)?.nameKey ?: "custom"
         return RoutineDataStore.getLocalizedName(nameKey)
     }
 
     // Count finished records between two dates, optionally for one habit
     suspend fun countFinishedRecords(startDate: LocalDate, endDate: LocalDate, habitId: Long?): Int {
-        val start = DateUtils.toDayIndex(startDate)
-        val end = DateUtils.toDayIndex(endDate)
+        val start = startDate.toDayIndex()
+        val end = endDate.toDayIndex()
         if (habitId == null) {
             return database.taskRepository.dao.countFinishedBetween(start, end)
         }
@@ -1002,7 +1003,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         habitId: Long,
         skipCache: Boolean
     ): RoomHabitRecord? {
-        return getRecordsOfDay(dayIndex, skipCache).firstOrNull { it.habitId == habitId }
+        return getRecordsOfDay(dayIndex, skipCache).firstOrNull { it.habitID == habitId }
     }
 
     // Fetch icon URL
@@ -1063,7 +1064,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (records.isEmpty()) {
             return 0
         }
-        val todayIndex = DateUtils.todayIndex()
+        val todayIndex = DateUtils.getTodayIndex()
         val sortedDays = records.map {
             it.day
         }.distinct().sortedDescending()
@@ -1130,7 +1131,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Consecutive day ranges with finished records between two day indexes
     suspend fun getStreakRanges(start: Int, end: Int): List<StreakRangeData> {
-        val todayIndex = DateUtils.todayIndex()
+        val todayIndex = DateUtils.getTodayIndex()
         // Days after today are never queried. A window that lies wholly in the future gives an
         // empty list.
         val lastDay = min(end, todayIndex)
@@ -1187,15 +1188,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Get habits for the current week
     fun getWeekHabits(): ArrayList<WeekHabitData> {
-        val todayIndex = DateUtils.todayIndex()
+        val todayIndex = DateUtils.getTodayIndex()
         // weekDay is today's offset from the start of the week. On the Sunday-based path,
         // Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7, so Wednesday gives 3 and startIndex is today
         // minus 3.
         val weekDay = if (weekStartOnMon) {
-            DateUtils.mondayBasedWeekday(todayIndex)
+            DateUtils.getMondayBasedWeekday(todayIndex)
         } else {
             val calendar = Calendar.getInstance()
-            calendar.time = DateUtils.toDate(todayIndex)
+            calendar.time = DateUtils.dayIndexToDate(todayIndex)
             max(calendar.get(Calendar.DAY_OF_WEEK) - 1, 0)
         }
         val startIndex = todayIndex - weekDay
@@ -1203,15 +1204,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val reminderList = arrayListOf<WeekHabitData>()
         val allHabits = getAllHabits()
         allHabits.forEach {
-            val periodRule = it.repeatConfig()
+            val periodRule = it.repeatRule
             val habitId = it.id
-            val startDay = it.startDay
+            val startDay = it.startDate
             // Kind 0 habits appear only when their start day falls inside the week. Their single
             // completed offset is 0–6 from the week start.
-            if (periodRule.kind() == 0
+            if (periodRule.unit == 0
                 && startIndex <= startDay && startDay <= endIndex) {
                 val record = findRecord(startDay, habitId, false)
-                val isComplete = record?.status() == RecordStatus.Finished
+                val isComplete = record?.finishStatus == RecordStatus.Finished
                 val completedDates = if (isComplete) {
                     listOf(startDay - startIndex)
                 } else {
@@ -1219,15 +1220,15 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
                 reminderList.add(
                     WeekHabitData(
-                        it.color(),
-                        it.title,
+                        it.getColorTheme(),
+                        it.name,
                         it.id,
                         it.icon,
                         completedDates
                     )
                 )
             } else {
-                val endDay = it.endDay
+                val endDay = it.endDate
                 // endDay 0 means no end. A habit that ended before this week, including one marked
                 // -1 by deleteHabit, is left out.
                 if (endDay != 0 && endDay < startIndex) {
@@ -1239,7 +1240,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 var dayIndex = startIndex
                 // A habit with no scheduled day in the week is dropped before any records are
                 // read.
-                while (!it.isScheduledOn(dayIndex)) {
+                while (!it.isCheckedOn(dayIndex)) {
                     if (dayIndex == endIndex) {
                         return@forEach
                     }
@@ -1250,7 +1251,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     var dayIndex2 = startIndex
                     while (true) {
                         val record = findRecord(dayIndex2, habitId, false)
-                        if (record?.status() == RecordStatus.Finished) {
+                        if (record?.finishStatus == RecordStatus.Finished) {
                             completedDates.add(dayIndex2 - startIndex)
                         }
                         if (dayIndex2 == endIndex) {
@@ -1260,8 +1261,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                     }
                 }
                 val item = WeekHabitData(
-                    it.color(),
-                    it.title,
+                    it.getColorTheme(),
+                    it.name,
                     it.id,
                     it.icon,
                     completedDates
@@ -1279,24 +1280,24 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun saveHabit(habit: Habit, addTodayRecord: Boolean, force: Boolean) {
         // Sublists and the tag are written before the version check, so they are saved even when a
         // stale habit returns early.
-        habit.sublists.forEach { subtask ->
+        habit.subTask.forEach { subtask ->
             val sublist = RoomSublist(
-                subtask.id,
+                subtask.subtaskID,
                 System.currentTimeMillis(),
-                subtask.text
+                subtask.content
             )
             database
                 .getTaskDao()
                 .insertSublist(sublist)
         }
-        addCustomTag(habit.tags)
+        addCustomTag(habit.habitTag)
         // This uses the same version rule as records, with a local action keyed by the habit id
         // when no habit row exists. Only strictly newer versions pass.
         if (!force) {
-            val existingHabit = database.getTaskDao().findHabit(habit.id)
+            val existingHabit = database.getTaskDao().findHabit(habit.habitId)
             if (existingHabit == null) {
                 val sourceHabit = database.getActionDao().findLatestAction(
-                    habit.id.toString(),
+                    habit.habitId.toString(),
                     "habit",
                 )
                 if (sourceHabit != null) {
@@ -1310,53 +1311,53 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 }
             }
         }
-        val deleteTime = habit.deleteTime
+        val deleteTime = habit.deletedAt
         // A missing or non-positive deleteTime means upsert. A positive one means removal below.
         if (deleteTime == null || deleteTime <= 0L) {
-            val subtaskRefs = habit.sublists.map { SubtaskRef(it.id) }
+            val subtaskRefs = habit.subTask.map { SubtaskRef(it.subtaskID) }
             val subtasksJson = getGson().toJson(subtaskRefs)
             val repeatJson = getGson().toJson(habit.repeatRule)
             val roomHabit = RoomHabit(
-                habit.id,
-                habit.typeId,
-                habit.id,
+                habit.habitId,
+                habit.habitTypeId,
+                habit.habitId,
                 subtasksJson,
-                habit.startDay,
-                habit.endDay,
+                habit.startDate,
+                habit.endDate,
                 repeatJson,
-                habit.tags,
-                habit.timeStart,
-                habit.timeEnd,
+                habit.habitTag,
+                habit.startTime,
+                habit.duration,
                 habit.icon,
-                habit.title,
-                habit.note,
-                habit.position,
+                habit.name,
+                habit.color,
+                habit.weight,
                 System.currentTimeMillis(),
                 habit.version,
-                habit.hasGoal,
+                habit.goalSwitch,
                 habit.goalType,
                 habit.goalUnit,
-                habit.goalValue,
+                habit.goalTarget,
             )
-            if (habit.reminders.isEmpty()) {
-                deleteReminder(habit.id, false)
+            if (habit.reminderRule.isEmpty()) {
+                deleteReminder(habit.habitId, false)
             } else {
-                val firstReminder = habit.reminders.firstOrNull()
+                val firstReminder = habit.reminderRule.firstOrNull()
                 if (firstReminder != null) {
                     // Only the first reminder is kept. Minutes become milliseconds to match what
                     // getReminderTime reads back: 450 minutes → 27,000,000 ms → 07:30.
                     saveReminder(
                         RoomHabitReminder(
-                            habit.id,
+                            habit.habitId,
                             "habit",
-                            firstReminder.minutes * 60000,
+                            firstReminder.start * 60000,
                             System.currentTimeMillis(),
-                            if (firstReminder.flag) 1 else 0
+                            if (firstReminder.bind) 1 else 0
                         ),
                         false
                     )
                 } else {
-                    deleteReminder(habit.id, false)
+                    deleteReminder(habit.habitId, false)
                 }
             }
             // syncChange false routes the write through the milestone DAO, matching the reminder
@@ -1365,7 +1366,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return
         }
         // Removal deletes the reminder, the habit row and all of its records.
-        val existing = database.getTaskDao().findHabit(habit.id)
+        val existing = database.getTaskDao().findHabit(habit.habitId)
         if (existing != null) {
             val id = existing.id
             deleteReminder(id, false)
@@ -1409,8 +1410,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     }
 
     suspend fun getCompletionRateForRange(startDate: LocalDate, endDate: LocalDate): Float {
-        val start = DateUtils.toDayIndex(startDate)
-        val end = DateUtils.toDayIndex(endDate)
+        val start = startDate.toDayIndex()
+        val end = endDate.toDayIndex()
 
         val total = database.taskRepository.dao.countBetween(
             start,
@@ -1437,9 +1438,9 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             val newStatus = if (complete) 1 else 0
             var progress = 0
             if (complete) {
-                progress = data.record?.currentProgress() ?: 0
+                progress = data.record?.cycleProgress ?: 0
                 // When completing, the higher of the two progress values is kept.
-                progress = max(progress, firstRecord.currentProgress())
+                progress = max(progress, firstRecord.cycleProgress)
             }
             updateRecord(
                 firstRecord.copy(
@@ -1449,11 +1450,11 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             )
         }
         if (complete) {
-            val typeId = habit.typeId
+            val typeId = habit.habitTypeID
             val active = ChallengeBadgeManager.isHabitActive(typeId)
             if (active) {
                 val params = mapOf(
-                    "habitID" to habit.typeId,
+                    "habitID" to habit.habitTypeID,
                 )
                 val message = "event: Challenge_Habit_Completed $params"
                 FirebaseCrashlytics.getInstance().log(message)

@@ -6,13 +6,13 @@ import app.util3.DateUtils
 
 /** Reloads today's records and tells the observers (after habits were added). */
 fun HabitRoutineRepository.refresh() {
-    getRecordsOfDay(DateUtils.todayIndex(), true)
+    getRecordsOfDay(DateUtils.getTodayIndex(), true)
     notifyDataChanged()
 }
 
 /** At the day change: reloads the new day's records, tells the observers and queues the next day's refresh. */
 fun HabitRoutineRepository.refreshReminders() {
-    getRecordsOfDay(DateUtils.todayIndex(), true)
+    getRecordsOfDay(DateUtils.getTodayIndex(), true)
     notifyDataChanged()
     scheduleMidnightRefresh()
 }

@@ -23,11 +23,11 @@ object RoomActionFactory {
         val data = reminderData ?: HabitRoutineRepository.getReminderTime(habit.habitID)
         val habit2 = ChallengeMapper.fromHabit(habit, data, null)
         return RoomAction(
-            challengeId = null,
-            entity = "habit",
-            entityId = habit.habitID.toString(),
-            type = 1,
-            payload = GsonHolder.gson.toJson(habit2),
+            actionID = null,
+            actionType = "habit",
+            relatedID = habit.habitID.toString(),
+            operationType = 1,
+            actionData = GsonHolder.gson.toJson(habit2),
             version = habit.version,
             0,
         )
@@ -57,11 +57,11 @@ object RoomActionFactory {
             goalType = record.goalType
         )
         return RoomAction(
-            challengeId = null,
-            entity = "habit_record",
-            entityId = "${record.habitID}~${record.day}",
-            type = 1,
-            payload = GsonHolder.gson.toJson(request),
+            actionID = null,
+            actionType = "habit_record",
+            relatedID = "${record.habitID}~${record.day}",
+            operationType = 1,
+            actionData = GsonHolder.gson.toJson(request),
             version = record.version,
             0,
         )
@@ -77,11 +77,11 @@ object RoomActionFactory {
             deletedAt = System.currentTimeMillis().toInt(),
         )
         return RoomAction(
-            challengeId = null,
-            entity = "habit_record",
-            entityId = "${record.habitID}~${record.day}",
-            type = 2,
-            payload = gson.toJson(body),
+            actionID = null,
+            actionType = "habit_record",
+            relatedID = "${record.habitID}~${record.day}",
+            operationType = 2,
+            actionData = gson.toJson(body),
             version = record.version,
             0,
         )

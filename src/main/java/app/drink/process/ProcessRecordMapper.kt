@@ -11,7 +11,6 @@ import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
 import process.api.ProcessRecordRequestBody
 import process.api.ProcessRequestBody
 import app.core.GsonHolder
-import app.habit3.gson
 
 object ProcessRecordMapper {
 
@@ -79,7 +78,7 @@ object ProcessRecordMapper {
             interval = rule.interval,
             processType = rule.processType,
             reminder = rule.reminder,
-            repeatRule = HabitRoutineRepository.gson.let { gson ->
+            repeatRule = HabitRoutineRepository.getGson().let { gson ->
                 val json = rule.repeatRule
                 // A null parse result also keeps RepeatConfig(), because only a non-null value
                 // replaces the default through ?.let.
@@ -93,7 +92,7 @@ object ProcessRecordMapper {
                 }
                 parsed
             },
-            exInfo = HabitRoutineRepository.gson.let { gson ->
+            exInfo = HabitRoutineRepository.getGson().let { gson ->
                 val json = rule.exInfo
                 // A null parse result also keeps ExInfo(), for the same reason as repeatRule.
                 var parsed = ExInfo()

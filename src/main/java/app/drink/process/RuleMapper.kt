@@ -5,7 +5,6 @@ import app.drink.ExInfo
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import process.api.ProcessRequestBody
-import app.habit3.gson
 
 /**
  * 将本地数据 [RoomProcessRule] 转换为 [ProcessRequestBody]。
@@ -29,7 +28,7 @@ object RuleMapper {
         duration = duration,
         interval = interval,
         reminder = reminder,
-        repeatRule = HabitRoutineRepository.gson.let { gson ->
+        repeatRule = HabitRoutineRepository.getGson().let { gson ->
             val json = repeatRule
             // A null parse result keeps RepeatConfig(), because only a non-null value replaces it.
             var parsed = RepeatConfig()
@@ -42,7 +41,7 @@ object RuleMapper {
             }
             parsed
         },
-        exInfo = HabitRoutineRepository.gson.let { gson ->
+        exInfo = HabitRoutineRepository.getGson().let { gson ->
             val json = exInfo
             // A null parse result keeps ExInfo(), because only a non-null value replaces it.
             var parsed = ExInfo()

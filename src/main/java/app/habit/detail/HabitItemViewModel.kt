@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import toast.ToastUtils
-import app.habit3.gson
 import life.enerjoy.alarm.schedule.db.id
 
 /**
@@ -255,11 +254,11 @@ class HabitItemViewModel(
         // count of 5 is saved as 5.
         if (recordType == 2) {
             HabitRoutineRepository.updateRecord(
-                r.copy(subtaskList = HabitRoutineRepository.gson.toJson(sl),
+                r.copy(subtaskList = HabitRoutineRepository.getGson().toJson(sl),
                 cycleTarget = max(r.cycleTarget, _count.value)))
         } else {
             HabitRoutineRepository.updateRecord(
-                r.copy(subtaskList = HabitRoutineRepository.gson.toJson(sl))
+                r.copy(subtaskList = HabitRoutineRepository.getGson().toJson(sl))
             )
         }
 

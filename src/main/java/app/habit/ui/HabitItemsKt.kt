@@ -45,8 +45,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import palette.HabitPalette
 import app.habit.task.MemoryHabitData as HabitMemory
 import app.discover.habit
-import app.habit3.color
-import app.habit3.title
 import alarm.schedule.repeat.ReminderData as ReminderTime
 import app.common.AppResources.getStringRes
 import app.ui.theme.AppTextStyles
@@ -86,7 +84,7 @@ fun HabitItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = HabitPalette((habit?.color() ?: HabitColor.BLUE).color).chipColor,
+                        color = HabitPalette((habit?.getColorTheme() ?: HabitColor.BLUE).color).chipColor,
                         shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
                     )
                     .padding(bottom = 16.dp),
@@ -121,7 +119,7 @@ fun HabitItem(
                     )
 
                     Text(
-                        text = habit?.title ?: "",
+                        text = habit?.name ?: "",
                         modifier = Modifier.padding(top = 3.dp),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
@@ -154,7 +152,7 @@ fun HabitItem(
                     .fillMaxWidth()
                     .aspectRatio(4.796875f)
                     .background(
-                        color = HabitPalette((habit?.color() ?: HabitColor.BLUE).color).cardColor,
+                        color = HabitPalette((habit?.getColorTheme() ?: HabitColor.BLUE).color).cardColor,
                         shape = RoundedCornerShape(bottomEnd = 12.dp, bottomStart = 12.dp)
                     )
             ) {

@@ -43,8 +43,6 @@ import repository.HabitRepository
 import app.habit3.ScheduleFactory
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.schedule.db.id
-import app.habit3.tags
-import app.habit3.title
 import habits.HabitHolder
 import androidx.lifecycle.MutableLiveData
 import life.enerjoy.alarm.app.context
@@ -83,7 +81,7 @@ class RoutineEditViewModel : ViewModel() {
     val habitName = habitNameState
     val iconState = MutableStateFlow(habit.icon)
     val icon = iconState
-    val titleState = MutableStateFlow(habit.title)
+    val titleState = MutableStateFlow(habit.name)
     val title = titleState
 
     @Volatile
@@ -197,7 +195,7 @@ class RoutineEditViewModel : ViewModel() {
         // The new habit takes a fresh id and sorts after every existing habit.
         val newHabit = updated.copy(habitID = newId, weight = order)
         // split always returns at least one element, so the first tag name is passed on as-is.
-        val firstTag = newHabit.tags.split(",").firstOrNull()
+        val firstTag = newHabit.tag.split(",").firstOrNull()
         HabitRepository.ensureTag(firstTag ?: "")
         // A createdAt of 0 means no creation time was set, so null is passed instead.
         HabitRepository.saveHabit(newHabit, time = if (newHabit.updateTime == 0L) null else newHabit.updateTime)
@@ -347,7 +345,7 @@ class RoutineEditViewModel : ViewModel() {
         // dispatcher.
         viewModelScope.launch {
             this@RoutineEditViewModel.habit = habit
-            titleState.value = habit.title
+            titleState.value = habit.name
             this@RoutineEditViewModel.editType = editType
             this@RoutineEditViewModel.enterDate = enterDate
             this@RoutineEditViewModel.tagKey = tagKey
@@ -455,7 +453,7 @@ class RoutineEditViewModel : ViewModel() {
                 selectedName = name
             }
         } else {
-            val name = habit.tags.split(",").firstOrNull()
+            val name = habit.tag.split(",").firstOrNull()
             if (name != null) {
                 selectedName = name
             }

@@ -7,7 +7,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import app.habit3.HabitRoutineRepository
-import app.habit3.isScheduledOn
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -64,7 +63,7 @@ class NotificationFirebaseMessageService : FirebaseMessagingService() {
         val habit = HabitRoutineRepository.database.taskRepository.findHabitById(habitId)
         if (habit != null) {
             val dayInfo = DateUtils.getTodayIndex()
-            if (habit.isScheduledOn(dayInfo)) {
+            if (habit.isCheckedOn(dayInfo)) {
                 val dayRecord = HabitRoutineRepository.database.taskRepository
                     .findRecordByDayAndHabit(dayInfo, habit.id)
                 if (dayRecord?.finishStatus == RecordStatus.Skip) {

@@ -22,7 +22,6 @@ import java.time.LocalTime
 import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.Recurrence
 import app.habit3.ScheduleFactory
-import app.habit3.gson
 
 data class RoomHabit(
     val habitID: Long, //唯一ID
@@ -111,7 +110,7 @@ data class RoomHabit(
     // The stored repeatConfig JSON; a blank or unreadable value counts as the default config.
     private fun initRepeatRule(): RepeatConfig =
         try {
-            HabitRoutineRepository.gson.fromJson(repeatConfig, RepeatConfig::class.java)
+            HabitRoutineRepository.getGson().fromJson(repeatConfig, RepeatConfig::class.java)
         } catch (e: Exception) {
             null
         } ?: RepeatConfig()
@@ -137,7 +136,7 @@ data class RoomHabit(
 
         // 解析失败或为空时按空列表处理
         val refs: List<SubtaskRef> = try {
-            val gson = HabitRoutineRepository.gson
+            val gson = HabitRoutineRepository.getGson()
             var parsed: List<SubtaskRef> = emptyList()
             if (!subTaskIDs.isNullOrBlank()) {
                 try {

@@ -6,7 +6,6 @@ import alarm.schedule.repeat.SubtaskRef
 import alarm.schedule.repeat.SubtaskData
 import app.habit3.HabitRoutineRepository
 import app.habit3.ScheduleListType
-import app.habit3.gson
 
 data class RoomHabitRecord(
     val habitID: Long,
@@ -55,7 +54,7 @@ data class RoomHabitRecord(
         // parses again on every call.
         if (sublists.isNotEmpty()) return sublists
         val subtaskObj: List<SubtaskRef> = try {
-            val gson = HabitRoutineRepository.gson
+            val gson = HabitRoutineRepository.getGson()
             var parsed: List<SubtaskRef> = listOf()
             if (subtaskIDs.isNotBlank()) {
                 try {
@@ -69,7 +68,7 @@ data class RoomHabitRecord(
             listOf()
         }
         val subtaskFinishObj: List<SubtaskRef> = try {
-            val gson = HabitRoutineRepository.gson
+            val gson = HabitRoutineRepository.getGson()
             var parsed: List<SubtaskRef> = listOf()
             if (sublistFinishedIDs.isNotBlank()) {
                 try {

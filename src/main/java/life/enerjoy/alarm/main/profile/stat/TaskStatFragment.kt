@@ -37,7 +37,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import life.enerjoy.alarm.R
 import base.BaseFragment
-import app.habit3.title
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.time.Duration.Companion.seconds
@@ -107,7 +106,7 @@ class TaskStatFragment : BaseFragment() {
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
                 CalendarScreens.SectionTitle(
-                    label = selectedTask?.title
+                    label = selectedTask?.name
                         ?: stringResource(R.string.habit_calendar_stat_calendar_title),
                     backgroundColor = Color(0xFFF7F7FF),
                     onPrimaryClick = onPrimaryClick,
