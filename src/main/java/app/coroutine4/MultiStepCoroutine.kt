@@ -362,9 +362,9 @@ class MultiStepCoroutine : pb.SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (this.label) {
                     0 -> {
                         m6.Results.throwOnFailure(result)
-                        val scope = receiver as n2.K_2
+                        val scope = receiver as n2.InitializerScope
                         this.label = 1
-                        if (n2.x_2.d(capture as n2.x_2, scope, this) == suspended) return suspended
+                        if (n2.InitializerTask.run(capture as n2.InitializerTask, scope, this) == suspended) return suspended
                     }
                     1 -> m6.Results.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
