@@ -581,7 +581,7 @@ class LambdaAdapter(
                 // The finish data is stored before the refresh, so the refreshed view model sees
                 // it. The finish count goes up on every call, including repeated ones.
                 state.value = finish
-                fragment.viewModel.stopPlayback()
+                fragment.getViewModel().stopPlayback()
                 ReminderPreferences.incrementFinishTimes()
                 Unit
             }

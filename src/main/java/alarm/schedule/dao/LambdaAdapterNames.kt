@@ -2,10 +2,7 @@ package alarm.schedule.dao
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.fragment.app.activityViewModels
 import androidx.room.EntityInsertAdapter
-import pomodoro.ui.AudioPlayerViewModel
-import pomodoro.ui.TimerFragment
 
 // Names that the branches of LambdaAdapter use, under the names of the compiled code.
 
@@ -22,8 +19,4 @@ object LazyListItems {
         // (a composable lambda object is a Function2 first: Kotlin's cast to a 3-argument function type refuses it)
         scope.item(key, null) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
-
-/** The timer screen's player (the activity's AudioPlayerViewModel). */
-val TimerFragment.viewModel: AudioPlayerViewModel
-    get() = activityViewModels<AudioPlayerViewModel>().value
 
