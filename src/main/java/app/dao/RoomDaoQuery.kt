@@ -57,7 +57,7 @@ class RoomDaoQuery(
                             actionType = stmt.getLong(nActionType).toInt(),
                             day = stmt.getLong(nDay).toInt(),
                             processId = stmt.getLong(nProcessId),
-                            actionId = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
+                            id = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
                             data = stmt.getText(nData)
                         ))
                     }
@@ -83,8 +83,8 @@ class RoomDaoQuery(
                         result.add(RoomRecordAction(
                             day = stmt.getLong(nDay).toInt(),
                             actionType = stmt.getLong(nActionType).toInt(),
-                            habitId = stmt.getLong(nHabitId),
-                            actionId = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
+                            habitID = stmt.getLong(nHabitId),
+                            actionID = if (stmt.isNull(nActionId)) null else stmt.getLong(nActionId),
                             data = stmt.getText(nData)
                         ))
                     }
@@ -165,16 +165,16 @@ class RoomDaoQuery(
                     // read as they come.
                     if (stmt.step()) {
                         RoomHabitRecord(
-                            habitId = stmt.getLong(nHabitId),
-                            habitTypeId = stmt.getText(nHabitTypeId),
+                            habitID = stmt.getLong(nHabitId),
+                            habitTypeID = stmt.getText(nHabitTypeId),
                             day = stmt.getLong(nDay).toInt(),
-                            status = stmt.getLong(nStatus).toInt(),
-                            sublistFinishedIds = stmt.getText(nSublistFinishedIds),
-                            sublistIds = stmt.getText(nSublistIds),
+                            statusCode = stmt.getLong(nStatus).toInt(),
+                            sublistFinishedIDs = stmt.getText(nSublistFinishedIds),
+                            subtaskIDs = stmt.getText(nSublistIds),
                             startTime = stmt.getLong(nStartTime).toInt(),
                             duration = stmt.getLong(nDuration).toInt(),
-                            target = stmt.getLong(nTarget).toInt(),
-                            progress = stmt.getLong(nProgress).toInt(),
+                            cycleTarget = stmt.getLong(nTarget).toInt(),
+                            cycleProgress = stmt.getLong(nProgress).toInt(),
                             updateTime = stmt.getLong(nUpdateTime),
                             version = stmt.getLong(nVersion).toInt(),
                             goalUnit = if (stmt.isNull(nGoalUnit)) null else stmt.getText(nGoalUnit),
@@ -239,16 +239,16 @@ class RoomDaoQuery(
                     val result = mutableListOf<RoomHabitRecord>()
                     while (stmt.step()) {
                         result.add(RoomHabitRecord(
-                            habitId = stmt.getLong(nHabitId),
-                            habitTypeId = stmt.getText(nHabitTypeId),
+                            habitID = stmt.getLong(nHabitId),
+                            habitTypeID = stmt.getText(nHabitTypeId),
                             day = stmt.getLong(nDay).toInt(),
-                            status = stmt.getLong(nStatus).toInt(),
-                            sublistFinishedIds = stmt.getText(nSublistFinishedIds),
-                            sublistIds = stmt.getText(nSublistIds),
+                            statusCode = stmt.getLong(nStatus).toInt(),
+                            sublistFinishedIDs = stmt.getText(nSublistFinishedIds),
+                            subtaskIDs = stmt.getText(nSublistIds),
                             startTime = stmt.getLong(nStartTime).toInt(),
                             duration = stmt.getLong(nDuration).toInt(),
-                            target = stmt.getLong(nTarget).toInt(),
-                            progress = stmt.getLong(nProgress).toInt(),
+                            cycleTarget = stmt.getLong(nTarget).toInt(),
+                            cycleProgress = stmt.getLong(nProgress).toInt(),
                             updateTime = stmt.getLong(nUpdateTime),
                             version = stmt.getLong(nVersion).toInt(),
                             goalUnit = if (stmt.isNull(nGoalUnit)) null else stmt.getText(nGoalUnit),
@@ -285,7 +285,7 @@ class RoomDaoQuery(
                         RoomProcessTargetRecord(
                             day = stmt.getLong(nDay).toInt(),
                             target = stmt.getLong(nTarget).toInt(),
-                            processId = stmt.getLong(nProcessId)
+                            id = stmt.getLong(nProcessId)
                         )
                     } else null
                 } finally {
@@ -330,7 +330,7 @@ class RoomDaoQuery(
                         result.add(RoomProcessRecord(
                             day = stmt.getLong(nDay).toInt(),
                             progress = stmt.getLong(nProgress).toInt(),
-                            processId = stmt.getLong(nProcessId),
+                            id = stmt.getLong(nProcessId),
                             recordTime = stmt.getLong(nRecordTime)
                         ))
                     }

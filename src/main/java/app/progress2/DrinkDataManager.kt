@@ -32,8 +32,6 @@ import life.enerjoy.alarm.module.drink.db.ProcessDatabase
 import life.enerjoy.alarm.module.drink.db.RoomProcessRecord
 import life.enerjoy.alarm.module.drink.db.RoomProcessRule
 import life.enerjoy.alarm.module.drink.db.RoomProcessTargetRecord
-import app.dao.RoomProcessRecord
-import app.dao.RoomProcessTargetRecord
 import process.api.ProcessRecordRequestBody
 import reminder.NotificationReminders
 import app.coroutine2.ProcessRecord
@@ -192,7 +190,7 @@ object DrinkDataManager : SettingsProvider {
         val progress = store.dao.deleteByType(day)
         if (day > today) {
             val rule = rule ?: return null
-            targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
+            targetRecord = RoomProcessTargetRecord(day = day, target = rule.target, id = DRINK_PROCESS_ID)
         } else if (day == today) {
             val rule = rule
             val stored = store.dao.getTargetRecord(day, DRINK_PROCESS_ID)
@@ -201,7 +199,7 @@ object DrinkDataManager : SettingsProvider {
             } else if (rule == null || rule.startDate > day) {
                 return null
             } else {
-                targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
+                targetRecord = RoomProcessTargetRecord(day = day, target = rule.target, id = DRINK_PROCESS_ID)
             }
         } else {
             targetRecord = store.dao.getTargetRecord(day, DRINK_PROCESS_ID) ?: return null
@@ -217,7 +215,7 @@ object DrinkDataManager : SettingsProvider {
         // using the rule's target.
         val rule = store.dao.getRule(DRINK_PROCESS_ID) ?: return;
         val day = DateUtils.getTodayIndex();
-        val targetRecord = RoomProcessTargetRecord(day, rule.target, DRINK_PROCESS_ID)
+        val targetRecord = RoomProcessTargetRecord(day = day, target = rule.target, id = DRINK_PROCESS_ID)
         store.insertTargetRecord(targetRecord)
     }
 
@@ -237,7 +235,7 @@ object DrinkDataManager : SettingsProvider {
             val generateDay = maxOf(lastGenerateRecordDay + 1, startDate)
             val list = ArrayList<RoomProcessTargetRecord>()
             for (i in generateDay..today) {
-                val record = RoomProcessTargetRecord(i, rule.target, DRINK_PROCESS_ID);
+                val record = RoomProcessTargetRecord(day = i, target = rule.target, id = DRINK_PROCESS_ID);
                 list.add(record);
             }
             store.updateAll(list)
@@ -254,12 +252,12 @@ object DrinkDataManager : SettingsProvider {
             } else {
                 store.insertTargetRecord(
                     RoomProcessTargetRecord(
-                        it.day, it.target, it.processId
+                        day = it.day, target = it.target, id = it.processId
                     )
                 )
                 store.insertTarget(it.day, it.processId);
                 it.recordList.forEach { rd ->
-                    store.insertRecord(RoomProcessRecord(it.day, rd.progress, it.processId, rd.recordTime))
+                    store.insertRecord(RoomProcessRecord(day = it.day, progress = rd.progress, id = it.processId, recordTime = rd.recordTime))
                 }
             }
         }

@@ -79,7 +79,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                             contentId = statement.getText(contentIdIndex),
                             content = statement.getText(contentIndex),
                             date = statement.getLong(dateIndex).toInt(),
-                            time = statement.getLong(timeIndex),
+                            timeInDay = statement.getLong(timeIndex),
                             version = statement.getLong(versionIndex).toInt()
                         )
                     } else {
@@ -392,14 +392,14 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     val completionAtIndex = getColumnIndexOrThrow(statement, "challenge_completion_at")
                     if (statement.step()) {
                         RoomChallenge(
-                            challengeID = statement.getText(challengeIdIndex),
+                            challengeId = statement.getText(challengeIdIndex),
                             version = statement.getLong(versionIndex).toInt(),
                             name = statement.getText(nameIndex),
                             status = statement.getText(statusIndex),
                             current = statement.getLong(currentIndex).toInt(),
-                            joinedAt = statement.getLong(joinedAtIndex),
-                            updatedAt = statement.getLong(updatedAtIndex),
-                            completionAt = statement.getLong(completionAtIndex)
+                            challengeJoinedAt = statement.getLong(joinedAtIndex),
+                            challengeUpdatedAt = statement.getLong(updatedAtIndex),
+                            challengeCompletionAt = statement.getLong(completionAtIndex)
                         )
                     } else {
                         null
@@ -420,9 +420,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     val awardedAtIndex = getColumnIndexOrThrow(statement, "awarded_at")
                     if (statement.step()) {
                         RoomBadge(
-                            badgeID = statement.getText(badgeIdIndex),
+                            badgeId = statement.getText(badgeIdIndex),
                             version = statement.getLong(versionIndex).toInt(),
-                            challengeID = statement.getText(challengeIdIndex),
+                            challengeId = statement.getText(challengeIdIndex),
                             name = statement.getText(nameIndex),
                             awardedAt = statement.getLong(awardedAtIndex)
                         )
@@ -448,9 +448,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     while (statement.step()) {
                         result.add(
                             RoomBadge(
-                                badgeID = statement.getText(badgeIdIndex),
+                                badgeId = statement.getText(badgeIdIndex),
                                 version = statement.getLong(versionIndex).toInt(),
-                                challengeID = statement.getText(challengeIdIndex),
+                                challengeId = statement.getText(challengeIdIndex),
                                 name = statement.getText(nameIndex),
                                 awardedAt = statement.getLong(awardedAtIndex)
                             )
@@ -483,7 +483,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                             feeling = statement.getText(feelingIndex),
                             reason = statement.getText(reasonIndex),
                             date = statement.getLong(dateIndex).toInt(),
-                            time = statement.getLong(timeIndex),
+                            timeInDay = statement.getLong(timeIndex),
                             version = statement.getLong(versionIndex).toInt()
                         )
                     } else {
@@ -557,9 +557,9 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                     while (statement.step()) {
                         result.add(
                             RoomAction(
-                                actionId = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
+                                actionID = if (statement.isNull(actionIdIndex)) null else statement.getLong(actionIdIndex),
                                 actionType = statement.getText(actionTypeIndex),
-                                relatedId = statement.getText(relatedIdIndex),
+                                relatedID = statement.getText(relatedIdIndex),
                                 operationType = statement.getLong(operationTypeIndex).toInt(),
                                 actionData = statement.getText(actionDataIndex),
                                 version = statement.getLong(versionIndex).toInt(),
@@ -648,7 +648,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                                 startDate = statement.getLong(startDateIndex).toInt(),
                                 endDate = statement.getLong(endDateIndex).toInt(),
                                 repeatConfig = statement.getText(repeatConfigIndex),
-                                tags = statement.getText(tagsIndex),
+                                tag = statement.getText(tagsIndex),
                                 startTime = statement.getLong(startTimeIndex).toInt(),
                                 duration = statement.getLong(durationIndex).toInt(),
                                 icon = statement.getText(iconIndex),
@@ -705,7 +705,7 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
                                 startDate = statement.getLong(startDateIndex).toInt(),
                                 endDate = statement.getLong(endDateIndex).toInt(),
                                 repeatConfig = statement.getText(repeatConfigIndex),
-                                tags = statement.getText(tagsIndex),
+                                tag = statement.getText(tagsIndex),
                                 startTime = statement.getLong(startTimeIndex).toInt(),
                                 duration = statement.getLong(durationIndex).toInt(),
                                 icon = statement.getText(iconIndex),

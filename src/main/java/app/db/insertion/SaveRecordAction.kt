@@ -16,9 +16,9 @@ class SaveRecordAction(
             0 -> {
                 HabitSyncManager.pushAction(
                     RoomAction(
-                        actionId = null,
+                        actionID = null,
                         actionType = "reflection",
-                        relatedId = payload,
+                        relatedID = payload,
                         operationType = 2,
                         actionData = "",
                         version = 0,
@@ -54,9 +54,9 @@ class SaveRecordAction(
                 )
                 HabitSyncManager.pushAction(
                     RoomAction(
-                        actionId = null,
+                        actionID = null,
                         actionType = "mood",
-                        relatedId = payload,
+                        relatedID = payload,
                         operationType = 2,
                         actionData = json,
                         version = 0,
