@@ -21,7 +21,7 @@ class ContinuationCallback(
 
     /**
      * On the first pause of a dialog whose screen name equals tag, unregisters itself and hands
-     * the continuation to e_2.a0 with Unit.
+     * the continuation to resume with Unit.
      */
     override fun onPause(fragment: BaseDialogFragment) {
         if (fragment.getScreenName() == tag) {

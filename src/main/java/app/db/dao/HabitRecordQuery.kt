@@ -75,7 +75,7 @@ class HabitRecordQuery private constructor(
                     _argIndex = 3
                     _stmt.bindLong(_argIndex, day.toLong())
                     _stmt.step()
-                    // The return value comes from e_2.K after step(). The finally block still
+                    // The return value comes from getTotalChangedRows after step(). The finally block still
                     // closes _stmt after that call.
                     return androidx.room.util.getTotalChangedRows(_connection)
                 } finally {

@@ -3,7 +3,6 @@ package app.db.dao
 import android.content.Context
 import android.widget.TextView
 import app.debug.ServerAddressDialog
-import com.bumptech.glide.e_2
 import graphics.Color2
 import graphics.ColorUtils
 import life.enerjoy.alarm.app.track.EventTracker
@@ -16,7 +15,6 @@ import life.enerjoy.alarm.view.ToolbarView
 import motivation.MotivationTheme
 import navigation.NavigationClickListener
 import ui.wheel.WheelPickerView
-import com.bumptech.glide.ComposeHelpers
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -526,8 +524,8 @@ class RoomQueryFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
     }
 
     /**
-     * A single step() runs the DELETE. The result is what e_2.K reports for the connection after
-     * that step, and the finally closes the statement even when step() or e_2.K throws.
+     * A single step() runs the DELETE. The result is what getTotalChangedRows reports for the connection after
+     * that step, and the finally closes the statement even when step() or getTotalChangedRows throws.
      */
     private fun deleteTaskReminders(_connection: SQLiteConnection, _stmt: SQLiteStatement): Int {
         try {

@@ -1,7 +1,6 @@
 package app.db.insertion
 
 import callbacks.EntryCallback
-import com.bumptech.glide.e_2
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
@@ -597,8 +596,8 @@ class RoomQueryFunction(@JvmField val argument: String, @JvmField val queryIndex
             }
             25 -> {
                 // The delete has already stepped when getTotalChangedRows(connection) runs, but the statement is
-                // still open at that point; close happens only after e_2.K returns. The branch
-                // result is whatever e_2.K returns, not Unit.
+                // still open at that point; close happens only after getTotalChangedRows returns. The branch
+                // result is whatever getTotalChangedRows returns, not Unit.
                 val statement = (connection as SQLiteConnection).prepare("DELETE FROM TaskTag WHERE type = ?")
                 try {
                     statement.bindText(1, argument)
