@@ -429,7 +429,7 @@ fun TitleSubtitle(
             composer.startReplaceGroup(-701139951)
             // (dirty shr 3) and 0xe moves title's slot (0x70) into slot 0, the text argument.
             TextComposable.text(
-                title, null, 4279506978L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                title, null, Color(4279506978L).value.toLong(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.caption, 0L, 16.sp, null, 0L, null, 0, 20.sp,
                     null, null, null, 16646141
@@ -982,7 +982,7 @@ fun SegmentedSelector(
         if (backgroundDefaulted != 0) {
             // The default background is a fixed color. The row is 44 tall with corners of 22,
             // matching SegmentItem's selected background.
-            backgroundColor = 4294243574L
+            backgroundColor = Color(4294243574L).value.toLong()
         }
         val rowModifier = modifier.fillMaxWidth().requiredHeight(44.dp).background(
             Color(backgroundColor.toULong()), RoundedCornerShape(22.dp)
@@ -1314,12 +1314,12 @@ fun WeekdaySelector(
             val boxScope = androidx.compose.foundation.layout.BoxScopeInstance
             O.EmptyBox.emit(
                 with(boxScope) { circleModifier.align(center) }.background(
-                    Color((if (isSelected) selectedColor else 4294177783L).toULong()), CircleShape
+                    Color((if (isSelected) selectedColor else Color(4294177783L).value.toLong()).toULong()), CircleShape
                 ),
                 composer, 0
             )
             TextComposable.text(
-                label, with(boxScope) { base.align(center) }, if (isSelected) Color.White.value.toLong() else 4290624712L, 0L, null, null,
+                label, with(boxScope) { base.align(center) }, if (isSelected) Color.White.value.toLong() else Color(4290624712L).value.toLong(), 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, 0,
                 TextStyle.copy(
                     AppTextStyles.caption, 0L, 13.sp, null, 0L, null, 0, 17.sp,
@@ -1432,7 +1432,7 @@ fun WheelPicker(
             // wheel.
             O.EmptyBox.emit(
                 with(androidx.compose.foundation.layout.BoxScopeInstance) { base.align(center) }.fillMaxWidth().height(34.dp).background(
-                    Color(4294440953L.toULong()), RoundedCornerShape(7.dp)
+                    Color(4294440953L), RoundedCornerShape(7.dp)
                 ),
                 composer, 0
             )

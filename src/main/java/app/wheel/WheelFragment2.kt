@@ -124,7 +124,7 @@ class WheelFragment2 : BaseDialogFragment() {
             // Card behind the artwork
             O.EmptyBox.emit(with(boxScope) { baseModifier.align(
                     contentAlignment) }.fillMaxWidth().aspectRatio(1.875F).background(
-                    Color(4283773375L.toULong()), rectangleShape
+                    Color(4283773375L), rectangleShape
                 ), composer, 0)
             val artwork = imageres.PainterResources.load(R.drawable.wheel_community_artwork, 6, composer)
             // Built with the same calls and values as columnModifier, including 0.63559324F;

@@ -629,7 +629,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         val fadeModifier = with(boxScopeInstance) { baseModifier.fillMaxWidth().align(bottomCenter) }.height((180 * scale).dp).padding(bottom = 34.dp)
                         val topColor = Color(16051454).value.toLong()
                         // The fade runs between these two colours, top colour first.
-                        val bottomColor = 4294241534L
+                        val bottomColor = Color(4294241534L).value.toLong()
                         val colors = arrayOf(Color(topColor.toULong()), Color(bottomColor.toULong()))
                         O.EmptyBox.emit(Gradients.vertical(colors, fadeModifier, null, 6), composer, 0)
                     } else {
