@@ -15,15 +15,11 @@ import stats.StatTaskData
 @Suppress("UNCHECKED_CAST")
 interface HabitDao {
 
-    fun countByColor(color: String, habitTypeID: Long): Int
-
-    fun countHabitsByName(title: String, after: Long): Int = countByColor(title, after)
+    fun updateColor(color: String, habitId: Long): Int
 
     fun insertHabit(habit: RoomHabit): Long
 
-    fun countByName(name: String, habitTypeID: Long): Int
-
-    fun countByTitle(title: String, after: Long): Int = countByName(title, after)
+    fun updateName(name: String, habitId: Long): Int
 
     fun countRecords(): Int
 
@@ -127,9 +123,7 @@ interface HabitDao {
 
     fun getTotalCount(): Int = countActiveTasks()
 
-    fun countByIcon(icon: String, habitTypeID: Long): Int
-
-    fun countRecordsByName(pattern: String, after: Long): Int = countByIcon(pattern, after)
+    fun updateIcon(icon: String, habitId: Long): Int
 
     fun findRecordByDayAndHabit(day: Int, habitID: Long): RoomHabitRecord?
 
@@ -149,9 +143,7 @@ interface HabitDao {
 
     suspend fun countBetween(start: Int, end: Int): Int
 
-    fun countRecordsBetween(start: Int, end: Int, dummy: Long): Int
-
-    fun countSince(habitId: Int, dayId: Int, end: Long): Int = countRecordsBetween(habitId, dayId, end)
+    fun updateTime(startTime: Int, duration: Int, habitId: Long): Int
 
     fun deleteReminder(habitId: Long): Int
 
@@ -243,7 +235,5 @@ interface HabitDao {
 
     suspend fun loadHabitsForDate(): List<Int> = findAllSublists() as List<Int>
 
-    fun countBySubTasks(subTaskIDs: String, habitTypeID: Long): Int
-
-    fun countWithName(pattern: String, after: Long): Int = countBySubTasks(pattern, after)
+    fun updateSubTaskIds(subTaskIDs: String, habitId: Long): Int
 }

@@ -128,13 +128,13 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun getLatestId(): Int? = dao.getLatestId()
     override fun countRecords(habitId: Long): Int = dao.countRecords(habitId)
 
-    override fun countSince(
-        startDate: Int,
-        endDate: Int,
+    override fun updateTime(
+        startTime: Int,
+        duration: Int,
         habitId: Long,
     ): Int {
         val habit = dao.findHabit(habitId)
-        val result = dao.countSince(startDate, endDate, habitId)
+        val result = dao.updateTime(startTime, duration, habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
@@ -238,9 +238,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun countRecordsByName(subTaskIDs: String, habitId: Long): Int {
+    override fun updateIcon(icon: String, habitId: Long): Int {
         val habit = dao.findHabit(habitId)
-        val result = dao.countRecordsByName(subTaskIDs, habitId)
+        val result = dao.updateIcon(icon, habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
@@ -251,18 +251,18 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun countRows(): Int = dao.countRows()
 
-    override fun countHabitsByName(icon: String, habitId: Long): Int {
+    override fun updateColor(color: String, habitId: Long): Int {
         val habit = dao.findHabit(habitId)
-        val result = dao.countHabitsByName(icon, habitId)
+        val result = dao.updateColor(color, habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }
         return result
     }
 
-    override fun countWithName(tags: String, habitTypeId: Long): Int {
+    override fun updateSubTaskIds(subTaskIDs: String, habitTypeId: Long): Int {
         val habit = dao.findHabit(habitTypeId)
-        val result = dao.countWithName(tags, habitTypeId)
+        val result = dao.updateSubTaskIds(subTaskIDs, habitTypeId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitTypeId) ?: habit, null) }
         }
@@ -286,9 +286,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun findTag(type: String, value: String): RoomTag? = dao.findTag(type, value)
 
-    override fun countByTitle(color: String, habitId: Long): Int {
+    override fun updateName(name: String, habitId: Long): Int {
         val habit = dao.findHabit(habitId)
-        val result = dao.countByTitle(color, habitId)
+        val result = dao.updateName(name, habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }

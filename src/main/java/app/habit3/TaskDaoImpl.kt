@@ -42,10 +42,10 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     val recordInsertAdapter = TaskEntityInsertAdapter(1)
     val sublistAdapter = EntityInsertAdapter(1)
 
-    override fun countByColor(color: String, habitTypeID: Long): Int {
-        // TaskListFieldUpdate is shared by updateTags, countBySubTasks, countByName, countByIcon
-        // and countByColor. Only the trailing number differs, 0 to 4 in that order.
-        val _execute = TaskListFieldUpdate(color, habitTypeID, 4)
+    override fun updateColor(color: String, habitId: Long): Int {
+        // TaskListFieldUpdate is shared by updateTags, updateSubTaskIds, updateName, updateIcon
+        // and updateColor. Only the trailing number differs, 0 to 4 in that order.
+        val _execute = TaskListFieldUpdate(color, habitId, 4)
         // The result comes back untyped. Going through Number converts both a boxed Int and a
         // boxed Long.
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
@@ -57,8 +57,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun countByName(name: String, habitTypeID: Long): Int {
-        val _execute = TaskListFieldUpdate(name, habitTypeID, 2)
+    override fun updateName(name: String, habitId: Long): Int {
+        val _execute = TaskListFieldUpdate(name, habitId, 2)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
@@ -218,8 +218,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun countByIcon(icon: String, habitTypeID: Long): Int {
-        val _execute = TaskListFieldUpdate(icon, habitTypeID, 3)
+    override fun updateIcon(icon: String, habitId: Long): Int {
+        val _execute = TaskListFieldUpdate(icon, habitId, 3)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
@@ -248,10 +248,10 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute) as Int
     }
 
-    override fun countRecordsBetween(start: Int, end: Int, dummy: Long): Int {
-        // dummy is forwarded unchanged as HabitRecordQuery's third argument, with no trailing
+    override fun updateTime(startTime: Int, duration: Int, habitId: Long): Int {
+        // habitId is forwarded unchanged as HabitRecordQuery's third argument, with no trailing
         // selector number as in the other HabitRecordQuery calls.
-        val _execute = HabitRecordQuery(start, end, dummy)
+        val _execute = HabitRecordQuery(startTime, duration, habitId)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
@@ -398,8 +398,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute)
     }
 
-    override fun countBySubTasks(subTaskIDs: String, habitTypeID: Long): Int {
-        val _execute = TaskListFieldUpdate(subTaskIDs, habitTypeID, 1)
+    override fun updateSubTaskIds(subTaskIDs: String, habitId: Long): Int {
+        val _execute = TaskListFieldUpdate(subTaskIDs, habitId, 1)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 }

@@ -20,7 +20,7 @@ class ColorChange(habit: RoomHabit, val color: ColorScheme) : HabitChange(habit)
         val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabit(edited.habitID)
         // Skips the write when the habit is missing or its stored color already matches.
         if (originalHabit != null && originalHabit.color != edited.color) {
-            HabitRoutineRepository.database.taskRepository.countHabitsByName(
+            HabitRoutineRepository.database.taskRepository.updateColor(
                 edited.color,
                 edited.habitID
             )

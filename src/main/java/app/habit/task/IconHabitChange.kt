@@ -23,7 +23,7 @@ class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) 
             val bg = newHabit.icon
             val old = AlarmRepository.getDatabase().taskRepository.findHabit(id)
             if (old == null || old.icon == bg) return
-            AlarmRepository.getDatabase().taskRepository.countRecordsByName(bg, id)
+            AlarmRepository.getDatabase().taskRepository.updateIcon(bg, id)
     }
 
     override fun toMemoryData(): MemoryHabitData {

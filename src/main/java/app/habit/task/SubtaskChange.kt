@@ -35,7 +35,7 @@ class SubtaskChange(habit: RoomHabit, val subtasks: List<SubtaskEdit>) : HabitCh
                     )
                 )
             }
-            HabitRoutineRepository.database.taskRepository.countWithName(
+            HabitRoutineRepository.database.taskRepository.updateSubTaskIds(
                 habit.subTaskIDs,
                 habit.habitID
             )

@@ -42,7 +42,7 @@ class TimeChange(habit: RoomHabit, val timeData: Pair<Int, Int>) : HabitChange(h
                 )
             }
             // The habit row is updated even when today has no record.
-            HabitRoutineRepository.database.taskRepository.countSince(
+            HabitRoutineRepository.database.taskRepository.updateTime(
                 edited.startTime,
                 edited.duration,
                 edited.habitID

@@ -12,7 +12,7 @@ class TitleChange(habit: RoomHabit, val title: String) : HabitChange(habit) {
         val originalHabit = HabitRoutineRepository.database.taskRepository.findHabit(edited.habitID)
         // Skips the write when the habit is missing or the name is unchanged.
         if (originalHabit != null && originalHabit.name != edited.name) {
-            HabitRoutineRepository.database.taskRepository.countByTitle(
+            HabitRoutineRepository.database.taskRepository.updateName(
                 edited.name,
                 edited.habitID
             )
