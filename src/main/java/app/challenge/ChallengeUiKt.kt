@@ -290,7 +290,7 @@ fun showBannerSection() {
         ArrayList<String>()
     )
     val configs = ChallengeBadgeManager.getActiveChallengeStatuses()
-    val today = DateUtils.dayNumber(Date(), TimeZone.getDefault())
+    val today = DateUtils.run { Date().toDateInt(TimeZone.getDefault()) }
     // Banner order follows the remote list. An id is dropped when it has no config or no matching
     // type, or when its end day has passed. A duplicated id shows the same banner twice.
     val bannerTypes = sorting.mapNotNull { id ->
@@ -455,7 +455,7 @@ fun showChallengeScreen(
             filtered
         }
         mutableStateOf(configs.mapNotNull { config ->
-            if (DateUtils.localDayNumber(LocalDate.now()) > config.getEnd()) {
+            if (DateUtils.run { LocalDate.now().toInt() } > config.getEnd()) {
                 null
             } else {
                 // A challenge with no stored record counts as not joined.

@@ -6,13 +6,9 @@ import app.dialog.BaseDialogFragment.Companion.show2
 import app.period.ChallengeConfig
 import app.period.ChallengeState
 import app.period.ChallengeType
-import app.util3.DateUtils
-import app.util4.IntentFactory
 import com.google.gson.reflect.TypeToken
 import config.RemoteConfig
-import java.time.LocalDate
 import java.util.Date
-import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
@@ -66,19 +62,10 @@ suspend fun ChallengeBadgeManager.syncBadges() {
 /** The challenge database (Challenge, Badge and Award tables). */
 val ChallengeBadgeManager.database: Lazy<ChallengeDataBase> get() = lazyOf(challengeDatabase())
 
-/** The day of [date] in [timeZone] as a yyyyMMdd integer. */
-fun DateUtils.dayNumber(date: Date, timeZone: TimeZone): Int = with(DateUtils) { date.toDateInt(timeZone) }
-
-/** [date] as a yyyyMMdd integer. */
-fun DateUtils.localDayNumber(date: LocalDate): Int = with(DateUtils) { date.toInt() }
-
 /** The remote config value [key] of [issue], parsed as [typeToken]'s type; [default] when absent or unparseable. */
 @Suppress("UNCHECKED_CAST")
 fun <T> RemoteConfig.getValue(issue: String, key: String, typeToken: TypeToken<T>, default: T): T =
     (getList(issue, key, typeToken, default as? List<*>) ?: default) as T
-
-/** Tells [callback] of every BaseDialogFragment's lifecycle steps from the dialogs shown next on. */
-fun IntentFactory.addLifeCycle(callback: app.dialog.FragmentCallbacks) = events.postKeyEvent(callback)
 
 /** Opens the detail page of the challenge [type]. */
 fun openChallengeDetail(type: ChallengeType) {

@@ -3,7 +3,7 @@ package app.challenge
 import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.period.ChallengeType
-import app.util4.IntentFactory
+import events.postKeyEvent
 
 /**
  * Loads and awards new challenge badges, then shows the badge dialogs one after another,
@@ -45,7 +45,7 @@ suspend fun prizeSyncCoroutine() {
 
         // Wait for this dialog to be dismissed before showing the next one
         suspendCancellableCoroutine<Unit> { continuation ->
-            IntentFactory.addLifeCycle(AchievementFragmentListener(continuation))
+            postKeyEvent(AchievementFragmentListener(continuation))
         }
     }
 }
