@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Rect
 import androidx.fragment.app.viewModels
-import analytics.EventLogger
+import analytics.AnalyticsUtils
 import app.billing5.SubscriptionState
 import app.dialog.BaseDialogFragment
 import app.log.CrashLog
@@ -58,7 +58,7 @@ class WheelFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventLogger.logEvent("wheel_event_viewed", "Wheel_Event_Viewed", "name", "Wheel_Event_Viewed", "name")
+        AnalyticsUtils.logEvent("wheel_event_viewed", "Wheel_Event_Viewed", "name", "Wheel_Event_Viewed", "name")
         val logger = Logs.main
         val message = LogText.join("Wheel_Event_Viewed", "event: ", "Wheel_Event_Viewed", "message", null)
         CrashLog.getInstance().recorder.log(message)

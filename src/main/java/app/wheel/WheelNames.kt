@@ -1,12 +1,9 @@
 package app.wheel
 
-import android.support.v4.media.session.AppUtils
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsUtils
-import analytics.EventLogger
 import app.base.SubscribeLoadingState
 import app.billing.model.PurchaseFailure
 import app.billing.model.PurchaseResult
@@ -15,30 +12,15 @@ import app.billing5.ErrorDialogs
 import app.billing5.SubscriptionState
 import app.brinotor.BrinoTor
 import app.lambdas.SkuInfoWrapper
-import app.subscription.DisplayTiming
 import app.util.Helpers
 import guide.subscribe.SkuItemInfo
 import subscribe.SubscribeStateViewModel
 
 // The wheel screens' calls under the names they use.
 
-/** Logs [event] (the other strings are the compiled call's checks of the tracker event). */
-@Suppress("UnusedReceiverParameter")
-fun EventLogger.logEvent(event: String, name: String, nameParam: String, name2: String, nameParam2: String) =
-    AnalyticsUtils.logEvent(event, name, nameParam, name2, nameParam2)
-
 /** Tracks [event] with [params]. */
 @Suppress("UnusedReceiverParameter")
 fun Helpers.logEvent(event: String, vararg params: Pair<String, Any?>) = BrinoTor.trackEvent(event, mapOf(*params))
-
-/** The in-app offer page's button was tapped for [productId]. */
-fun logIapButtonClicked(productId: String, timing: DisplayTiming) = AppUtils.logIapButtonClicked(productId, timing)
-
-/** The in-app offer page was shown. */
-fun logInAppPageViewed(timing: DisplayTiming) = AppUtils.logInAppPageViewed(timing)
-
-/** The in-app offer page was shown for [seconds]. */
-fun logIapPageLength(seconds: Int, timing: DisplayTiming) = AppUtils.logIapPageLength(seconds, timing)
 
 /** Buys [productId] with [offerToken]; [onStateChange] gets the purchase's state. */
 fun SubscriptionState.subscribeWithOffer(host: FragmentActivity?, productId: String, offerToken: String, onStateChange: (Any?) -> Unit) =
@@ -76,6 +58,3 @@ fun SkuOptionItem(
 ) = android.support.v4.media.session.SkuOptionItem(
     Modifier, productsState, periodUnitString, onBack, onRestore, onSubscribe, currentComposer, 0, 0,
 )
-
-/** A full-size ComposeView of this context showing [content]. */
-fun android.content.Context.createComposeView(content: @Composable () -> Unit) = app.ui.createComposeView(this, content)

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.support.v4.media.session.AppUtils
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -16,6 +17,7 @@ import app.base.SubscribeLoadingState
 import app.billing5.ErrorDialogs
 import app.billing5.SubscriptionState
 import app.dialog.BaseDialogFragment
+import app.ui.createComposeView
 import home.HomeViewModel
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
@@ -49,11 +51,11 @@ class WheelSubscribeFragment : BaseDialogFragment() {
         // not close it; fadeOut or the observer below close it instead.
         isCancelable = false
         dialog?.setCancelable(false)
-        return requireContext().createComposeView {
+        return createComposeView(requireContext()) {
             SubscribeContent(
                 onBack = { fadeOut() },
                 onSkuClick = { sku ->
-                    logIapButtonClicked(sku.productId, DisplayTiming.Wheel)
+                    AppUtils.logIapButtonClicked(sku.productId, DisplayTiming.Wheel)
                     SubscriptionState.subscribeWithOffer(activity, sku.productId, sku.offerToken) { status ->
                         when (status) {
                             is PurchaseFailure, is PurchaseSucceeded -> {
@@ -90,7 +92,7 @@ class WheelSubscribeFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logInAppPageViewed(DisplayTiming.Wheel)
+        AppUtils.logInAppPageViewed(DisplayTiming.Wheel)
         // Any emission of inappCallback closes the page; state loss is allowed because it may arrive after the
         // state is saved.
         wheelViewModel.inappCallback.observe(viewLifecycleOwner) {
@@ -134,7 +136,7 @@ class WheelSubscribeFragment : BaseDialogFragment() {
         val duration = System.currentTimeMillis() - startTimeMillis
         // Elapsed time is clamped at zero in case the clock moved back, then cut to whole seconds,
         // e.g. 12,345 ms logs 12.
-        logIapPageLength(((if (duration < 0) 0L else duration) / 1000).toInt(), DisplayTiming.Wheel)
+        AppUtils.logIapPageLength(((if (duration < 0) 0L else duration) / 1000).toInt(), DisplayTiming.Wheel)
         val contentView = requireView()
         val animator = ValueAnimator.ofFloat(1F, 0F).apply {
             this.duration = 240
