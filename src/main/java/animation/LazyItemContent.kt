@@ -67,7 +67,7 @@ class LazyItemContent(
                 if (!composer.shouldExecute(intValue and 17 != 16, intValue and 1)) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (config.AppFlags.verbose) {
+                    if (debug.DebugFlags.enabled) {
                         logging.Logger.javaClass
                     }
                     // The state must hold a non-null String here.

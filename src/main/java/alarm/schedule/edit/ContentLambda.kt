@@ -17,6 +17,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeIn
 import animation.Transitions
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.Animatable
@@ -555,7 +556,7 @@ class ContentLambda(
             val bottomPadding = resourcePadding.bottom
             val showContent = canScroll.value as Boolean
             val easing = Curves.standard
-            val entering = Transitions.enterWith(tween<Any?>(800, 0, easing), 2)
+            val entering = fadeIn(tween<Float>(800, 0, easing))
             val slideSpec = tween<Any?>(800, 0, easing)
             var targetOffset = composer.rememberedValue()
             // The slide target offset is created once and then reused, because it has no inputs.
