@@ -12,9 +12,6 @@ class InlineConstraintScope {
     var helpersHashCode: Int = 0
     private var nextRefId = 0
 
-    /** The helpers' hash as the content reads it before and after a pass. */
-    val hashMark: Int get() = helpersHashCode
-
     /** Starts a content pass: the references are made again from the first and the helpers' hash is cleared. */
     fun reset() {
         nextRefId = 0

@@ -106,7 +106,7 @@ class PremiumScreenContent private constructor(
                     val layoutScope = scope
                     // The scope's hash is captured before reset and compared once all children are
                     // emitted. A difference makes onLayoutChanged run as a side effect.
-                    val hashBefore = layoutScope.hashMark
+                    val hashBefore = layoutScope.helpersHashCode
                     layoutScope.reset()
                     composer.startReplaceGroup(478639984)
                     val onClose = this.onClose
@@ -240,7 +240,7 @@ class PremiumScreenContent private constructor(
                     // then the replace group.
                     composer.end(true)
                     composer.end(false)
-                    if (layoutScope.hashMark != hashBefore) {
+                    if (layoutScope.helpersHashCode != hashBefore) {
                         ComposeOps.sideEffect(this.onLayoutChanged, composer)
                     }
                 }
@@ -252,7 +252,7 @@ class PremiumScreenContent private constructor(
                 } else {
                     state.value = Unit
                     val layoutScope = scope
-                    val hashBefore = layoutScope.hashMark
+                    val hashBefore = layoutScope.helpersHashCode
                     layoutScope.reset()
                     composer.startReplaceGroup(-2114318911)
                     // A non-primary language on a narrow screen gets a different header image.
@@ -409,7 +409,7 @@ class PremiumScreenContent private constructor(
                         0, false, skuInfo, composer, 0, 6)
                     // This branch starts no node, so only the replace group is closed.
                     composer.end(false)
-                    if (layoutScope.hashMark != hashBefore) {
+                    if (layoutScope.helpersHashCode != hashBefore) {
                         ComposeOps.sideEffect(this.onLayoutChanged, composer)
                     }
                 }
