@@ -34,6 +34,4 @@ class PagerScrollState(var snapshot: PagerSnapshot) {
     fun notifyScroll(consumed: Float, layout: PagerSnapshot) {
         scrolled += consumed
     }
-
-    fun layoutSnapshot(): PagerSnapshot = snapshot
 }

@@ -234,7 +234,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 } else {
                     // When no in-place shift was possible, a remeasure is forced instead.
                     p.remeasurement?.forceRemeasure()
-                    p.notifyScroll(pending - p.pendingScroll, p.layoutSnapshot())
+                    p.notifyScroll(pending - p.pendingScroll, p.snapshot)
                 }
             }
             // Whatever is still pending was not consumed. It is removed from the result and
