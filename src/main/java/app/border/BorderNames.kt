@@ -16,7 +16,7 @@ fun interface BorderShape {
 }
 
 /** A border: its width (px at density 1), the shape and brush it is drawn with, and its drawing cache. */
-class Animator2(var width: Float, var shape: BorderShape, var brush: Any?) {
+class Border(var width: Float, var shape: BorderShape, var brush: Any?) {
     var cache: OutlineCache? = null
 }
 
@@ -72,6 +72,6 @@ class IntCell(private var value: Int) {
  * An integer scroll position clamped to 0..max (DispatchLambda branch 13): the value, its maximum,
  * and the fraction carried between steps.
  */
-class ComposeScope(val valueState: IntCell, val maxValueState: IntCell) {
+class ClampedScrollState(val valueState: IntCell, val maxValueState: IntCell) {
     var accumulator: Float = 0f
 }

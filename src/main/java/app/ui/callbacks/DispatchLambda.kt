@@ -12,10 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.actions.DetectorCallback
 import app.billing.callback.BillingCallback
-import app.border.Animator2
+import app.border.Border
 import app.border.BitmapBorderDraw
 import app.border.ClickableBase
-import app.border.ComposeScope
+import app.border.ClampedScrollState
 import app.border.OutlineCache
 import app.border.RectBorderDraw
 import app.border.RoundBorderDraw
@@ -163,10 +163,10 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             7 -> invoke(captured as ScreenshotDetector, p1 as DisposableEffectScope)
             8 -> invoke(captured as HomeSelection, p1 as ToggleState)
             9 -> invoke(captured as HabitHeaderFormatter, p1 as Int?)
-            10 -> invoke(captured as Animator2, p1 as ContentDrawScope)
+            10 -> invoke(captured as Border, p1 as ContentDrawScope)
             11 -> invoke(captured as Ref.BooleanRef, p1 as TreeNode)
             12 -> invoke(captured as ScreenState, p1 as Offset)
-            13 -> invoke(captured as ComposeScope, p1 as Float)
+            13 -> invoke(captured as ClampedScrollState, p1 as Float)
             14 -> invoke(captured as Job, p1 as Throwable?)
             15 -> invoke(captured as RoutineItemFragment, p1 as ListOption)
             16 -> invoke(captured as RoutineSettingsFragment, p1 as ListItem)
@@ -386,7 +386,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * Border drawing. The stroke is clamped so it never exceeds half the smallest side. When two
      * strokes would be wider than that side, the whole area is filled instead of stroked.
      */
-    private fun invoke(border: Animator2, scope: ContentDrawScope): Any {
+    private fun invoke(border: Border, scope: ContentDrawScope): Any {
         val borderWidth = border.width
         val result: Any
         // A negative scaled width or an empty target draws only the content, with no border.
@@ -658,7 +658,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * between calls. For example, with value 10, accumulator 0.3 and delta 2.4, the absolute
      * position is 12.7, so 3 is added (value becomes 13) and -0.3 is kept.
      */
-    private fun invoke(scope: ComposeScope, delta: Float): Any {
+    private fun invoke(scope: ClampedScrollState, delta: Float): Any {
         val valueState = scope.valueState
         val absolute = valueState.get() + delta + scope.accumulator
         val newValue = absolute.coerceIn(0.0f, scope.maxValueState.get().toFloat())
