@@ -42,7 +42,10 @@ import lazylists.LazyLists
 import material.TextComposables
 import node.NodeOps
 import resources.Painters
-import runtime.ComposeRuntime
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import runtime.end
 import runtime.shouldExecute
@@ -106,7 +109,7 @@ object RoutineScreens {
                 // The saved flag is read from SavedImageTexts only the first time this call is
                 // composed. The remembered value has no key, so a new data instance does not read
                 // it again.
-                savedValue = ComposeRuntime.mutableStateOf(DiscoverFavoriteManager.isFavorite(id))
+                savedValue = mutableStateOf(DiscoverFavoriteManager.isFavorite(id))
                 composer.updateRememberedValue(savedValue)
             }
             val isSavedState = savedValue as MutableState<Boolean>
@@ -114,13 +117,13 @@ object RoutineScreens {
             if (scopeValue === empty) {
                 // This scope is bound to the composition and is cancelled when this call leaves
                 // it. The save toggle launches its request in this scope.
-                scopeValue = ComposeRuntime.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                scopeValue = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scopeValue)
             }
             val coroutineScope = scopeValue as CoroutineScope
             var loadingValue = composer.rememberedValue()
             if (loadingValue === empty) {
-                loadingValue = ComposeRuntime.mutableStateOf(false)
+                loadingValue = mutableStateOf(false)
                 composer.updateRememberedValue(loadingValue)
             }
             val isLoadingState = loadingValue as MutableState<Boolean>
@@ -145,9 +148,9 @@ object RoutineScreens {
                 composer.useNode()
             }
             val setMeasurePolicy = NodeOps.setMeasurePolicy
-            ComposeRuntime.setNodeProperty(columnPolicy, setMeasurePolicy, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
             val setCompositionLocals = NodeOps.setCompositionLocals
-            ComposeRuntime.setNodeProperty(localMap, setCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(localMap, setCompositionLocals)
             val setCompositeKeyHash = NodeOps.setCompositeKeyHash
             // The compound key hash is written only on insert or when it differs from the stored
             // one, so an unchanged hash costs no node update.
@@ -155,7 +158,7 @@ object RoutineScreens {
                 NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
             }
             val setModifier = NodeOps.setModifier
-            ComposeRuntime.setNodeProperty(materialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, setModifier)
 
             // Top bar
             val modifierCompanion = Modifier
@@ -175,12 +178,12 @@ object RoutineScreens {
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.setNodeProperty(rowPolicy, setMeasurePolicy, composer)
-            ComposeRuntime.setNodeProperty(topBarLocalMap, setCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(topBarLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != topBarKeyHash) {
                 NodeHelpers.updateKeyHash(topBarKeyHash, composer, topBarKeyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.setNodeProperty(topBarMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(topBarMaterialized, setModifier)
             val edgePadding = 12f
             val closePadded = Paddings.padding(modifierCompanion, edgePadding, 0.0f, 0.0f, 0.0f, 14)
             val closeIconSize = 32f
@@ -290,12 +293,12 @@ object RoutineScreens {
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.setNodeProperty(buttonPolicy, setMeasurePolicy, composer)
-            ComposeRuntime.setNodeProperty(buttonLocalMap, setCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(buttonPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(buttonLocalMap, setCompositionLocals)
             if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
                 NodeHelpers.updateKeyHash(buttonKeyHash, composer, buttonKeyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.setNodeProperty(buttonMaterialized, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(buttonMaterialized, setModifier)
             val label = StringResources.stringResource(R.string.discover_graph_add, composer)
             val labelStyle = TextStyle.copy(
                 AppTextStyles.regular, white, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212
@@ -325,12 +328,12 @@ object RoutineScreens {
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntime.setNodeProperty(overlayPolicy, setMeasurePolicy, composer)
-                ComposeRuntime.setNodeProperty(overlayLocalMap, setCompositionLocals, composer)
+                Updater<ComposeUiNode>(composer).set(overlayPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(overlayLocalMap, setCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != overlayKeyHash) {
                     NodeHelpers.updateKeyHash(overlayKeyHash, composer, overlayKeyHash, setCompositeKeyHash)
                 }
-                ComposeRuntime.setNodeProperty(overlayMaterialized, setModifier, composer)
+                Updater<ComposeUiNode>(composer).set(overlayMaterialized, setModifier)
                 var dismissAction = composer.rememberedValue()
                 if (dismissAction === empty) {
                     dismissAction = OverlayLambda(9)
@@ -395,13 +398,13 @@ object RoutineScreens {
             var queryValue = composer.rememberedValue()
             val empty = androidx.compose.runtime.Composer.Empty
             if (queryValue === empty) {
-                queryValue = ComposeRuntime.mutableStateOf("")
+                queryValue = mutableStateOf("")
                 composer.updateRememberedValue(queryValue)
             }
             val queryState = queryValue as MutableState<String>
             var resultsValue = composer.rememberedValue()
             if (resultsValue === empty) {
-                resultsValue = ComposeRuntime.mutableStateOf(emptyList<Any?>())
+                resultsValue = mutableStateOf(emptyList<Any?>())
                 composer.updateRememberedValue(resultsValue)
             }
             val resultsState: MutableState<List<Any?>> = resultsValue as MutableState<List<Any?>>
@@ -445,13 +448,13 @@ object RoutineScreens {
             } else {
                 composer.useNode()
             }
-            ComposeRuntime.setNodeProperty(columnPolicy, NodeOps.setMeasurePolicy, composer)
-            ComposeRuntime.setNodeProperty(localMap, NodeOps.setCompositionLocals, composer)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, NodeOps.setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, NodeOps.setCompositionLocals)
             val setCompositeKeyHash = NodeOps.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 NodeHelpers.updateKeyHash(keyHash, composer, keyHash, setCompositeKeyHash)
             }
-            ComposeRuntime.setNodeProperty(materialized, NodeOps.setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(materialized, NodeOps.setModifier)
             val modifierCompanion = Modifier
             val closeModifier = Paddings.padding(modifierCompanion, 12f, 22f, 0.0f, 0.0f, 12).size(32.dp)
             val alignedClose = with(androidx.compose.foundation.layout.ColumnScopeInstance) { closeModifier.align(Alignment.Start) }
