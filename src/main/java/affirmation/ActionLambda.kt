@@ -11,9 +11,9 @@ import app.compat.Bundles
 import app.coroutines.CoroutineBuilders
 import debug.DebugFlags
 import app.dialog.BaseDialogFragment
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import eventmaps.EventMaps
-import graphics.ColorUtils
 import app.home.MainTab
 import home.HomeTabs
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
@@ -54,7 +54,7 @@ class ActionLambda(
                 val moodType = p1 as Mood
                 // The click is logged before the record is stored with the source "affirmation".
                 val params = EventMaps.paramsOf("Mood_Type", moodType.name, "Affirmation_Mood_Clicked", "name")
-                EventLogger.scope
+                EventLogger
                 val message = Helpers.formatEvent("Affirmation_Mood_Clicked", "event: ", "Affirmation_Mood_Clicked", "message", params)
                 FirebaseCrashlytics.getInstance().a.b(message)
                 RalvoRaStore.addRecord(
@@ -115,7 +115,7 @@ class ActionLambda(
             }
             7 -> {
                 // Opaque grey, with every channel at 90.
-                val defaultColor = ColorUtils.rgba(90, 90, 90, 0xff)
+                val defaultColor = Color(90, 90, 90, 0xff).value.toLong()
                 DrawScope.drawColor(p1 as DrawScope, defaultColor, 0f, 0L, null, 62)
                 return Unit
             }
@@ -157,7 +157,7 @@ class ActionLambda(
                         when (style.ordinal) {
                             0 -> {
                                 val params = EventMaps.paramsOf("testcase", manager.getTestcase(), crossPromotionLibrarySplashShow, "name")
-                                EventLogger.scope
+                                EventLogger
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 FirebaseCrashlytics.getInstance().a.b(message)
                                 BaseDialogFragment.show2(
@@ -168,7 +168,7 @@ class ActionLambda(
                             }
                             1 -> {
                                 val params = EventMaps.paramsOf("testcase", manager.getTestcase(), crossPromotionLibrarySplashShow, "name")
-                                EventLogger.scope
+                                EventLogger
                                 val message = Helpers.formatEvent(crossPromotionLibrarySplashShow, eventPrefix, crossPromotionLibrarySplashShow, "message", params)
                                 FirebaseCrashlytics.getInstance().a.b(message)
                                 BaseDialogFragment.show2(

@@ -40,7 +40,7 @@ import challengeui.ChallengeRepository
 import challengeui.ChallengeSections
 import cheer.CheerState
 import clicks.ClickLambda
-import colors.Colors
+import androidx.compose.ui.graphics.Color
 import composable.ComposableBlock
 import alarm.schedule.edit.ContentLambda
 import concurrency.Launcher
@@ -951,7 +951,7 @@ class LambdaDispatcher(
                 if (status == joined || (stateHolder.value as ChallengeState).status == ChallengeStatus.Completed) {
                     showDefault.element = false
                     ChallengeLists.addChallengeRow(
-                        listScope, listOf(type), Colors.rgba(247, 244, 255, 255), 20.0f, false,
+                        listScope, listOf(type), Color(247, 244, 255, 255).value.toLong(), 20.0f, false,
                         ClickLambda(11), 0, 32
                     )
                 }

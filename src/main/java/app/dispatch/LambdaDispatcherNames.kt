@@ -13,10 +13,6 @@ class StateContentLambda(val kind: Int, val state: MutableState<Any?>?)
 /** The edit command handler of a text field's session. */
 class EditCommandLambda(val processor: Any?, val onValueChange: Any?, val sessionRef: Any?, val kind: Int)
 
-/** A colour from its red, green, blue and alpha parts (0-255) as a packed Compose colour. */
-fun colors.Colors.rgba(red: Int, green: Int, blue: Int, alpha: Int): Long =
-    androidx.compose.ui.graphics.Color(red, green, blue, alpha).value.toLong()
-
 /** The result of the avatar clip (the clip events). */
 val life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment.clipResult get() = ClipResult(resultHolder)
 
