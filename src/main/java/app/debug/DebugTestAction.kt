@@ -6,11 +6,11 @@ import app.billing.SubscriptionDebug
 import app.billing5.PlanSelection as SubscriptionState
 import app.config.DebugOverrides
 import app.goal.GoalTipsPreferences
+import app.routine.misc.ModeHandler
 import life.enerjoy.alarm.main.profile.web.FeedbackWebActivity
 import life.enerjoy.alarm.main.profile.web.ProfileWebActivity
+import life.enerjoy.alarm.main.profile.web.start
 import life.enerjoy.alarm.module.debug.DebugTestFragment
-import life.enerjoy.alarm.web.WebBrowserActivity
-import debug.DebugFlags
 
 /**
  * Click actions of the debug test screen; [action] selects which one runs.
@@ -25,7 +25,7 @@ class DebugTestAction(
      */
     override fun invoke() {
         when (action) {
-            0 -> WebBrowserActivity.start(
+            0 -> ModeHandler.openWebPage(
                 debugTestFragment.requireContext(),
                 "https://www.example.com",
                 "E2E Test"
@@ -37,7 +37,7 @@ class DebugTestAction(
             )
             2 -> FeedbackWebActivity.start(debugTestFragment.requireContext(), "Feedback E2E")
             3 -> {
-                DebugFlags.debugSwitch = !DebugFlags.debugSwitch
+                Presets.enabled = !Presets.enabled
                 // Signals the fragment to refresh so the new switch state is shown.
                 debugTestFragment.helper.value = Unit
             }
