@@ -4,13 +4,9 @@ import android.content.Context
 import app.audio.AudioInfo
 import app.audio.AudioPlayerViewModel
 import app.compose.lambdas.PlayState
-import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
 
 // Names the library mini player bar (ComposeHelper.AudioItem) calls on the audio view model.
-
-/** Whether the audio is loading: the bar shows the loading animation in place of play/pause. */
-val AudioPlayerViewModel.isLoading: StateFlow<Boolean> get() = loadingFlow
 
 /** The bar's play/pause button: pauses a playing audio, else plays (resumes) [info]. */
 fun AudioPlayerViewModel.togglePlay(context: Context, info: AudioInfo, state: PlayState) {

@@ -97,7 +97,7 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
             val audio = playingAudio.audio
             val context = LocalContext.current
             val playState = audioViewModel.playState.collectAsState()
-            val isLoading by audioViewModel.isLoading.collectAsState()
+            val isLoading by audioViewModel.loadingFlow.collectAsState()
             Box(
                 modifier = modifier
                     .clickableWithoutRipple {}
