@@ -63,7 +63,7 @@ object BrinoTor {
         // events that are not deleted can be sent again later.
         pendingEvents = pendingEvents union allEvents
         
-        val result = BrinoTorReporter.submitEvents(events = allEvents)
+        val result = BrinoTorReporter.submitEvents(eventList = allEvents)
         pendingEvents = pendingEvents subtract allEvents.toSet()
         val response = result.response
         // With no response, the events stay stored and are sent on a later upload.

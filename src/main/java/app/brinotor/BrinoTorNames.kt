@@ -3,7 +3,6 @@ package app.brinotor
 import android.os.Build
 import java.util.Locale
 import life.enerjoy.alarm.app.AlarmApplication
-import life.enerjoy.brinotor.core.BrinoTorEvent
 
 /**
  * The app's common event parameters: its version name and code, the Android version and the
@@ -19,6 +18,3 @@ fun AlarmApplication.getBaseParams(): Map<String, Any?> {
         "language" to Locale.getDefault().language,
     )
 }
-
-/** Submits [events] (BrinoTorReporter.submitEvents under the argument name the tracker passes). */
-suspend fun BrinoTorReporter.submitEvents(events: List<BrinoTorEvent>): ReportResult = submitEvents(eventList = events)
