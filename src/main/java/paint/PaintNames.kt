@@ -5,12 +5,6 @@ interface CanvasHandle {
     fun save()
     fun restore()
     fun drawPath(path: Any, paint: PaintHandle)
-
-    companion object {
-        /** Clips [canvas] to [bounds] (a packed rectangle). */
-        fun clipRect(canvas: CanvasHandle, bounds: Any) = canvas.clipRect(bounds)
-    }
-
     fun clipRect(bounds: Any)
 }
 

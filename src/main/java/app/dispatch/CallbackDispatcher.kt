@@ -1000,7 +1000,7 @@ class CallbackDispatcher(
                         // save is paired with the restore in the finally block. The canvas stays
                         // balanced even when painting the paragraphs throws.
                         canvas.save()
-                        CanvasHandle.clipRect(canvas, bounds)
+                        canvas.clipRect(bounds)
                     }
                     val spanStyle = input.style.spanStyle
                     val decoration = spanStyle.decoration
