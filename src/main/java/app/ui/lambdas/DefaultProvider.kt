@@ -124,7 +124,7 @@ class DefaultProvider(
                     this.addMigrations(MoodParser.primaryPalette)
                     this.addMigrations(MoodParser.secondaryPalette)
                     // Queries on this database are allowed on the main thread.
-                    this.allowMainThreadQueries = true
+                    this.allowMainThreadQueries()
                 }
                 val result = builder.build()
                 result as MoodDataBase

@@ -20,10 +20,3 @@ fun app.habit3.HabitRoutineRepository.routinesFor(
 
 /** The routine tag the app shows now (kept in the provider's settings). */
 fun app.prefs.SettingsProvider.currentKey(): String = getSettings().getString("current_tag_key", "") ?: ""
-
-/** Room's builder setting under the property name the compiled code assigns. */
-var <T : androidx.room.RoomDatabase> androidx.room.RoomDatabase.Builder<T>.allowMainThreadQueries: Boolean
-    get() = throw UnsupportedOperationException("write-only")
-    set(value) {
-        if (value) allowMainThreadQueries()
-    }
