@@ -25,12 +25,4 @@ class ProtoBuilder {
 /** A message holding one entry. */
 class ProtoMessage {
     var entry: ProtoBuilder? = null
-
-    companion object {
-        /** Sets [entry] into [message]. */
-        @JvmStatic
-        fun assign(message: ProtoMessage, entry: ProtoBuilder) {
-            message.entry = entry
-        }
-    }
 }

@@ -57,7 +57,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
             val builder = x as ProtoType
             val entry = ProtoBuilder.newBuilder().build() as ProtoBuilder
             builder.copyOnWrite()
-            ProtoMessage.assign(builder.instance as ProtoMessage, entry)
+            (builder.instance as ProtoMessage).entry = entry
             Unit
         }
         // Splits the node's modifiers and, if needed, wraps the node in a NodeBuilder
