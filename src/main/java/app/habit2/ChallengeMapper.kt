@@ -6,7 +6,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 object ChallengeMapper {
 
     /**
-     * Builds a HabitItem from a stored habit. reminderRule is empty when reminderData.open is
+     * Builds a HabitItem from a stored habit. reminderRule is empty when reminderData.isOpen is
      * false; otherwise it holds one rule at the reminder time.
      */
     fun fromHabit(
@@ -18,7 +18,7 @@ object ChallengeMapper {
         val repeatRule = habit.repeatRule
         // A non-null subTasks argument wins even when it is empty. Only null falls back to the
         // habit's stored subtasks.
-        val subTasks = subTasks ?: habit.subTasks.map {
+        val subTasks = subTasks ?: habit.getSubTasks().map {
             TaskModels.HabitItem.SubTask(
                 content = it.subtask.content,
                 subtaskID = it.subtask.id,
@@ -44,18 +44,18 @@ object ChallengeMapper {
             endDate = habit.endDate,
             repeatRule = TaskModels.HabitItem.RepeatRule(
                 unit = repeatRule.unit,
-                rule = TaskModels.HabitItem.RepeatRule.Rule2(repeatRule.rule.text),
+                rule = TaskModels.HabitItem.RepeatRule.Rule2(repeatRule.rule.days),
                 interval = repeatRule.interval,
             ),
-            reminderRule = if (reminderData.open) listOf(
+            reminderRule = if (reminderData.isOpen) listOf(
                 TaskModels.HabitItem.ReminderRule(
                     start = start,
                 )
             ) else emptyList(),
-            countMode = habit.isGoalSwitch,
-            countType = habit.goalType,
-            countUnit = habit.goalUnit,
-            countGoalValue = habit.goalTarget
+            countMode = habit.getGoalSwitch(),
+            countType = habit.getGoalType(),
+            countUnit = habit.getGoalUnit(),
+            countGoalValue = habit.getGoalTarget()
         )
     }
 

@@ -76,14 +76,14 @@ class StartupTask(private val stage: Int) {
             }
             4 -> {
                 for (section in listOf(
-                    AlarmHelpSectionOne,
-                    AlarmHelpSectionTwo,
-                    AlarmHelpSectionThree,
-                    AlarmHelpSectionFour,
-                    AlarmHelpSectionFive,
-                    AlarmHelpSectionSix,
-                    AlarmHelpSectionSeven,
-                    TimerHelpSection,
+                    AlarmHelpSectionOne.section,
+                    AlarmHelpSectionTwo.section,
+                    AlarmHelpSectionThree.section,
+                    AlarmHelpSectionFour.section,
+                    AlarmHelpSectionFive.section,
+                    AlarmHelpSectionSix.section,
+                    AlarmHelpSectionSeven.section,
+                    TimerHelpSection.section,
                     GeneralHelpSection
                 )) {
                     // Sections that are neither ItemListBase nor QuestionItem are skipped without
@@ -150,15 +150,15 @@ class StartupTask(private val stage: Int) {
             }
             15 ->{ // Load VIP data, preferring the file copy unless it is older than the default
                 try {
-                    val configFile = File(AlarmVipManager.vipDataFilePath())
+                    val configFile = File(AlarmVipManager.getConfigPath())
                     // A missing path or a directory at that path both lead to the default data.
                     val file = if (configFile.exists() && configFile.isFile) configFile else null
                     if (file != null) {
                         if (TaggedLogger.enabled) {
                             Logger2.forTag("ALMDataManager")
                         }
-                        val fileData = AlarmVipManager.readVipData(file)
-                        val defaultData = AlarmVipManager.defaultVipData()
+                        val fileData = AlarmVipManager.loadVipDataFromFile(file)
+                        val defaultData = AlarmVipManager.loadVipDataFromAssets()
                         // A tie keeps the file copy. For example, file version 3 against default 3
                         // uses the file, while file 2 against default 3 uses the default.
                         val useFileData = fileData.version >= defaultData.version
@@ -182,8 +182,8 @@ class StartupTask(private val stage: Int) {
                         if (TaggedLogger.enabled) {
                             Logger2.forTag("ALMDataManager")
                         }
-                        AlarmVipManager.vipData.set(AlarmVipManager.defaultVipData())
-                        AlarmVipManager.defaultVipData()
+                        AlarmVipManager.vipData.set(AlarmVipManager.loadVipDataFromAssets())
+                        AlarmVipManager.loadVipDataFromAssets()
                     }
                     if (TaggedLogger.enabled) {
                         Logger2.forTag("ALMDataManager")
@@ -195,7 +195,7 @@ class StartupTask(private val stage: Int) {
                 }
                 // This flag is set after the success paths and after the catch. If reading threw,
                 // vipData keeps whatever it held before, yet the data is still marked loaded.
-                AlarmVipManager.vipDataLoaded.postValue(true)
+                AlarmVipManager.loading.postValue(true)
             }
             16 -> {
                 BrinoTor.trackEvent("LoginRegistration_Page_Viewed")
