@@ -1,6 +1,5 @@
 package affirmation
 
-import app.util3.msSinceMidnight
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -65,7 +64,7 @@ class ActionLambda(
                         null,
                         null,
                         DateUtils.getTodayIndex(),
-                        DateUtils.msSinceMidnight(Date()),
+                        with(DateUtils) { Date().msSinceMidnight() },
                         157,
                         0,
                     ),

@@ -19,7 +19,6 @@ import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import pomodoro.ui.TimerStore
 import app.common.AppResources.getStringRes
 import app.util3.DateUtils
-import app.util3.epochDays
 import androidx.compose.ui.graphics.Color
 import focus.stats.ChartBarData
 import kotlinx.coroutines.flow.StateFlow
@@ -101,12 +100,12 @@ class StatsViewModel : ViewModel() {
             }
 
         val startDay =
-            DateUtils.epochDays(
-                startDateFlow.value
-            )
+            with(DateUtils) {
+                startDateFlow.value.toDayIndex()
+            }
 
         val endDay =
-            DateUtils.epochDays(end)
+            with(DateUtils) { end.toDayIndex() }
 
         val records =
             TimerStore.daoCallBack()

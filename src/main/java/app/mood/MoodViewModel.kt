@@ -13,7 +13,6 @@ import java.util.Date
 import mood.Mood
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.util3.msSinceMidnight
 import app.brinotor.logEvent
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -63,7 +62,7 @@ class MoodViewModel : ViewModel() {
                 feeling = otherTagsState.value.joinToString("、") { it },
                 description = noteState.value,
                 date = DateUtils.getTodayIndex(),
-                timeInDay = DateUtils.msSinceMidnight(Date())
+                timeInDay = with(DateUtils) { Date().msSinceMidnight() }
             ), source
         )
         UserActionTracker.trackEvent("create_record")

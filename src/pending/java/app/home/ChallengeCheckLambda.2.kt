@@ -56,7 +56,7 @@ internal suspend fun ChallengeCheckLambda.runMode0() {
                 }
                 // Compared in epoch days: a challenge whose end is before today is skipped, and
                 // one ending today still prompts.
-                if (challenge.end < DateUtils.epochDays(LocalDate.now())) {
+                if (challenge.end < with(DateUtils) { LocalDate.now().toDayIndex() }) {
                     return
                 }
                 // Debug builds show the dialog at once. Other builds queue the prompt under

@@ -61,7 +61,6 @@ import palette.accent
 import life.enerjoy.alarm.schedule.edit.firstOptionContent
 import life.enerjoy.alarm.schedule.edit.secondOptionContent
 import app.util3.dayIndex
-import app.util3.toDate
 import life.enerjoy.alarm.R
 import kotlin.math.roundToInt
 import androidx.compose.animation.core.Animatable
@@ -417,8 +416,8 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // uses n + 6, and both are formatted with the current locale and joined by
                     // "~".
                     val firstDay = DateUtils.dayIndex(startDate)
-                    val weekStart: Date = DateUtils.toDate(firstDay)
-                    val weekEnd: Date = DateUtils.toDate(firstDay + 6)
+                    val weekStart: Date = DateUtils.dayIndexToDate(firstDay)
+                    val weekEnd: Date = DateUtils.dayIndexToDate(firstDay + 6)
                     // There is no space around "~". Both halves use the same pattern, so they are
                     // the same length when their months share a length.
                     val range = format.format(weekStart) + "~" + format.format(weekEnd)

@@ -81,9 +81,6 @@ import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import life.enerjoy.alarm.routine.data.configs.TextContent
 import analytics.EventLogger
-import app.util3.currentDayIndex
-import app.util3.toDate
-import app.util3.currentLocale
 
 @Composable
 fun drawLabel(text: String) {
@@ -370,7 +367,7 @@ fun drawSubscribeList(
 
     // Pick a daily feature, avoiding a repeat of yesterday's pick
     val feature = remember {
-        val day = DateUtils.currentDayIndex()
+        val day = DateUtils.getTodayIndex()
         val size = list.size
         // A day's pick is its own slot, moved one step forward (wrapping) when that slot equals
         // the previous day's pick. A day whose slot differs from both possible picks of the day
@@ -671,8 +668,8 @@ fun drawRalvoRaDetail(
                     )
 
                     // Date of the record followed by its duration as H:MM
-                    val formatter = SimpleDateFormat("MMM d, yyyy", LocaleUtils.currentLocale())
-                    val dateStr = formatter.format(DateUtils.toDate(ralvoRa.createdAt))
+                    val formatter = SimpleDateFormat("MMM d, yyyy", LocaleUtils.getSupportedLocale())
+                    val dateStr = formatter.format(DateUtils.dayIndexToDate(ralvoRa.createdAt))
                     // The arithmetic treats duration as milliseconds, using integer division
                     // throughout. For 5,400,000: perMinute is 90,000, hours is 1 and minutes is 90
                     // % 60 = 30, giving "1:30".

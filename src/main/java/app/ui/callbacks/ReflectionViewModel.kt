@@ -13,7 +13,6 @@ import life.enerjoy.alarm.R
 import app.util3.DateUtils
 import app.util.Helpers
 import app.context.AppContext
-import app.util3.msSinceMidnight
 
 class ReflectionViewModel(
     val textContent: TextContent,
@@ -117,7 +116,7 @@ class ReflectionViewModel(
             return
         }
         val date = DateUtils.getTodayIndex()
-        val timeInDay = DateUtils.msSinceMidnight(Date())
+        val timeInDay = with(DateUtils) { Date().msSinceMidnight() }
         val record = ReflectionRecordData(
             UUID.randomUUID().toString(),
             id,
