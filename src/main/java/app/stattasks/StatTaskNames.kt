@@ -1,7 +1,5 @@
 package app.stattasks
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +18,3 @@ class StatTaskUpdate(val viewModel: StatTaskViewModel, val item: StatTaskData, c
         viewModel.selectedTask.value = item
     }
 }
-
-/** The activity's statistics-page view model, for the task list to update. */
-val Fragment.statViewModelLazy: Lazy<StatTaskViewModel> get() = activityViewModels()

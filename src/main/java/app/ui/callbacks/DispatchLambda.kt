@@ -136,7 +136,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import app.lazylist.PagerScrollState as PagerState
 import androidx.lifecycle.ViewModelLazy
 import app.compose.item
-import app.stattasks.statViewModelLazy
+import androidx.fragment.app.activityViewModels
 import app.tracking.track
 import app.results.value
 import life.enerjoy.alarm.schedule.db.id
@@ -298,7 +298,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             "Task_StatisticSelectPage_Clicked", "message", params
         )
         FirebaseCrashlytics.getInstance().log(message)
-        val viewModel = f.statViewModelLazy.value as StatTaskViewModel
+        val viewModel = f.activityViewModels<StatTaskViewModel>().value
         viewModel.viewModelScope.launch(block = StatTaskUpdate(viewModel, item, null, 0))
         NavUtils.navController(f).navigateBack()
     }
