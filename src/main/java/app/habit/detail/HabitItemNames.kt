@@ -11,7 +11,6 @@ import app.habit3.HabitRoutineRepository
 import app.ui2.WidgetManager
 import app.util.Helpers
 import app.util3.DateUtils
-import app.util4.AppHelpers
 import habit.model.HabitItemData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,19 +25,9 @@ import kotlin.math.max
 
 // HabitItemViewModel's calls of the habit repository and models, under the names it uses.
 
-/** The habit's subtasks, none finished. */
-internal val RoomHabit.subtasks: List<SubtaskData> get() = getSubTasks()
-
-/** The subtasks of the record's day, with their finished state. */
-internal val RoomHabitRecord.sublists: List<SubtaskData> get() = getSublists()
-
 /** The subtask's state as a record status (finished or not). */
 internal val SubtaskData.status: RecordStatus
     get() = if (isFinished) RecordStatus.Finished else RecordStatus.NotFinished
-
-/** The record with [subtaskList] (the JSON id list of the finished subtasks) and [cycleTarget]. */
-internal fun RoomHabitRecord.copy(subtaskList: String, cycleTarget: Int = this.cycleTarget): RoomHabitRecord =
-    copy(sublistFinishedIDs = subtaskList, cycleTarget = cycleTarget)
 
 /** How many completions make the habit's day done: its count goal, or 1. */
 internal val RoomHabit.cycleCount: Int get() = if (isCountGoal()) getGoalTarget() else 1
@@ -48,12 +37,6 @@ internal fun RoomHabit.isWidgetChanged(previous: RoomHabit?): Boolean = previous
 
 /** Days from the item's day to today: 0 for today, 1 for yesterday, negative for future days. */
 internal fun HabitItemData.minusDay(): Int = DateUtils.getTodayIndex() - dayInt
-
-/** The application. */
-internal fun AppHelpers.getApplicationInstance(): AlarmApplication = AlarmApplication.instance
-
-/** Whether this is the app's main process. */
-internal val AlarmApplication.isPrimaryProcess: Boolean get() = isMainProcess()
 
 /** The records of [dayIndex] that belong to [habitIds]. */
 internal fun HabitRoutineRepository.getRecords(dayIndex: Int, habitIds: List<Long>, skipCache: Boolean): List<RoomHabitRecord> =

@@ -11,7 +11,7 @@ import habit.model.HabitItemData
 import app.habit3.HabitRoutineRepository
 import app.sync.onCheckbox
 import app.util3.DateUtils
-import app.util4.AppHelpers
+import life.enerjoy.alarm.app.AlarmApplication
 import app.util.Helpers
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -185,9 +185,9 @@ class HabitItemViewModel(
         // Future days show the habit's own subtask list. Today and past days show the record's
         // list, or an empty list when there is no record or it has none.
         val sublists = if (itemData.dayInt > DateUtils.getTodayIndex()) {
-            itemData.habit.subtasks
+            itemData.habit.getSubTasks()
         } else if (r != null) {
-            r.sublists ?: listOf()
+            r.getSublists() ?: listOf()
         } else {
             listOf()
         }
@@ -213,7 +213,7 @@ class HabitItemViewModel(
         }
         val data = itemData.record
         val r = if (data == null) {
-            if (AppHelpers.getApplicationInstance().isPrimaryProcess) {
+            if (AlarmApplication.instance.isMainProcess()) {
                 throw Exception("record is null")
             }
             return false
@@ -221,7 +221,7 @@ class HabitItemViewModel(
             HabitRoutineRepository.getRecord(data.day, data.habitID)
         }
         if (r == null) {
-            if (AppHelpers.getApplicationInstance().isPrimaryProcess) {
+            if (AlarmApplication.instance.isMainProcess()) {
                 throw Exception("record is null")
             }
             return false
@@ -254,11 +254,11 @@ class HabitItemViewModel(
         // count of 5 is saved as 5.
         if (recordType == 2) {
             HabitRoutineRepository.updateRecord(
-                r.copy(subtaskList = HabitRoutineRepository.getGson().toJson(sl),
+                r.copy(sublistFinishedIDs = HabitRoutineRepository.getGson().toJson(sl),
                 cycleTarget = max(r.cycleTarget, _count.value)))
         } else {
             HabitRoutineRepository.updateRecord(
-                r.copy(subtaskList = HabitRoutineRepository.getGson().toJson(sl))
+                r.copy(sublistFinishedIDs = HabitRoutineRepository.getGson().toJson(sl))
             )
         }
 
