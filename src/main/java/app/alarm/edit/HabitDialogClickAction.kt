@@ -11,7 +11,6 @@ import app.util6.AppHelpers
 import discard.DiscardChangeConfig
 import actions.DiscardChangeFragment as DiscardChangeDialog
 import alarm.schedule.edit.isUnchanged
-import app.habit.task.hasGoal
 import app.window.DiscardResultListener
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.edit.HabitEditDialog
@@ -49,7 +48,7 @@ class HabitDialogClickAction(val dialog: HabitEditDialog, val selector: Int) : (
 
             else -> {
                 // A habit that already has a goal skips the pending-edit check.
-                if (dialog.editViewModel.habit.hasGoal) {
+                if (dialog.editViewModel.habit.getGoalSwitch()) {
                     AppHelpers.navigateToId(NavHostFragment.findNavController(dialog), R.id.set_goal_action)
                 } else {
                     val editViewModel = dialog.editViewModel

@@ -6,6 +6,7 @@ import alarm.schedule.repeat.RecordStatus
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.util3.DateUtils
 import app.habit3.AlarmRepository
+import app.habit3.HabitRoutineRepository
 import app.alarm.edit.GoalSettings
 import app.habit2.HabitDataRequestBody
 import app.callbacks.GoalCallbacks
@@ -45,14 +46,14 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
 
     override fun save() {
         val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = goalSettings.switch, goalUnit = goalSettings.unit?.getUnitText())
-        val old = AlarmRepository.getDatabase().taskRepository.findHabit(newHabit.id)
+        val old = HabitRoutineRepository.database.taskRepository.findHabit(newHabit.id)
         // Nothing is written when the habit is not in the database or none of the four goal fields
         // changed. && binds tighter than ||.
         if (old == null
-                || old.hasGoal == newHabit.hasGoal &&
-                old.goalTargetKey == newHabit.goalTargetKey &&
-                old.goalTarget == newHabit.goalTarget &&
-                old.goalType == newHabit.goalType) {
+                || old.getGoalSwitch() == newHabit.getGoalSwitch() &&
+                old.getGoalUnit() == newHabit.getGoalUnit() &&
+                old.getGoalTarget() == newHabit.getGoalTarget() &&
+                old.getGoalType() == newHabit.getGoalType()) {
             return
         }
         // The same day index is used for the record query and for the refresh below.
@@ -61,14 +62,14 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
             // When a reset is required, every record of this habit is deleted instead of
             // rewritten.
             if (newHabit.getGoalInfo().needsRescheduleFor(old)) {
-                AlarmRepository.getDatabase().taskRepository.deleteHabit(newHabit.id)
+                HabitRoutineRepository.database.taskRepository.deleteHabit(newHabit.id)
             } else {
                 val newSettings = newHabit.getGoalInfo()
                 val oldSettings = old.getGoalInfo()
                 // Only the target changed, so existing records keep their progress and are
                 // re-evaluated against it.
                 if (newSettings.switch && oldSettings.switch && newSettings.type == oldSettings.type && newSettings.unit == oldSettings.unit && newSettings.target != oldSettings.target) {
-                    AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                    HabitRoutineRepository.database.taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
                         // Today's record is left alone when the habit is not active today.
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
@@ -77,54 +78,54 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                             // Example: the target drops from 10 to 5 and a NotFinished record has
                             // count 6, so its state becomes 1.
                             if (it.goalProcess > 0
-                                    && newHabit.goalTarget <= it.goalProcess
+                                    && newHabit.getGoalTarget() <= it.goalProcess
                                     && (it.finishStatus == RecordStatus.NotFinished || it.finishStatus == RecordStatus.Skip)
                             ) {
                                 1
                             } else it.statusCode
 
                         }
-                        val goal = newHabit.goalType
-                        val goalNumber = newHabit.goalTarget
+                        val goal = newHabit.getGoalType()
+                        val goalNumber = newHabit.getGoalTarget()
                         // Example: the target rises from 5 to 8 and a Finished record has count 5,
                         // so the count is raised to 8.
                         val habitCount =
-                            if (newHabit.goalTarget > it.goalProcess && it.finishStatus == RecordStatus.Finished) newHabit.goalTarget else it.goalProcess
-                        val goalTargetKey = newHabit.goalTargetKey
+                            if (newHabit.getGoalTarget() > it.goalProcess && it.finishStatus == RecordStatus.Finished) newHabit.getGoalTarget() else it.goalProcess
+                        val goalTargetKey = newHabit.getGoalUnit()
                         val newRecord = it.copy(updateTime = System.currentTimeMillis(), statusCode = recordStatus, goalType = goal, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
-                        AlarmRepository.getDatabase().taskRepository.updateRecord(newRecord)
+                        HabitRoutineRepository.database.taskRepository.updateRecord(newRecord)
                     }
 
-                } else if (newHabit.hasGoal != old.hasGoal && !newHabit.hasGoal) {
-                    AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                } else if (newHabit.getGoalSwitch() != old.getGoalSwitch() && !newHabit.getGoalSwitch()) {
+                    HabitRoutineRepository.database.taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }
 
                         val newRecord = it.copy(updateTime = System.currentTimeMillis(), goalType = null, goalTarget = 0, goalProcess = 0, goalUnit = null)
-                        AlarmRepository.getDatabase().taskRepository.updateRecord(newRecord)
+                        HabitRoutineRepository.database.taskRepository.updateRecord(newRecord)
                     }
                 } else {
                     // Any other change: Finished records get count equal to the new target, and
                     // all others reset to 0.
-                    AlarmRepository.getDatabase().taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                    HabitRoutineRepository.database.taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }
-                        val goal = newHabit.goalType
-                        val goalNumber = newHabit.goalTarget
+                        val goal = newHabit.getGoalType()
+                        val goalNumber = newHabit.getGoalTarget()
                         val habitCount =
-                            if (it.finishStatus == RecordStatus.Finished) newHabit.goalTarget else 0
-                        val goalTargetKey = newHabit.goalTargetKey
+                            if (it.finishStatus == RecordStatus.Finished) newHabit.getGoalTarget() else 0
+                        val goalTargetKey = newHabit.getGoalUnit()
                         val newRecord = it.copy(updateTime = System.currentTimeMillis(), goalType = goal, goalTarget = goalNumber, goalProcess = habitCount, goalUnit = goalTargetKey)
-                        AlarmRepository.getDatabase().taskRepository.updateRecord(newRecord)
+                        HabitRoutineRepository.database.taskRepository.updateRecord(newRecord)
                     }
                 }
             }
         // The cache is evicted and the day refreshed only after all record writes.
         AlarmRepository.habitCache.evictAll()
-        AlarmRepository.refreshDay(day, true)
-        AlarmRepository.getDatabase().taskRepository.updateHabitFull(newHabit.goalTarget, newHabit.id, newHabit.goalType, newHabit.goalTargetKey, newHabit.hasGoal)
+        HabitRoutineRepository.getRecordsOfDay(day, true)
+        HabitRoutineRepository.database.taskRepository.updateHabitFull(newHabit.getGoalTarget(), newHabit.id, newHabit.getGoalType(), newHabit.getGoalUnit(), newHabit.getGoalSwitch())
     }
 
     override fun toMemoryData(): MemoryHabitData {

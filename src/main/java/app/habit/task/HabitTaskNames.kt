@@ -2,28 +2,13 @@ package app.habit.task
 
 import app.habit3.AlarmRepository
 import app.habit3.HabitRoutineRepository
-import life.enerjoy.alarm.schedule.db.HabitDataBase
-import life.enerjoy.alarm.schedule.db.RoomHabit
 import life.enerjoy.alarm.schedule.db.RoomSublist
 
 // The habit edits of this package (GoalHabitChange, IconHabitChange, ReminderTask, RepeatTask,
-// TitleChange, SubtaskChange) under the names they call, mapped onto the habit and record rows,
+// TitleChange, SubtaskChange) under the names they call, mapped onto the record rows,
 // the task database's DAOs and the repository.
 
-// --- the habit row
-
-val RoomHabit.hasGoal: Boolean get() = getGoalSwitch()
-
-val RoomHabit.goalType: String? get() = getGoalType()
-
-val RoomHabit.goalTarget: Int get() = getGoalTarget()
-
-/** The goal unit as stored (GoalCountUnit.getUnitText()). */
-val RoomHabit.goalTargetKey: String? get() = getGoalUnit()
-
 // --- repository and DAOs
-
-fun AlarmRepository.getDatabase(): HabitDataBase = HabitRoutineRepository.database
 
 /** The repository's cache of records by day. */
 object HabitRecordCache {
@@ -32,11 +17,6 @@ object HabitRecordCache {
 }
 
 val AlarmRepository.habitCache: HabitRecordCache get() = HabitRecordCache
-
-/** Reloads the records of day index [day] (from the database when [skipCache]). */
-fun AlarmRepository.refreshDay(day: Int, skipCache: Boolean) {
-    HabitRoutineRepository.getRecordsOfDay(day, skipCache)
-}
 
 /**
  * Stores a new subtask with [content] and returns its id (the current time, kept above the

@@ -3,7 +3,7 @@ package app.habit.task
 import life.enerjoy.alarm.schedule.db.id
 import kotlin.Pair
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import app.habit3.AlarmRepository
+import app.habit3.HabitRoutineRepository
 import app.habit2.HabitDataRequestBody
 import app.actions.IconActions
 
@@ -21,9 +21,9 @@ class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) 
         val newHabit = currentHabit!!.copy(icon = icon)
             val id = newHabit.id
             val bg = newHabit.icon
-            val old = AlarmRepository.getDatabase().taskRepository.findHabit(id)
+            val old = HabitRoutineRepository.database.taskRepository.findHabit(id)
             if (old == null || old.icon == bg) return
-            AlarmRepository.getDatabase().taskRepository.updateIcon(bg, id)
+            HabitRoutineRepository.database.taskRepository.updateIcon(bg, id)
     }
 
     override fun toMemoryData(): MemoryHabitData {
