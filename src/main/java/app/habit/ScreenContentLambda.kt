@@ -66,7 +66,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           val text = StringResources.stringResource(2131952827, p3)
           val style = AppTextStyles.bodyStyle
           val fontSize = 17.sp
-          TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+          TextComposable.text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
         } else {
@@ -74,7 +74,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           val text = StringResources.stringResource(2131952832, p3)
           val style = AppTextStyles.bodyStyle
           val fontSize = 17.sp
-          TextComposable.Text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+          TextComposable.text(text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextStyle.copy(style, Color2.onSurface, fontSize, null, 0L, null, 3, 0L, null, null, null, 16744444), p3, 48, 0, 65532)
           p3.endReplaceableGroup(false)
         }
@@ -131,7 +131,7 @@ class ScreenContentLambda(@JvmField val `$id`: Int) : Function4<Any?, Any?, Any?
           }
           Updater.set(materialized, ComposeNodeConstants.setModifier, p3)
           val aligned = with(androidx.compose.foundation.layout.BoxScopeInstance) { modifier.align(Alignment.CenterStart) }
-          TextComposable.Text(p2.subtask.content, aligned, ColorUtils.fromRgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
+          TextComposable.text(p2.subtask.content, aligned, ColorUtils.fromRgba(44, 44, 46, 255), 0L, null, null, null, 0L, null, null, 0L, 2,
             false, 1, 0,
             TextStyle.copy(AppTextStyles.caption, 0L, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777213),
             p3, 384, 3120, 55288)
