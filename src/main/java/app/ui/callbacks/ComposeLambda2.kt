@@ -594,7 +594,7 @@ class ComposeLambda2(
                 val selected = arg0 as Boolean
                 val date = arg1 as LocalDate
                 if (selected) {
-                    viewModel.selectDate(date)
+                    viewModel.startDateFlow.value = date
                 }
                 return Unit
             }

@@ -111,11 +111,6 @@ internal fun ChooseStatTaskFragment.ChooseTaskScreen(changed: Int, modifier: Mod
     composer.compose { TaskListContent(modifier ?: Modifier, navigateUp = onBack, navigateTo = { onSelect(it) }) }
 }
 
-/** Shows the statistics from [date] on. */
-internal fun focus.StatsViewModel.selectDate(date: java.time.LocalDate) {
-    _startDate.value = date
-}
-
 /** The language list: the languages, each handed to [onSelect] when tapped, under a back line ([onBack]). */
 internal fun languageList(changed: Int, modifier: Modifier?, onBack: () -> Unit, onSelect: Function1<Any?, Unit>, composer: Composer) {
     composer.compose {
