@@ -5,7 +5,6 @@ import kotlin.Pair
 import alarm.schedule.repeat.RecordStatus
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import app.util3.DateUtils
-import app.habit3.AlarmRepository
 import app.habit3.HabitRoutineRepository
 import app.alarm.edit.GoalSettings
 import app.habit2.HabitDataRequestBody
@@ -123,7 +122,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                 }
             }
         // The cache is evicted and the day refreshed only after all record writes.
-        AlarmRepository.habitCache.evictAll()
+        HabitRecordCache.evictAll()
         HabitRoutineRepository.getRecordsOfDay(day, true)
         HabitRoutineRepository.database.taskRepository.updateHabitFull(newHabit.getGoalTarget(), newHabit.id, newHabit.getGoalType(), newHabit.getGoalUnit(), newHabit.getGoalSwitch())
     }

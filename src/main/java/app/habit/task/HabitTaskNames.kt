@@ -1,6 +1,5 @@
 package app.habit.task
 
-import app.habit3.AlarmRepository
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.schedule.db.RoomSublist
 
@@ -15,8 +14,6 @@ object HabitRecordCache {
     /** Drops every cached day. */
     fun evictAll() = HabitRoutineRepository.trimRecordCache(true)
 }
-
-val AlarmRepository.habitCache: HabitRecordCache get() = HabitRecordCache
 
 /**
  * Stores a new subtask with [content] and returns its id (the current time, kept above the
