@@ -31,9 +31,7 @@ interface HabitDao {
 
     fun updateRecord(record: RoomHabitRecord): Int
 
-    fun deleteRecordById(recordID: Long)
-
-    fun deleteHabit(id: Long) = deleteRecordById(id)
+    fun deleteRecordsOfHabit(habitId: Long)
 
     suspend fun loadAllTags(): Any?
 

@@ -1371,7 +1371,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             val id = existing.id
             deleteReminder(id, false)
             database.getTaskDao().countForHabit(id)
-            database.getTaskDao().deleteHabit(id)
+            database.getTaskDao().deleteRecordsOfHabit(id)
             notifyDataChanged()
         }
     }

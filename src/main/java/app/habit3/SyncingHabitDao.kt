@@ -56,11 +56,11 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun deleteHabit(habitId: Long) {
+    override fun deleteRecordsOfHabit(habitId: Long) {
         // Records are read before the delete, because afterwards they can no longer be looked up.
         // Each one becomes a progress action.
         val records = dao.getRecordsFor(habitId)
-        dao.deleteHabit(habitId)
+        dao.deleteRecordsOfHabit(habitId)
         enqueueSync { records.map { RoomActionFactory.fromRecordProgress(it) } }
     }
 

@@ -81,8 +81,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun deleteRecordById(recordID: Long) {
-        val _execute = HabitDbQuery(12, recordID)
+    override fun deleteRecordsOfHabit(habitId: Long) {
+        val _execute = HabitDbQuery(12, habitId)
         performBlocking(__db, false, true, _execute)
     }
 

@@ -52,7 +52,7 @@ fun deleteHabitData(ids: List<Number>, permanent: Boolean, callback: HabitListVi
         for (habit in habits) {
             val idVal = habit.habitID
             HabitRoutineRepository.deleteReminder(idVal, false)
-            HabitRoutineRepository.database.taskRepository.deleteHabit(idVal)
+            HabitRoutineRepository.database.taskRepository.deleteRecordsOfHabit(idVal)
             HabitRoutineRepository.database.taskRepository.deleteSubTasksByHabit(idVal)
         }
         HabitRoutineRepository.notifyDataChanged()

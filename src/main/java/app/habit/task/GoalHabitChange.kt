@@ -61,7 +61,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
             // When a reset is required, every record of this habit is deleted instead of
             // rewritten.
             if (newHabit.getGoalInfo().needsRescheduleFor(old)) {
-                HabitRoutineRepository.database.taskRepository.deleteHabit(newHabit.id)
+                HabitRoutineRepository.database.taskRepository.deleteRecordsOfHabit(newHabit.id)
             } else {
                 val newSettings = newHabit.getGoalInfo()
                 val oldSettings = old.getGoalInfo()

@@ -54,7 +54,7 @@ class RepeatTask(
                     HabitRoutineRepository.getRecordsOfDay(todayIndex, true)
                 }
                 HabitRoutineRepository.database.taskRepository
-                    .deleteHabit(habit.habitID)
+                    .deleteRecordsOfHabit(habit.habitID)
                 // The new schedule is written only after the records are removed.
                 HabitRoutineRepository.database.taskRepository.updateHabitRow(
                     repeatConfig = habit.repeatConfig,

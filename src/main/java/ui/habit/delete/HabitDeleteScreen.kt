@@ -38,7 +38,7 @@ internal fun HabitRoutineRepository.stopHabit(habit: RoomHabit) = deleteHabit(ha
 internal fun HabitDao.deleteById(habitId: Long) = countByUpdateTime(habitId)
 
 /** Deletes every record of the habit (queued for the server as the task manager's delete does). */
-internal fun SyncingHabitDao.deleteRecordsByHabitId(habitId: Long) = deleteHabit(habitId)
+internal fun SyncingHabitDao.deleteRecordsByHabitId(habitId: Long) = deleteRecordsOfHabit(habitId)
 
 /** The habit's name and the two ways out: stop it (HabitDeleteAction 0) or delete it with its records (1). */
 @Composable
