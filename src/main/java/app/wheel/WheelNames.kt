@@ -10,17 +10,11 @@ import app.billing.model.PurchaseResult
 import app.billing.model.PurchaseSucceeded
 import app.billing5.ErrorDialogs
 import app.billing5.SubscriptionState
-import app.brinotor.BrinoTor
 import app.lambdas.SkuInfoWrapper
-import app.util.Helpers
 import guide.subscribe.SkuItemInfo
 import subscribe.SubscribeStateViewModel
 
 // The wheel screens' calls under the names they use.
-
-/** Tracks [event] with [params]. */
-@Suppress("UnusedReceiverParameter")
-fun Helpers.logEvent(event: String, vararg params: Pair<String, Any?>) = BrinoTor.trackEvent(event, mapOf(*params))
 
 /** Buys [productId] with [offerToken]; [onStateChange] gets the purchase's state. */
 fun SubscriptionState.subscribeWithOffer(host: FragmentActivity?, productId: String, offerToken: String, onStateChange: (Any?) -> Unit) =

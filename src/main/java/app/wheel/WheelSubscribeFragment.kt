@@ -21,7 +21,7 @@ import app.ui.createComposeView
 import home.HomeViewModel
 import app.subscription.DisplayStyle
 import app.subscription.DisplayTiming
-import app.util.Helpers
+import app.brinotor.BrinoTor
 import guide.subscribe.SkuItemInfo
 import subscribe.ProductViewModel
 import subscribe.SubscribeStateViewModel
@@ -69,7 +69,7 @@ class WheelSubscribeFragment : BaseDialogFragment() {
                     }
                 },
                 onRestore = {
-                    Helpers.logEvent("IAP_Restore_Clicked", "Plans" to "InApp", "Timing" to "Wheel")
+                    BrinoTor.trackEvent("IAP_Restore_Clicked", mapOf("Plans" to "InApp", "Timing" to "Wheel"))
                     subscribeViewModel.loading = SubscribeLoadingState(0, 6, true)
                     SubscriptionState.launchPurchase(
                         deviceInfo = activity, dialogs = ErrorDialogs
@@ -78,10 +78,10 @@ class WheelSubscribeFragment : BaseDialogFragment() {
                         // A successful restore closes the page, while a failed restore is only
                         // logged and the page stays open.
                         if (subscribeResult is RestoreSuccess) {
-                            Helpers.logEvent("IAP_Restore_Success", "Plans" to "InApp", "Timing" to "Wheel")
+                            BrinoTor.trackEvent("IAP_Restore_Success", mapOf("Plans" to "InApp", "Timing" to "Wheel"))
                             fadeOut()
                         } else if (subscribeResult is RestoreFailed) {
-                            Helpers.logEvent("IAP_Restore_Failed", "Plans" to "InApp", "Timing" to "Wheel")
+                            BrinoTor.trackEvent("IAP_Restore_Failed", mapOf("Plans" to "InApp", "Timing" to "Wheel"))
                         }
                     }
                 }
