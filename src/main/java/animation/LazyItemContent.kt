@@ -144,7 +144,7 @@ class LazyItemContent(
                     units.Units.instance.javaClass
                     val string = strings.Texts.quantityText(quantity, common.Formatting.resolve(units.Units.label))
                     val spanStyle = TextAppearance.create(fonts.Fonts.main, colors.Colors.foreground, 26.sp, null, 0L, null, 0, 0L, null, null, null, 16777212)
-                    TextComposables.text(string, spacing.Paddings.sides(a2, 20, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, spanStyle, composer, 0, 0, 65532)
+                    TextComposables.text(string, spacing.Paddings.padding(a2, 20.0f, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, spanStyle, composer, 0, 0, 65532)
                 }
                 return kotlin.Unit
             }

@@ -6,7 +6,3 @@ package animation
 
 /** Read by the compiled callbacks when they touch the drink page's class (the value is not used). */
 val DrinkDetailFragment.Companion.SCREEN_STABILITY: Int get() = 0
-
-/** Paddings.padding(start, top, end, bottom) with Int start ([defaults]: the defaulted ones). */
-fun spacing.Paddings.sides(modifier: androidx.compose.ui.Modifier, start: Int, top: Float, end: Float, bottom: Float, defaults: Int) =
-    padding(modifier, start.toFloat(), top, end, bottom, defaults)
