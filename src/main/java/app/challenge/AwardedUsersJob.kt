@@ -15,7 +15,7 @@ class AwardedUsersJob(private val challengeId: String, private val userIds: List
             // Total count per challenge and badge, e.g. under key "badge_c1_b2" for challenge c1
             // and badge b2.
             ChallengeBadgeManager.settings.putInt(item.allCount, "badge_${item.challengeId}_${item.badgeId}")
-            val db = ChallengeBadgeManager.database.value
+            val db = ChallengeBadgeManager.challengeDatabase()
             db.getAwardDao().upsertAll(item.awardedUsers.map {
                 RoomAwardedUser(
                     item.badgeId,

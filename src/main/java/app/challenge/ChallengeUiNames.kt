@@ -12,7 +12,6 @@ import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.main.profile.help.HelpCenterDialog
-import life.enerjoy.alarm.module.challenge.db.ChallengeDataBase
 
 /*
  * The names the challenge screen (ChallengeUiKt) and its sync jobs (ChallengeUserSync,
@@ -58,9 +57,6 @@ suspend fun ChallengeBadgeManager.syncBadges() {
         if (badgeIds.isNotEmpty()) AwardedUsersJob(config.getName(), badgeIds).run()
     }
 }
-
-/** The challenge database (Challenge, Badge and Award tables). */
-val ChallengeBadgeManager.database: Lazy<ChallengeDataBase> get() = lazyOf(challengeDatabase())
 
 /** The remote config value [key] of [issue], parsed as [typeToken]'s type; [default] when absent or unparseable. */
 @Suppress("UNCHECKED_CAST")

@@ -17,7 +17,7 @@ suspend fun  ChallengeUserSync(list:ArrayList<String>) {
             "challenge_count_" + it.challengeId
         )
         // Participants are written per challenge, each tagged with type "challenge".
-        ChallengeBadgeManager.database.value.getAwardDao().replaceUser(it.participants.map { item ->
+        ChallengeBadgeManager.challengeDatabase().getAwardDao().replaceUser(it.participants.map { item ->
             RoomAwardedUser(badgeId = "",challengeId = it.challengeId,userId = item.userId,name = item.name,avatar = item.avatar,email = item.email,joinedAt = item.joinTime,current = item.current, type = "challenge")
         })
     }
