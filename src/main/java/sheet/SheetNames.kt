@@ -9,10 +9,6 @@ import anchors.DragAnchor
 class SheetState(val offset: Animatable<Float, AnimationVector1D>) {
     val settled = mutableStateOf(true)
     val dragging = mutableStateOf(false)
-
-    fun setDragging(value: Boolean) {
-        dragging.value = value
-    }
 }
 
 /** Runs on each frame of a sheet animation: the sheet is unsettled while it moves toward [anchor]. [kind] tells the callers apart. */

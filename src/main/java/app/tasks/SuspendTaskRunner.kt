@@ -377,7 +377,7 @@ class SuspendTaskRunner private constructor(
                     // the finally block still clears dragging.
                     sheet.settled.value = true
                 } finally {
-                    sheet.setDragging(false)
+                    sheet.dragging.value = false
                 }
                 Unit
             }
