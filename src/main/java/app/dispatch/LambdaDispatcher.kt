@@ -714,9 +714,9 @@ class LambdaDispatcher(
                 val owner = arg2 as androidx.lifecycle.LifecycleOwner?
                 val resultState = arg3 as MutableState<Any?>?
                 val disposeState = arg4 as MutableState<Any?>?
-                val clipResult = fragment.clipResult
+                val clipResult = fragment.resultHolder
                 val setter = StateSetterLambda(6, resultState)
-                clipResult.observe(owner, LambdaObserver(setter))
+                clipResult.observe(owner!!, LambdaObserver(setter))
                 return DisposeStateLambda(1, disposeState)
             }
             15 -> {

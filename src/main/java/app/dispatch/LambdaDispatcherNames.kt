@@ -12,12 +12,3 @@ class StateContentLambda(val kind: Int, val state: MutableState<Any?>?)
 
 /** The edit command handler of a text field's session. */
 class EditCommandLambda(val processor: Any?, val onValueChange: Any?, val sessionRef: Any?, val kind: Int)
-
-/** The result of the avatar clip (the clip events). */
-val life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment.clipResult get() = ClipResult(resultHolder)
-
-/** The avatar clip's results, observed for a composable's owner. */
-class ClipResult(private val events: androidx.lifecycle.LiveData<Any>) {
-    fun observe(owner: androidx.lifecycle.LifecycleOwner?, observer: androidx.lifecycle.Observer<Any?>) =
-        events.observe(owner!!, observer)
-}
