@@ -1,9 +1,7 @@
 package app.lazylist
 
-/** Finds a lazy layout item's key by index in its [table]. */
-class IndexLookup(val table: Map<Int, Any?>) {
-    fun resolve(index: Int, table: Map<Int, Any?>): Any? = table[index]
-}
+/** A lazy layout's item keys by index. */
+class IndexLookup(val table: Map<Int, Any?>)
 
 /** A measured pager layout that can be shifted by a scroll without a new measure. */
 class PagerSnapshot(val scrollOffset: Int, val canShift: Boolean) {

@@ -249,7 +249,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     }
 
     private fun invoke(l: IndexLookup, p: Int): Any? {
-        return l.resolve(p, l.table)
+        return l.table[p]
     }
 
     private fun invoke(p: Int): Any? {
