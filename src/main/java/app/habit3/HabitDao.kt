@@ -106,9 +106,9 @@ interface HabitDao {
 
     fun countBetween(habitId: Int, dayId: Int, end: Long): Int = countProcessProgress(habitId, dayId, end)
 
-    fun countByUpdateTime(updateTime: Long): Int
+    fun deleteHabitRow(habitId: Long): Int
 
-    fun countForHabit(habitId: Long): Int = countByUpdateTime(habitId)
+    fun deleteHabit(habitId: Long): Int = deleteHabitRow(habitId)
 
     /**
      * Boxed Integer, so the result can be null; unboxing null throws NullPointerException.

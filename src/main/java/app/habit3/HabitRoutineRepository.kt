@@ -1370,7 +1370,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (existing != null) {
             val id = existing.id
             deleteReminder(id, false)
-            database.getTaskDao().countForHabit(id)
+            database.getTaskDao().deleteHabit(id)
             database.getTaskDao().deleteRecordsOfHabit(id)
             notifyDataChanged()
         }

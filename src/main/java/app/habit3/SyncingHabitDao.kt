@@ -101,11 +101,11 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun getTotalCount(): Int = dao.getTotalCount()
     override fun getHabitCount(): Int = dao.getHabitCount()
 
-    override fun countForHabit(habitId: Long): Int {
+    override fun deleteHabit(habitId: Long): Int {
         // The habit is looked up first. An action is queued whenever the habit exists, whatever
         // the count turns out to be.
         val habit = dao.findHabit(habitId)
-        val result = dao.countForHabit(habitId)
+        val result = dao.deleteHabit(habitId)
         if (habit != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
         }

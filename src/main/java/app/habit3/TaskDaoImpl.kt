@@ -201,8 +201,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun countByUpdateTime(updateTime: Long): Int {
-        val _execute = HabitDbQuery(11, updateTime)
+    override fun deleteHabitRow(habitId: Long): Int {
+        val _execute = HabitDbQuery(11, habitId)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 

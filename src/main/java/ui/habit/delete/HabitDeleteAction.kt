@@ -41,7 +41,7 @@ class HabitDeleteAction(
                     // The reminder is removed first, then the habit row and its records; observers
                     // are notified only after both deletes.
                     HabitRoutineRepository.deleteReminder(habitId, false)
-                    HabitRoutineRepository.database.taskRepository.deleteById(habitId)
+                    HabitRoutineRepository.database.taskRepository.deleteHabitRow(habitId)
                     HabitRoutineRepository.database.taskRepository.deleteRecordsByHabitId(habitId)
                     HabitRoutineRepository.notifyDataChanged()
 

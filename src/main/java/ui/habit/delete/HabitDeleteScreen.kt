@@ -34,9 +34,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 /** Ends the habit (its row stays, ended; its reminder and today's record go). */
 internal fun HabitRoutineRepository.stopHabit(habit: RoomHabit) = deleteHabit(habit)
 
-/** Deletes the habit's row (the DAO's query 11: DELETE FROM TaskList WHERE habitID = ?). */
-internal fun HabitDao.deleteById(habitId: Long) = countByUpdateTime(habitId)
-
 /** Deletes every record of the habit (queued for the server as the task manager's delete does). */
 internal fun SyncingHabitDao.deleteRecordsByHabitId(habitId: Long) = deleteRecordsOfHabit(habitId)
 
