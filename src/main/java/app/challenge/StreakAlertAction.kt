@@ -9,7 +9,7 @@ import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.schedule.add.HabitAddDialog as RescueDialog
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.util3.DateUtils
 
 /**
@@ -37,7 +37,7 @@ class StreakAlertAction(
                 Analytics.logEvent("streak_end_alert_close_clicked")
                 // Each click is recorded both as an analytics event and as a crash-report log
                 // line.
-                CrashReporter.getInstance().core.log("event: Streak_End_Alert_Close_Clicked")
+                FirebaseCrashlytics.getInstance().core.log("event: Streak_End_Alert_Close_Clicked")
             }
         }
         if (caseId == 1) {
@@ -48,7 +48,7 @@ class StreakAlertAction(
             )
             BaseDialogFragment.show2(RescueDialog(), b = rescueParams)
             Analytics.logEvent("streak_end_alert_rescue_clicked")
-            CrashReporter.getInstance().core.log("event: Streak_End_Alert_Rescue_Clicked")
+            FirebaseCrashlytics.getInstance().core.log("event: Streak_End_Alert_Rescue_Clicked")
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.codec.LambdaDispatcher
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporting
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.task.dialogs.ManageTaskEditTagDialog as EditTagDialog
 import app.dialog.BaseDialogFragment.Companion as Dialogs
 import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
@@ -35,7 +35,7 @@ class SwitchedLambda(
         val fragment: Fragment = this.argument as ManageTaskFragment
         val message =
           EventMessages.build("Manage_Edittag_Clicked", "event: ", "Manage_Edittag_Clicked", "message", null)
-        CrashReporting.getInstance().core.log(message)
+        FirebaseCrashlytics.getInstance().core.log(message)
         val dialog = EditTagDialog()
         // The ids are copied into a LongArray so they can go into the bundle.
         val ids = selectedIds.toLongArray()
