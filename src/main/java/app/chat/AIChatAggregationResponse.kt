@@ -1,6 +1,6 @@
 package app.chat
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlin.collections.emptyList
 
 /**
@@ -8,30 +8,30 @@ import kotlin.collections.emptyList
  * as empty or zero.
  */
 data class AIChatAggregationResponse(
-    @JsonField("chat_id") val chatId: String = "",
-    @JsonField("current_count") val currentCount: Int = 0,
-    @JsonField("current_total_count") val currentTotalCount: Int = 0,
-    @JsonField("asset") val asset: List<Any> = emptyList(),
-    @JsonField("data") val data: AIAggregationData = AIAggregationData()
+    @SerializedName("chat_id") val chatId: String = "",
+    @SerializedName("current_count") val currentCount: Int = 0,
+    @SerializedName("current_total_count") val currentTotalCount: Int = 0,
+    @SerializedName("asset") val asset: List<Any> = emptyList(),
+    @SerializedName("data") val data: AIAggregationData = AIAggregationData()
 ) {
 
   /**
    * Named chatObject because object is a Kotlin keyword; the JSON key stays object.
    */
   data class AIAggregationData(
-      @JsonField("id") val id: String = "", @JsonField("object") val chatObject: String = "",
-      @JsonField("created") val created: Long = 0L, @JsonField("model") val model: String = "",
-      @JsonField("choices") val choices: List<Any> = emptyList(),
-      @JsonField("usage") val usage: AIChatUsage = AIChatUsage(),
-      @JsonField("system_fingerprint") val systemFingerprint: String = ""
+      @SerializedName("id") val id: String = "", @SerializedName("object") val chatObject: String = "",
+      @SerializedName("created") val created: Long = 0L, @SerializedName("model") val model: String = "",
+      @SerializedName("choices") val choices: List<Any> = emptyList(),
+      @SerializedName("usage") val usage: AIChatUsage = AIChatUsage(),
+      @SerializedName("system_fingerprint") val systemFingerprint: String = ""
   )
 
   /**
    * Counts default to zero; the total is stored as given, not summed.
    */
   data class AIChatUsage(
-      @JsonField("prompt_tokens") val promptTokens: Int = 0,
-      @JsonField("completion_tokens") val completionTokens: Int = 0,
-      @JsonField("total_tokens") val totalTokens: Int = 0
+      @SerializedName("prompt_tokens") val promptTokens: Int = 0,
+      @SerializedName("completion_tokens") val completionTokens: Int = 0,
+      @SerializedName("total_tokens") val totalTokens: Int = 0
   )
 }
