@@ -5,7 +5,6 @@ import app.brinotor.MultiCaseFunction0 as TargetCallback
 import R.DispatchFunction as SettingChangeCallback
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import notifyeffects.NotificationEffect
-import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.Composables as RuntimeKit
 import runtime.shouldExecute
 import settingsui.SettingsScreen
@@ -50,7 +49,7 @@ class ComposeLambda(
         when (kind) {
             7 -> {
                 val fragment = target as NotificationSettingsFragment
-                val composer = first as ComposerImpl
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val effectChanged = composer.changedInstance(fragment)
