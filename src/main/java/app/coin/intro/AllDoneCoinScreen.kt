@@ -53,9 +53,9 @@ import app.prefs.booleanPreference
 import app.gallery.RoutineViewModel
 import androidx.activity.compose.BackHandler
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import app.ui.dimens.scaledDp as anyhowW
+import app.ui.dimens.scaledDp
 import app.ui.lottie.LottieAsset as Lottie
-import androidx.compose.ui.res.stringResource as str
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppColors as Colors
 import app.ui.theme.AppTextStyles as TextStyles
 
@@ -130,7 +130,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                 // Empty placeholder whose position is remembered for the done action
                 Box(
                     modifier = Modifier.navigationBarsPadding().align(Alignment.BottomCenter)
-                        .padding(bottom = anyhowW(282)).width(anyhowW(123.2f, 375f))
+                        .padding(bottom = scaledDp(282)).width(scaledDp(123.2f, 375f))
                         .onGloballyPositioned { stripCoordinates.value = it }
                 )
                 Column(
@@ -138,8 +138,8 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                 ) {
 
                     Text(
-                        modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = anyhowW(12)),
-                        text = if(isFirstCoin) str(R.string.you_earned_this_badge) else str(
+                        modifier = Modifier.align(Alignment.CenterHorizontally).padding(bottom = scaledDp(12)),
+                        text = if(isFirstCoin) stringResource(R.string.you_earned_this_badge) else stringResource(
                             R.string.you_applied_a_card_to_make_your_goal
                         ),
                         fontSize = 26.sp,
@@ -149,9 +149,9 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                     // If the highlight text is not found, indexOf gives -1 and no style is added.
                     // The end value is then unused.
                     val annotatedString = if (isFirstCoin) buildAnnotatedString {
-                        val originalString = str(R.string.you_ve_secured_yourr_first_coin)
+                        val originalString = stringResource(R.string.you_ve_secured_yourr_first_coin)
                         val startText =
-                            str(R.string.let_s_keep_it_going_and_
+                            stringResource(R.string.let_s_keep_it_going_and_
                         )
                         val start = originalString.indexOf(startText)
                         val end = start + startText.length
@@ -167,13 +167,13 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                         }
                     } else buildAnnotatedString {
                         append(
-                            str(R.string.one_card_can_make_all_the_difference_
+                            stringResource(R.string.one_card_can_make_all_the_difference_
                         ))
                     }
                     Text(
                         modifier = Modifier.fillMaxWidth()
-                            .padding(horizontal = anyhowW(36))
-                            .padding(bottom = anyhowW(43)),
+                            .padding(horizontal = scaledDp(36))
+                            .padding(bottom = scaledDp(43)),
                         text = annotatedString,
                         textAlign = TextAlign.Center,
                         fontSize = 16.sp,
@@ -185,8 +185,8 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                     // collectCoin therefore runs only after the fade ends, and it receives null if
                     // the placeholder was never laid out.
                     Box(
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = anyhowW(36))
-                            .padding(bottom = anyhowW(60)).height(anyhowW(56))
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = scaledDp(36))
+                            .padding(bottom = scaledDp(60)).height(scaledDp(56))
                             .clickable {
                                 scope.launch {
                                     launch {
@@ -200,7 +200,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                         Text(
                             modifier = Modifier
                                 .align(Alignment.Center),
-                            text = str(R.string.done),
+                            text = stringResource(R.string.done),
                             color = Colors.basicBone,
                             fontSize = 16.sp,
                             style = TextStyles.bold
