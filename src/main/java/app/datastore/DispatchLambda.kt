@@ -69,7 +69,7 @@ import app.pomodoro.TimerFragmentHolder
 import pomodoro.ui.TimerMode
 import pomodoro.ui.TimerStore
 import pomodoro.ui.TimerStore2
-import androidx.compose.ui.text.input.EditingBuffer as SettingsProvider
+import androidx.compose.ui.text.input.EditingBuffer
 import app.reflect.BaseSink
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -137,7 +137,7 @@ class DispatchLambda(
         }
 
         1 -> {
-            (value as EditCommand).applyTo(target as SettingsProvider)
+            (value as EditCommand).applyTo(target as EditingBuffer)
             Unit
         }
 
