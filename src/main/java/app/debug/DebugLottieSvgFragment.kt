@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.ui.theme.AppTextStyles
-import androidx.compose.foundation.clickable as clickableWithDefaults
+import androidx.compose.foundation.clickable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -214,7 +214,7 @@ class DebugLottieSvgFragment : BaseDialogFragment() {
                         .weight(1f)
                         .background(Color.Black, RoundedCornerShape(16.dp))
                         .padding(horizontal = 24.dp, vertical = 12.dp)
-                        .clickableWithDefaults {
+                        .clickable {
                             // Previous on the first entry jumps to the last one, index 66 with the
                             // current 67 paths.
                             index = if (index > 0) index - 1 else list.lastIndex
@@ -232,7 +232,7 @@ class DebugLottieSvgFragment : BaseDialogFragment() {
                         .weight(1f)
                         .background(Color.Black, RoundedCornerShape(16.dp))
                         .padding(horizontal = 24.dp, vertical = 12.dp)
-                        .clickableWithDefaults {
+                        .clickable {
                             // Next on the last entry returns to 0, so the index never leaves the
                             // list bounds.
                             index = if (index < list.lastIndex) index + 1 else 0
