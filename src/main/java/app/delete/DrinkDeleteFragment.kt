@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.alarm.edit.HelperComposeContent
-import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import app.ui.modifier.noRippleClickable
 import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
@@ -122,7 +122,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                     ) {
                         // While loading, the spinner replaces the label.
                         if (isLoading) {
-                            LoadingIndicator(
+                            CircularProgressIndicator(
                                 modifier = Modifier
                                     .size(24.dp)
                                     .align(Alignment.Center),
