@@ -1,6 +1,6 @@
 package app.detail.compose
 
-import androidx.lifecycle.ViewModel as f0_2
+import androidx.lifecycle.ViewModel
 import app.alarm.vip.AlarmVipManager
 import app.common.mixHash
 import app.util3.DateUtils
@@ -9,7 +9,7 @@ import life.enerjoy.alarm.routine.data.configs.Video
 import java.util.Date
 import kotlin.math.abs
 
-class VideoPickerViewModel : f0_2() {
+class VideoPickerViewModel : ViewModel() {
     companion object {
         /** Today's video id first, followed by the remaining ids of the first config. */
         @JvmStatic
