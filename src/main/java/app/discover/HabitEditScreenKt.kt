@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import A0.ModifierCompanion
-import androidx.compose.ui.Alignment.Companion as AlignmentConstants
+import androidx.compose.ui.Alignment
 import app.ui.color.Color2
 import androidx.compose.ui.graphics.Color
 import shapes.RoundedShapes as CornerRadius
@@ -25,7 +25,7 @@ import layout.ColumnScopeInstance as ColumnMeasure
 import layout.BoxSupport as BoxMeasurePolicy
 import layout.LayoutSupport as SpacerComposable
 import layout.RowLayout
-import androidx.compose.ui.node.ComposeUiNode.Companion as ComposeNodeConstants
+import androidx.compose.ui.node.ComposeUiNode
 import text.TextAppearance as TextStyle
 import strings.Strings as StringResources
 import app.ui.lambdas.TextComposable
@@ -105,12 +105,12 @@ fun HabitEditScreen(
             Color2.White,
             CornerRadius.roundedCorners(16f, 16f, 0f, 0f, 12)
         )
-        val colScope = ColumnKt.columnMeasurePolicy(AlignmentHolder.Top, AlignmentConstants.Start, composer, 0)
+        val colScope = ColumnKt.columnMeasurePolicy(AlignmentHolder.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash.hashCode()
         val compositionLocalMap = composer.currentCompositionLocalMap
         val habitList = composer.materialize(habitListState)
 
-        val factory = ComposeNodeConstants.Constructor
+        val factory = ComposeUiNode.Constructor
         // Every layout node follows the same pattern. It is created on first insertion and reused
         // afterwards, and its key hash is rewritten only when new or different.
         composer.startReusableNode()
@@ -120,12 +120,12 @@ fun HabitEditScreen(
             composer.useNode()
         }
 
-        RuntimeHelpers.updateNode(colScope, ComposeNodeConstants.SetMeasurePolicy, composer)
-        RuntimeHelpers.updateNode(compositionLocalMap, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        RuntimeHelpers.updateNode(colScope, ComposeUiNode.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            Helpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, ComposeNodeConstants.SetCompositeKeyHash)
+            Helpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        RuntimeHelpers.updateNode(habitList, ComposeNodeConstants.SetModifier, composer)
+        RuntimeHelpers.updateNode(habitList, ComposeUiNode.SetModifier, composer)
 
         val pagerState = composer.compose { rememberLazyListState(0, 0) }
         // Shifting by 12 moves onClose's slot from bits 4–6 to bits 16–18 (mask 0x70000), where
@@ -150,7 +150,7 @@ fun HabitEditScreen(
             ModifierCompanion.height(84f.dp).fillMaxWidth(1f),
             16f, 0f, 0f, 0f, 14
         )
-        val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.CenterVertically, composer, 48)
+        val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, Alignment.CenterVertically, composer, 48)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowCompositeLocals = composer.currentCompositionLocalMap
         val rowWithModifier = composer.materialize(footerModifier)
@@ -162,12 +162,12 @@ fun HabitEditScreen(
             composer.useNode()
         }
 
-        RuntimeHelpers.updateNode(rowScope, ComposeNodeConstants.SetMeasurePolicy, composer)
-        RuntimeHelpers.updateNode(rowCompositeLocals, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        RuntimeHelpers.updateNode(rowScope, ComposeUiNode.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(rowCompositeLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            Helpers.updateCompositeKeyHash(rowHash, composer, rowHash, ComposeNodeConstants.SetCompositeKeyHash)
+            Helpers.updateCompositeKeyHash(rowHash, composer, rowHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        RuntimeHelpers.updateNode(rowWithModifier, ComposeNodeConstants.SetModifier, composer)
+        RuntimeHelpers.updateNode(rowWithModifier, ComposeUiNode.SetModifier, composer)
 
         val actionGuide = ModifierCompanion.size(20f.dp)
         val isActionGuideEnabled = composer.changedInstance(sharedViewModel)
@@ -229,7 +229,7 @@ fun HabitEditScreen(
         }
         val submitClickableModifier = AppHelpers.clickable(3, submitModifier, onSaveClick2 as () -> Any?, false)
 
-        val submitColScope = BoxMeasurePolicy.boxMeasurePolicy(AlignmentConstants.TopStart, false)
+        val submitColScope = BoxMeasurePolicy.boxMeasurePolicy(Alignment.TopStart, false)
         val submitHash = composer.compoundKeyHash.hashCode()
         val submitCompositeLocals = composer.currentCompositionLocalMap
         val submitWithModifier = composer.materialize(submitClickableModifier)
@@ -241,18 +241,18 @@ fun HabitEditScreen(
             composer.useNode()
         }
 
-        RuntimeHelpers.updateNode(submitColScope, ComposeNodeConstants.SetMeasurePolicy, composer)
-        RuntimeHelpers.updateNode(submitCompositeLocals, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        RuntimeHelpers.updateNode(submitColScope, ComposeUiNode.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(submitCompositeLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != submitHash) {
-            Helpers.updateCompositeKeyHash(submitHash, composer, submitHash, ComposeNodeConstants.SetCompositeKeyHash)
+            Helpers.updateCompositeKeyHash(submitHash, composer, submitHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        RuntimeHelpers.updateNode(submitWithModifier, ComposeNodeConstants.SetModifier, composer)
+        RuntimeHelpers.updateNode(submitWithModifier, ComposeUiNode.SetModifier, composer)
 
         val submitRowModifier = BoxScopeInstance.INSTANCE.align(
             ComposeHelpers.paddingSymmetric(ModifierCompanion, 5f, 14f, 0),
-            AlignmentConstants.Center
+            Alignment.Center
         )
-        val submitRowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, AlignmentConstants.Top, composer, 0)
+        val submitRowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, Alignment.Top, composer, 0)
         val submitRowHash = composer.compoundKeyHash.hashCode()
         val submitRowCompositeLocals = composer.currentCompositionLocalMap
         val submitRowWithModifier = composer.materialize(submitRowModifier)
@@ -264,12 +264,12 @@ fun HabitEditScreen(
             composer.useNode()
         }
 
-        RuntimeHelpers.updateNode(submitRowScope, ComposeNodeConstants.SetMeasurePolicy, composer)
-        RuntimeHelpers.updateNode(submitRowCompositeLocals, ComposeNodeConstants.SetResolvedCompositionLocals, composer)
+        RuntimeHelpers.updateNode(submitRowScope, ComposeUiNode.SetMeasurePolicy, composer)
+        RuntimeHelpers.updateNode(submitRowCompositeLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != submitRowHash) {
-            Helpers.updateCompositeKeyHash(submitRowHash, composer, submitRowHash, ComposeNodeConstants.SetCompositeKeyHash)
+            Helpers.updateCompositeKeyHash(submitRowHash, composer, submitRowHash, ComposeUiNode.SetCompositeKeyHash)
         }
-        RuntimeHelpers.updateNode(submitRowWithModifier, ComposeNodeConstants.SetModifier, composer)
+        RuntimeHelpers.updateNode(submitRowWithModifier, ComposeUiNode.SetModifier, composer)
 
         TextComposable.text(
             StringResources.stringResource(R.string.discover_add, composer),
