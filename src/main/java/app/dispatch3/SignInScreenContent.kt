@@ -14,19 +14,18 @@ import layout.RowLayout as RowPolicies
 import layout.RowScopeImpl
 import graphics.Colors
 import graphics.Shapes
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
+import androidx.compose.ui.input.pointer.PointerInputChange
 import app.auth.LoginWay
 import material.TextComposables
 import node.NodeOps
 import strings.Strings as StringResources
-import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.shouldExecute
 import app.core2.Updater
 import spacing.Paddings
 import composeutil.NodeUpdates as Helpers
 import text.TextAppearance as TextStyles
 import app.ui.theme.AppTextStyles
-import androidx.compose.ui.Modifier as BaseModifier
+import androidx.compose.ui.Modifier
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,13 +46,13 @@ class SignInScreenContent(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (variant) {
             0 -> {
-                val change = second as PointerChange
+                val change = second as PointerInputChange
                 onSignIn(change.position)
                 return Unit
             }
             else -> {
                 val scope = first as BoxScope
-                val composer = second as ComposerImpl
+                val composer = second as Composer
                 var flags = third as Int
                 // When neither bit of mask 6 is set, composer.changed(scope) fills them in: 4 if
                 // scope changed, 2 if not.
@@ -64,7 +63,7 @@ class SignInScreenContent(
                 // bit 1 is clear; shouldExecute may then skip the body, ending in skipToGroupEnd.
                 if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
                     val boxAlignment = Alignment.BottomCenter
-                    val modifier = BaseModifier
+                    val modifier = Modifier
                     val alignedModifier = with(scope) { modifier.align(boxAlignment) }
                     val columnAlignment = Alignment.CenterHorizontally
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 54)
