@@ -101,7 +101,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.SerializationException as JsonException
+import kotlinx.serialization.SerializationException
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
@@ -278,7 +278,7 @@ class DispatchedCallback(
                             if (!map.containsKey(name)) {
                                 map[name] = index
                             } else {
-                                throw JsonException(
+                                throw SerializationException(
                                     "The suggested name '"
                                         + name
                                         + "' for "
