@@ -1,9 +1,9 @@
 package app.dispatch
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import app.drink.ExInfo
 
 /**
  * Binds a_2 to ExInfo and adds no members of its own.
  */
-class DrinkTypeStore : a_2<ExInfo>()
+class DrinkTypeStore : TypeToken<ExInfo>()
