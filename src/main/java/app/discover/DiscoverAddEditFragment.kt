@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.dialog.BaseDialogFragment
 import app.scopes.appViewModels
 import app.core3.RemoteConfigProvider.Companion.logEvent
-import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import items.CommonItem
 import items.DiscoverItem
 import items.LongGraphItem
