@@ -1,8 +1,8 @@
 package app.alarm.edit
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Subclass that fixes a_2's type argument to Map<Long, Int>.
+ * Subclass that fixes TypeToken's type argument to Map<Long, Int>.
  */
-class LongIntMapTypeToken : a_2<Map<Long, Int>>()
+class LongIntMapTypeToken : TypeToken<Map<Long, Int>>()
