@@ -80,7 +80,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import android.content.Context
 import android.graphics.Typeface
-import kotlin.jvm.internal.Ref.BooleanRef as D_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import life.enerjoy.alarm.main.library.mood.db.RalvoRa
 import life.enerjoy.alarm.module.clock.db.RoomTimerRecord
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
@@ -173,7 +173,7 @@ class LambdaAdapter(
                 val state = captured as MutableState<Any?>
                 val listener = argument as AlphaVideoHolder
                 val scope = input as DisposableEffectScope
-                val ref = D_2()
+                val ref = BooleanRef()
                 val observer = LifecycleObserverAdapter(2, listener, ref)
                 // The observer is added at once, and the returned action removes it when the scope
                 // is disposed. Dropping that return value would leave the observer attached.
