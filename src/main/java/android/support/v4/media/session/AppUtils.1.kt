@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.grid.GridCells.Fixed as FixedCells
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.updateChangedFlags
 import ad.compose.CallbackDispatcher
@@ -745,7 +745,7 @@ object AppUtils {
             val gridModifier: Modifier =
                 modifier.fillMaxWidth(1.0f)
             // Seven fixed columns, one per weekday.
-            val columns = FixedCells(7)
+            val columns = GridCells.Fixed(7)
             val verticalArrangement = Arrangements.spacedBy(12f)
             val horizontalArrangement = Arrangements.center
             // The builder captures every value it lays out, so it is rebuilt when any of them
