@@ -37,7 +37,7 @@ import coil.decode.DecodeResult
 import decode.ExifInfo
 import decode.ExifInputStream
 import decode.ExifMimeTypes
-import coil.decode.BitmapFactoryDecoder as LockedLoader
+import coil.decode.BitmapFactoryDecoder
 import coil.decode.ResourceMetadata
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogTimingRegistry
@@ -188,7 +188,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         }
       }
       14 -> {
-        val loader = (target as LockedLoader)
+        val loader = (target as BitmapFactoryDecoder)
         val options = BitmapFactory.Options()
 
         val config = loader.config
