@@ -15,7 +15,7 @@ import app.coroutine4.MultiStepCoroutine
 import app.lambdas.PricingViewModel
 import app.habit3.HabitRoutineRepository
 import app.coroutine.SuspendRunner
-import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.runtime.MutableIntState
 import app.schedule.HabitListViewModel
 import app.session.LoginState
 import app.drink.statistics.WeekViewModel
@@ -75,7 +75,7 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
                 vm.loadWeek(vm.weekStartLive.value as LocalDate)
             }
             4 -> {
-                val state = target as IntState
+                val state = target as MutableIntState
                 state.value = state.value + 1
             }
             5 -> {
