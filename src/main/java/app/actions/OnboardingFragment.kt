@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.animation.core.MutableTransitionState as TargetState
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.AnimatedVisibilityComposable
 import androidx.compose.animation.animatedVisibilityWithDefaults
@@ -17,7 +17,6 @@ import app.core2.Updater
 import app.dialog.BaseDialogFragment
 import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.ContentLambda
-import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import layout.LayoutHelpers as SpacerComposable
@@ -52,7 +51,7 @@ class OnboardingFragment : BaseDialogFragment() {
     override fun getThemeResId(): Int = R.style.FullScreenDialogTheme
 
     fun ComposeContent(
-        modifier: Modifier2?,
+        modifier: Modifier?,
         onRetry: () -> Unit,
         onSubmit: () -> Unit,
         composer: Composer,
@@ -64,7 +63,7 @@ class OnboardingFragment : BaseDialogFragment() {
             (if (composer.changedInstance(onRetry)) 32 else 16) or
             (if (composer.changedInstance(onSubmit)) 256 else 128) or
             (if (composer.changedInstance(this)) 2048 else 1024)
-        val resultModifier: Modifier2?
+        val resultModifier: Modifier?
         // The body runs only if a tracked argument changed. With all three unchanged the mask
         // gives 2|16|128|1024 = 1170, which is the skip case.
         if (composer.shouldExecute(mask and 1, (mask and 0x493) != 1170)) {
@@ -91,15 +90,15 @@ class OnboardingFragment : BaseDialogFragment() {
                 Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, f)
             }
             Updater.set(r3, ComposeNodeConstants.setModifier, composer)
-            // TargetState starts false and is remembered without a key. Setting the target to true
+            // MutableTransitionState starts false and is remembered without a key. Setting the target to true
             // right after makes the content slide in on first composition instead of appearing
             // already shown.
             var o2 = composer.rememberedValue()
             if (o2 == a) {
-                o2 = TargetState(false)
+                o2 = MutableTransitionState(false)
                 composer.updateRememberedValue(o2)
             }
-            val lState = o2 as TargetState<Boolean>
+            val lState = o2 as MutableTransitionState<Boolean>
             val v = Alignment.BottomCenter
             val a1 = androidx.compose.foundation.layout.BoxScopeInstance
             val a2 = ModifierCompanion
