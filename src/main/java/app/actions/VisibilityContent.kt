@@ -17,7 +17,7 @@ import app.ui.theme.AppTextStyles
 import shapes.RoundedShapes as CornerRadius
 import A0.ModifierCompanion
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import app.ui.color.ColorUtils
 import androidx.compose.ui.graphics.Brush
 import image.ImageComposables as ComposeUiHelpers
@@ -124,7 +124,7 @@ class VisibilityContent(
                 val str = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0213, s)
                 val d1 = AppTextStyles.heading
                 val o1s = TextStyle.copy(d1, 0L, 26.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
-                val e1 = Color2.White
+                val e1 = Color.White
                 TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
                 val f5 = 28f
                 val r7 = Bundles.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
@@ -146,7 +146,7 @@ class VisibilityContent(
                 }
                 // The button is placed bottom-centre with 20 side padding and 59 from the bottom.
                 // It is 54 tall and black, using the same 27 radius.
-                val r9 = AppHelpers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp).background(Color2.Black, CornerRadius.rounded(f3))
+                val r9 = AppHelpers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp).background(Color.Black, CornerRadius.rounded(f3))
                 val o4b = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
@@ -212,7 +212,7 @@ class VisibilityContent(
                 // so both uses must change together. For example, count 4 gives white and the args
                 // (4, 5), while count 5 switches to the fixed ARGB colour and the other string.
                 val z1: Boolean = a4.pickedDailyCount < 5
-                val l = if (z1) Color2.White else ColorUtils.fromLong(4284900966L)
+                val l = if (z1) Color.White else ColorUtils.fromLong(4284900966L)
                 val f2 = 56f
                 val f3 = 240f
                 val r2 = ModifierCompanion.size(f3.dp, f2.dp)
@@ -260,14 +260,14 @@ class VisibilityContent(
                 }
                 val r7 = AppHelpers.clickable(3, r6, o5 as () -> Unit, false)
                 // The gradient has exactly two colour stops.
-                val us = arrayOfNulls<Color2>(2)
+                val us = arrayOfNulls<Color>(2)
                 val e2 = ColorUtils.fromLong(4294932641L)
                 us[0] = e2
                 val e3 = ColorUtils.fromLong(4288298239L)
                 us[1] = e3
                 val list = listOf(*us)
                 // The 32 radius matches the framed button above, so both buttons share one shape.
-                val r8 = r7.background(Brush.linearGradient(list as List<Color2>), CornerRadius.rounded(f5))
+                val r8 = r7.background(Brush.linearGradient(list as List<Color>), CornerRadius.rounded(f5))
                 val o3s = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
@@ -282,7 +282,7 @@ class VisibilityContent(
                 Updater.set(r9, c3, s)
                 val str1 = ComposeWidgetUtils.stringResource(R.string.love_self_text_0566, s)
                 // This text is always white, whatever the count.
-                val o4s = TextStyle.copy(d1, Color2.White, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
+                val o4s = TextStyle.copy(d1, Color.White, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
                 TextComposable.text(str1, with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(e1) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
                 s.end(true)
                 SpacerComposable.spacer(ModifierCompanion.height(130.dp), s)
