@@ -32,7 +32,6 @@ import app.state.Disconnected
 import app.state.Syncing
 import app.state.Offline
 import app.http.HttpResultCallAdapterFactory
-import android.app.Activity as DeviceInfoProvider
 import com.google.gson.Gson
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -117,7 +116,7 @@ class LoginViewModel : ViewModel() {
         }
     }
 
-    fun login(activity: DeviceInfoProvider, isPasswordEnabled: Boolean) {
+    fun login(activity: Activity, isPasswordEnabled: Boolean) {
         val state = loginState
         // Repeated calls while a request is in flight are ignored. Loading is set before any early
         // return below so the guard holds.
@@ -206,7 +205,7 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch(block = LoginCoroutine(this, null, 8))
     }
 
-    fun signInWithGoogle(activity: DeviceInfoProvider, isPasswordEnabled: Boolean) {
+    fun signInWithGoogle(activity: Activity, isPasswordEnabled: Boolean) {
         val state = googleAuthState
         if (state.value == Loading) return
 
