@@ -17,7 +17,7 @@ import runtime.end
 import app.core2.Updater
 import A0.ModifierCompanion
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope
 import buttons.LoginButtons
 import spacing.Paddings as ComposeHelpers
 import buttons.LoginButtons as LoginComposables
@@ -118,7 +118,7 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                     resolver = constraintBias
                     composer.updateRememberedValue(resolver)
                 }
-                val resolverFn = resolver as (ConstraintScope) -> Unit
+                val resolverFn = resolver as (ConstrainScope) -> Unit
                 val layoutMod = ModifierCompanion
                 val boundMod = with(layoutScope) { layoutMod.constrainAs(scopeRef, resolverFn) }
                 val column = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, Alignment.Start, composer, 0)
