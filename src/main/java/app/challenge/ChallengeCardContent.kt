@@ -17,8 +17,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.Dp
-import androidx.compose.runtime.State as MutableState
-import androidx.compose.runtime.MutableFloatState as Progress
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.res.painterResource
 import app.compose.compose
@@ -37,7 +37,7 @@ import androidx.compose.foundation.layout.offset
  */
 class ChallengeCardContent(
     val size: Float, val detailScreen: ChallengeDetailFragment, val challengeType: ChallengeType,
-    val spacing: Float, val density: Progress, val challengeState: MutableState<ChallengeState>
+    val spacing: Float, val density: MutableFloatState, val challengeState: State<ChallengeState>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
