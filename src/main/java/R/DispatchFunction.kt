@@ -5,13 +5,12 @@ import analytics.AnalyticsUtils
 import app.compat.Bundles
 import life.enerjoy.alarm.notifaction.NotificationSettingsFragment
 import app.logging.EventMessages
-import navigation.DialogNavigator as Navigator
+import navigation.DialogNavigator
 import app.list.MoodLog as MoodItem
 import app.list.MorningCheckIn as MorningItem
 import app.list.ListItem as NotificationItem
 import app.list.NightReview as ReviewItem
 import app.list.StreakSaver as StreakItem
-import reminder.NotificationSettingsFragment as ReminderScreen
 import reminder.NotificationStreakFragment as StreakScreen
 
 /**
@@ -35,19 +34,19 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                     is MorningItem -> {
                         // The bundle's type value ("complete") differs from the logged type name
                         // ("Morning"). Keep each pair in step separately.
-                        Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "complete")), 6)
+                        DialogNavigator.show(reminder.NotificationSettingsFragment(), Bundles.of(Pair("type", "complete")), 6)
                         val properties = mapOf(Pair("type", "Morning"))
                         val logger = AnalyticsUtils
                         FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is ReviewItem -> {
-                        Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "review")), 6)
+                        DialogNavigator.show(reminder.NotificationSettingsFragment(), Bundles.of(Pair("type", "review")), 6)
                         val properties = mapOf(Pair("type", "Review"))
                         val logger = AnalyticsUtils
                         FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
                     }
                     is MoodItem -> {
-                        Navigator.show(ReminderScreen(), Bundles.of(Pair("type", "mood")), 6)
+                        DialogNavigator.show(reminder.NotificationSettingsFragment(), Bundles.of(Pair("type", "mood")), 6)
                         val properties = mapOf(Pair("type", "Mood"))
                         val logger = AnalyticsUtils
                         FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
@@ -55,7 +54,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                     is StreakItem -> {
                         // The streak screen opens with no bundle, and its final argument differs
                         // from the reminder branches.
-                        Navigator.show(StreakScreen(), null, 7)
+                        DialogNavigator.show(StreakScreen(), null, 7)
                         val properties = mapOf(Pair("type", "Streak"))
                         val logger = AnalyticsUtils
                         FirebaseCrashlytics.getInstance().a.b(EventMessages.format("Notifications_item_clicked", "event: ", "Notifications_item_clicked", "message", properties))
