@@ -2,10 +2,10 @@ package ad.compose
 
 import analytics.AnalyticsUtils
 import app.auth.LoginWay
-import events.ParamMaps as EventParams
+import events.ParamMaps
 import app.onboarding.GoalOption as GoalDuration
 import app.onboarding.GoalPickerFragment
-import logging.LogFormat as LogText
+import logging.LogFormat
 import paywall.EntrySource
 import app.lazyholder.BillingPeriod
 import app.drink.WeightUnit
@@ -81,27 +81,27 @@ class ConstantCallbackInvoker(
                 // "Google".
                 val params = mapOf("method" to "Email")
                 val sink = AnalyticsUtils
-                val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
+                val message = LogFormat.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
             }
             27 -> {
-                val params = EventParams.singleParam("method", "Apple", "Login_Button_Clicked", "name")
+                val params = ParamMaps.singleParam("method", "Apple", "Login_Button_Clicked", "name")
                 val sink = AnalyticsUtils
-                val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
+                val message = LogFormat.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Apple)
             }
             28 -> {
-                val params = EventParams.singleParam("method", "FB", "Login_Button_Clicked", "name")
+                val params = ParamMaps.singleParam("method", "FB", "Login_Button_Clicked", "name")
                 val sink = AnalyticsUtils
-                val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
+                val message = LogFormat.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Facebook)
             }
             else -> {
-                val params = EventParams.singleParam("method", "Google", "Login_Button_Clicked", "name")
+                val params = ParamMaps.singleParam("method", "Google", "Login_Button_Clicked", "name")
                 val sink = AnalyticsUtils
-                val message = LogText.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
+                val message = LogFormat.eventMessage("Login_Button_Clicked", "event: ", "Login_Button_Clicked", "message", params)
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().log(message)
                 callback(LoginWay.Google)
             }
