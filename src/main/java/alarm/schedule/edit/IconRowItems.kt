@@ -1,7 +1,7 @@
 package alarm.schedule.edit
 
 import alarm.schedule.repeat.IconData
-import theme.ColorScheme as AppTheme
+import theme.ColorScheme
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -27,7 +27,7 @@ class IconRowItems(
     val items: Any,
     val viewModel: RoutineEditViewModel,
     val onSelect: () -> Unit,
-    val themeState: State<AppTheme>,
+    val themeState: State<ColorScheme>,
     val selectedName: State<String>,
     val kind: Int
 ) : @Composable (LazyItemScope) -> Unit {
