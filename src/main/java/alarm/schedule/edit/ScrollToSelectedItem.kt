@@ -1,7 +1,7 @@
 package alarm.schedule.edit
 
 import alarm.schedule.repeat.IconData
-import app.common.AppResources as Strings
+import app.common.AppResources
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class ScrollToSelectedItem(
                         if (column > 0) indexOffset ++
                         continue@arrayLoop
                     }
-                    if (iterator.next() == selectedName.value && key != Strings.getStringRes(2131952382)) {
+                    if (iterator.next() == selectedName.value && key != AppResources.getStringRes(2131952382)) {
                         break2Flag = true
                         break@arrayLoop
                     }
