@@ -3,7 +3,7 @@ package alarm.ui
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
 import androidx.compose.runtime.MutableState
 import pomodoro.ui.TimerMode
-import eventtrack.EventTracker as analyticsLogger
+import eventtrack.EventTracker
 
 /**
  * The constructor picks one of three actions: set state and call back, pick a timer mode, or log
@@ -58,7 +58,7 @@ class AlarmActionCallback : () -> Unit {
 
             else -> {
                 val routineId = (target as LongGraphData).id
-                analyticsLogger.logEvent(
+                EventTracker.logEvent(
                         "QA_More_Clicked",
                         mapOf("routineId" to routineId)
                 )
