@@ -4,11 +4,11 @@ import android.os.SystemClock
 
 import alarm.support.AlarmHelper
 import abtesting.AttributeMaps
-import abtesting.ConsentSetting as PreferenceDelegate
+import abtesting.ConsentSetting
 import abtesting.SdkRequest
-import abtesting.AttributeUpdate as Settings2
+import abtesting.AttributeUpdate
 import abtesting.EventTask
-import abtesting.SdkTask as TaskRunner
+import abtesting.SdkTask
 import app.handler.ExecutorHolder
 import abtesting.SdkClient
 import abtesting.SdkOptions
@@ -97,13 +97,13 @@ object AnalyticsHelper {
         val services = ServiceHolder.instance.serviceRegistry()
         if (services != null) {
             val request = SdkRequest(services.client as SdkClient, services.options as SdkOptions)
-            (request.delegate as PreferenceDelegate).value =
+            (request.delegate as ConsentSetting).value =
                 if (enabled) {
                     LoadStatus.PENDING
                 } else {
                     LoadStatus.EMPTY
                 }
-            ExecutorHolder.execute(TaskRunner(request, 4))
+            ExecutorHolder.execute(SdkTask(request, 4))
         }
     }
 
@@ -116,7 +116,7 @@ object AnalyticsHelper {
         val tracker = sdk?.attributeTracker()
         if (tracker != null) {
 
-            val settings = Settings2(tracker.store as AttributeStore)
+            val settings = AttributeUpdate(tracker.store as AttributeStore)
 
             // Values other than String, Number or Boolean are skipped. Numbers become Double, so
             // Long values above 2^53 lose precision.
@@ -135,7 +135,7 @@ object AnalyticsHelper {
                 }
             }
             // All attributes of the map go out in one task.
-            ExecutorHolder.execute(TaskRunner(settings, 3))
+            ExecutorHolder.execute(SdkTask(settings, 3))
         }
     }
 
