@@ -40,7 +40,7 @@ import java.time.temporal.TemporalAdjusters
 import layout.Arrangements
 import layout.Boxes
 import layout.ColumnPolicies
-import node.NodeSetters as ComposeNodeConstants
+import node.NodeSetters
 import androidx.compose.runtime.Composer
 import runtime.end
 import runtime.shouldExecute
@@ -624,7 +624,7 @@ object AppUtils {
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
             val materialized: Modifier = ComposedModifiers.materialize(fullWidth, composer)
-            val nodeFactory = ComposeNodeConstants.nodeFactory
+            val nodeFactory = NodeSetters.nodeFactory
             // Emit the column layout node
             composer.startReusableNode()
             if (composer.inserting) {
@@ -632,15 +632,15 @@ object AppUtils {
             } else {
                 composer.useNode()
             }
-            Updater.set(columnPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
-            Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
-            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            Updater.set(columnPolicy, NodeSetters.setMeasurePolicy, composer)
+            Updater.set(locals, NodeSetters.setLocalMap, composer)
+            val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a redundant write on recomposition.
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
             }
-            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            Updater.set(materialized, NodeSetters.setModifier, composer)
             val base = Modifier
             val headerModifier: Modifier =
                 base.padding(top = 20.dp)
@@ -824,7 +824,7 @@ object AppUtils {
             val hashCode: Int = java.lang.Long.hashCode(composer.compoundKeyHash.toLong())
             val locals = composer.currentCompositionLocalMap
             val materialized: Modifier = ComposedModifiers.materialize(clickableModifier, composer)
-            val nodeFactory = ComposeNodeConstants.nodeFactory
+            val nodeFactory = NodeSetters.nodeFactory
             // Emit the box layout node
             composer.startReusableNode()
             if (composer.inserting) {
@@ -832,13 +832,13 @@ object AppUtils {
             } else {
                 composer.useNode()
             }
-            Updater.set(boxPolicy, ComposeNodeConstants.setMeasurePolicy, composer)
-            Updater.set(locals, ComposeNodeConstants.setLocalMap, composer)
-            val setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash
+            Updater.set(boxPolicy, NodeSetters.setMeasurePolicy, composer)
+            Updater.set(locals, NodeSetters.setLocalMap, composer)
+            val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != hashCode) {
                 runtime.ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, setCompositeKeyHash)
             }
-            Updater.set(materialized, ComposeNodeConstants.setModifier, composer)
+            Updater.set(materialized, NodeSetters.setModifier, composer)
             // A null style ends here with the throw and never reaches the drawing code.
             if (style !is CircleText) {
                 throw com.appsflyer.internal.ComposerSupport.noWhenBranchMatched(composer, -235368848, false)
