@@ -26,7 +26,7 @@ import app.challenge.ChallengeDetailDestination
 import app.challenge.ChallengeDetailFragment
 import challenge.ChallengeDialogs
 import app.challenge.ChallengeUserDetailFragment
-import app.challenge.ChallengeUserDetailViewModel as ChallengeUserDetailHandler
+import app.challenge.ChallengeUserDetailViewModel
 import app.challenge.StreakInterruptFragment
 import ai.chat3.QuickOption
 import closing.Closeables
@@ -554,7 +554,7 @@ class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
         val challengeUserDetailFragment = (target as ChallengeUserDetailFragment)
         ChallengeUserDetailFragment.DEFAULT_VALUE
 
-        return ChallengeUserDetailHandler(challengeUserDetailFragment)
+        return ChallengeUserDetailViewModel(challengeUserDetailFragment)
       }
     }
   }
