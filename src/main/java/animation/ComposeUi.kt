@@ -56,7 +56,7 @@ import app.icons.IconCatalog
 import app.icons.color.resolveColor
 import app.icons.ui.CatalogIcon
 import app.progress2.DrinkDataManager
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 import kotlin.math.PI
 import kotlin.math.sin
@@ -83,7 +83,7 @@ fun showStatusCard(
 
         Text(
             text = title,
-            style = TextStyles.title.copy(color = Color.Black, fontSize = 15.sp),
+            style = AppTextStyles.title.copy(color = Color.Black, fontSize = 15.sp),
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 12.dp)
@@ -91,7 +91,7 @@ fun showStatusCard(
 
         Text(
             text = statusText,
-            style = TextStyles.title.copy(color = Color.Black.copy(alpha = 0.6f), fontSize = 15.sp),
+            style = AppTextStyles.title.copy(color = Color.Black.copy(alpha = 0.6f), fontSize = 15.sp),
             modifier = Modifier.padding(end = 16.dp)
         )
         Image(
@@ -130,7 +130,7 @@ fun showTextButton(
     ) {
         // the custom content replaces the label
         im?.let { it(this) } ?: Text(
-            text = text, style = TextStyles.label.copy(color = Color.Black, fontSize = 20.sp),
+            text = text, style = AppTextStyles.label.copy(color = Color.Black, fontSize = 20.sp),
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -201,13 +201,13 @@ fun showEditScreen(
                     Text(
                         text = stringResource(R.string.save),
                         modifier = Modifier.clickable(onClick = onSaveClick),
-                        style = TextStyles.label.copy(color = Color.Black, fontSize = 16.sp)
+                        style = AppTextStyles.label.copy(color = Color.Black, fontSize = 16.sp)
                     )
                 }
             }
             Text(
                 text = stringResource(R.string.customize),
-                style = TextStyles.headline.copy(color = Color.Black, fontSize = 30.sp),
+                style = AppTextStyles.headline.copy(color = Color.Black, fontSize = 30.sp),
                 modifier = Modifier.padding(start = 20.dp, top = 20.dp, bottom = 40.dp)
             )
 
@@ -282,13 +282,13 @@ fun showEditScreen(
                             color = Color.Black,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TextStyles.label.copy(fontSize = 15.sp, lineHeight = 20.sp)
+                            style = AppTextStyles.label.copy(fontSize = 15.sp, lineHeight = 20.sp)
                         )
                         Text(
                             text = stringResource(R.string.banner_message),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TextStyles.title.copy(
+                            style = AppTextStyles.title.copy(
                                 color = Color.Black, fontSize = 12.sp, lineHeight = 17.sp
                             )
                         )
@@ -302,7 +302,7 @@ fun showEditScreen(
                     ) {
                         Text(
                             text = "+ " + stringResource(R.string.banner_add),
-                            style = TextStyles.label.copy(color = Color.White, fontSize = 13.sp)
+                            style = AppTextStyles.label.copy(color = Color.White, fontSize = 13.sp)
                         )
                     }
                 }

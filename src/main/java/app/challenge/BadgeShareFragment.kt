@@ -60,7 +60,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.draw
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.challenge.ui.ChallengeCards
 import binding.MainBinding
 import debug.DebugFlags
@@ -170,7 +170,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                         Text(
                             text = stringResource(R.string.discover_share_title),
                             modifier = Modifier.align(Alignment.Center),
-                            style = TextStyles.heading.copy(color = Color.White, fontSize = 16.sp)
+                            style = AppTextStyles.heading.copy(color = Color.White, fontSize = 16.sp)
                         )
                     }
 
@@ -225,7 +225,7 @@ class BadgeShareFragment : BaseDialogFragment() {
             Text(
                 text = text,
                 modifier = Modifier.padding(top = 8.dp),
-                style = TextStyles.label.copy(
+                style = AppTextStyles.label.copy(
                     color = Color.White.copy(alpha = 0.5f),
                     fontSize = 12.sp
                 )
@@ -272,7 +272,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                         text = stringResource(R.string.badge_share_earned_on, DateUtils.run { gotDate.format("MMMM d, yyyy") }),
                         color = Color.Black.copy(alpha = 0.3f),
                         fontSize = 13.sp,
-                        style = TextStyles.body
+                        style = AppTextStyles.body
                     )
                 }
 
@@ -291,7 +291,7 @@ class BadgeShareFragment : BaseDialogFragment() {
                     modifier = Modifier.padding(horizontal = 16.dp).padding(top = 6.dp),
                     color = Color(35, 29, 52),
                     fontSize = 18.sp,
-                    style = TextStyles.heading
+                    style = AppTextStyles.heading
                 )
             }
 
@@ -324,13 +324,13 @@ class BadgeShareFragment : BaseDialogFragment() {
                         modifier = Modifier.padding(bottom = 1.4.dp),
                         color = Color.Black,
                         fontSize = 13.sp,
-                        style = TextStyles.heading
+                        style = AppTextStyles.heading
                     )
                     Text(
                         text = stringResource(R.string.badge_share_footer),
                         color = Color.Black.copy(alpha = 0.5f),
                         fontSize = 10.sp,
-                        style = TextStyles.label
+                        style = AppTextStyles.label
                     )
                 }
                 Image(

@@ -29,7 +29,7 @@ import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.period.Badge
 import app.period.ChallengeType
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 /**
  * Full-screen dialog listing the holders of a challenge or, when there is no challenge, of a
@@ -142,7 +142,7 @@ class ChallengeBadgeFragment : BaseDialogFragment() {
                 Text(
                     text = emojiText,
                     color = Color.Black,
-                    style = TextStyles.regular.copy(fontSize = 24.sp),
+                    style = AppTextStyles.regular.copy(fontSize = 24.sp),
                 )
             }
         }
