@@ -19,10 +19,10 @@ import app.ui.callbacks.ComposeLambda2
 import app.ui.callbacks.ContentLambda
 import A0.ModifierCompanion
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
-import layout.LayoutHelpers as SpacerComposable
-import node.NodeSetters as ComposeNodeConstants
-import runtime.ComposeNodes as Helpers
-import clicks.ClickModifiers as AppHelpers
+import layout.LayoutHelpers
+import node.NodeSetters
+import runtime.ComposeNodes
+import clicks.ClickModifiers
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.lambdas.ComposableLambdas
 import runtime.end
@@ -76,20 +76,20 @@ class OnboardingFragment : BaseDialogFragment() {
                 o1 = DeferredAction(this, 2)
                 composer.updateRememberedValue(o1)
             }
-            val r2 = AppHelpers.clickableNoIndication(3, c1, o1 as () -> Unit, false)
+            val r2 = ClickModifiers.clickableNoIndication(3, c1, o1 as () -> Unit, false)
             val o = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val hashCode = composer.compoundKeyHash.hashCode()
             val n0 = composer.currentCompositionLocalMap
             val r3 = composer.materialize(r2)
             composer.startReusableNode()
-            if (composer.inserting) composer.createNode(ComposeNodeConstants.nodeFactory) else composer.useNode()
-            Updater.set(o, ComposeNodeConstants.setMeasurePolicy, composer)
-            Updater.set(n0, ComposeNodeConstants.setLocalMap, composer)
-            val f = ComposeNodeConstants.setCompositeKeyHash
+            if (composer.inserting) composer.createNode(NodeSetters.nodeFactory) else composer.useNode()
+            Updater.set(o, NodeSetters.setMeasurePolicy, composer)
+            Updater.set(n0, NodeSetters.setLocalMap, composer)
+            val f = NodeSetters.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != hashCode) {
-                Helpers.updateCompositeKeyHash(hashCode, composer, hashCode, f)
+                ComposeNodes.updateCompositeKeyHash(hashCode, composer, hashCode, f)
             }
-            Updater.set(r3, ComposeNodeConstants.setModifier, composer)
+            Updater.set(r3, NodeSetters.setModifier, composer)
             // MutableTransitionState starts false and is remembered without a key. Setting the target to true
             // right after makes the content slide in on first composition instead of appearing
             // already shown.
@@ -102,7 +102,7 @@ class OnboardingFragment : BaseDialogFragment() {
             val v = Alignment.BottomCenter
             val a1 = androidx.compose.foundation.layout.BoxScopeInstance
             val a2 = ModifierCompanion
-            val r4 = SpacerComposable.insetsPadding(with(a1) { a2.align(v) }).fillMaxWidth()
+            val r4 = LayoutHelpers.insetsPadding(with(a1) { a2.align(v) }).fillMaxWidth()
             lState.targetState = true
             // Enter animation duration is 300.
             val c0 = androidx.compose.animation.core.tween<androidx.compose.ui.unit.IntOffset>(300)
