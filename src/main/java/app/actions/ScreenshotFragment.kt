@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import app.discover.AllHabits as AllTagsFilter
-import app.discover.AuthViewModel as ExcludedTagFilter
-import app.discover.ScreenTitle as TagFilter
+import app.discover.AllHabits
+import app.discover.AuthViewModel
+import app.discover.ScreenTitle
 import app.ui.callbacks.DispatchLambda
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.noRippleClickable
@@ -143,16 +143,16 @@ class ScreenshotFragment : BaseDialogFragment() {
             modifier = Modifier.fillMaxSize().noRippleClickable(false) { onSelect() }
         ) {
             val routineState = viewModel.routineState.collectAsState().value
-            val filtered = ArrayList<TagFilter>()
+            val filtered = ArrayList<ScreenTitle>()
             routineState.forEach { item ->
-                if (item !is ExcludedTagFilter) {
+                if (item !is AuthViewModel) {
                     filtered.add(item)
                 }
             }
 
             val currentSelection = remember {
-                // Falls back to AllTagsFilter when no "selectedTag" argument is given.
-                mutableStateOf<TagFilter>(arguments?.getParcelable<TagFilter>("selectedTag") ?: AllTagsFilter)
+                // Falls back to AllHabits when no "selectedTag" argument is given.
+                mutableStateOf<ScreenTitle>(arguments?.getParcelable<ScreenTitle>("selectedTag") ?: AllHabits)
             }
             // Starting at false and then targeting true makes AnimatedVisibility play the enter
             // slide on first show. The { it } offset starts the panel one full height below.
