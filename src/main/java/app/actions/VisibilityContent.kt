@@ -7,32 +7,32 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.codec.copy
-import spacing.Paddings as Bundles
+import spacing.Paddings
 import app.compose.lambdas.ActionLambda
 import androidx.compose.runtime.Composer
 import runtime.end
 import app.core2.Updater
 import alarm.schedule.edit.ThunkRunner
 import app.ui.theme.AppTextStyles
-import shapes.RoundedShapes as CornerRadius
+import shapes.RoundedShapes
 import A0.ModifierCompanion
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import app.ui.color.ColorUtils
 import androidx.compose.ui.graphics.Brush
-import image.ImageComposables as ComposeUiHelpers
+import image.ImageComposables
 import app.ui.lambdas.TextComposable
-import layout.Arrangements as AlignmentHolder
+import layout.Arrangements
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import layout.ColumnLayout as ColumnPolicy
-import layout.LayoutHelpers as SpacerComposable
+import layout.LayoutHelpers
 import scaling.ContentScales
-import node.NodeSetters as ComposeNodeConstants
-import resources.Painters as ImageResources
+import node.NodeSetters
+import resources.Painters
 import androidx.compose.ui.text.style.TextAlign
-import runtime.ComposeNodes as Helpers
-import clicks.ClickModifiers as AppHelpers
-import strings.Strings as ComposeWidgetUtils
+import runtime.ComposeNodes
+import clicks.ClickModifiers
+import strings.Strings
 import love.LoveSelfPrefs
 import life.enerjoy.alarm.R
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -71,42 +71,42 @@ class VisibilityContent(
                 // The outer box has 8 of padding on start, end and bottom and none on top. It is
                 // closed at the very end, so the image, column, button and link are all its
                 // children.
-                val r = Bundles.padding(ModifierCompanion, f1, 0f, f1, f1, 2).fillMaxWidth()
+                val r = Paddings.padding(ModifierCompanion, f1, 0f, f1, f1, 2).fillMaxWidth()
                 val a4 = Alignment.TopStart
                 val o = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentCompositionLocalMap
                 val r1 = s.materialize(r)
-                val b1 = ComposeNodeConstants.nodeFactory
+                val b1 = NodeSetters.nodeFactory
                 // The order is fixed: the node is created on first composition or reused
                 // afterwards before the Updater calls write the policy, locals, key hash and
                 // modifier into it.
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
-                val e = ComposeNodeConstants.setMeasurePolicy
+                val e = NodeSetters.setMeasurePolicy
                 Updater.set(o, e, s)
-                val d = ComposeNodeConstants.setLocalMap
+                val d = NodeSetters.setLocalMap
                 Updater.set(n0, d, s)
-                val f2 = ComposeNodeConstants.setCompositeKeyHash
+                val f2 = NodeSetters.setCompositeKeyHash
                 // The key hash is written only on insertion or when it differs from the remembered
                 // value, so an unchanged recomposition skips the write.
                 if (s.inserting || s.rememberedValue() != hashCode) {
-                    Helpers.updateCompositeKeyHash(hashCode, s, hashCode, f2)
+                    ComposeNodes.updateCompositeKeyHash(hashCode, s, hashCode, f2)
                 }
-                val c3 = ComposeNodeConstants.setModifier
+                val c3 = NodeSetters.setModifier
                 Updater.set(r1, c3, s)
                 val r2 = ModifierCompanion.fillMaxWidth()
                 val f3 = 27f
                 // The 27 corner radius is reused for the button below, so its corners match the
                 // image.
-                val r3 = r2.clip(CornerRadius.rounded(f3))
-                ComposeUiHelpers.image(ImageResources.painter(R.drawable.onboarding_dialog_image_009c, 6, s), null, r3, null, ContentScales.crop, 0f, null, s, 24624, 104)
+                val r3 = r2.clip(RoundedShapes.rounded(f3))
+                ImageComposables.image(Painters.painter(R.drawable.onboarding_dialog_image_009c, 6, s), null, r3, null, ContentScales.crop, 0f, null, s, 24624, 104)
                 val v = Alignment.BottomCenter
                 // The column is anchored bottom-centre and kept 154 above the bottom inset. It
                 // holds the image and two text lines.
-                val r4 = SpacerComposable.insetsPadding(Bundles.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, 0f, 0f, 0f, 154f, 7)).fillMaxWidth()
+                val r4 = LayoutHelpers.insetsPadding(Paddings.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, 0f, 0f, 0f, 154f, 7)).fillMaxWidth()
                 val g = Alignment.CenterHorizontally
-                val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
+                val vPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, g, s, 48)
                 val hashCode1 = s.compoundKeyHash.hashCode()
                 val n01 = s.currentCompositionLocalMap
                 val r5 = s.materialize(r4)
@@ -115,27 +115,27 @@ class VisibilityContent(
                 Updater.set(vPolicy, e, s)
                 Updater.set(n01, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode1) {
-                    Helpers.updateCompositeKeyHash(hashCode1, s, hashCode1, f2)
+                    ComposeNodes.updateCompositeKeyHash(hashCode1, s, hashCode1, f2)
                 }
                 Updater.set(r5, c3, s)
-                ComposeUiHelpers.image(ImageResources.painter(R.drawable.onboarding_dialog_title_image_009b, 6, s), null, null, null, null, 0f, null, s, 48, 124)
+                ImageComposables.image(Painters.painter(R.drawable.onboarding_dialog_title_image_009b, 6, s), null, null, null, null, 0f, null, s, 48, 124)
                 val f4 = 20f
-                val r6 = Bundles.padding(ModifierCompanion, f4, 31f, f4, 0f, 8)
-                val str = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0213, s)
+                val r6 = Paddings.padding(ModifierCompanion, f4, 31f, f4, 0f, 8)
+                val str = Strings.stringResource(R.string.onboarding_dialog_text_0213, s)
                 val d1 = AppTextStyles.heading
                 val o1s = TextStyle.copy(d1, 0L, 26.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
                 val e1 = Color.White
                 TextComposable.text(str, r6, e1, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o1s, s, 384, 0, 65016)
                 val f5 = 28f
-                val r7 = Bundles.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
-                val str1 = ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_0212, s)
+                val r7 = Paddings.padding(ModifierCompanion, f5, 6f, f5, 0f, 8)
+                val str1 = Strings.stringResource(R.string.onboarding_dialog_text_0212, s)
                 val o3s = TextStyle.copy(AppTextStyles.subtitle, 0L, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
                 // The subtitle uses white at 0.7 alpha, so it reads as secondary to the heading.
                 TextComposable.text(str1, r7, e1.copy(alpha = 0.7f), 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 0, false, 0, 0, o3s, s, 384, 0, 65016)
                 // This closes the column opened at the second startReusableNode. The button and
                 // link that follow belong to the outer box.
                 s.end(true)
-                val r8 = Bundles.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, f4, 0f, f4, 59f, 2)
+                val r8 = Paddings.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, f4, 0f, f4, 59f, 2)
                 // The handler is rebuilt only on first composition or when onRetry changes, so
                 // recompositions keep the same instance.
                 val f6 = s.changed(b3)
@@ -146,7 +146,7 @@ class VisibilityContent(
                 }
                 // The button is placed bottom-centre with 20 side padding and 59 from the bottom.
                 // It is 54 tall and black, using the same 27 radius.
-                val r9 = AppHelpers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp).background(Color.Black, CornerRadius.rounded(f3))
+                val r9 = ClickModifiers.clickable(3, r8, o4 as () -> Unit, false).fillMaxWidth().height(54.dp).background(Color.Black, RoundedShapes.rounded(f3))
                 val o4b = maybeCachedBoxMeasurePolicy(a4, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
@@ -156,14 +156,14 @@ class VisibilityContent(
                 Updater.set(o4b, e, s)
                 Updater.set(n02, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode2) {
-                    Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f2)
+                    ComposeNodes.updateCompositeKeyHash(hashCode2, s, hashCode2, f2)
                 }
                 Updater.set(r10, c3, s)
                 val r11 = with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(Alignment.Center) }
-                TextComposable.text(ComposeWidgetUtils.stringResource(R.string.onboarding_dialog_text_04ba, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                TextComposable.text(Strings.stringResource(R.string.onboarding_dialog_text_04ba, s), r11, e1, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     TextStyle.copy(d1, 0L, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777213), s, 384, 0, 65528)
                 s.end(true)
-                val r12 = Bundles.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, 0f, 0f, 0f, 24f, 7)
+                val r12 = Paddings.padding(with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(v) }, 0f, 0f, 0f, 24f, 7)
                 val f7 = s.changed(c)
                 var o5 = s.rememberedValue()
                 if (f7 || o5 == androidx.compose.runtime.Composer.Empty) {
@@ -172,8 +172,8 @@ class VisibilityContent(
                 }
                 // This is a plain clickable, not the variant with defaults, placed 24 above the
                 // bottom and drawn at 0.5 alpha.
-                val r13 = AppHelpers.clickable(3, r12, o5 as () -> Unit, false)
-                val str2 = ComposeWidgetUtils.stringResource(R.string.add_water_calculator_text_0026, s)
+                val r13 = ClickModifiers.clickable(3, r12, o5 as () -> Unit, false)
+                val str2 = Strings.stringResource(R.string.add_water_calculator_text_0026, s)
                 val o5s = TextStyle.copy(AppTextStyles.body, 0L, 16.sp, null, 0L, null, 0, 0L, null, null, null, 16777213)
                 TextComposable.text(str2, r13, e1.copy(alpha = 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o5s, s, 384, 0, 65528)
                 // This closes the outer box opened at the top of this branch.
@@ -189,24 +189,24 @@ class VisibilityContent(
                 // s.end(true).
                 val r = ModifierCompanion.fillMaxWidth()
                 val g = Alignment.CenterHorizontally
-                val vPolicy = ColumnPolicy.columnMeasurePolicy(AlignmentHolder.top, g, s, 48)
+                val vPolicy = ColumnPolicy.columnMeasurePolicy(Arrangements.top, g, s, 48)
                 val hashCode = s.compoundKeyHash.hashCode()
                 val n0 = s.currentCompositionLocalMap
                 val r1 = s.materialize(r)
-                val b1 = ComposeNodeConstants.nodeFactory
+                val b1 = NodeSetters.nodeFactory
                 s.startReusableNode()
                 if (s.inserting) s.createNode(b1) else s.useNode()
-                val e = ComposeNodeConstants.setMeasurePolicy
+                val e = NodeSetters.setMeasurePolicy
                 Updater.set(vPolicy, e, s)
-                val d = ComposeNodeConstants.setLocalMap
+                val d = NodeSetters.setLocalMap
                 Updater.set(n0, d, s)
-                val f1 = ComposeNodeConstants.setCompositeKeyHash
+                val f1 = NodeSetters.setCompositeKeyHash
                 if (s.inserting || s.rememberedValue() != hashCode) {
-                    Helpers.updateCompositeKeyHash(hashCode, s, hashCode, f1)
+                    ComposeNodes.updateCompositeKeyHash(hashCode, s, hashCode, f1)
                 }
-                val c3 = ComposeNodeConstants.setModifier
+                val c3 = NodeSetters.setModifier
                 Updater.set(r1, c3, s)
-                SpacerComposable.spacer(ModifierCompanion.height(434.dp), s)
+                LayoutHelpers.spacer(ModifierCompanion.height(434.dp), s)
                 val a4 = LoveSelfPrefs
                 // The limit 5 decides the colour and label and is also the second format argument,
                 // so both uses must change together. For example, count 4 gives white and the args
@@ -224,11 +224,11 @@ class VisibilityContent(
                 }
                 // Unlike the other clickables here, this one passes z1 as its last flag, so it
                 // follows the count check.
-                val r3 = AppHelpers.clickable(2, r2, o4 as () -> Unit, z1)
+                val r3 = ClickModifiers.clickable(2, r2, o4 as () -> Unit, z1)
                 val f5 = 32f
                 // The 1.5 frame takes colour l and a 32 radius, so the frame tracks the count
                 // check as well.
-                val r4 = r3.border(1.5f.dp, l, CornerRadius.rounded(f5))
+                val r4 = r3.border(1.5f.dp, l, RoundedShapes.rounded(f5))
                 val a5 = Alignment.TopStart
                 val o = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode1 = s.compoundKeyHash.hashCode()
@@ -239,7 +239,7 @@ class VisibilityContent(
                 Updater.set(o, e, s)
                 Updater.set(n01, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode1) {
-                    Helpers.updateCompositeKeyHash(hashCode1, s, hashCode1, f1)
+                    ComposeNodes.updateCompositeKeyHash(hashCode1, s, hashCode1, f1)
                 }
                 Updater.set(r5, c3, s)
                 // count() is read again here rather than reused from z1.
@@ -250,7 +250,7 @@ class VisibilityContent(
                 val e1 = Alignment.Center
                 TextComposable.text(str, with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(e1) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o1s, s, 0, 0, 65532)
                 s.end(true)
-                SpacerComposable.spacer(ModifierCompanion.height(20.dp), s)
+                LayoutHelpers.spacer(ModifierCompanion.height(20.dp), s)
                 val r6 = ModifierCompanion.size(f3.dp, f2.dp)
                 val f6 = s.changed(c)
                 var o5 = s.rememberedValue()
@@ -258,7 +258,7 @@ class VisibilityContent(
                     o5 = ActionLambda(3, c)
                     s.updateRememberedValue(o5)
                 }
-                val r7 = AppHelpers.clickable(3, r6, o5 as () -> Unit, false)
+                val r7 = ClickModifiers.clickable(3, r6, o5 as () -> Unit, false)
                 // The gradient has exactly two colour stops.
                 val us = arrayOfNulls<Color>(2)
                 val e2 = ColorUtils.fromLong(4294932641L)
@@ -267,7 +267,7 @@ class VisibilityContent(
                 us[1] = e3
                 val list = listOf(*us)
                 // The 32 radius matches the framed button above, so both buttons share one shape.
-                val r8 = r7.background(Brush.linearGradient(list as List<Color>), CornerRadius.rounded(f5))
+                val r8 = r7.background(Brush.linearGradient(list as List<Color>), RoundedShapes.rounded(f5))
                 val o3s = maybeCachedBoxMeasurePolicy(a5, false)
                 val hashCode2 = s.compoundKeyHash.hashCode()
                 val n02 = s.currentCompositionLocalMap
@@ -277,15 +277,15 @@ class VisibilityContent(
                 Updater.set(o3s, e, s)
                 Updater.set(n02, d, s)
                 if (s.inserting || s.rememberedValue() != hashCode2) {
-                    Helpers.updateCompositeKeyHash(hashCode2, s, hashCode2, f1)
+                    ComposeNodes.updateCompositeKeyHash(hashCode2, s, hashCode2, f1)
                 }
                 Updater.set(r9, c3, s)
-                val str1 = ComposeWidgetUtils.stringResource(R.string.love_self_text_0566, s)
+                val str1 = Strings.stringResource(R.string.love_self_text_0566, s)
                 // This text is always white, whatever the count.
                 val o4s = TextStyle.copy(d1, Color.White, 16.sp, null, 0L, null, 0, 20.sp, null, null, null, 16646140)
                 TextComposable.text(str1, with(androidx.compose.foundation.layout.BoxScopeInstance) { ModifierCompanion.align(e1) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, o4s, s, 0, 0, 65532)
                 s.end(true)
-                SpacerComposable.spacer(ModifierCompanion.height(130.dp), s)
+                LayoutHelpers.spacer(ModifierCompanion.height(130.dp), s)
                 s.end(true)
                 return Unit
             }
