@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.dialog.TimingStrategy
 import app.gallery.StreakSuspendTask
-import home.HomeViewModel as Modifier2
+import home.HomeViewModel
 import app.session.SwitchTask
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.discover.DiscoverDetailDialog
@@ -15,7 +15,7 @@ import project50.Project50PopupFragment
 /**
  * Flavor 0 shows a discover plan (routine), any other flavor a discover video.
  */
-class DiscoverEntry(@JvmField val id: String, val sharedViewModel: Modifier2, val flavor: Int) : TimingStrategy {
+class DiscoverEntry(@JvmField val id: String, val sharedViewModel: HomeViewModel, val flavor: Int) : TimingStrategy {
     var callback: (() -> Any?)? = null
     init {
         // Every non-zero flavor gets the video callback, flavor 0 the plan callback
