@@ -41,7 +41,7 @@ import app.context.AppContext
 import app.dialog.BaseDialogFragment
 import alarm.schedule.repeat.RepeatType as Frequency
 import app.ui.modifier.clickableArea
-import app.ui.modifier.noRippleClickable as clickableIcon
+import app.ui.modifier.noRippleClickable
 import app.ui.common2.ComposeUiHelpers.Companion.getStringResource as stringByName
 import app.routine.edit.RoutineEditViewModel
 import app.schedule.AtHourReminder
@@ -55,7 +55,7 @@ import app.schedule.RepeatOption
 import app.schedule.RepeatType
 import app.schedule.ScheduleOption
 import res.Strings
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import app.util3.LocaleUtils
 import java.time.DayOfWeek
@@ -203,7 +203,7 @@ class RepeatFragment : BaseDialogFragment() {
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = if (isSelected) TextStyles.bold else TextStyles.regular
+                style = if (isSelected) AppTextStyles.bold else AppTextStyles.regular
             )
 
             if (isSelected) {
@@ -322,14 +322,14 @@ class RepeatFragment : BaseDialogFragment() {
         Box(modifier = name.fillMaxWidth()) {
             Image(painter = painterResource(R.drawable.drink_detail_icon_0099),
                 contentDescription = null,
-                modifier = Modifier.padding(start = 12.dp).align(Alignment.CenterStart).clickableIcon { onClick() }.size(32.dp))
+                modifier = Modifier.padding(start = 12.dp).align(Alignment.CenterStart).noRippleClickable { onClick() }.size(32.dp))
 
             Text(
                 text = stringResource(if (repeatState == "repeat") R.string.repeat_sheet_repeat else R.string.repeat_sheet_reminder),
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.Black,
                 fontSize = 16.sp,
-                style = TextStyles.bold
+                style = AppTextStyles.bold
             )
         }
     }
