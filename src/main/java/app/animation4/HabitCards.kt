@@ -36,7 +36,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
 
 import app.ui.dimens.scaledDp
-import app.ui.modifier.noRippleClickable as customClickable
+import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 
 @Composable
@@ -73,7 +73,7 @@ fun HabitCard(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(start = 14.dp)
-                    .customClickable {
+                    .noRippleClickable {
                         onCloseClick()
                     }
                     .size(40.dp),

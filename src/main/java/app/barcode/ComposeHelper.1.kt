@@ -37,7 +37,6 @@ import androidx.lifecycle.coroutineScope
 import app.audio.AudioInfo as PlayingAudio
 import app.audio.AudioPlayerViewModel as AudioViewModel
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.noRippleClickable as clickableWithoutRipple
 import app.ui.theme.AppTextStyles
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineStart
@@ -100,7 +99,7 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
             val isLoading by audioViewModel.loadingFlow.collectAsState()
             Box(
                 modifier = modifier
-                    .clickableWithoutRipple {}
+                    .noRippleClickable {}
                     .fillMaxWidth()
                     .height(56.dp)
                     .background(Color(73, 73, 75, 255), RectangleShape)
