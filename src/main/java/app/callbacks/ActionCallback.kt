@@ -1,7 +1,7 @@
 package app.callbacks
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import events.EventMaps as Brush
+import events.EventMaps
 import app.brinotor.BrinoTor
 import analytics.AnalyticsHelper
 import app.util.Helpers
@@ -19,7 +19,7 @@ class ActionCallback(
         when (kind) {
             // Email login click: logs the event with method Email, then continues.
             7 -> {
-                val map = Brush.of(
+                val map = EventMaps.of(
                     "method", "Email",
                     "LoginRegistration_Button_Clicked", "name"
                 )
