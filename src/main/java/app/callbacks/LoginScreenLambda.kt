@@ -3,10 +3,10 @@ package app.callbacks
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
-import layout.Arrangements as AlignmentHolder
-import layout.ColumnLayout as ColumnKt
-import node.NodeOps as ComposeNodeConstants
-import composeutil.NodeUpdates as Helpers
+import layout.Arrangements
+import layout.ColumnLayout
+import node.NodeOps
+import composeutil.NodeUpdates
 import app.ui.login.constraintBias
 import app.ui.login.SocialLoginClick
 import app.auth.LoginWay
@@ -19,8 +19,7 @@ import A0.ModifierCompanion
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstrainScope
 import buttons.LoginButtons
-import spacing.Paddings as ComposeHelpers
-import buttons.LoginButtons as LoginComposables
+import spacing.Paddings
 import guide.subscribe.SkusInfo
 import app.login2.Loading as LoginLoading
 
@@ -121,18 +120,18 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                 val resolverFn = resolver as (ConstrainScope) -> Unit
                 val layoutMod = ModifierCompanion
                 val boundMod = with(layoutScope) { layoutMod.constrainAs(scopeRef, resolverFn) }
-                val column = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, Alignment.Start, composer, 0)
+                val column = ColumnLayout.columnMeasurePolicy(Arrangements.top, Alignment.Start, composer, 0)
                 val hash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val rowMod = composer.materialize(boundMod)
-                val factory = ComposeNodeConstants.factory
+                val factory = NodeOps.factory
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(factory) else composer.useNode()
-                Updater.set(column, ComposeNodeConstants.setMeasurePolicy, composer)
-                Updater.set(localMap, ComposeNodeConstants.setCompositionLocals, composer)
-                val setter = ComposeNodeConstants.setKeyHash
-                if (composer.inserting || composer.rememberedValue() != hash) Helpers.applyKeyHash(hash, composer, hash, setter)
-                Updater.set(rowMod, ComposeNodeConstants.setModifier, composer)
+                Updater.set(column, NodeOps.setMeasurePolicy, composer)
+                Updater.set(localMap, NodeOps.setCompositionLocals, composer)
+                val setter = NodeOps.setKeyHash
+                if (composer.inserting || composer.rememberedValue() != hash) NodeUpdates.applyKeyHash(hash, composer, hash, setter)
+                Updater.set(rowMod, NodeOps.setModifier, composer)
                 // A button shows loading only when its way is the selected one and loginState is
                 // LoginLoading. For example, if Google is selected and loading, only the Google
                 // button shows loading.
@@ -147,10 +146,10 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                     facebookHandler = SocialLoginClick(submit, loginWay, 0)
                     composer.updateRememberedValue(facebookHandler)
                 }
-                LoginComposables.loginWayButton(null, LoginWay.Facebook, facebookSelected, facebookHandler as () -> Unit, composer, 48, 1)
+                LoginButtons.loginWayButton(null, LoginWay.Facebook, facebookSelected, facebookHandler as () -> Unit, composer, 48, 1)
                 // The first button has no top padding, and each later button gets 18 above it.
                 val spacing = 18f
-                val googleMod = ComposeHelpers.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
+                val googleMod = Paddings.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
                 val googleSelected = loginWay.value == LoginWay.Google && loginState.value == LoginLoading
                 val onBackFn = onBack
                 val googleChanged = composer.changed(onBackFn)
@@ -159,8 +158,8 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                     googleHandler = SocialLoginClick(onBackFn, loginWay, 1)
                     composer.updateRememberedValue(googleHandler)
                 }
-                LoginComposables.loginWayButton(googleMod, LoginWay.Google, googleSelected, googleHandler as () -> Unit, composer, 48, 0)
-                val appleMod = ComposeHelpers.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
+                LoginButtons.loginWayButton(googleMod, LoginWay.Google, googleSelected, googleHandler as () -> Unit, composer, 48, 0)
+                val appleMod = Paddings.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
                 val appleSelected = loginWay.value == LoginWay.Apple && loginState.value == LoginLoading
                 val onHelpFn = onHelp
                 val helpChanged = composer.changed(onHelpFn)
@@ -169,8 +168,8 @@ class LoginScreenLambda : Function2<Composer, Int, Unit> {
                     appleHandler = SocialLoginClick(onHelpFn, loginWay, 2)
                     composer.updateRememberedValue(appleHandler)
                 }
-                LoginComposables.loginWayButton(appleMod, LoginWay.Apple, appleSelected, appleHandler as () -> Unit, composer, 48, 0)
-                val buttonMod = ComposeHelpers.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
+                LoginButtons.loginWayButton(appleMod, LoginWay.Apple, appleSelected, appleHandler as () -> Unit, composer, 48, 0)
+                val buttonMod = Paddings.padding(layoutMod, 0f, spacing, 0f, 0f, 13)
                 val retryChanged = composer.changed(onRestartFn)
                 var retryHandler = composer.rememberedValue()
                 if (retryChanged || retryHandler == Composer.Empty) {
