@@ -41,7 +41,6 @@ import home.HomeViewModel
 import kotlinx.coroutines.launch
 import app.period.Badge
 import app.period.ThreeDays
-import app.period.ThreeDays.INSTANCE as ThreeDays
 import life.enerjoy.alarm.R
 import ui.noRippleClickable
 
@@ -73,7 +72,7 @@ class BadgePopupFragment : BaseDialogFragment() {
         // badge to show.
         val badge =
             Badge.findByIdentifier(arguments?.getString("badge_identifier") ?: "")
-                ?: ThreeDays
+                ?: ThreeDays.INSTANCE
 
         // Tracked in onCreateView, so each recreation of the view records another view event.
         AnalyticsTracker.trackBadgePopupViewed(badge)
