@@ -14,7 +14,7 @@ import app.period.PrivaTroGuruBadge
 import app.period.CampusGlowupBadge
 import app.period.ChallengeConfig
 import app.period.ChallengeStatus
-import app.period.ChallengeState as ChallengeStatus2
+import app.period.ChallengeState
 import app.period.ChallengeType
 import app.period.Fortnight
 import app.period.FortnightLabeled
@@ -145,7 +145,7 @@ object ChallengeBadgeManager : SettingsProvider {
 
     fun getChallenge(id: String): RoomChallenge? = daoCallBack().getChallenge(id)
 
-    fun getChallengeState(type: ChallengeType): ChallengeStatus2 {
+    fun getChallengeState(type: ChallengeType): ChallengeState {
         val today = DateUtils.run { LocalDate.now().toInt() }
         val challenge = getChallenge(type.typeId)
         // A missing challenge or an unrecognized status string reads as NotJoin.
@@ -154,7 +154,7 @@ object ChallengeBadgeManager : SettingsProvider {
         // Without a config for the type, the challenge is treated as Normal. Both start and end
         // days are inclusive.
         val status = if (c == null) Availability.Normal else if (today < c.getStart()) Availability.NotStart else if (today > c.getEnd()) Availability.Expired else Availability.Normal
-        return ChallengeStatus2(joined, status)
+        return ChallengeState(joined, status)
     }
 
     fun getChallengeStatus(type: ChallengeType): ChallengeConfig? {
