@@ -3,7 +3,7 @@ package app.challenge
 import app.push.NotificationKind
 import app.common.AppResources
 import app.support2.showNotification
-import app.util4.IntentFactory as AppUtils
+import app.util4.IntentFactory
 import life.enerjoy.alarm.R
 
 /**
@@ -33,31 +33,31 @@ class ChallengeReminderChannel(val index: Int) : NotificationKind {
                 -891990146,
                 AppResources.getStringRes(R.string.challenge_detail_title),
                 AppResources.getStringRes(R.string.challenge_reminder_streak),
-                AppUtils.launchIntent()
+                IntentFactory.launchIntent()
             )
             1 -> showNotification(
                 98619139,
                 AppResources.getStringRes(R.string.challenge_detail_title),
                 AppResources.getStringRes(R.string.challenge_reminder_green),
-                AppUtils.launchIntent()
+                IntentFactory.launchIntent()
             )
             2 -> showNotification(
                 -133432151,
                 AppResources.getStringRes(R.string.challenge_detail_title),
                 AppResources.getStringRes(R.string.challenge_reminder_bed_making),
-                AppUtils.launchIntent()
+                IntentFactory.launchIntent()
             )
             3 -> showNotification(
                 826539080,
                 AppResources.getStringRes(R.string.challenge_detail_title),
                 AppResources.getStringRes(R.string.challenge_reminder_campus_glowup),
-                AppUtils.launchIntent()
+                IntentFactory.launchIntent()
             )
             else -> showNotification(
                 1568202019,
                 AppResources.getStringRes(R.string.challenge_detail_title),
                 AppResources.getStringRes(R.string.challenge_reminder_streak_2026),
-                AppUtils.launchIntent()
+                IntentFactory.launchIntent()
             )
         }
     }
