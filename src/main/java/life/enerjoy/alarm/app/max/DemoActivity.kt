@@ -27,7 +27,7 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import databinding.ActivityDemoBinding
 import logging.Logger
 import app.util3.Logger2.log as logger
-import androidx.compose.foundation.clickable as click
+import androidx.compose.foundation.clickable
 import java.util.UUID
 
 /**
@@ -70,7 +70,7 @@ class DemoActivity : AppCompatActivity() {
                 Box(
                     modifier = Modifier
                         .size(60.dp, 30.dp)
-                        .click {
+                        .clickable {
                             // Loading does not show this ad. On success, the listener opens
                             // DemoActivity2 instead.
                             interstitialHolder.interstitialAd.loadAd()
@@ -86,7 +86,7 @@ class DemoActivity : AppCompatActivity() {
                 Box(
                     modifier = Modifier
                         .size(60.dp, 30.dp)
-                        .click {
+                        .clickable {
                             rewarded.rewardedAd.loadAd()
                         }
                         .background(Color(0x66000000))
@@ -100,7 +100,7 @@ class DemoActivity : AppCompatActivity() {
                 Box(
                     modifier = Modifier
                         .size(60.dp, 30.dp)
-                        .click {
+                        .clickable {
                             appOpenHolder.appOpenAd.loadAd()
                         }
                         .background(Color(0x66000000))

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import databinding.ActivityDemoBinding
-import androidx.compose.foundation.clickable as click
+import androidx.compose.foundation.clickable
 
 /**
  * Opened by the interstitial listener in DemoActivity. It reuses that screen's binding and button
@@ -37,7 +37,7 @@ class DemoActivity2 : AppCompatActivity() {
                 Box(
                     modifier = Modifier
                         .size(60.dp, 30.dp)
-                        .click {
+                        .clickable {
                             // finish() only schedules closing, so the lines after it still run.
                             // The rewarded ad is then shown over whatever screen comes back.
                             finish()
@@ -58,7 +58,7 @@ class DemoActivity2 : AppCompatActivity() {
                 Box(
                     modifier = Modifier
                         .size(60.dp, 30.dp)
-                        .click {
+                        .clickable {
                             // Only closes this screen; no ad is loaded or shown.
                             finish()
                         }
@@ -73,7 +73,7 @@ class DemoActivity2 : AppCompatActivity() {
                 Box(
                     modifier = Modifier
                         .size(60.dp, 30.dp)
-                        .click {
+                        .clickable {
                             // ignore
                         }
                         .background(Color(0x66000000))
