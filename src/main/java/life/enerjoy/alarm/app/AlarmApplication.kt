@@ -19,7 +19,7 @@ import app.ui5.configChangedUri
 import app.util3.AppInfo
 import alarm.schedule.dao.ActionLoggingChallengeDao
 import asset.currency.CurrencyStore as AssetStore
-import com.facebook.FacebookSdk as SocialSdk
+import com.facebook.FacebookSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import gdpr.consent.GdprConsent as PrivacyManager
@@ -405,16 +405,16 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         // The social SDK is set up only after consent is accepted. Otherwise DeferredSocialInit
         // waits for acceptance. The initialized check keeps a second setup from running.
         if (PrivacyManager.state == PrivacyState.ACCEPTED) {
-            if (!SocialSdk.isInitialized()) {
-                SocialSdk.setApplicationId(AppStrings.get(R.string.facebook_app_id))
-                SocialSdk.setClientToken(AppStrings.get(R.string.facebook_client_token))
-                SocialSdk.sdkInitialize(this)
-                SocialSdk.setAutoInitEnabled(true)
-                SocialSdk.setAutoLogAppEventsEnabled(true)
-                SocialSdk.setAdvertiserIDCollectionEnabled(true)
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.setApplicationId(AppStrings.get(R.string.facebook_app_id))
+                FacebookSdk.setClientToken(AppStrings.get(R.string.facebook_client_token))
+                FacebookSdk.sdkInitialize(this)
+                FacebookSdk.setAutoInitEnabled(true)
+                FacebookSdk.setAutoLogAppEventsEnabled(true)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
                 TrackingConfig.activateApp(this, null)
             }
-            SocialSdk.consentApplied = true
+            FacebookSdk.consentApplied = true
         } else {
             PrivacyManager.addListener(DeferredSocialInit(this, 0))
         }
