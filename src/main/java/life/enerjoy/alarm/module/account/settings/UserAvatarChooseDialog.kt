@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import androidx.compose.ui.res.stringResource as stringResourceCompat
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
@@ -146,17 +146,17 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
                 ) {
                     // This is the title row: disabled, so taps do nothing, and drawn grey at 16sp.
                     renderOption(
-                        text = stringResourceCompat(id = R.string.user_avatar_choose_title),
+                        text = stringResource(id = R.string.user_avatar_choose_title),
                         enabled = false,
                         showDivider = true,
                     )
                     renderOption(
-                        text = stringResourceCompat(id = R.string.user_avatar_choose_take_photo),
+                        text = stringResource(id = R.string.user_avatar_choose_take_photo),
                         showDivider = true,
                         onClick = { onTakePicture() }
                     )
                     renderOption(
-                        text = stringResourceCompat(id = R.string.user_avatar_choose_album),
+                        text = stringResource(id = R.string.user_avatar_choose_album),
                         onClick = { onPickImage() }
                     )
                 }
@@ -169,7 +169,7 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
                 ) {
                     // Cancel only closes the dialog and sends no state to the view model.
                     renderOption(
-                        text = stringResourceCompat(id = R.string.common_cancel),
+                        text = stringResource(id = R.string.common_cancel),
                         onClick = { dismiss() },
                     )
                 }

@@ -33,7 +33,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.barcode.BarcodeWriter.Companion.createComposeView
-import androidx.compose.runtime.LaunchedEffect as LaunchedValueEffect
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +42,7 @@ import life.enerjoy.alarm.R
 import app.billing3.EventLiveData
 import alert.AlertHost
 import app.ui.modifier.noRippleClickable
-import androidx.compose.ui.res.stringResource as stringResourceCompat
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppTextStyles
 import app.coroutine3.DrinkCountViewModel
 import account.settings.ui.AvatarClipCallback2
@@ -132,7 +131,7 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
                 }
             }
             // Runs when the bitmap changes. A null value is never forwarded.
-            LaunchedValueEffect(bitmapState.value) {
+            LaunchedEffect(bitmapState.value) {
                 bitmapState.value?.let(onAvatarClipResponse)
             }
             // If the screen resumes while loading but no bitmap was captured, loading is reset so
@@ -188,7 +187,7 @@ class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
                     )
                 } else {
                     Text(
-                        text = stringResourceCompat(id = R.string.user_avatar_clip_submit),
+                        text = stringResource(id = R.string.user_avatar_clip_submit),
                         color = Color.White,
                         style = AppTextStyles.base.copy(fontSize = 16.sp, lineHeight = 22.sp),
                     )
