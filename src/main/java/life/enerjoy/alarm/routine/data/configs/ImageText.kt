@@ -1,30 +1,30 @@
 package life.enerjoy.alarm.routine.data.configs
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 key gives the serialized field name, so "CoverURL" maps to coverUrl. Serializable lets
+ * Each SerializedName key gives the serialized field name, so "CoverURL" maps to coverUrl. Serializable lets
  * instances travel in a Bundle.
  */
 data class ImageText(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: String,
-    @c_2("Tag")
+    @SerializedName("Tag")
     val tag: List<String>,
-    @c_2("Habit")
+    @SerializedName("Habit")
     val habit: List<Habit>,
-    @c_2("Color")
+    @SerializedName("Color")
     val color: String,
-    @c_2("CoverURL")
+    @SerializedName("CoverURL")
     val coverUrl: String,
-    @c_2("Namekey")
+    @SerializedName("Namekey")
     val nameKey: String,
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String,
-    @c_2("Description")
+    @SerializedName("Description")
     val description: String,
-    @c_2("PictureURL")
+    @SerializedName("PictureURL")
     val pictureUrl: List<String>,
 ) : Serializable {
 
@@ -32,15 +32,15 @@ data class ImageText(
      * Every field, including Repeat and Habit_ID, is kept as a raw string.
      */
     data class Habit(
-        @c_2("Repeat")
+        @SerializedName("Repeat")
         val repeat: String,
-        @c_2("Circle")
+        @SerializedName("Circle")
         val circle: String,
-        @c_2("Enddate")
+        @SerializedName("Enddate")
         val enddate: String,
-        @c_2("Every")
+        @SerializedName("Every")
         val every: String,
-        @c_2("Habit_ID")
+        @SerializedName("Habit_ID")
         val habitTypeId: String,
     ) : Serializable
 }
