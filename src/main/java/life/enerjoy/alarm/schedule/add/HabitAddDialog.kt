@@ -18,7 +18,7 @@ import androidx.lifecycle.asLiveData
 import habitui.HabitAddScreen
 import life.enerjoy.alarm.schedule.edit.showEditStep
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
-import androidx.compose.foundation.layout.systemBarsPadding as screenPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.habit3.HabitRoutineRepository as HabitRepository
 import shared.SharedViewModel
 import statusbar.StatusBarHelper
@@ -104,7 +104,7 @@ class HabitAddDialog : BaseFullScreenDialog() {
 
         return createComposeView(requireContext()) {
             HabitAddScreen(
-                Modifier.screenPadding(),
+                Modifier.systemBarsPadding(),
                 viewModel,
                 true,
                 { dismiss() },
