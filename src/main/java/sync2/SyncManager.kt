@@ -14,11 +14,11 @@ import app.auth2.Success
 import app.billing3.EventLiveData
 import app.context.AppContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExecutorCoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as DispatcherDefaults
+import kotlinx.coroutines.Dispatchers
 import app.log.LogSink
 import debug.DebugFlags
 import app.prefs.PreferenceStore
@@ -44,7 +44,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
      * Two worker threads back the dispatcher, so at most two sync coroutines run in parallel.
      */
     private val dispatcher3 = Executors.newFixedThreadPool(2, DefaultThreadFactory(1))
-    val dispatcher: ExecutorDispatcher = dispatcher3.asCoroutineDispatcher()
+    val dispatcher: ExecutorCoroutineDispatcher = dispatcher3.asCoroutineDispatcher()
     val limiter: EventLiveData<Pair<*, *>> = EventLiveData(2)
     private val lastChecked = LinkedHashMap<String, Any>()
     val runningTypes = LinkedHashSet<String>()
@@ -73,7 +73,7 @@ object SyncManager : CoroutineScope, SettingsProvider {
             // Without ignoreTime, a repeated request fails at once instead of waiting.
             if (!ignoreTime) return AlreadyUpdating
             // Another sync of this type is running: wait on the main thread for its result.
-            return withContext(DispatcherDefaults.Main) {
+            return withContext(Dispatchers.Main) {
                 // Resumes once a pair keyed by actionType is posted to limiter. The observer then
                 // removes itself.
                 suspendCancellableCoroutine<ResultLabel> { continuation ->
