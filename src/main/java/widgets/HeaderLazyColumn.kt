@@ -15,7 +15,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.Velocity
-import androidx.compose.foundation.layout.PaddingValues as Padding
 
 /**
  * A LazyColumn whose first item is [header]. Pulling down while the list is at its top stretches
@@ -76,7 +75,7 @@ fun HeaderLazyColumn(
         LazyColumn(
             modifier = modifier.nestedScroll(connection),
             state = state,
-            contentPadding = contentPadding ?: Padding(),
+            contentPadding = contentPadding ?: PaddingValues(),
             reverseLayout = reverseLayout,
             verticalArrangement = verticalArrangement ?: Arrangement.Top,
             horizontalAlignment = horizontalAlignment,
@@ -89,7 +88,7 @@ fun HeaderLazyColumn(
         LazyColumn(
             modifier = modifier.nestedScroll(connection),
             state = state,
-            contentPadding = contentPadding ?: Padding(),
+            contentPadding = contentPadding ?: PaddingValues(),
             reverseLayout = reverseLayout,
             verticalArrangement = verticalArrangement ?: Arrangement.Top,
             horizontalAlignment = horizontalAlignment,
