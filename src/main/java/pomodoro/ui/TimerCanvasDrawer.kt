@@ -5,23 +5,23 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope as d_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
-import androidx.compose.runtime.State as O0_2
+import androidx.compose.runtime.State
 
 /**
  * Draws a ruler: a labelled major tick every interval ticks, minor ticks otherwise, then a fixed
  * centre line.
  */
 class TimerCanvasDrawer(
-    offsetState: O0_2<*>, startIndex: Int, spacing: Float,
+    offsetState: State<*>, startIndex: Int, spacing: Float,
     tickCount: Int, interval: Int, lineColor: Color, strokeWidth: Float,
     strokeOffset: Float, labelFormatter: (Int) -> String,
     charWidth: Int, labelOffset: Float, labelBottom: Int,
     paint: TextPaint, subLineColor: Color, subLineLength: Float,
     subStrokeOffset: Float, baseLineColor: Color, baseLineLength: Float
-) : (d_2) -> Unit {
-    private val offsetState: O0_2<*>
+) : (DrawScope) -> Unit {
+    private val offsetState: State<*>
     private val startIndex: Int
     private val spacing: Float
     private val tickCount: Int
@@ -59,7 +59,7 @@ class TimerCanvasDrawer(
         this.baseLineColor = baseLineColor
         this.baseLineLength = baseLineLength
     }
-    override fun invoke(drawScope: d_2) {
+    override fun invoke(drawScope: DrawScope) {
         val width = drawScope.size.width
         // An offset of 0 puts startIndex at the horizontal centre. For example, width 400 and
         // offset -120 put the first tick at x = 80.
