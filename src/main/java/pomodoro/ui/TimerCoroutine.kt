@@ -3,10 +3,10 @@ package pomodoro.ui
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.animateScrollBy
-import androidx.compose.ui.geometry.Offset as b
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsNode as c_2
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.CoroutineScope
@@ -24,14 +24,14 @@ class TimerCoroutine(val state: ScrollableState, val amount: Float, continuation
  * Sends the offset (0, value) through the scroll action from config and returns the y part of the
  * result. It throws when no action is registered.
  */
-suspend fun c_2.measureAmount(value: Float): Float {
+suspend fun SemanticsNode.measureAmount(value: Float): Float {
     val config: SemanticsConfiguration = this.config
     val key = SemanticsActions.ScrollByOffset
     val scrollAction = config.getOrNull(key)
         ?: throw IllegalStateException("Required value was null.")
     val axisRange = this.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
     // Offset with x = 0 and y = value, packed as two float bit patterns.
-    val offset = b(0.0f, value)
+    val offset = Offset(0.0f, value)
     val invokedResult = scrollAction.invoke(offset)
     // The low 32 bits hold y.
     return invokedResult.y
