@@ -2,11 +2,11 @@ package life.enerjoy.brinotor.core
 
 import app.brinotor.TrackerDao
 import app.db.insertion.DatabaseMigration
-import p4.ShortNamedRoomDatabase as s_2
+import p4.ShortNamedRoomDatabase
 import androidx.room.RoomDatabase
 import app.billing.ServiceFactory
 
-abstract class BrinoTorDatabase : s_2() {
+abstract class BrinoTorDatabase : ShortNamedRoomDatabase() {
     abstract fun brinoTorDao(): TrackerDao
 
     companion object {

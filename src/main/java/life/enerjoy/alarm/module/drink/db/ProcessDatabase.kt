@@ -1,10 +1,10 @@
 package life.enerjoy.alarm.module.drink.db
 
 import app.drink.process.ProcessDao
-import p4.ShortNamedRoomDatabase as s_2
+import p4.ShortNamedRoomDatabase
 import androidx.room.RoomDatabase
 
-abstract class ProcessDatabase: s_2() {
+abstract class ProcessDatabase: ShortNamedRoomDatabase() {
     /**
      * Implemented by ProcessDatabase_Impl, which hands out one lazily built DAO.
      */
