@@ -5,7 +5,7 @@ import analytics.AnalyticsHelper
 import app.brinotor.BrinoTor
 import android.net.Uri
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.challenge.ChallengeBadgeManager as ChallengeStore
+import app.challenge.ChallengeBadgeManager
 import app.consent.GdprConsentListener as DeferredSocialInit
 import app.context.AppContext as ContextHolder
 import app.db.dao.TimerDaoLogger
@@ -436,8 +436,8 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         AssetStore.scheduleRefresh()
         TimerStore.daoCallBack = { AlarmCenter.database.getTimerDao() }
         TimerStore.secondaryDaoCallBack = { TimerDaoLogger(AlarmCenter.database.getTimerDao()) }
-        ChallengeStore.daoCallBack = { AlarmCenter.database.getChallengeDao() }
-        ChallengeStore.actionDaoCallBack = { ActionLoggingChallengeDao(AlarmCenter.database.getChallengeDao()) }
+        ChallengeBadgeManager.daoCallBack = { AlarmCenter.database.getChallengeDao() }
+        ChallengeBadgeManager.actionDaoCallBack = { ActionLoggingChallengeDao(AlarmCenter.database.getChallengeDao()) }
         AlarmSettings.actionCallback = DaoProviders(8)
         HabitSyncManager.getActionCallBack = { AlarmCenter.database.getActionDao() }
 
