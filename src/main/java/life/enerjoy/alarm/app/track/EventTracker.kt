@@ -2,7 +2,7 @@ package life.enerjoy.alarm.app.track
 
 import callbacks.LogCallback
 import debug.DebugFlags
-import life.enerjoy.alarm.app.track.TrackFlushTask as StreakSuspendTask
+import life.enerjoy.alarm.app.track.TrackFlushTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,8 +13,8 @@ import org.json.JSONObject
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import retrofit2.Retrofit
-import life.enerjoy.alarm.app.track.EventCallback as AlarmHelper
-import app.prefs.PreferenceStore.Companion.getCachedInstance as preferenceStore
+import life.enerjoy.alarm.app.track.EventCallback
+import app.prefs.PreferenceStore.Companion.getCachedInstance
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -90,7 +90,7 @@ object EventTracker : SettingsProvider {
         // The flag keeps later additions from launching another flush task.
         if (!eventFlushScheduled) {
             eventFlushScheduled = true
-            scope.launch(block = StreakSuspendTask(2, 21, null))
+            scope.launch(block = TrackFlushTask(2, 21, null))
         }
         
         // Events come back here only from a failed upload (EventCallback), so each counts towards
@@ -122,7 +122,7 @@ object EventTracker : SettingsProvider {
         }
         if (!logFlushScheduled) {
             logFlushScheduled = true
-            scope.launch(block = StreakSuspendTask(2, 20, null))
+            scope.launch(block = TrackFlushTask(2, 20, null))
         }
     }
 
@@ -167,7 +167,7 @@ object EventTracker : SettingsProvider {
     }
 
     override fun getSettings(): PreferenceStore {
-        return preferenceStore("com.tracking.prefs")
+        return getCachedInstance("com.tracking.prefs")
     }
 
     fun getManualServerIp(): String {
@@ -207,7 +207,7 @@ object EventTracker : SettingsProvider {
         snapshot
         }
         
-        // Sends one request per event, not one batch. AlarmHelper gets the event for the response.
+        // Sends one request per event, not one batch. EventCallback gets the event for the response.
         for (event in batch) {
             val apiInstance = api ?: continue
             val json = try {
@@ -223,7 +223,7 @@ object EventTracker : SettingsProvider {
             
             apiInstance.sendEvents(
                 json.toRequestBody("application/json; charset=utf-8".toMediaType())
-            ).enqueue(AlarmHelper(event, 23))
+            ).enqueue(EventCallback(event, 23))
         }
     }
 
