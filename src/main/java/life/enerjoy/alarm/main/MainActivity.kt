@@ -17,18 +17,17 @@ import app.guide.GuideStorage
 import app.context.AppContext
 import app.home.LoggedInPrefs
 import app.home.MainActivityRoutineTask as MainActivityRunnable
-import home.HomeViewModel as Modifier2
+import home.HomeViewModel
 import app.home.WidgetClickRunnable
 import app.locale.LanguageManager
 import app.util3.LocaleUtils
 import app.util3.Logger2
-import app.util3.Logger2 as DebugLogger
 import app.wheel.ScreenEntry as MoodEntryTask
 import onelink.OneLinkActions
 import app.push.PushSyncManager
 import reminder.NotificationReminders
 import config.RemoteConfig
-import Ca.ActivityTask as AppServices
+import Ca.ActivityTask
 import app.record.AppOpenRecord
 import animation.TaskRunnable as PendingActionRunnable
 import analytics.EventLogger
@@ -62,8 +61,8 @@ class MainActivity : AppCompatActivity() {
 
     private lateinit var binding: ContainerBinding
     private var initialized = false
-    private val alarmViewModel: Modifier2 by viewModels()
-    val viewModel: Modifier2
+    private val alarmViewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel
         get() = alarmViewModel
     private val showPrivacyDialog = true
     // 添加与移除使用同一个监听实例
@@ -131,7 +130,7 @@ class MainActivity : AppCompatActivity() {
 
         handleIntent(intent)
 
-        val alarmService = AppServices(this)
+        val alarmService = ActivityTask(this)
         alarmService.start()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -277,7 +276,7 @@ class MainActivity : AppCompatActivity() {
                 if (qRoutine != null) {
                     // When home is ready, the routine opens after a 500 ms delay. Otherwise it is
                     // registered under "BeforeSubscribe" and opened when that task finishes.
-                    if (Modifier2.isHomeReady) {
+                    if (HomeViewModel.isHomeReady) {
                         AppContext.handler.postDelayed(WidgetClickRunnable(qRoutine, this, 3), 500)
                     } else {
                         val discoverTask = DiscoverEntry(qRoutine, viewModel, 0)
@@ -405,7 +404,7 @@ class MainActivity : AppCompatActivity() {
                         // The mood entry opens only after the guide is finished. The click is
                         // tracked either way.
                         if (GuideStorage.isGuideFinish) {
-                            if (Modifier2.isHomeReady) {
+                            if (HomeViewModel.isHomeReady) {
                                 AppContext.handler.postDelayed(PendingActionRunnable(15), 300)
                             } else {
                                 val moodTask = MoodEntryTask(1)
@@ -423,7 +422,7 @@ class MainActivity : AppCompatActivity() {
                     }
 
                     "valentine_day" -> {
-                        if (Modifier2.isHomeReady) {
+                        if (HomeViewModel.isHomeReady) {
                             AppContext.handler.postDelayed(MainActivityRunnable(this, 0), 500)
                         } else {
                             // The routine id is fixed for this entry point and is not read from
@@ -471,14 +470,14 @@ class MainActivity : AppCompatActivity() {
         // If consent was already accepted, no dialog is shown and services start at once.
         if (GdprConsent.state == GdprConsentState.ACCEPTED) {
             if(DebugFlags.enabled){
-                val debugLogger = DebugLogger
+                val debugLogger = Logger2
             }
             // 已同意合规声明
             handlePrivacyStatus(GdprConsentState.ACCEPTED)
             return
         }
         if(DebugFlags.enabled){
-            val debugLogger = DebugLogger
+            val debugLogger = Logger2
         }
         if (showPrivacyDialog) {
             // The privacy URL comes from remote config at Framework/Gdpr/PrivacyUrl.
