@@ -17,7 +17,7 @@ import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
 import app.mood.MoodViewModel
 import moodclose.MoodCloseScreen
 import moodclose.MoodCloseState
-import app.common.AppResources as StringResources
+import app.common.AppResources
 
 /**
  * Full-screen dialog whose texts come from arguments, falling back to string resources. It reports
@@ -33,7 +33,7 @@ class MoodCloseDialog : BaseFullScreenDialog() {
         val stateEvents = MutableLiveEvent<MoodCloseState>()
     }
 
-    private val defaultTitle = StringResources.getString(R.string.mood_close_dialog_title)
+    private val defaultTitle = AppResources.getString(R.string.mood_close_dialog_title)
     /**
      * Lazy so arguments are read after they are attached, on first composition. A missing key,
      * null arguments or a non-String value all fall back to the default.
@@ -47,7 +47,7 @@ class MoodCloseDialog : BaseFullScreenDialog() {
         } ?: defaultTitle
     }
 
-    private val defaultSubtitle = StringResources.getString(R.string.mood_close_dialog_message)
+    private val defaultSubtitle = AppResources.getString(R.string.mood_close_dialog_message)
     private val subtitle by lazy {
         try {
             arguments?.get("subtitle") as String?
@@ -57,7 +57,7 @@ class MoodCloseDialog : BaseFullScreenDialog() {
         } ?: defaultSubtitle
     }
 
-    private val defaultNegativeText = StringResources.getString(R.string.mood_close_dialog_negative)
+    private val defaultNegativeText = AppResources.getString(R.string.mood_close_dialog_negative)
     private val negativeText by lazy {
         try {
             arguments?.get("noText") as String?
@@ -67,7 +67,7 @@ class MoodCloseDialog : BaseFullScreenDialog() {
         } ?: defaultNegativeText
     }
 
-    private val defaultPositiveText = StringResources.getString(R.string.mood_close_dialog_positive)
+    private val defaultPositiveText = AppResources.getString(R.string.mood_close_dialog_positive)
     private val positiveText by lazy {
         try {
             arguments?.get("yesText") as String?
