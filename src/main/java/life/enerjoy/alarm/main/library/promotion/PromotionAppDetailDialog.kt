@@ -6,7 +6,7 @@ import app.dialog.BaseDialogFragment
 import app.promotion.AppType
 import app.promotion.PromotionManager
 import app.promotion.Scene
-import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.theme.AppTheme
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +49,7 @@ class PromotionAppDetailDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return requireContext().composeView {
+        return requireContext().createComposeView {
             AppTheme {
                 PromotionPopup(
                     modifier = Modifier,
