@@ -35,7 +35,7 @@ import app.coroutine.SuspendRunner
 import app.list.SettingsEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.util3.Logger2 as Logger
+import app.util3.Logger2
 import subscribe.SubscribeStateViewModel
 import topbar.ScrollTitleBar
 import widget.SettingScreen
@@ -109,8 +109,8 @@ class SettingsFragment : BaseFragment() {
             // Collection pauses while the lifecycle is below STARTED. A null value is shown as
             // NoAlert.
             val alert = settingsViewModel.alert.collectAsStateWithLifecycle()
-            // The Logger.enabled check means the message string is built only when logging is on.
-            if (Logger.enabled) settingsLogger.d("showAlert ${alert.value}")
+            // The Logger2.enabled check means the message string is built only when logging is on.
+            if (Logger2.enabled) settingsLogger.d("showAlert ${alert.value}")
 
             SettingsAlerts(null, alert.value ?: NoAlert)
         }
