@@ -3,8 +3,8 @@
 package life.enerjoy.alarm.module.account.settings
 
 import app.session.AccountManager
-import app.session.LoginState as LoginStatus
-import app.ui.dialog.StartupTaskSupplier as ActionLambda
+import app.session.LoginState
+import app.ui.dialog.StartupTaskSupplier
 import alert.AlertHost
 import app.calendar.MessageFlowHolder
 import android.content.Context
@@ -278,9 +278,9 @@ class AccountSettingsFragment : BaseFragment() {
             val userName = composer.compose { (settings.value as DrinkCountViewModel).userName.collectAsState() }
             val userEmail = composer.compose { (settings.value as DrinkCountViewModel).userEmail.collectAsState() }
             val avatarModifier = modifier.padding(top = 32.dp)
-            // Only LoginStatus.Login counts as logged in. Any other status makes drawProfileAvatar
+            // Only LoginState.Login counts as logged in. Any other status makes drawProfileAvatar
             // show the placeholder.
-            val isLogin = loginStatus.value as LoginStatus == LoginStatus.Login
+            val isLogin = loginStatus.value as LoginState == LoginState.Login
             // The avatar click captures both loginStatus and navController, so it is rebuilt when
             // either one changes.
             val loginChanged = composer.changed(loginStatus) or composer.changedInstance(navController)
@@ -346,7 +346,7 @@ class AccountSettingsFragment : BaseFragment() {
             val thirdOption = SettingsOptionData(R.string.account_delete, R.drawable.ic_account_delete)
             var onThirdClick = composer.rememberedValue()
             if (onThirdClick === empty) {
-                onThirdClick = ActionLambda(16)
+                onThirdClick = StartupTaskSupplier(16)
                 composer.updateRememberedValue(onThirdClick)
             }
             composer.compose { SettingsRows.SettingsOptionRow(thirdOption, onThirdClick as () -> Unit) }
@@ -354,7 +354,7 @@ class AccountSettingsFragment : BaseFragment() {
             val fourthOption = SettingsOptionData(R.string.account_logout, R.drawable.ic_account_logout)
             var onFourthClick = composer.rememberedValue()
             if (onFourthClick === empty) {
-                onFourthClick = ActionLambda(14)
+                onFourthClick = StartupTaskSupplier(14)
                 composer.updateRememberedValue(onFourthClick)
             }
             composer.compose { SettingsRows.SettingsOptionRow(fourthOption, onFourthClick as () -> Unit) }
@@ -380,7 +380,7 @@ class AccountSettingsFragment : BaseFragment() {
                 val overlayBackground = fillMaxSize.background(Color.Black.copy(alpha = 0.7f), rectangleShape)
                 var onOverlayClick = composer.rememberedValue()
                 if (onOverlayClick === empty) {
-                    onOverlayClick = ActionLambda(15)
+                    onOverlayClick = StartupTaskSupplier(15)
                     composer.updateRememberedValue(onOverlayClick)
                 }
                 val overlayModifier = overlayBackground.clickable(onClick = onOverlayClick as () -> Unit)
