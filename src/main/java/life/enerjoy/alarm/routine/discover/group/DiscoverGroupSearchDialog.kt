@@ -11,7 +11,7 @@ import ai.chat2.DialogCallbackAction
 import challenge.ChallengeFragmentLambda
 import clear.ClearQueryLambda
 import clicks.ClickModifiers
-import runtime.ComposeNodes as Helpers
+import runtime.ComposeNodes
 import content.ViewContentLambda
 import app.dialog.BaseDialogFragment
 import discover.DialogContentAction
@@ -162,7 +162,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             // The key hash is written only on insert or when it differs from the stored value.
             // This avoids a node update on every recomposition.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Helpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             // The modifier is applied last, after the measure policy and locals, in the same order
             // as every other node here.
@@ -342,7 +342,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             Updater.set(columnLocalMap, setLocalMap, composer)
             val setKeyHash = NodeSetters.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                Helpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = NodeSetters.setModifier
             Updater.set(columnMaterialized, setModifier, composer)
@@ -367,7 +367,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             Updater.set(headerPolicy, setMeasurePolicy, composer)
             Updater.set(headerLocalMap, setLocalMap, composer)
             if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
-                Helpers.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             Updater.set(headerMaterialized, setModifier, composer)
 
@@ -393,7 +393,7 @@ class DiscoverGroupSearchDialog : BaseDialogFragment() {
             Updater.set(fieldPolicy, setMeasurePolicy, composer)
             Updater.set(fieldLocalMap, setLocalMap, composer)
             if (composer.inserting || composer.rememberedValue() != fieldKeyHash) {
-                Helpers.updateCompositeKeyHash(fieldKeyHash, composer, fieldKeyHash, setKeyHash)
+                ComposeNodes.updateCompositeKeyHash(fieldKeyHash, composer, fieldKeyHash, setKeyHash)
             }
             Updater.set(fieldMaterialized, setModifier, composer)
             Images.image(
