@@ -19,7 +19,7 @@ import items.LongGraphItem
 import life.enerjoy.alarm.R
 import tracking.ContentEvents
 import vibration.VibrationController
-import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class DiscoverDetailDialog: BaseDialogFragment() {
     private val viewModel by viewModels<DiscoverFeed>()
