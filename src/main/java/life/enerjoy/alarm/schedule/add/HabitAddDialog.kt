@@ -12,14 +12,14 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
 import habits.HabitFactory as DefaultHabits
 import dialog.BaseFullScreenDialog
-import app.routine.edit.RoutineEditViewModel as HabitEditViewModel
+import app.routine.edit.RoutineEditViewModel
 import app.routine.edit.EditType
 import androidx.lifecycle.asLiveData
 import habitui.HabitAddScreen
 import life.enerjoy.alarm.schedule.edit.showEditStep
 import life.enerjoy.ui.platform.ModuleViewModelStoreOwner
 import androidx.compose.foundation.layout.systemBarsPadding
-import app.habit3.HabitRoutineRepository as HabitRepository
+import app.habit3.HabitRoutineRepository
 import shared.SharedViewModel
 import statusbar.StatusBarHelper
 import app.util3.DateUtils as DayUtils
@@ -31,8 +31,8 @@ class HabitAddDialog : BaseFullScreenDialog() {
      * Resolved from the shared "HabitEdit" module store rather than this fragment's own store, so
      * the store must already be registered before this is first read.
      */
-    val viewModel: HabitEditViewModel by ViewModelLazy(
-        HabitEditViewModel::class,
+    val viewModel: RoutineEditViewModel by ViewModelLazy(
+        RoutineEditViewModel::class,
         { ModuleViewModelStoreOwner.storeOwner("HabitEdit").viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras },
@@ -89,7 +89,7 @@ class HabitAddDialog : BaseFullScreenDialog() {
         bundle: Bundle?
     ): View? {
         // An unknown habitId, including the 0L fallback, starts from a default habit.
-        val habit = HabitRepository.getHabitById(habitId) ?: DefaultHabits.newHabit()
+        val habit = HabitRoutineRepository.getHabitById(habitId) ?: DefaultHabits.newHabit()
         // createTime and startDate are overwritten even when an existing habit was loaded.
         // As in the editor, the edit states (start, repeat, time) take this habit's, so its steps start from its day.
         viewModel.launchSaveRoutine(
@@ -99,7 +99,7 @@ class HabitAddDialog : BaseFullScreenDialog() {
             ),
             EditType.entries[1],
             DayUtils.dayIndexToLocalDate(getDay()),
-            HabitRepository.getReminderTime(habitId), false,
+            HabitRoutineRepository.getReminderTime(habitId), false,
         )
 
         return createComposeView(requireContext()) {
