@@ -2,7 +2,7 @@ package me
 
 import app.mood.RouteSupplier as StoreSupplier
 import app.mood.ScreenLifecycleObserver as ValueSupplier
-import app.barcode.BarcodeWriter as ComposeHelpers
+import app.barcode.BarcodeWriter
 import app.ui.theme.AppTextStyles
 import app.dialog.BaseDialogFragment
 import android.os.Bundle
@@ -85,7 +85,7 @@ class MoodFeelBetterFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = this.requireContext()
-        return ComposeHelpers.createComposeView(context, composableLambdaInstance(-2018019484, true, ComposeContentLambda(this, 9)))
+        return BarcodeWriter.createComposeView(context, composableLambdaInstance(-2018019484, true, ComposeContentLambda(this, 9)))
     }
 
     override fun getScreenName(): String {
