@@ -1,8 +1,8 @@
 package pomodoro.ui
 
-import actions.DiscardChangeFragment as ConfirmDialog
+import actions.DiscardChangeFragment
 import app.dialog.BaseDialogFragment
-import app.window.DiscardResultListener as ResultCallback
+import app.window.DiscardResultListener
 import app.compat.Bundles
 import kotlinx.coroutines.launch
 
@@ -37,10 +37,10 @@ class TimerActionFunction(
                 if (host != null) {
                     val manager = host.supportFragmentManager
                     if (manager != null) {
-                        manager.setFragmentResultListener("req_DiscardChange", this.fragment.viewLifecycleOwner, ResultCallback(this.fragment, callback))
+                        manager.setFragmentResultListener("req_DiscardChange", this.fragment.viewLifecycleOwner, DiscardResultListener(this.fragment, callback))
                     }
                 }
-                val dialog = ConfirmDialog()
+                val dialog = DiscardChangeFragment()
                 val args = Bundles(Pair("timing", "pomodoro"))
                 BaseDialogFragment.show(dialog, args, 6)
                 return Unit
