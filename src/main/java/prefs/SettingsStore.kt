@@ -7,7 +7,7 @@ import app.support2.LoadStatus
 import app.support2.RecordView
 import app.support2.ValueWrapper
 import app.ui.callbacks.ReflectionClickAction
-import prefs.SettingsJson as AppHelpers
+import prefs.SettingsJson
 import config.AppFlags
 import login.LoginRecord
 import org.json.JSONArray
@@ -92,17 +92,17 @@ class SettingsStore(fileName: String) {
                 }
                 // Entries that are not objects, or that lack value, mode or options, are skipped.
                 // Non-string options are dropped.
-                AppHelpers.toList(arr)?.mapNotNull { it as? JSONObject }?.mapNotNull { json ->
-                    val value = AppHelpers.getStringOrNull("value", json) ?: return@mapNotNull null
+                SettingsJson.toList(arr)?.mapNotNull { it as? JSONObject }?.mapNotNull { json ->
+                    val value = SettingsJson.getStringOrNull("value", json) ?: return@mapNotNull null
                     // Any code other than "a" to "d" reads back as FAILED.
-                    val mode = when (AppHelpers.getStringOrNull("mode", json) ?: return@mapNotNull null) {
+                    val mode = when (SettingsJson.getStringOrNull("mode", json) ?: return@mapNotNull null) {
                         "a" -> Status2.STARTED
                         "b" -> Status2.PAUSED
                         "c" -> Status2.STOPPED
                         "d" -> Status2.CANCELLED
                         else -> Status2.FAILED
                     }
-                    val options = AppHelpers.toList(AppHelpers.getJsonArrayOrNull("options", json))
+                    val options = SettingsJson.toList(SettingsJson.getJsonArrayOrNull("options", json))
                         ?.mapNotNull { it as? String }?.map {
                             Username(it)
                         } ?: return@mapNotNull null
@@ -124,7 +124,7 @@ class SettingsStore(fileName: String) {
 
             RecordView::class.java -> readString(key)?.let {
                 // Text that does not parse as a JSON object yields null.
-                val json = AppHelpers.parseJsonObject(it) ?: return@let null
+                val json = SettingsJson.parseJsonObject(it) ?: return@let null
                 val keys = ConfigKeys()
                 // LinkedHashMap keeps fields in the order of the copies below.
                 val fields = LinkedHashMap<String, ValueWrapper>()
@@ -140,7 +140,7 @@ class SettingsStore(fileName: String) {
                 // godAttrs, noTsBefore and timezone are not plain strings or ints, so each is
                 // added here only when present.
                 val godAttrsKey = keys.godAttrs
-                val godAttrs = AppHelpers.decodeCacheKey(AppHelpers.getStringOrNull(godAttrsKey, json))
+                val godAttrs = SettingsJson.decodeCacheKey(SettingsJson.getStringOrNull(godAttrsKey, json))
                 if (godAttrs != null) {
                     fields[godAttrsKey] = ValueWrapper(godAttrs)
                 }
@@ -151,7 +151,7 @@ class SettingsStore(fileName: String) {
                 RecordFieldCopier.copyString(jsonAndFields, keys.phoneMode)
                 RecordFieldCopier.copyString(jsonAndFields, keys.originalClientEdition)
                 val noTsBeforeKey = keys.noTsBefore
-                val noTsBefore = AppHelpers.getBooleanOrNull(noTsBeforeKey, json)
+                val noTsBefore = SettingsJson.getBooleanOrNull(noTsBeforeKey, json)
                 if (noTsBefore != null) {
                     fields[noTsBeforeKey] = ValueWrapper(noTsBefore)
                 }
@@ -165,7 +165,7 @@ class SettingsStore(fileName: String) {
                 RecordFieldCopier.copyString(jsonAndFields, keys.tsEdition)
                 RecordFieldCopier.copyString(jsonAndFields, keys.cardPosition)
                 val timezoneKey = keys.timezone
-                val timezone = AppHelpers.getLongOrNull(timezoneKey, json)
+                val timezone = SettingsJson.getLongOrNull(timezoneKey, json)
                 if (timezone != null) {
                     fields[timezoneKey] = ValueWrapper(timezone)
                 }
@@ -178,12 +178,12 @@ class SettingsStore(fileName: String) {
 
             // broken, et_key and time are required; if any is missing the whole record reads as
             // null.
-            LoginRecord::class.java -> AppHelpers.parseJsonObject(readString(key))?.let { json ->
+            LoginRecord::class.java -> SettingsJson.parseJsonObject(readString(key))?.let { json ->
                 LoginRecord(
-                    AppHelpers.getIntOrNull("id", json),
-                    AppHelpers.getStringOrNull("id_et", json),
-                    AppHelpers.getBooleanOrNull("broken", json) ?: return@let null,
-                    AppHelpers.getStringOrNull("et_key", json) ?: return@let null,
+                    SettingsJson.getIntOrNull("id", json),
+                    SettingsJson.getStringOrNull("id_et", json),
+                    SettingsJson.getBooleanOrNull("broken", json) ?: return@let null,
+                    SettingsJson.getStringOrNull("et_key", json) ?: return@let null,
                     try {
                         // getDouble throws when et_input is absent or not numeric. That case
                         // becomes null instead of failing the record.
@@ -192,14 +192,14 @@ class SettingsStore(fileName: String) {
                         e.printStackTrace()
                         null
                     },
-                    AppHelpers.getLongOrNull("time", json) ?: return@let null,
-                    AppHelpers.getStringOrNull("id_sen", json),
+                    SettingsJson.getLongOrNull("time", json) ?: return@let null,
+                    SettingsJson.getStringOrNull("id_sen", json),
                     null,
-                    AppHelpers.getStringOrNull("id_login", json),
+                    SettingsJson.getStringOrNull("id_login", json),
                 )
             }
 
-            CacheKey::class.java -> AppHelpers.decodeCacheKey(readString(key))
+            CacheKey::class.java -> SettingsJson.decodeCacheKey(readString(key))
             // TaskMarker is never written, so it always reads as null.
             TaskMarker::class.java -> null
             else -> null
@@ -257,7 +257,7 @@ class SettingsStore(fileName: String) {
                     put(keys.clientEdition, value.color)
                     put(keys.bundleId, value.category)
                     put(keys.appPhoneId, value.imageUrl)
-                    put(keys.godAttrs, AppHelpers.encodeCacheKey(value.range))
+                    put(keys.godAttrs, SettingsJson.encodeCacheKey(value.range))
                     put(keys.godId, value.subtitle)
                     put(keys.phoneLogo, value.title)
                     put(keys.phoneId, value.iconName)
@@ -288,11 +288,11 @@ class SettingsStore(fileName: String) {
             }
 
             is LoginRecord -> {
-                writeString(key, AppHelpers.encodeLoginRecord(value))
+                writeString(key, SettingsJson.encodeLoginRecord(value))
             }
 
             is CacheKey -> {
-                writeString(key, AppHelpers.encodeCacheKey(value))
+                writeString(key, SettingsJson.encodeCacheKey(value))
             }
 
             is TaskMarker -> { /* not persisted */ }
