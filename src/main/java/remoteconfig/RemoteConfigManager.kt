@@ -13,7 +13,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.utils.LEPackageUtils
 import app.util3.Logger2 as AppLog
 import app.prefs.PreferenceStore
-import remoteconfig.ConfigMaps as Helpers
+import remoteconfig.ConfigMaps
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.zip.DataFormatException
@@ -165,10 +165,10 @@ object RemoteConfigManager : ConfigFetcher {
                 } else {
                   // Region-specific values are merged onto the shared Data block before it is
                   // merged onto the local config.
-                  mapData = Helpers.mergeMaps(mapData, regionData)
+                  mapData = ConfigMaps.mergeMaps(mapData, regionData)
                 }
               }
-              newConfig = Helpers.mergeMaps(localMap, mapData)
+              newConfig = ConfigMaps.mergeMaps(localMap, mapData)
             }
           }
         }
