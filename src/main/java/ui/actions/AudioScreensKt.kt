@@ -23,7 +23,7 @@ import resources.ResourceIdPicker
 import life.enerjoy.alarm.routine.data.configs.ResourceConfig
 import app.compose.lambdas.ItemGrid
 import app.audio.AudioPlayerViewModel
-import toolbar.ToolbarSection as TopBar
+import toolbar.ToolbarSection
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.infiniteRepeatable
@@ -69,7 +69,7 @@ import app.compose.lambdas.PlayState as PlayingState
 import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
 import app.ui.theme.AppTextStyles as AppTypography
-import colors.ColorParsing.parse as parseColor
+import colors.ColorParsing
 
 @Composable
 fun audioItem(
@@ -126,7 +126,7 @@ fun audioItem(
             modifier = Modifier
                 .graphicsLayer { rotationZ = rotation.value }
                 .size(88.dp)
-                .background(parseColor(audio.pictureColor, Color.White, 0), CircleShape)
+                .background(ColorParsing.parse(audio.pictureColor, Color.White, 0), CircleShape)
         )
         Column(
             modifier = Modifier
@@ -301,7 +301,7 @@ fun screenHeader(
             // offset.
             val isScrolled = remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
             val pagerState = rememberPagerState()
-            TopBar(title = title, listState = listState, onBack = onBack)
+            ToolbarSection(title = title, listState = listState, onBack = onBack)
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = listState,
@@ -504,7 +504,7 @@ fun audioCard(
                     .padding(start = 16.dp)
                     .graphicsLayer { rotationZ = rotation.value }
                     .size(74.dp)
-                    .background(parseColor(audio.pictureColor, Color.White, 0), CircleShape)
+                    .background(ColorParsing.parse(audio.pictureColor, Color.White, 0), CircleShape)
             )
             Column(
                 Modifier.padding(start = 14.dp)
