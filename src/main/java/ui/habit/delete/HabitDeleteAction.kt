@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsHelper
 import androidx.compose.runtime.MutableState
 import app.habit3.HabitRoutineRepository
-import app.logging.EventMessages as Helpers
+import app.logging.EventMessages
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import events.ParamMaps as MapHelpers
 
@@ -27,7 +27,7 @@ class HabitDeleteAction(
                     HabitRoutineRepository.stopHabit(habit)
 
                     val params = MapHelpers.singleParam("title", habit.name, "Task_Stop_Success", "name")
-                    val message = Helpers.compose("Task_Stop_Success", "event: ", "Task_Stop_Success", "message", params)
+                    val message = EventMessages.compose("Task_Stop_Success", "event: ", "Task_Stop_Success", "message", params)
                     FirebaseCrashlytics.getInstance().a.b(message)
                     AnalyticsHelper.logEvent("routine_delete_success")
                 }
@@ -46,7 +46,7 @@ class HabitDeleteAction(
                     HabitRoutineRepository.notifyDataChanged()
 
                     val params = MapHelpers.singleParam("title", habit.name, "Task_Delete_Success", "name")
-                    val message = Helpers.compose("Task_Delete_Success", "event: ", "Task_Delete_Success", "message", params)
+                    val message = EventMessages.compose("Task_Delete_Success", "event: ", "Task_Delete_Success", "message", params)
                     FirebaseCrashlytics.getInstance().a.b(message)
                     AnalyticsHelper.logEvent("routine_delete_success")
                 }
