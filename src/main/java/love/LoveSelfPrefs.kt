@@ -1,7 +1,7 @@
 package love
 
-import eventtrack.EventTracker as analyticsLogger
-import debug.DebugFlags as Logger
+import eventtrack.EventTracker
+import debug.DebugFlags
 import app.prefs.SettingsProvider
 import app.habit3.HabitRoutineRepository
 import app.prefs.IntPref
@@ -27,7 +27,7 @@ object LoveSelfPrefs: SettingsProvider {
     private var pickedHabitUsed by booleanPref("picked_habit_used", true)
     fun isEnglishWithHabits() = (Locale.getDefault().language == Locale.ENGLISH.language && listRoutineHabitIds().isNotEmpty())
         .also {
-            if(Logger.enabled){
+            if(DebugFlags.enabled){
                 AppLog.d("${Locale.getDefault().language}, ${listRoutineHabitIds()}")
             }
         }
@@ -43,7 +43,7 @@ object LoveSelfPrefs: SettingsProvider {
             pickedDailyCount = pickedDailyCount + 1
             // The count never passes five, so this event fires once each time it climbs to five.
             if(pickedDailyCount == 5){
-                analyticsLogger.logEvent("Spinpage_Card_Chancesfull", mapOf("timing" to "Library"))
+                EventTracker.logEvent("Spinpage_Card_Chancesfull", mapOf("timing" to "Library"))
             }
             val todayAddedHabit = todayAddedHabit.let { if (it.isNullOrEmpty()) emptyList() else it.split(",") }
             val candidates = picked.toSet() - HabitRoutineRepository.getAllHabits()
