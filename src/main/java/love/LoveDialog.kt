@@ -17,7 +17,7 @@ import animation.RouteSupplier as StoreProducer
 import app.ui.theme.AppTheme
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import home.HomeViewModel as Modifier2
+import home.HomeViewModel
 import life.enerjoy.alarm.R
 
 class LoveDialog: BaseDialogFragment() {
@@ -37,7 +37,7 @@ class LoveDialog: BaseDialogFragment() {
         // Shared with the hosting activity.
         @Suppress("UNCHECKED_CAST")
         val viewModel by createViewModelLazy(
-            Modifier2::class,
+            HomeViewModel::class,
             RequireActivityProvider(this, 0) as () -> ViewModelStore,
             RequireActivityProvider(this, 1) as () -> CreationExtras,
             RequireActivityProvider(this, 2) as () -> ViewModelProvider.Factory
@@ -47,7 +47,7 @@ class LoveDialog: BaseDialogFragment() {
         // attached.
         return ComposeView(requireContext()).apply {
             setContent {
-                // The Compose tree uses the Modifier2 view model, which is shared with the
+                // The Compose tree uses the HomeViewModel view model, which is shared with the
                 // activity, not the dialog-scoped one.
                 AppTheme { GameAppScaffold(viewModel) }
             }
