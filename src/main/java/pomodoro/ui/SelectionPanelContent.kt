@@ -40,7 +40,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.currentComposer
 import app.ui.dimens.scaledDp as adaptiveDp
 import clicks.ClickModifiers.clickable as clickableItem
-import clicks.ClickModifiers.clickableNoIndication as clickableArea
+import clicks.ClickModifiers.clickableNoIndication
 import res.Strings
 import selection.AnimationSelectionRaw
 import life.enerjoy.alarm.R
@@ -108,7 +108,7 @@ class SelectionPanelContent(
       )
 
       Box(
-        modifier = clickableArea(
+        modifier = clickableNoIndication(
           3,
           Modifier
             .fillMaxWidth()
@@ -139,7 +139,7 @@ class SelectionPanelContent(
       }
 
       Row(
-        modifier = clickableArea(3, Modifier.constrainAs(tagRef) { top.linkTo(panelRef.bottom) }, { NoOpActionLambda.SHOW_FINISH_DIALOG.invoke() }, false),
+        modifier = clickableNoIndication(3, Modifier.constrainAs(tagRef) { top.linkTo(panelRef.bottom) }, { NoOpActionLambda.SHOW_FINISH_DIALOG.invoke() }, false),
         verticalAlignment = Alignment.CenterVertically
       ) {
         Text(
