@@ -26,7 +26,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
 import databinding.ActivityDemoBinding
 import logging.Logger
-import app.util3.Logger2.log as logger
+import app.util3.Logger2.log
 import androidx.compose.foundation.clickable
 import java.util.UUID
 
@@ -52,7 +52,7 @@ class DemoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityDemoBinding.inflate(layoutInflater)
         if (Logger.enabled) {
-            logger(null)
+            log(null)
             UUID.randomUUID().toString()
         }
         setContentView(binding.root)
@@ -182,7 +182,7 @@ class DemoActivity : AppCompatActivity() {
         init {
             rewardedAd.setListener(object : MaxRewardedAdListener {
                 override fun onAdLoaded(p0: MaxAd) {
-                    if (Logger.enabled) logger(null)
+                    if (Logger.enabled) log(null)
                     // Shown as soon as it loads. Each Reward click therefore loads and displays
                     // one ad, if it loads.
                     rewardedAd.showAd()
@@ -238,23 +238,23 @@ class DemoActivity : AppCompatActivity() {
                 }
 
                 override fun onAdLoadFailed(p0: String, p1: MaxError) {
-                    if (Logger.enabled) logger(null)
+                    if (Logger.enabled) log(null)
                 }
 
                 override fun onAdDisplayed(p0: MaxAd) {
-                    if (Logger.enabled) logger(null)
+                    if (Logger.enabled) log(null)
                 }
 
                 override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
-                    if (Logger.enabled) logger(null)
+                    if (Logger.enabled) log(null)
                 }
 
                 override fun onAdClicked(p0: MaxAd) {
-                    if (Logger.enabled) logger(null)
+                    if (Logger.enabled) log(null)
                 }
 
                 override fun onAdHidden(p0: MaxAd) {
-                    if (Logger.enabled) logger(null)
+                    if (Logger.enabled) log(null)
                 }
 
             })
