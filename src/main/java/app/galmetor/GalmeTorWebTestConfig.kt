@@ -1,12 +1,12 @@
 package app.galmetor
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * These JSON keys are capitalised, unlike the sibling configs; each defaults to false.
  */
 data class GalmeTorWebTestConfig(
-    @field:JsonField("Depression") val depression: Boolean = false,
-    @field:JsonField("Toxic") val toxic: Boolean = false,
-    @field:JsonField("Trauma") val trauma: Boolean = false
+    @field:SerializedName("Depression") val depression: Boolean = false,
+    @field:SerializedName("Toxic") val toxic: Boolean = false,
+    @field:SerializedName("Trauma") val trauma: Boolean = false
 )
