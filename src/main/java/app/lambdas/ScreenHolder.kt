@@ -1,7 +1,7 @@
 package app.lambdas
 
 import app.shared.GuideSubscribeBottomConfig
-import com.google.gson.reflect.TypeToken as Y9_a_2
+import com.google.gson.reflect.TypeToken
 
-/** Fixes the type argument of [Y9.a_2] to [GuideSubscribeBottomConfig]. */
-class ScreenHolder : Y9_a_2<GuideSubscribeBottomConfig>()
+/** Fixes the type argument of [TypeToken] to [GuideSubscribeBottomConfig]. */
+class ScreenHolder : TypeToken<GuideSubscribeBottomConfig>()
