@@ -2,12 +2,12 @@ package app.handlers
 
 import java.time.DayOfWeek
 
-import androidx.compose.ui.text.TextStyle as O_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * firstDayOfWeek defaults to Sunday when not given.
  */
 data class WeekConfig(
-    val textStyle: O_2,
+    val textStyle: TextStyle,
     val firstDayOfWeek: DayOfWeek = DayOfWeek.SUNDAY
 )
