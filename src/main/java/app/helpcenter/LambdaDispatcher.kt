@@ -6,7 +6,7 @@ import app.drink.statistics.HistoryData
 import androidx.compose.runtime.Composer
 import runtime.shouldExecute
 import app.streak.StreakRangeData
-import androidx.compose.ui.unit.LayoutDirection as LayoutDir
+import androidx.compose.ui.unit.LayoutDirection
 import app.alarm.vip.AlarmVipManager
 import kotlin.coroutines.CoroutineContext
 import life.enerjoy.alarm.routine.data.configs.AlarmVipData
@@ -58,7 +58,7 @@ class LambdaDispatcher(val kind: Int) : Function2<Any?, Any?, Any?> {
                 // Worked example: if p2 is not Ltr, the factor is 1 + (-1 * -1) = 2, so p1 = 101
                 // gives round(2 * 50.5) = 101. For Ltr the factor is 0, so the result is always 0.
                 return Math.round(
-                    (1 + (if ((p2 as LayoutDir?) != LayoutDir.Ltr) -1.0f * -1 else -1.0f)) * (p1 / 2.0f)
+                    (1 + (if ((p2 as LayoutDirection?) != LayoutDirection.Ltr) -1.0f * -1 else -1.0f)) * (p1 / 2.0f)
                 )
             }
             // Two nulls compare equal.
