@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.compose.foundation.lazy.LazyListState as ListScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.main.MainActivity
 
@@ -19,7 +19,7 @@ class ChallengeCheckLambda private constructor(
 
     constructor(activity: MainActivity, key: String) : this(0, activity, key, false)
 
-    constructor(animate: Boolean, scrollState: ListScrollState, items: ItemList) :
+    constructor(animate: Boolean, scrollState: LazyListState, items: ItemList) :
         this(1, scrollState, items, animate)
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -29,7 +29,7 @@ class ChallengeCheckLambda private constructor(
             0 -> throw IllegalStateException("ChallengeCheckLambda mode 0 is not in the build")
 
             else -> {
-                val scrollState = target as ListScrollState
+                val scrollState = target as LazyListState
                 val items = payload as ItemList
                 if (animate) {
                     // An Int.MAX_VALUE offset asks for a scroll past the last item's start, so the
