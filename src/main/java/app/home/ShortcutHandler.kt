@@ -4,13 +4,13 @@ import affirmation.ActionLambda
 import analytics.AnalyticsHelper
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavOptionsBuilder as OptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
 import app.dialog.BaseDialogFragment.Companion.show2
 import app.util.concatChecked
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import animation.DrinkDetailFragment
-import androidx.navigation.NavController as NavContext
+import androidx.navigation.NavController
 import app.ui.callbacks.ReflectionListFragment
 import app.audio.MeditationShortcut
 import app.audio.PlayerIconSpec
@@ -31,12 +31,12 @@ import life.enerjoy.alarm.R
  * construction site must pass the kind that matches the argument type it will receive.
  */
 class ShortcutHandler(
-    @JvmField val scope: NavContext,
+    @JvmField val scope: NavController,
     @JvmField val kind: Int,
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p0: Any?) {
-        // Kind 0 expects a MainTab, kinds 1 and 2 an OptionsBuilder, and any other kind a
+        // Kind 0 expects a MainTab, kinds 1 and 2 a NavOptionsBuilder, and any other kind a
         // Shortcut. A mismatched argument throws ClassCastException at the cast.
         when (kind) {
             0 -> openTab(p0)
@@ -102,7 +102,7 @@ class ShortcutHandler(
     }
 
     fun configureOptions(p0: Any?, lambdaId: Int) {
-        val builder = p0 as OptionsBuilder
+        val builder = p0 as NavOptionsBuilder
         // Pops back to the graph's start destination, so switching tabs does not pile up
         // back-stack entries.
         builder.popUpTo(scope.graph.findStartDestination().id) { ActionLambda(lambdaId).invoke(this) }
