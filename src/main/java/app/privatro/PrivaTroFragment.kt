@@ -43,7 +43,7 @@ import app.codec.copy
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import androidx.compose.runtime.State
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.ScopeUpdateScope as s0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import life.enerjoy.alarm.R
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
@@ -225,7 +225,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
         } else {
             composer.skipToGroupEnd()
         }
-        val scope: s0_2? = composer.endRestartGroup()
+        val scope: ScopeUpdateScope? = composer.endRestartGroup()
         if (scope != null) {
             // Re-entry reuses the same habit and sets bit 1 in changed. That bit is the first
             // argument S receives on the next pass.
@@ -456,7 +456,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
         } else {
             composer.skipToGroupEnd()
         }
-        val scope: s0_2? = composer.endRestartGroup()
+        val scope: ScopeUpdateScope? = composer.endRestartGroup()
         if (scope != null) {
             // Re-entry sets bit 1 in changed and keeps the other caller bits.
             scope.updateScope { restartComposer, _ -> PrivaTroContent(changed or 1, restartComposer) }
