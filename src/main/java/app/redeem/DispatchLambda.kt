@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableHolder
-import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.ComposeView
@@ -315,7 +315,7 @@ class DispatchLambda : Function0<Any?> {
 				val holder = this.first as SaveableHolder<Any?>
 				@Suppress("UNCHECKED_CAST")
 				val saver = this.second as Saver<Any?, Any>
-				val registry = this.third as StateRegistry?
+				val registry = this.third as SaveableStateRegistry?
 				val key = this.fourth as String
 				val inputs = this.sixth as Array<Any?>
 				// The holder takes the new saver, registry, key, value and inputs, and registers
