@@ -10,7 +10,7 @@ import O.Columns
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import app.components.CollapsedFooter
 import app.util4.AppHelpers.VideoRow as VideoSmallCard
-import com.google.accompanist.pager.PagerScope as l_2
+import com.google.accompanist.pager.PagerScope
 import app.core2.RuntimeHelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -29,7 +29,7 @@ import androidx.compose.ui.materialize
  * Page content shared by two pagers: [kind] 0 lists the videos of one resource config
  * of a horizontal pager, any other kind shows one entry of the discover feed in a vertical pager.
  */
-class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
+class PagerContent : Function4<PagerScope, Int, Composer, Int, Unit> {
     /**
      * Chooses the branch in invoke. Each constructor fixes it and nulls the fields the other
      * branch uses, so the !! reads only hold for the matching kind.
@@ -60,7 +60,7 @@ class PagerContent : Function4<l_2, Int, Composer, Int, Unit> {
     }
 
     override fun invoke(
-        pagerScope: l_2,
+        pagerScope: PagerScope,
         page: Int,
         composer: Composer,
         changed: Int
