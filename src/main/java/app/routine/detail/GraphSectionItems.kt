@@ -13,11 +13,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import colors.ColorParsing
-import androidx.compose.foundation.layout.padding as safePaddingEdges
-import androidx.compose.foundation.layout.padding as safePaddingSymmetric
-import androidx.compose.foundation.Image as PainterImage
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
-import coil.compose.rememberAsyncImagePainter as rememberRequestPainter
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.Image
+import coil.request.ImageRequest
+import coil.compose.rememberAsyncImagePainter
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.routine.data.configs.LongGraphData
 
@@ -32,7 +31,7 @@ internal fun GraphSectionItems(
         IntroductionDetails(
             introduction = data.introduction,
             modifier = Modifier
-                .safePaddingEdges(
+                .padding(
                     top = 12.dp
                 )
         )
@@ -41,8 +40,8 @@ internal fun GraphSectionItems(
         Text(
             text = data.title,
             modifier = Modifier
-                .safePaddingSymmetric(horizontal = 20.dp)
-                .safePaddingEdges(top = 20.dp),
+                .padding(horizontal = 20.dp)
+                .padding(top = 20.dp),
             style = AppTextStyles.title.copy(
                 color = Color(22, 22, 26, 255),
                 fontSize = 26.sp,
@@ -51,9 +50,9 @@ internal fun GraphSectionItems(
         )
     }
     item {
-        PainterImage(
-            painter = rememberRequestPainter(
-                ImageRequestBuilder(LocalContext.current)
+        Image(
+            painter = rememberAsyncImagePainter(
+                ImageRequest.Builder(LocalContext.current)
                     .data(data.pictureUrl.firstOrNull() ?: "")
                     .build()
             ),
@@ -76,7 +75,7 @@ internal fun GraphSectionItems(
         WriterCard(
             introduction = data.introduction,
             modifier = Modifier
-                .safePaddingEdges(
+                .padding(
                     top = 20.dp
                 )
         )
