@@ -41,7 +41,7 @@ import app.ui.modifier.noRippleClickable as clickableNoRipple
 import app.gallery.RoutineViewModel
 import stats.HabitStats
 import app.ui.theme.AppTextStyles
-import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
 
 class HabitDoneAnimFragment : BaseDialogFragment() {
@@ -61,7 +61,7 @@ class HabitDoneAnimFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return requireContext().composeView {
+        return requireContext().createComposeView {
             AnimatedDialogContent { modifier, onClose ->
                 HabitCompletedContent(modifier, onClose)
             }
