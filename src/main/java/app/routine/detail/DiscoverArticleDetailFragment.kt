@@ -58,7 +58,7 @@ import app.dialog.BaseDialogFragment
 import app.discover.DiscoverFeed
 import app.pages.PageTracker
 import app.ui.theme.AppTextStyles
-import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util.dpToPx
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.routine.data.configs.PureImage
