@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import affirmation.AffirmationFragment
-import app.analytics.AnalyticsHolder as Analytics
+import app.analytics.AnalyticsHolder
 import app.capture.CaptureRunnable
 import app.effects.DispatchingCallback as ShareImageCallback
 import app.streak.ScreenContentLambda as ShareCardContent
@@ -42,7 +42,7 @@ class ActionDispatcher(
                     "AffirmationID" to affirmationId,
                     "Affirmation_text_ID" to affirmationTextId
                 )
-                val analytics = Analytics
+                val analytics = AnalyticsHolder
                 val message = AccessHelpers.eventMessage(params)
                 FirebaseCrashlytics.getInstance().a.b(message)
                 val onCaptured = ShareImageCallback(1, view, fragment)
