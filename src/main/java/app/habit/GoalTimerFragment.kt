@@ -53,11 +53,11 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.core.WeakHolder
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
-import alarm.schedule.repeat.SubtaskData as GoalOption
+import alarm.schedule.repeat.SubtaskData
 import app.habit.detail.HabitItemViewModel
 import app.home.HabitRow
 import habit.model.HabitItemData
-import app.logging.EventMessages as EventLog
+import app.logging.EventMessages
 import app.scopes.appViewModels
 import app.gallery.canShow
 import app.dialog.BaseDialogFragment.Companion.show2
@@ -237,9 +237,9 @@ class GoalTimerFragment : BaseDialogFragment() {
     @Composable
     fun OptionRow(
         index: Int,
-        option: GoalOption,
+        option: SubtaskData,
         modifier: Modifier = Modifier,
-        onClick: (Int, GoalOption) -> Unit
+        onClick: (Int, SubtaskData) -> Unit
     ) {
         Row(
             modifier = Modifier
@@ -296,7 +296,7 @@ class GoalTimerFragment : BaseDialogFragment() {
                         callback()
                     }
                     dialog.show2()
-                    val message = EventLog.format("Retain_Popup_Viewed", "event: ", "Retain_Popup_Viewed", "message", null)
+                    val message = EventMessages.format("Retain_Popup_Viewed", "event: ", "Retain_Popup_Viewed", "message", null)
                     FirebaseCrashlytics.getInstance().a.b(message)
                 }
                 // With no activity held, nothing is shown and the session stays paused.
