@@ -1,6 +1,6 @@
 package app.habit.sync
 
-import app.prefs.StringSetPreference as Settings2
+import app.prefs.StringSetPreference
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.util4.IntentFactory
@@ -13,7 +13,7 @@ abstract class BaseColumnSync : SettingsProvider {
      * Falls back to the default columns, so the first upgrade requests the current columns minus
      * the defaults.
      */
-    private var lastColumns: Set<String> by Settings2(KEY_LAST_COLUMNS, getDefaultColumns())
+    private var lastColumns: Set<String> by StringSetPreference(KEY_LAST_COLUMNS, getDefaultColumns())
 
     override fun getSettings(): PreferenceStore {
         return getSchema()
