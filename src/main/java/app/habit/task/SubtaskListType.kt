@@ -1,9 +1,9 @@
 package app.habit.task
 
-import alarm.schedule.repeat.SubtaskRef as RepeatItem
+import alarm.schedule.repeat.SubtaskRef
 import com.google.gson.reflect.TypeToken
 
 /**
- * Subclassing keeps the List<RepeatItem> type argument readable at runtime.
+ * Subclassing keeps the List<SubtaskRef> type argument readable at runtime.
  */
-class SubtaskListType : TypeToken<List<RepeatItem>>()
+class SubtaskListType : TypeToken<List<SubtaskRef>>()
