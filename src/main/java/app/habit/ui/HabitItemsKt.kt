@@ -34,10 +34,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.debouncedClickable as throttleClickable
-import app.habit3.HabitRoutineRepository as EmojiRepository
+import app.habit3.HabitRoutineRepository
 import app.ui.common2.loadAssetBitmap as emojiPainter
 import theme.ColorScheme as HabitColor
-import app.discover.AddEditListContentData as HabitItemData
+import app.discover.AddEditListContentData
 import app.widget.compose.HabitCardComponent as EmojiImage
 import java.time.LocalTime
 import life.enerjoy.alarm.R
@@ -45,14 +45,14 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import palette.HabitPalette
 import app.habit.task.MemoryHabitData as HabitMemory
 import app.discover.habit
-import alarm.schedule.repeat.ReminderData as ReminderTime
+import alarm.schedule.repeat.ReminderData
 import app.common.AppResources.getStringRes
 import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 
 @Composable
 fun HabitItem(
-    data: HabitItemData,
+    data: AddEditListContentData,
     onEditClick: (HabitMemory) -> Unit,
     onAddClick: () -> Unit
 ) {
@@ -92,8 +92,8 @@ fun HabitItem(
             ) {
                 // With no habit, the header falls back to the sun_with_face emoji and the BLUE
                 // palette. The banner uses the same colour fallback.
-                val emojiUrl = habit?.getIconLabel() ?: EmojiRepository.getIconUrl("sun_with_face")
-                val emojiResName = habit?.getIconResource() ?: EmojiRepository.getSmallIconPath("sun_with_face")
+                val emojiUrl = habit?.getIconLabel() ?: HabitRoutineRepository.getIconUrl("sun_with_face")
+                val emojiResName = habit?.getIconResource() ?: HabitRoutineRepository.getSmallIconPath("sun_with_face")
 
                 EmojiImage(
                     emojiUrl,
@@ -158,7 +158,7 @@ fun HabitItem(
             ) {
                 // A missing reminder counts as disabled. Only the enabled flag is then read, so
                 // the midnight time never appears.
-                val reminder = memoryHabit.reminder ?: ReminderTime(false, LocalTime.MIN)
+                val reminder = memoryHabit.reminder ?: ReminderData(false, LocalTime.MIN)
 
                 // Text shown for the time: the scheduled prefix plus the formatted time when
                 // enabled, otherwise the auto-time string.
@@ -211,10 +211,10 @@ fun HabitList(
     modifier: Modifier,
     state: LazyListState,
     onEditClick: (HabitMemory) -> Unit,
-    dataList: List<HabitItemData>,
+    dataList: List<AddEditListContentData>,
     onAddClick: (HabitMemory) -> Unit
 ) {
-    var displayedList by remember { mutableStateOf(emptyList<HabitItemData>()) }
+    var displayedList by remember { mutableStateOf(emptyList<AddEditListContentData>()) }
 
     // The list is copied in an effect, so it shows up after composition and the first frame is
     // empty. A new list equal to the last one does not rerun the copy.
