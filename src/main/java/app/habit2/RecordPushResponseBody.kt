@@ -1,7 +1,7 @@
 package app.habit2
 
 import com.google.gson.annotations.SerializedName
-import app.habit2.Record as HabitRecord
+import app.habit2.Record
 
 data class RecordPushResponseBody(
     @SerializedName("data") var data: Data
@@ -12,7 +12,7 @@ data class RecordPushResponseBody(
     data class Data(
         @SerializedName("err_habit_record") val errHabitRecord: List<Any> = listOf(),
         @SerializedName("version") val version: List<Version> = listOf(),
-        @SerializedName("record_list") val recordList: List<HabitRecord> = listOf()
+        @SerializedName("record_list") val recordList: List<Record> = listOf()
     ) {
         /**
          * Version number for one habit on one day.
