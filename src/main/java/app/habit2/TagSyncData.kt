@@ -1,7 +1,7 @@
 package app.habit2
 
 import com.google.gson.annotations.SerializedName
-import app.habit2.TagResponseBody as ActionRecorder
+import app.habit2.TagResponseBody
 
 /**
  * Defaults allow TagSyncData() with no arguments: count 0, empty tag list.
@@ -14,6 +14,6 @@ data class TagSyncData(
         @SerializedName("last_count")
         val lastCount: Int = 0,
         @SerializedName("habit_tag_list")
-        val habitTagList: List<ActionRecorder.Data.HabitTag> = emptyList()
+        val habitTagList: List<TagResponseBody.Data.HabitTag> = emptyList()
     )
 }
