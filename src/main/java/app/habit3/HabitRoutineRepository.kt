@@ -55,9 +55,6 @@ import kotlin.math.min
 import theme.ColorScheme
 import app.tags.ReminderKind
 import app.tags.SelectableOption
-import stats.StatTaskData as StatTask
-import analytics.EventLogger as AppUtils
-import pomodoro.ui.ActionTask as ProviderFactory
 import app.prefs.booleanPreference
 import app.prefs.intPreference
 import app.prefs.longPreference
@@ -97,7 +94,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val databaseLazy = lazy(ProviderFactory(29))
+    private val databaseLazy = lazy(ActionTask(29))
 
     val resourceLazy = lazy(ActionTask(5))
 
@@ -775,7 +772,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             "subtask" to habit.getSubTasks().isNotEmpty(),
             "icon_suggest" to iconSuggested,
         )
-        AppUtils.logEvent("Task_Add_Success1", append)
+        EventLogger.logEvent("Task_Add_Success1", append)
         if (habit.getGoalSwitch()) {
             val goalType = when (habit.getGoalType()) {
                 "Timer" -> "timer"
@@ -783,7 +780,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                 else -> null
             }
             if (goalType != null) {
-                AppUtils.logEvent(
+                EventLogger.logEvent(
                     "Goaltask_Create_Success",
                     mapOf("Type" to goalType)
                 )
@@ -1462,7 +1459,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
     }
 
-    suspend fun loadHabitsWithStats(): List<StatTask> {
+    suspend fun loadHabitsWithStats(): List<StatTaskData> {
         val stats = database
             .taskRepository
             .dao
