@@ -7,10 +7,10 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import life.enerjoy.alarm.schedule.db.RoomTag
 import androidx.sqlite.SQLiteStatement
 import sqlite.bindLong
-import app.db.insertion.RoomInsertAdapter as d_2
+import app.db.insertion.RoomInsertAdapter
 
 // kind selects the table: 0 TaskTag, 1 TaskRecord, 2 ProcessRecord, 3 ProcessRule, otherwise ProcessTargetRecord
-class TaskEntityInsertAdapter(val kind: Int) : d_2() {
+class TaskEntityInsertAdapter(val kind: Int) : RoomInsertAdapter() {
     // Binds the entity's columns in the order of the insert query
     override fun u(statement: SQLiteStatement, entity: Any?) {
         // Parameter indexes start at 1 and must follow the column order of y() for the same kind.
