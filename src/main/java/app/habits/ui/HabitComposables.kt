@@ -2,8 +2,7 @@ package app.habits.ui
 
 import app.schedule.HabitListViewModel
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.buttonClickable as pressClickable
-import app.ui.modifier.buttonClickable as safeClickable
+import app.ui.modifier.buttonClickable
 import app.ui.pxToDp
 import life.enerjoy.alarm.R
 import app.common.AppResources
@@ -160,7 +159,7 @@ fun ActionButton(
 ) {
     Column(
         modifier = modifier
-            .pressClickable(enabled = enabled, onClick = { onClick() }),
+            .buttonClickable(enabled = enabled, onClick = { onClick() }),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Icon, tinted when disabled
@@ -225,7 +224,7 @@ fun SearchBar(
                 .width(barWidth.dp)
                 .height(height)
                 .background(Color(240, 240, 255), RoundedCornerShape(24.dp))
-                .safeClickable(enabled = enabled, onClick = { focusRequester.requestFocus() })
+                .buttonClickable(enabled = enabled, onClick = { focusRequester.requestFocus() })
         ) {
             val searchField = createRef()
             BasicTextField(
