@@ -44,7 +44,7 @@ import life.enerjoy.alarm.R
 import app.core.GsonHolder
 import ui.InfluencerResponse as InfluencerCodes
 import app.ui.modifier.buttonClickable as clickableButton
-import app.ui.modifier.noRippleClickable as clickableText
+import app.ui.modifier.noRippleClickable
 import app.overlay.OverlayHost
 import app.overlay.rememberOverlayState
 import app.ui.theme.AppTextStyles
@@ -268,7 +268,7 @@ object InfluencerCodeScreen {
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 19.dp, bottom = 36.dp)
-                        .clickableText(onClick = { onGiveUp() }),
+                        .noRippleClickable(onClick = { onGiveUp() }),
                     color = Color(14, 22, 24, 255).copy(alpha = 0.6f),
                     fontSize = 16.sp,
                     style = AppTextStyles.body
@@ -401,7 +401,7 @@ object InfluencerCodeScreen {
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 19.dp)
-                        .clickableText(onClick = { onGiveUp() }),
+                        .noRippleClickable(onClick = { onGiveUp() }),
                     color = Color(14, 22, 24, 255).copy(alpha = 0.6f),
                     fontSize = 16.sp,
                     style = AppTextStyles.body

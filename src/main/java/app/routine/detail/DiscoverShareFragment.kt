@@ -41,7 +41,7 @@ import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.launch
 import life.enerjoy.alarm.app.AlarmApplication
 import app.ui.modifier.buttonClickable as clickableButton
-import app.ui.modifier.noRippleClickable as clickableIcon
+import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter
 import life.enerjoy.alarm.R
@@ -134,7 +134,7 @@ class DiscoverShareFragment : BaseDialogFragment() {
                                 .padding(start = 20.dp)
                                 .align(Alignment.CenterStart)
                                 .size(32.dp)
-                                .clickableIcon { dismiss() },
+                                .noRippleClickable { dismiss() },
                             colorFilter = ColorFilter.tint(Color.White)
                         )
                         Text(
