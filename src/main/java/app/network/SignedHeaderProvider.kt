@@ -1,12 +1,10 @@
 package app.network
 
-import crypto.CryptoHelper as HmacHelper
+import crypto.CryptoHelper
 import app.encoding.ParamEncoding
 import app.http.AbstractHeaderInterceptor
-import debug.DebugFlags as AppLogger
+import debug.DebugFlags
 import app.session.AccountManager
-import crypto.CryptoHelper as SignHelper
-import app.util3.Logger2 as SignLog
 import app.util3.Logger2
 import okhttp3.Request
 import okio.Buffer
@@ -65,15 +63,15 @@ class SignedHeaderProvider private constructor(
             // empty one.
             val appID: String = RemoteConfigReader.getString("App", "Server", "CP", "AppID")
             if (appID.isEmpty()) {
-                if (AppLogger.enabled) Logger2.logger.string("容灾appid不可用")
+                if (DebugFlags.enabled) Logger2.logger.string("容灾appid不可用")
             } else {
                 val keyID: String = RemoteConfigReader.getString("App", "Server", "CP", "KeyID")
                 if (keyID.isEmpty()) {
-                    if (AppLogger.enabled) Logger2.logger.string("容灾keyId不可用")
+                    if (DebugFlags.enabled) Logger2.logger.string("容灾keyId不可用")
                 } else {
                     val secret: String = RemoteConfigReader.getString("App", "Server", "CP", "KeySecret")
                     if (secret.isEmpty()) {
-                        if (AppLogger.enabled) Logger2.logger.string("容灾key不可用")
+                        if (DebugFlags.enabled) Logger2.logger.string("容灾key不可用")
                     } else {
                         val timestamp = System.currentTimeMillis()//毫米级别时间戳
                         // For example, app ID "a1", timestamp 1234 and body "{}" give "a11234{}".
@@ -82,7 +80,7 @@ class SignedHeaderProvider private constructor(
                         var sign = ""
 
                         if (contentToBeSigned.isNotEmpty() && secret.isNotEmpty()) {
-                            sign = HmacHelper.encryptHmacSHA256ToString(
+                            sign = CryptoHelper.encryptHmacSHA256ToString(
                                 contentToBeSigned.toByteArray(Charset.defaultCharset()),
                                 secret.toByteArray(Charset.defaultCharset())
                             )
@@ -96,7 +94,7 @@ class SignedHeaderProvider private constructor(
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            if (AppLogger.enabled) Logger2.logger.string("容灾异常: " + ex.message)
+            if (DebugFlags.enabled) Logger2.logger.string("容灾异常: " + ex.message)
         }
 
         headers["X-BytePower-Sign"]= signHeader?: ""
@@ -122,32 +120,32 @@ class SignedHeaderProvider private constructor(
         try {
             val appID: String = AccountManager.getInstance().signAppId()
             if (appID.isEmpty()) {
-                if (AppLogger.enabled) SignLog.logger.string("容灾appid不可用")
+                if (DebugFlags.enabled) Logger2.logger.string("容灾appid不可用")
             } else {
                 val keyID: String = AccountManager.getInstance().signKeyId()
                 if (keyID.isEmpty()) {
-                    if (AppLogger.enabled) SignLog.logger.string("容灾keyId不可用")
+                    if (DebugFlags.enabled) Logger2.logger.string("容灾keyId不可用")
                 } else {
                     val secret = AccountManager.getInstance().signKeySecret().toByteArray()
                     if (secret.isEmpty()) {
-                        if (AppLogger.enabled) SignLog.logger.string("容灾key不可用")
+                        if (DebugFlags.enabled) Logger2.logger.string("容灾key不可用")
                     } else {
-                        if (AppLogger.enabled) SignLog.logger.string("key = " + secret.toString())
+                        if (DebugFlags.enabled) Logger2.logger.string("key = " + secret.toString())
 
                         val timestamp = System.currentTimeMillis()//毫米级别时间戳
                         // Byte arrays are concatenated in the same order as mode 0: app ID,
                         // timestamp, body.
                         val contentToBeSigned = appID.toByteArray() + timestamp.toString().toByteArray() + requestContent
 
-                        val sign = SignHelper.encryptHmacSHA256ToString(contentToBeSigned, secret)
+                        val sign = CryptoHelper.encryptHmacSHA256ToString(contentToBeSigned, secret)
 
-                        if (AppLogger.enabled) SignLog.logger.string("sign = $sign")
+                        if (DebugFlags.enabled) Logger2.logger.string("sign = $sign")
                         signHeader = "${sign.lowercase(Locale.getDefault())},$timestamp,$keyID"
                     }
                 }
             }
         } catch (ex: Exception) {
-            if (AppLogger.enabled) SignLog.logger.string( "容灾异常: $ex")
+            if (DebugFlags.enabled) Logger2.logger.string( "容灾异常: $ex")
         }
 
         headers["X-BytePower-Sign"]= signHeader?: ""
