@@ -4,8 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.base.SubscribeLoadingState
 import app.compat.Bundles
-import app.util3.Logger2 as LoggerFactory
-import events.EventMaps as EventParams
+import events.EventMaps
 import app.billing.model.RestoreFailed
 import app.billing.model.RestoreStatus
 import app.billing.model.RestoreSuccess
@@ -44,7 +43,7 @@ class SettingsEventHandler(
                     }
                     is SyncFailure -> {
                         // The reason is the failure's runtime class simple name, not a message.
-                        val params = EventParams.of("Reason", result.javaClass.simpleName, "Syncpopup_failed", "name")
+                        val params = EventMaps.of("Reason", result.javaClass.simpleName, "Syncpopup_failed", "name")
                         val message = Helpers.formatEvent("Syncpopup_failed", "event: ", "Syncpopup_failed", "message", params)
                         FirebaseCrashlytics.getInstance().a.b(message)
                         fragment.settingsViewModel.alert.value = emptyState
@@ -70,7 +69,7 @@ class SettingsEventHandler(
                 val subscribeLoadingState = arg as SubscribeLoadingState
                 // Debug-only logger lookup; the log output itself is not kept.
                 if (Logger2.enabled) {
-                    val logger = LoggerFactory.get("loading")
+                    val logger = Logger2.get("loading")
                     val isLoading = subscribeLoadingState.isLoading
                 }
                 // True opens the destination with freeDays. False pops the back stack up to and
