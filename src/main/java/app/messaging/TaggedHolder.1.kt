@@ -3,7 +3,7 @@ package app.messaging
 import analytics.AnalyticsHelper
 import analytics.InitState
 import debug.DebugFlags
-import app.util3.Logger2 as Logger
+import app.util3.Logger2
 import life.enerjoy.alarm.app.AlarmApplication
 import app.analytics.init.InitCallback
 
@@ -26,7 +26,7 @@ class TaggedHolder {
 
     fun onInitFailed() {
         if (DebugFlags.enabled) {
-            Logger.instance.javaClass
+            Logger2.instance.javaClass
         }
         val application: AlarmApplication = AnalyticsHelper.application
         AnalyticsHelper.state = InitState.INIT_FAILED
