@@ -5,7 +5,7 @@ import app.alarm.vip.ConfigObserver
 import app.context.AppContext
 import app.core.GsonHolder
 import app.fade.*
-import app.fade.Label as StatementGroup
+import app.fade.Label
 import app.util.OffsetValue
 import app.guide.GuideVariant
 import app.http.ExceptionInterceptor
@@ -41,14 +41,14 @@ class AppInitializer(val index: Int) : Function0<Any?> {
           3 -> Unit
           4 -> {
               // A single-element ArrayList holding only WELCOME.
-              val choices = listOf<StatementGroup>(WelcomeChoice.WELCOME).toTypedArray()
+              val choices = listOf<Label>(WelcomeChoice.WELCOME).toTypedArray()
               arrayListOf(*choices)
           }
           5 -> {
               // INTRO and FLOWER always come first. The variant pages are appended after them.
-              val statementGroups = arrayListOf<StatementGroup>(IntroChoice.INTRO, FlowerChoice.FLOWER)
+              val statementGroups = arrayListOf<Label>(IntroChoice.INTRO, FlowerChoice.FLOWER)
               // Page order depends on the guide variant's ordinal.
-              val variantGroups: ArrayList<StatementGroup> = when (currentGuideVariant().ordinal) {
+              val variantGroups: ArrayList<Label> = when (currentGuideVariant().ordinal) {
                   // Reordering the GuideVariant constants changes which list each variant gets,
                   // because the match is by ordinal and not by constant.
                   1 -> arrayListOf(
@@ -59,7 +59,7 @@ class AppInitializer(val index: Int) : Function0<Any?> {
                   // Ordinals 2 to 4 share this list. Only RetentionNo3Question trims it, which
                   // leaves the three relate pages plus FINGERPRINT.
                   2, 3, 4 -> {
-                      val groups = arrayListOf<StatementGroup>(
+                      val groups = arrayListOf<Label>(
                           RelateChoice.RELATE_FIRST,
                           RelateChoice.RELATE_THIRD,
                           RelateChoice.RELATE_SECOND,
