@@ -23,14 +23,14 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import life.enerjoy.push.db.RoomPush
-import debug.DebugFlags as Logger
+import debug.DebugFlags
 import app.util2.AppUtils
 import alarm.schedule.repeat.ReminderData
 import androidx.compose.runtime.MutableState
 import app.util.showToast
 import life.enerjoy.alarm.R
 import com.permissionx.guolindev.callback.ExplainReasonCallback
-import app.push.ScheduledPushData as Modifier2
+import app.push.ScheduledPushData
 
 class PushSetupSuspend {
     suspend fun saveBitmap(fragment: BadgeShareFragment, badge: Badge, width: Int, height: Int, cfg: MutableState<Pair<Int, Int>>) {
@@ -90,7 +90,7 @@ class PushSetupSuspend {
         }
     }
 
-    suspend fun registerPushes(rm: List<Modifier2>) {
+    suspend fun registerPushes(rm: List<ScheduledPushData>) {
         val pushes: List<RoomPush> = rm.map { r ->
             PushSyncManager.createScheduledPush(r) }
         PushSyncManager.registerPushes(pushes)
@@ -105,7 +105,7 @@ class PushSetupSuspend {
         // Minutes from start to end, 0 if either is missing. An end earlier in the day gives a
         // negative value, such as 23:00 to 01:00 giving -1320.
         val len = if (start == null || end == null) 0 else end.run { hour * 60 + minute } - st
-        if (Logger.enabled) editLogger.d("$start $end")
+        if (DebugFlags.enabled) editLogger.d("$start $end")
         val d = viewModel.goalFlow.value
         // a reminder that follows the start time is always moved; otherwise only when notifications are allowed and the mode permits it
         if (start != null && (d.followsStart || run {
