@@ -3,7 +3,7 @@ package app.login
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.auth.LoginWay
-import app.brinotor.BrinoTor as FirebaseAnalyticsTracker
+import app.brinotor.BrinoTor
 import app.brinotor.logEvent
 import app.dialog.BaseDialogFragment
 import app.dialog.DialogDismisser
@@ -34,7 +34,7 @@ class LoginFlowHandler(
                 val i1 = LoginFragment.INITIAL_STATE
                 if (s_ == SyncSuccess) {
                     AppPreferences.getSettings().putBoolean("loginComplete", true)
-                    FirebaseAnalyticsTracker.logEvent("Syncpopup_success")
+                    BrinoTor.logEvent("Syncpopup_success")
                     DialogDismisser.dismissByTag(LoginFragment::class.java.name)
                 } else {
                     // Cancelled only clears the UI state. Every other non-success result also
@@ -64,7 +64,7 @@ class LoginFlowHandler(
                             q_.javaClass.simpleName
                         )
                     )
-                    FirebaseAnalyticsTracker.logEvent("Syncpopup_failed", map)
+                    BrinoTor.logEvent("Syncpopup_failed", map)
                 }
             }
             else -> {
