@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.auth.LoginWay
 import app.context.AppContext
 import app.dialog.BaseDialogFragment
-import app.sync3.CoinStrategyConfig as SyncListener
+import app.sync3.CoinStrategyConfig
 import app.sync3.SyncProgressController
 import app.login2.AppNotInstall
 import app.login2.SignInError
@@ -19,14 +19,14 @@ import app.login2.Success
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
 import app.login2.SocialLoginViewModel
-import app.log.LogSink as Logger
+import app.log.LogSink
 import app.util3.WellhubEvents
 import app.common.AppResources
 import state.ErrorState
 import state.LoginState
 import app.brinotor.BrinoTor
 
-class LoginHomeFragment : BaseDialogFragment(), SyncListener{
+class LoginHomeFragment : BaseDialogFragment(), CoinStrategyConfig{
     /**
      * Scoped to the activity, so this fragment and its activity share one instance that outlives
      * the fragment.
@@ -158,12 +158,12 @@ class LoginHomeFragment : BaseDialogFragment(), SyncListener{
             // empty id is set, replacing any id left from an earlier login.
             val wellhubAccount = result.userInfo.socialAccounts.firstOrNull { it.platform == "wellhub" }
             if(wellhubAccount != null) {
-                Logger.e("Wellhub")
+                LogSink.e("Wellhub")
                 WellhubEvents.wellhubUserId = wellhubAccount.id
                 BrinoTor.trackEvent("login_success_wellhub", null)
             }
             else {
-                Logger.e("Wellhub")
+                LogSink.e("Wellhub")
                 WellhubEvents.wellhubUserId = ""
             }
 
