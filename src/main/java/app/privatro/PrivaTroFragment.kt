@@ -27,7 +27,7 @@ import app.habit3.HabitRoutineRepository
 import app.dialog.BaseDialogFragment
 import habit.HabitFactory
 import routine.configs.RoutineDataStore
-import home.HomeViewModel as PrivaTroViewModel
+import home.HomeViewModel
 import app.core.GsonHolder
 import app.common.AppResources
 import alarm.schedule.repeat.RepeatConfig
@@ -74,7 +74,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
     @JvmField
     val viewModel: kotlin.Lazy<*> = D8.FragmentHelpers.viewModels(
         this,
-        PrivaTroViewModel::class,
+        HomeViewModel::class,
         ActivityViewModelLookup(this, 0),
         ActivityViewModelLookup(this, 1),
         ActivityViewModelLookup(this, 2),

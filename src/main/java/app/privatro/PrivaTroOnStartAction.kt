@@ -3,7 +3,7 @@ package app.privatro
 import app.challenge.ChallengeDetailFragment
 import app.dialog.DialogDismisser
 import app.gallery.RoutineViewModel
-import home.HomeViewModel as PrivaTroViewModel
+import home.HomeViewModel
 import app.home.MainTab
 import app.util3.DateUtils
 import kotlin.jvm.functions.Function0
@@ -14,7 +14,7 @@ class PrivaTroOnStartAction(
     val mode: Int,
 ) : Function0<Unit> {
     /**
-     * Mode 0 throws ClassCastException if the view model's value is not a PrivaTroViewModel. The
+     * Mode 0 throws ClassCastException if the view model's value is not a HomeViewModel. The
      * dialog closes only if it was shown under that class-name tag.
      */
     override fun invoke() {
@@ -23,7 +23,7 @@ class PrivaTroOnStartAction(
                 // This adds 1 to todayIndex, the same offset PrivaTroContent uses for the preview
                 // habit's startDay.
                 RoutineViewModel.wellHubEvents.post(DateUtils.getTodayIndex() + 1)
-                (owner.viewModel.value as PrivaTroViewModel).currentTab.value = MainTab.Routine
+                (owner.viewModel.value as HomeViewModel).currentTab.value = MainTab.Routine
                 DialogDismisser.dismissByTag(ChallengeDetailFragment::class.java.name)
             }
             else -> owner.dismiss()
