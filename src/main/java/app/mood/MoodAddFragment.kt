@@ -1,6 +1,6 @@
 package app.mood
 
-import app.lazy.LazyUtils as LazyFactory
+import app.lazy.LazyUtils
 import androidx.lifecycle.ViewModelLazy
 import app.barcode.BarcodeWriter
 import app.lambdas.LiveDataObserver
@@ -20,7 +20,7 @@ import life.enerjoy.alarm.R
 class MoodAddFragment : BaseDialogFragment() {
 
     init {
-        LazyFactory.create(ScreenLifecycleObserver(18))
+        LazyUtils.create(ScreenLifecycleObserver(18))
         lifecycle.addObserver(life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver())
     }
 
