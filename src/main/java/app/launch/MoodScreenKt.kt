@@ -18,35 +18,33 @@ import layouts.InvalidateBlock as ConstraintsInvalidator
 import layouts.MeasureBlock as MeasurePolicyLambda
 import layouts.SemanticsBlock as SemanticsLambda
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.runtime.MutableState as MutableState2
-import androidx.compose.runtime.Composer as NodeComposer
+import androidx.compose.runtime.MutableState
 import runtime.end
 import runtime.shouldExecute
-import app.core2.Updater as RuntimeHelpers
+import app.core2.Updater
 import app.search.guide.ComposeLambda
 import app.ui.lambdas.TextComposable
-import androidx.constraintlayout.compose.ConstraintSetForInlineDsl as ConstraintSetHolder
-import androidx.constraintlayout.compose.ConstraintLayoutScope as LayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Measurer
 import strings.Strings
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import composable.Lambdas as ComposableLambdas
-import outlined.NodeHelpers as NodeUpdates
+import composable.Lambdas
+import outlined.NodeHelpers
 import helpers.Remembers as ConstraintHelpers
 import graphics.Colors
 import image.ImageComposables
-import layout.Arrangements as AlignmentHolder
-import layout.ColumnLayout as ColumnKt
+import layout.Arrangements
+import layout.ColumnLayout
 import layout.ColumnScopeInstance as LayoutWeights
 import layout.RowLayout
 import androidx.compose.ui.layout.MeasurePolicy
-import measure.MeasureLayouts as ScaffoldSurface
+import measure.MeasureLayouts
 import node.NodeSetters as ComposeLayoutNodes
-import resources.Painters as PainterResources
+import resources.Painters
 import spacing.Paddings
 import app.ui.theme.AppTextStyles
-import androidx.compose.ui.Modifier as Modifier2
 import A0.ModifierCompanion
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
@@ -60,7 +58,7 @@ import androidx.compose.ui.unit.dp
 @JvmField
 val composableLambda: ComposableLambda = composableLambdaInstance(-861650093, false, ComposeLambda(14))
 
-fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: NodeComposer) {
+fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier, composer: Composer) {
     composer.startRestartGroup(-1295173651)
     // Each parameter gets two bits: modifier 2 when unchanged and 4 when changed, moodId 16 or 32.
     // These are ORed onto the caller's flags.
@@ -73,7 +71,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
             Brush.verticalGradient(moodBrushes as List<Color>)
         )
         val columnAlignment = Alignment.CenterHorizontally
-        val columnPolicy = ColumnKt.columnMeasurePolicy(AlignmentHolder.top, columnAlignment, composer, 48)
+        val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, columnAlignment, composer, 48)
         val columnKeyHash = composer.compoundKeyHash.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = composer.materialize(modifierAdd)
@@ -88,16 +86,16 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
             composer.useNode()
         }
         val setMeasurePolicy = ComposeLayoutNodes.setMeasurePolicy
-        RuntimeHelpers.set(columnPolicy, setMeasurePolicy, composer)
+        Updater.set(columnPolicy, setMeasurePolicy, composer)
         val setLocalMap = ComposeLayoutNodes.setLocalMap
-        RuntimeHelpers.set(columnLocals, setLocalMap, composer)
+        Updater.set(columnLocals, setLocalMap, composer)
         val setKeyHash = ComposeLayoutNodes.setCompositeKeyHash
         // The key hash is written only on insert or when it differs from the remembered one.
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            NodeUpdates.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            NodeHelpers.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         val setModifier = ComposeLayoutNodes.setModifier
-        RuntimeHelpers.set(columnModifier, setModifier, composer)
+        Updater.set(columnModifier, setModifier, composer)
         val companion = ModifierCompanion
         composer.compose { moodHeader(
             moodId,
@@ -105,7 +103,7 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         ) }
         val rowBaseModifier = LayoutWeights.weight(companion, 1.0f)
         val rowAlignment = Alignment.CenterVertically
-        val rowPolicy = RowLayout.rowMeasurePolicy(AlignmentHolder.center, rowAlignment, composer, 54)
+        val rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.center, rowAlignment, composer, 54)
         val rowKeyHash = composer.compoundKeyHash.hashCode()
         val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = composer.materialize(rowBaseModifier)
@@ -116,14 +114,14 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
         } else {
             composer.useNode()
         }
-        RuntimeHelpers.set(rowPolicy, setMeasurePolicy, composer)
-        RuntimeHelpers.set(rowLocals, setLocalMap, composer)
+        Updater.set(rowPolicy, setMeasurePolicy, composer)
+        Updater.set(rowLocals, setLocalMap, composer)
         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-            NodeUpdates.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            NodeHelpers.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
         }
-        RuntimeHelpers.set(rowModifier, setModifier, composer)
+        Updater.set(rowModifier, setModifier, composer)
         ImageComposables.image(
-            PainterResources.painter(R.drawable.share_app_logo, 6, composer), null, companion, null, null, 0.0f, null,
+            Painters.painter(R.drawable.share_app_logo, 6, composer), null, companion, null, null, 0.0f, null,
             composer, 432, 120
         )
         val labelModifier = Paddings.padding(companion, 14f, 0.0f, 0.0f, 0.0f, 14)
@@ -150,14 +148,14 @@ fun showMoodImage(moodId: Int, changed: Int, modifier: Modifier2, composer: Node
 
 @Suppress("UNCHECKED_CAST")
 fun showMoodScreen(
-    modifier: Modifier2,
+    modifier: Modifier,
     moodId: Int,
     isLoadingLiveData: LiveData<Boolean>,
     onMoodSelected: Function1<Any, Unit>,
     onClose: Function0<Unit>,
     onShareClick: Function0<Unit>,
     onButtonClick: Function0<Unit>,
-    composer: NodeComposer,
+    composer: Composer,
     changed: Int
 ) {
     composer.startRestartGroup(1670438308)
@@ -169,7 +167,7 @@ fun showMoodScreen(
         (if (composer.changedInstance(onClose)) 16384 else 8192) or
         (if (composer.changedInstance(onShareClick)) 131072 else 65536) or
         (if (composer.changedInstance(onButtonClick)) 1048576 else 524288)
-    val restartModifier: Modifier2
+    val restartModifier: Modifier
     // The mask keeps bit 1 plus each parameter's low bit. The body is skipped only if every low
     // bit is set and bit 1 is clear. Bit 1024 can come only from changed.
     if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
@@ -187,22 +185,22 @@ fun showMoodScreen(
             else rememberedMeasurer) as Measurer
         val rememberedScope = composer.rememberedValue()
         val layoutScope = (if (rememberedScope === empty) ConstraintHelpers.layoutScope(composer)
-            else rememberedScope) as LayoutScope
+            else rememberedScope) as ConstraintLayoutScope
         var rememberedFlag = composer.rememberedValue()
         // The flag is created once, starting false, and is shared by the measure policy and the
         // invalidator.
         if (rememberedFlag === empty) {
-            rememberedFlag = RuntimeHelpers.mutableStateOf(false)
+            rememberedFlag = Updater.mutableStateOf(false)
             composer.updateRememberedValue(rememberedFlag)
         }
-        val constraintsInvalid = rememberedFlag as MutableState2<Any?>
+        val constraintsInvalid = rememberedFlag as MutableState<Any?>
         val rememberedSet = composer.rememberedValue()
         val constraintSet = (if (rememberedSet === empty) ConstraintHelpers.layoutChanger(layoutScope, composer)
-            else rememberedSet) as ConstraintSetHolder
+            else rememberedSet) as ConstraintSetForInlineDsl
         val rememberedRemeasure = composer.rememberedValue()
         val remeasureState = (if (rememberedRemeasure === empty)
             ConstraintHelpers.rememberState(Unit, structuralEqualityPolicy(), composer)
-            else rememberedRemeasure) as MutableState2<Any?>
+            else rememberedRemeasure) as MutableState<Any?>
         val policyChanged = composer.changedInstance(measurer) or composer.changed(257)
         var rememberedPolicy = composer.rememberedValue()
         // The policy is rebuilt whenever the measurer instance changes, so it never keeps a stale
@@ -230,9 +228,9 @@ fun showMoodScreen(
         val composed = backgroundModifierAdd.semantics(
             false, rememberedSemantics as SemanticsPropertyReceiver.() -> Unit
         )
-        ScaffoldSurface.layout(
+        MeasureLayouts.layout(
             composed,
-            ComposableLambdas.remember(
+            Lambdas.remember(
                 1200550679,
                 MoodScreenContent(
                     remeasureState, layoutScope, onConstraintsChanged, onShareClick, onClose, moodId,
@@ -259,4 +257,4 @@ fun showMoodScreen(
     }
 }
 
-fun readFlag(state: MutableState2<Boolean>): Boolean = state.value as Boolean
+fun readFlag(state: MutableState<Boolean>): Boolean = state.value as Boolean
