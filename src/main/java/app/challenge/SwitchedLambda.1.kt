@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.codec.LambdaDispatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.task.dialogs.ManageTaskEditTagDialog as EditTagDialog
+import app.task.dialogs.ManageTaskEditTagDialog
 import app.dialog.BaseDialogFragment.Companion as Dialogs
 import life.enerjoy.alarm.schedule.batch.ManageTaskFragment
 import logging.EventMessages
 
-import app.discover.AddEditListViewModel as SettingsViewModel
+import app.discover.AddEditListViewModel
 import app.discover.setEnabled
 
 // The kinds the build uses (16, 28, the rest); the other kinds wait in src/pending/java/app/app/challenge/SwitchedLambda.kt.
@@ -36,7 +36,7 @@ class SwitchedLambda(
         val message =
           EventMessages.build("Manage_Edittag_Clicked", "event: ", "Manage_Edittag_Clicked", "message", null)
         FirebaseCrashlytics.getInstance().core.log(message)
-        val dialog = EditTagDialog()
+        val dialog = ManageTaskEditTagDialog()
         // The ids are copied into a LongArray so they can go into the bundle.
         val ids = selectedIds.toLongArray()
         Dialogs.show(dialog, bundleOf("taskIDs" to ids))
@@ -54,7 +54,7 @@ class SwitchedLambda(
         Unit
       }
       28 -> {
-        val viewModel = this.receiver as SettingsViewModel
+        val viewModel = this.receiver as AddEditListViewModel
         val enabled = this.argument as MutableState<*>
         Haptics.tick()
         // The new setting is the inverse of the state's current value.
