@@ -56,7 +56,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.dimens.scaledDp
 import app.ui.lottie.LottieAsset as Lottie
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.AppColors as Colors
+import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles as TextStyles
 
 import kotlinx.coroutines.delay
@@ -111,7 +111,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
             modifier = Modifier.fillMaxSize().alpha(
                 boxAlphaAnimatable.value
             ).background(
-                Colors.transparent_100.copy(alpha = 0.9f), RectangleShape
+                AppColors.transparent_100.copy(alpha = 0.9f), RectangleShape
             )
         ) {
             // The offset starts at 100 dp, placing the content below its resting spot until it
@@ -143,7 +143,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                             R.string.you_applied_a_card_to_make_your_goal
                         ),
                         fontSize = 26.sp,
-                        color = Colors.basicBone,
+                        color = AppColors.basicBone,
                         style = TextStyles.bold,
                     )
                     // If the highlight text is not found, indexOf gives -1 and no style is added.
@@ -161,7 +161,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                         // Apply the style to the specified portion
                         if (start != -1) {
                             val boldStyle = SpanStyle(
-                                color = Colors.gold
+                                color = AppColors.gold
                             )
                             addStyle(boldStyle, start, end)
                         }
@@ -177,7 +177,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                         text = annotatedString,
                         textAlign = TextAlign.Center,
                         fontSize = 16.sp,
-                        color = Colors.basicBone,
+                        color = AppColors.basicBone,
                         style = TextStyles.regular
                     )
 
@@ -195,13 +195,13 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                                     contentAlphaAnimatable.animateTo(0f, spring())
                                     getViewModel().collectCoin(stripCoordinates.value)
                                 }
-                            }.background(Colors.transparent_100, RoundedCornerShape(100.dp))
+                            }.background(AppColors.transparent_100, RoundedCornerShape(100.dp))
                     ) {
                         Text(
                             modifier = Modifier
                                 .align(Alignment.Center),
                             text = stringResource(R.string.done),
-                            color = Colors.basicBone,
+                            color = AppColors.basicBone,
                             fontSize = 16.sp,
                             style = TextStyles.bold
                         )
