@@ -4,7 +4,7 @@ import app.network.api3.ContentStorageApi
 import pomodoro.ui.ActionTask
 import callbacks.DelayedTask
 import debug.DebugFlags
-import app.util3.Logger2 as LogSink
+import app.util3.Logger2
 import okhttp3.Headers
 import java.util.Date
 
@@ -26,7 +26,7 @@ abstract class ContentFetcher {
                 val httpTime = serverDate.time
                 val localTime = Date().time
                 if (DebugFlags.enabled) {
-                    LogSink.javaClass
+                    Logger2.javaClass
                 }
             }
         }
@@ -39,7 +39,7 @@ abstract class ContentFetcher {
             // Fails fast with (false, null) and makes no request when either value is empty.
             if (contentKey.isEmpty() || sessionToken.isEmpty()) {
                 if (DebugFlags.enabled) {
-                    LogSink.javaClass
+                    Logger2.javaClass
                 }
                 callback(false, null)
                 return

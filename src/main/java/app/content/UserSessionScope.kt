@@ -8,7 +8,7 @@ import debug.DebugFlags
 import errors.BuilderAppender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.util3.Logger2 as LogSink
+import app.util3.Logger2
 import logging.Codec
 import sync2.SyncManager
 import java.util.concurrent.ConcurrentHashMap
@@ -35,12 +35,12 @@ object UserSessionScope : CoroutineScope {
         // Read before clearModule, which takes this id.
         val accountId = AccountManager.getAccountId()
         if (DebugFlags.enabled) {
-            LogSink.javaClass
+            Logger2.javaClass
         }
 
         if (shouldClearCache) {
             if (DebugFlags.enabled) {
-                LogSink.javaClass
+                Logger2.javaClass
             }
 
             val extraItems = pendingCleanup.items
