@@ -2,7 +2,6 @@ package app.content
 
 import app.auth2.ResultLabel
 import app.auth2.Success
-import app.content.ResultTask as StreakSuspendTask
 import debug.DebugFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -15,9 +14,9 @@ suspend fun CoroutineScope.ResultAggregator(isPremium: Boolean, callback: (Resul
 
     if (pending.items.isNotEmpty()) {
         val task = if (isPremium) {
-            StreakSuspendTask(2, 26, null)
+            ResultTask(2, 26, null)
         } else {
-            StreakSuspendTask(2, 27, null)
+            ResultTask(2, 27, null)
         }
         deferred.add(async(block = task))
     } else if (DebugFlags.enabled) {
@@ -25,7 +24,7 @@ suspend fun CoroutineScope.ResultAggregator(isPremium: Boolean, callback: (Resul
     }
 
     if (pending.others.isNotEmpty()) {
-        val task = StreakSuspendTask(2, 28, null)
+        val task = ResultTask(2, 28, null)
         deferred.add(async(block = task))
     }
 
