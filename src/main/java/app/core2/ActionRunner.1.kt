@@ -1,8 +1,8 @@
 package app.core2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import habit.model.HabitItemData as HabitItem
-import app.util.Helpers as Utils
+import habit.model.HabitItemData
+import app.util.Helpers
 import life.enerjoy.alarm.schedule.db.id
 
 private typealias SelectionList = androidx.compose.runtime.snapshots.SnapshotStateList<Long>
@@ -25,13 +25,13 @@ class ActionRunner(val first: Any?, val second: Any?, val third: Any?, val actio
                 // ids and the flag becomes false; a false flag clears the selection and becomes
                 // true.
                 if (selectAll.value as Boolean) {
-                    val message = Utils.formatEvent(
+                    val message = Helpers.formatEvent(
                         "Manage_Selectall_Clicked", "event: ", "Manage_Selectall_Clicked", "message", null
                     )
                     FirebaseCrashlytics.getInstance().a.b(message)
                     selection.clear()
                     val value = items.value as List<*>
-                    val list = value.map { (it as HabitItem).habit.id }
+                    val list = value.map { (it as HabitItemData).habit.id }
                     selection.addAll(list)
                 } else {
                     selection.clear()
