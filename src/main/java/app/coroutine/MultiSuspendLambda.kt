@@ -13,7 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LifecycleOwner
-import app.wheel.AnimationSequenceCoroutine as AnimationEffect
+import app.wheel.AnimationSequenceCoroutine
 import anim.AnimationSequence
 import animation.LottieImageHolder
 import batch.BatchCreateViewModel
@@ -64,7 +64,6 @@ import app.alarm.edit.HabitScheduleViewModel
 import alarm.habit.edit.DrinkWaterItem
 import alarm.habit.edit.HomeSelection
 import alarm.habit.edit.ToggleState
-import app.wheel.AnimationSequenceCoroutine as WheelSpinEffect
 import app.dispatch.StateSetterLambda
 import app.home.MainTab
 import tabs.BottomTabs
@@ -220,7 +219,7 @@ internal class MultiSuspendLambda(
                 result.getOrThrow()
                 // launch does not wait for the effect, so the flag is set as soon as the coroutine
                 // is started.
-                scope.launch(block = AnimationEffect(captureB as Animatable<Float, AnimationVector1D>, null, 9) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = AnimationSequenceCoroutine(captureB as Animatable<Float, AnimationVector1D>, null, 9) as suspend CoroutineScope.() -> Unit)
                 (captureA as VisibilityFlag).setVisible(true)
                 return Unit
             }
@@ -585,7 +584,7 @@ internal class MultiSuspendLambda(
                 val scope = costs as CoroutineScope
                 result.getOrThrow()
                 (captureA as HabitWheelFragment).viewModel.spinning.setValue(true)
-                scope.launch(block = WheelSpinEffect(captureB as Animatable<Float, AnimationVector1D>, null, 17) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = AnimationSequenceCoroutine(captureB as Animatable<Float, AnimationVector1D>, null, 17) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
         }
