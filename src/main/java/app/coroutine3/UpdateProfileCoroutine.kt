@@ -5,9 +5,9 @@ import analytics.EventLogger
 import app.network.api2.ProfileApi
 import debug.DebugFlags
 import app.util3.Logger2 as DebugLogger
-import app.http.ErrorResult as ResultError
-import app.http.ServerError as ResultFailure
-import app.http.SuccessResult as ResultSuccess
+import app.http.ErrorResult
+import app.http.ServerError
+import app.http.SuccessResult
 import kotlinx.coroutines.launch
 
 suspend fun UpdateProfileCoroutine(
@@ -16,10 +16,10 @@ suspend fun UpdateProfileCoroutine(
     callback: (Boolean) -> Unit
 ): Unit {
     val result = ProfileApi.updateProfileInfo(avatar = avatarUrl)
-    val isSuccess = result is ResultSuccess
+    val isSuccess = result is SuccessResult
 
     if (isSuccess) {
-        val updateAvatar = (result as ResultSuccess).body
+        val updateAvatar = (result as SuccessResult).body
             .data
             .avatar
 
@@ -40,10 +40,10 @@ suspend fun UpdateProfileCoroutine(
     // On success the else branch returns, so callback(false) never follows callback(true). Each
     // failure is logged with its reason first.
     val errorMessage: String = when (result) {
-        is ResultFailure -> {
+        is ServerError -> {
             "updateProfileInfo failed, errorMsg: ${result.errorBody}"
         }
-        is ResultError -> {
+        is ErrorResult -> {
             "updateProfileInfo failed, errorMsg: ${result.t.message.orEmpty()}"
         }
         else -> return

@@ -5,9 +5,9 @@ import analytics.EventLogger
 import app.network.api2.ProfileApi
 import debug.DebugFlags
 import app.util3.Logger2 as DebugLogger
-import app.http.ErrorResult as ResultError
-import app.http.ServerError as ResultFailure
-import app.http.SuccessResult as ResultSuccess
+import app.http.ErrorResult
+import app.http.ServerError
+import app.http.SuccessResult
 import java.io.File
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,7 +26,7 @@ suspend fun UploadPictureCoroutine(
     val part = MultipartBody.Part.createFormData("image", "avatar.jpg", requestBody)
 
     val response = ProfileApi.uploadService.uploadStorage(part)
-    if (response is ResultSuccess) {
+    if (response is SuccessResult) {
         val url = response.body.data.downloadUrl
         // Debug-only logging hook
         if (DebugFlags.enabled) {
@@ -49,10 +49,10 @@ suspend fun UploadPictureCoroutine(
 
     // Success falls to else and returns, so no second callback(false) follows the branch above.
     val errorMessage: String = when (response) {
-        is ResultFailure -> {
+        is ServerError -> {
             "uploadPicture failed, errorMsg: ${response.errorBody}"
         }
-        is ResultError -> {
+        is ErrorResult -> {
             "uploadPicture failed, errorMsg: ${response.t.message.orEmpty()}"
         }
         else -> return
