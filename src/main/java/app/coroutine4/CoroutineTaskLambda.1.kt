@@ -20,9 +20,9 @@ import pomodoro.ui.FinishData as TimerState
 import config.RemoteConfig
 import feedback.ClickFeedback
 import me.MoodFeelBetterFragment as MoodFollowUpDialog
-import app.util.Helpers as EventMessages
+import app.util.Helpers
 import app.galmetor.GalmeTorConfig as PromptConfig
-import events.ParamMaps as EventParams
+import events.ParamMaps
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.R
 
@@ -85,8 +85,8 @@ private suspend fun runMoodAdd(dialog: MoodDialog, selected: MutableState<MoodKi
     val saved = dialog.viewModel.saveRecord()
     isSaving.value = false
     if (saved) {
-        val params = EventParams.singleParam("Mood", selected.value.name, "Mood_Add_Success", "name")
-        val message = EventMessages.concatChecked("Mood_Add_Success", "event: ", "Mood_Add_Success", "message", params)
+        val params = ParamMaps.singleParam("Mood", selected.value.name, "Mood_Add_Success", "name")
+        val message = Helpers.concatChecked("Mood_Add_Success", "event: ", "Mood_Add_Success", "message", params)
         FirebaseCrashlytics.getInstance().a.b(message)
         Toast.makeText(view.context, view.context.getString(R.string.mood_add_success_toast), Toast.LENGTH_SHORT).show()
         // With the remote flag off, a fixed PromptConfig(0) is used instead of the remote value.
