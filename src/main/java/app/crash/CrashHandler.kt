@@ -11,7 +11,6 @@ import app.prefs.SettingsProvider
 import app.reporting.CrashReporting
 import debug.DebugFlags
 import app.compat.PropertyStorage
-import app.prefs.PreferenceStore.Companion as AppHelpers
 import reporting.ReportingTask
 import java.io.File
 import java.io.FileWriter
@@ -31,7 +30,7 @@ internal object CrashHandler : Thread.UncaughtExceptionHandler, SettingsProvider
     val listeners = CopyOnWriteArrayList<ConfigSource>()
 
     override fun getSettings(): PreferenceStore {
-        return AppHelpers.getCache("AppCrashes")
+        return PreferenceStore.getCache("AppCrashes")
     }
 
     var previousHandler: Thread.UncaughtExceptionHandler? = null
