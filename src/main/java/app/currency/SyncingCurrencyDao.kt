@@ -4,7 +4,7 @@ import app.core.GsonHolder
 import life.enerjoy.alarm.feature.assets.db.CurrencyRecord
 import life.enerjoy.alarm.schedule.db.RoomAction
 import model.Asset
-import app.sync.HabitSyncManager as ActionRecorder
+import app.sync.HabitSyncManager
 
 /**
  * Reads and clearAll pass straight through; only insert is also recorded as a sync action.
@@ -24,7 +24,7 @@ class SyncingCurrencyDao(val delegate : CurrencyDao) : CurrencyDao {
         delegate.insert(currencyRecord)
 
         // Key joins id and type with "~", e.g. assetId "a" and type "b" give "a~b".
-        ActionRecorder.pushAction(
+        HabitSyncManager.pushAction(
             RoomAction(
                 null,
                 "currency",
