@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.challenge.LazyInitAction
-import app.audio.AudioPlayerViewModel as DetailViewState
+import app.audio.AudioPlayerViewModel
 import app.session.SwitchTask
 import app.subscription.DisplayTiming
 import app.ui.callbacks.ComposeLambdaDispatcher
@@ -27,7 +27,7 @@ import ui.actions.screenHeader
 // kind: 0 = workout, 1 = meditation, anything else = soundscape
 class DetailContentLambda(
     private val item: Parcelable,
-    private val viewState: DetailViewState,
+    private val viewState: AudioPlayerViewModel,
     private val host: Any,
     private val animState: CoroutineScope,
     private val scrollState: Animatable<Float, AnimationVector1D>,
@@ -46,7 +46,7 @@ class DetailContentLambda(
         scrollState: Animatable<Float, AnimationVector1D>,
         offset: Float,
         listState: MutableTransitionState<Boolean>,
-        viewState: DetailViewState,
+        viewState: AudioPlayerViewModel,
         onDismiss: (Any?) -> Unit,
     ) : this(item, viewState, host, animState, scrollState, offset, listState, onDismiss, 0)
 
