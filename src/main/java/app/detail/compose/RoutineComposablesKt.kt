@@ -34,7 +34,7 @@ import com.google.accompanist.pager.rememberPagerState
 import app.ui.common.clickableNoIndication as appClickable
 import life.enerjoy.alarm.routine.data.configs.Video
 import life.enerjoy.alarm.routine.data.configs.Workout
-import app.image.UrlMediaItem as VideoSource
+import app.image.UrlMediaItem
 import media.VideoSurfaceType
 import app.image.VideoPlayer
 import res.Strings
@@ -75,7 +75,7 @@ fun VideoPlayerScreen(
         // errors are only surfaced as a short toast.
         VideoPlayer(
             modifier = Modifier.fillMaxSize(),
-            mediaItem = VideoSource(video.videoUrl),
+            mediaItem = UrlMediaItem(video.videoUrl),
             controller = playerState,
             playWhenReady = !isPaused.value,
             surfaceType = VideoSurfaceType.TextureView,
