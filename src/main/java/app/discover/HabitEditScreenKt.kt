@@ -18,23 +18,23 @@ import A0.ModifierCompanion
 import androidx.compose.ui.Alignment
 import app.ui.color.Color2
 import androidx.compose.ui.graphics.Color
-import shapes.RoundedShapes as CornerRadius
-import layout.Arrangements as AlignmentHolder
-import layout.ColumnLayout as ColumnKt
-import layout.ColumnScopeInstance as ColumnMeasure
-import layout.BoxSupport as BoxMeasurePolicy
-import layout.LayoutSupport as SpacerComposable
+import shapes.RoundedShapes
+import layout.Arrangements
+import layout.ColumnLayout
+import layout.ColumnScopeInstance
+import layout.BoxSupport
+import layout.LayoutSupport
 import layout.RowLayout
 import androidx.compose.ui.node.ComposeUiNode
-import text.TextAppearance as TextStyle
-import strings.Strings as StringResources
+import text.TextAppearance
+import strings.Strings
 import app.ui.lambdas.TextComposable
 import checks.Preconditions
-import spacing.Paddings as ComposeHelpers
-import runtime.ComposeNodes as Helpers
-import clicks.ClickModifiers as AppHelpers
+import spacing.Paddings
+import runtime.ComposeNodes
+import clicks.ClickModifiers
 import app.util4.SwitchLambda
-import resources.Painters as ImageResources
+import resources.Painters
 import image.ImageComposables
 import app.habit.ui.HabitList
 import app.challenge.SwitchedLambda
@@ -101,11 +101,11 @@ fun HabitEditScreen(
         // Keyed on the selected value, so the effect restarts whenever the selection list changes.
         RuntimeHelpers.launchedEffect(selectedValue, onSync as (Any?, Any?) -> Any?, composer)
 
-        val habitListState = SpacerComposable.navigationBarsPadding(SpacerComposable.statusBarsPadding(Modifier.fillMaxSize())).background(
+        val habitListState = LayoutSupport.navigationBarsPadding(LayoutSupport.statusBarsPadding(Modifier.fillMaxSize())).background(
             Color2.White,
-            CornerRadius.roundedCorners(16f, 16f, 0f, 0f, 12)
+            RoundedShapes.roundedCorners(16f, 16f, 0f, 0f, 12)
         )
-        val colScope = ColumnKt.columnMeasurePolicy(AlignmentHolder.Top, Alignment.Start, composer, 0)
+        val colScope = ColumnLayout.columnMeasurePolicy(Arrangements.Top, Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash.hashCode()
         val compositionLocalMap = composer.currentCompositionLocalMap
         val habitList = composer.materialize(habitListState)
@@ -123,7 +123,7 @@ fun HabitEditScreen(
         RuntimeHelpers.updateNode(colScope, ComposeUiNode.SetMeasurePolicy, composer)
         RuntimeHelpers.updateNode(compositionLocalMap, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            Helpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
         }
         RuntimeHelpers.updateNode(habitList, ComposeUiNode.SetModifier, composer)
 
@@ -132,7 +132,7 @@ fun HabitEditScreen(
         // this callee expects it.
         app.ui5.SimpleTitleBar(null, 0, R.string.discover_edit_title, false, pagerState, 0, 0, 0, false, null, null, onClose, composer, 3072, (changed1 shl 12) and 0x70000, 32631)
 
-        val listWeight = ColumnMeasure.weight(ModifierCompanion, 1f)
+        val listWeight = ColumnScopeInstance.weight(ModifierCompanion, 1f)
         // The unchecked cast requires the view model to hold a List. Any other value throws
         // ClassCastException here.
         val habits = selected.value as List<*>
@@ -146,11 +146,11 @@ fun HabitEditScreen(
         // so it needs no shift.
         composer.compose { HabitList(listWeight, pagerState, onEditClick, habits as List<AddEditListContentData>, vmsMapper as (MemoryHabitData) -> Unit) }
 
-        val footerModifier = ComposeHelpers.padding(
+        val footerModifier = Paddings.padding(
             ModifierCompanion.height(84f.dp).fillMaxWidth(1f),
             16f, 0f, 0f, 0f, 14
         )
-        val rowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, Alignment.CenterVertically, composer, 48)
+        val rowScope = RowLayout.rowMeasurePolicy(Arrangements.Start, Alignment.CenterVertically, composer, 48)
         val rowHash = composer.compoundKeyHash.hashCode()
         val rowCompositeLocals = composer.currentCompositionLocalMap
         val rowWithModifier = composer.materialize(footerModifier)
@@ -165,7 +165,7 @@ fun HabitEditScreen(
         RuntimeHelpers.updateNode(rowScope, ComposeUiNode.SetMeasurePolicy, composer)
         RuntimeHelpers.updateNode(rowCompositeLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != rowHash) {
-            Helpers.updateCompositeKeyHash(rowHash, composer, rowHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeNodes.updateCompositeKeyHash(rowHash, composer, rowHash, ComposeUiNode.SetCompositeKeyHash)
         }
         RuntimeHelpers.updateNode(rowWithModifier, ComposeUiNode.SetModifier, composer)
 
@@ -176,11 +176,11 @@ fun HabitEditScreen(
             onActionGuide = SwitchedLambda(28, sharedViewModel, isAutoSyncEnabled)
             composer.updateRememberedValue(onActionGuide)
         }
-        val actionGuideClickableModifier = AppHelpers.clickable(3, actionGuide, onActionGuide as () -> Any?, false)
+        val actionGuideClickableModifier = ClickModifiers.clickable(3, actionGuide, onActionGuide as () -> Any?, false)
         // The icon's drawable switches on the auto-sync flag. Clicking it runs the handler built
         // from the view model and that flag.
         ImageComposables.image(
-            ImageResources.painterResource(
+            Painters.painterResource(
                 if (isAutoSyncEnabled.value as Boolean) R.drawable.discover_row_ticked else R.drawable.discover_all_unticked,
                 0, composer
             ),
@@ -189,12 +189,12 @@ fun HabitEditScreen(
             null, null, 0f, null, composer, 48, 120
         )
 
-        val textPadding = ComposeHelpers.padding(ModifierCompanion, 8f, 0f, 0f, 0f, 14)
+        val textPadding = Paddings.padding(ModifierCompanion, 8f, 0f, 0f, 0f, 14)
         TextComposable.text(
-            StringResources.stringResource(R.string.discover_select_all, composer),
+            Strings.stringResource(R.string.discover_select_all, composer),
             textPadding,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle.copy(
+            TextAppearance.copy(
                 AppTypography.body,
                 Color2.withAlpha(0.6f, Color2.Black),
                 15.sp,
@@ -210,12 +210,12 @@ fun HabitEditScreen(
         }
         // A weighted spacer fills the remaining row width, pushing the save button to the row's
         // end.
-        SpacerComposable.Spacer(LayoutWeightElement(1.0f, true), composer)
+        LayoutSupport.Spacer(LayoutWeightElement(1.0f, true), composer)
 
-        val submitModifier = ComposeHelpers.paddingSymmetric(
-            ComposeHelpers.padding(ModifierCompanion, 0f, 0f, 20f, 0f, 11).background(
+        val submitModifier = Paddings.paddingSymmetric(
+            Paddings.padding(ModifierCompanion, 0f, 0f, 20f, 0f, 11).background(
                 if (isSyncing.value as Boolean) Color2.withAlpha(0.8f, Color(125, 69, 248, 255)) else Color(125, 69, 248, 255),
-                CornerRadius.roundedPercent(100)
+                RoundedShapes.roundedPercent(100)
             ),
             17f, 0f, 2
         )
@@ -227,9 +227,9 @@ fun HabitEditScreen(
             onSaveClick2 = SwitchedLambda(29, isSyncing, onSaveClick)
             composer.updateRememberedValue(onSaveClick2)
         }
-        val submitClickableModifier = AppHelpers.clickable(3, submitModifier, onSaveClick2 as () -> Any?, false)
+        val submitClickableModifier = ClickModifiers.clickable(3, submitModifier, onSaveClick2 as () -> Any?, false)
 
-        val submitColScope = BoxMeasurePolicy.boxMeasurePolicy(Alignment.TopStart, false)
+        val submitColScope = BoxSupport.boxMeasurePolicy(Alignment.TopStart, false)
         val submitHash = composer.compoundKeyHash.hashCode()
         val submitCompositeLocals = composer.currentCompositionLocalMap
         val submitWithModifier = composer.materialize(submitClickableModifier)
@@ -244,15 +244,15 @@ fun HabitEditScreen(
         RuntimeHelpers.updateNode(submitColScope, ComposeUiNode.SetMeasurePolicy, composer)
         RuntimeHelpers.updateNode(submitCompositeLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != submitHash) {
-            Helpers.updateCompositeKeyHash(submitHash, composer, submitHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeNodes.updateCompositeKeyHash(submitHash, composer, submitHash, ComposeUiNode.SetCompositeKeyHash)
         }
         RuntimeHelpers.updateNode(submitWithModifier, ComposeUiNode.SetModifier, composer)
 
         val submitRowModifier = BoxScopeInstance.INSTANCE.align(
-            ComposeHelpers.paddingSymmetric(ModifierCompanion, 5f, 14f, 0),
+            Paddings.paddingSymmetric(ModifierCompanion, 5f, 14f, 0),
             Alignment.Center
         )
-        val submitRowScope = RowLayout.rowMeasurePolicy(AlignmentHolder.Start, Alignment.Top, composer, 0)
+        val submitRowScope = RowLayout.rowMeasurePolicy(Arrangements.Start, Alignment.Top, composer, 0)
         val submitRowHash = composer.compoundKeyHash.hashCode()
         val submitRowCompositeLocals = composer.currentCompositionLocalMap
         val submitRowWithModifier = composer.materialize(submitRowModifier)
@@ -267,15 +267,15 @@ fun HabitEditScreen(
         RuntimeHelpers.updateNode(submitRowScope, ComposeUiNode.SetMeasurePolicy, composer)
         RuntimeHelpers.updateNode(submitRowCompositeLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
         if (composer.inserting || composer.rememberedValue() != submitRowHash) {
-            Helpers.updateCompositeKeyHash(submitRowHash, composer, submitRowHash, ComposeUiNode.SetCompositeKeyHash)
+            ComposeNodes.updateCompositeKeyHash(submitRowHash, composer, submitRowHash, ComposeUiNode.SetCompositeKeyHash)
         }
         RuntimeHelpers.updateNode(submitRowWithModifier, ComposeUiNode.SetModifier, composer)
 
         TextComposable.text(
-            StringResources.stringResource(R.string.discover_add, composer),
+            Strings.stringResource(R.string.discover_add, composer),
             null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextStyle.copy(AppTypography.label, Color2.White, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
+            TextAppearance.copy(AppTypography.label, Color2.White, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
             composer, 0, 0, 65534
         )
 
