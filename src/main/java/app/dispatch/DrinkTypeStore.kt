@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import app.drink.ExInfo
 
 /**
- * Binds a_2 to ExInfo and adds no members of its own.
+ * Binds TypeToken to ExInfo and adds no members of its own.
  */
 class DrinkTypeStore : TypeToken<ExInfo>()
