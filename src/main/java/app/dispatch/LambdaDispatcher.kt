@@ -49,12 +49,12 @@ import config.RemoteConfig
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import dialogs.DialogLauncher
-import items.DiscoverItem as ArticleItem
-import items.DiscoverEntry as DiscoverItem
-import items.CommonItem as ImageArticle
-import items.WebTestItem as QuizItem
-import items.PureImageItem as RoutineItem
-import items.LongGraphItem as TextArticle
+import items.DiscoverItem
+import items.DiscoverEntry
+import items.CommonItem
+import items.WebTestItem
+import items.PureImageItem
+import items.LongGraphItem
 import discoveractions.OpenRoutineCoroutine
 import app.calendar.MessageFlowHolder
 import disposal.DisposeLambda
@@ -144,10 +144,10 @@ import textlayout.TextStyleSpec
 import threads.MainThread
 import transitions.EnterExitLambda
 import vectors.KeyFormat
-import app.webbridge.ParamsEvent as EventParams
+import app.webbridge.ParamsEvent
 import app.webbridge.WebPageEvent as PageEvent
 import app.webbridge.WebPageBridge
-import app.onboarding.GoalPickerFragment as WidgetGuideFragment
+import app.onboarding.GoalPickerFragment
 import widgetguide.WidgetScreenLambda
 import life.enerjoy.alarm.R
 import androidx.lifecycle.viewModelScope
@@ -575,7 +575,7 @@ class LambdaDispatcher(
                 return DisposeCallback(lifecycle, lifecycleObserver, appObserver, 1)
             }
             9 -> {
-                val fragment = arg1 as WidgetGuideFragment?
+                val fragment = arg1 as GoalPickerFragment?
                 val navController = arg2 as NavHostController?
                 val cheerState = arg3 as CheerState?
                 val searchState = arg4 as MutableState<Any?>?
@@ -814,19 +814,19 @@ class LambdaDispatcher(
                 val navController = arg2 as NavHostController?
                 val discoverState = arg3 as MessageFlowHolder?
                 val state = arg4 as MutableState<Any?>?
-                val item = p1 as DiscoverItem
+                val item = p1 as DiscoverEntry
                 ClickFeedback.instance.play()
-                // An item that is not a RoutineItem, ArticleItem or QuizItem throws
+                // An item that is not a PureImageItem, DiscoverItem or WebTestItem throws
                 // NoWhenBranchMatchedException. So does an article that is neither text nor image.
-                if (item is RoutineItem) {
+                if (item is PureImageItem) {
                     val params = AnalyticsParams.of("routineID", item.routine.id, "Discovery_Cover_Clicked", "name")
                     val message = LogFormat.eventMessage(
                         "Discovery_Cover_Clicked", "event: ", "Discovery_Cover_Clicked", "message", params
                     )
                     FirebaseCrashlytics.getInstance().log(message)
                     Launcher.launch(scope, null, null, OpenRoutineCoroutine(item, discoverState, state, scope, null, 1), 3)
-                } else if (item !is ArticleItem) {
-                    if (item !is QuizItem) {
+                } else if (item !is DiscoverItem) {
+                    if (item !is WebTestItem) {
                         throw NoWhenBranchMatchedException()
                     }
                     val test = item.test
@@ -890,7 +890,7 @@ class LambdaDispatcher(
                     val quizUrl = test.quizUrl
                     val id = test.id
                     val eventParams = mapOf(Pair("QuizID", id))
-                    val pageParams = EventParams(eventParams)
+                    val pageParams = ParamsEvent(eventParams)
                     // This page event name is used for every quiz type.
                     val pageEvent = PageEvent("TraumaTest_QuizPage_Viewed", pageParams)
                     val sceneName = scene.name
@@ -906,13 +906,13 @@ class LambdaDispatcher(
                 } else {
                     val article = item
                     val title: String?
-                    if (article is TextArticle) {
-                        title = (item as TextArticle).article.title
+                    if (article is LongGraphItem) {
+                        title = (item as LongGraphItem).article.title
                     } else {
-                        if (article !is ImageArticle) {
+                        if (article !is CommonItem) {
                             throw NoWhenBranchMatchedException()
                         }
-                        title = (item as ImageArticle).article.title
+                        title = (item as CommonItem).article.title
                     }
                     val params = AnalyticsParams.of("Name", title, "Discover_Article_Clicked", "name")
                     val message = LogFormat.eventMessage(
