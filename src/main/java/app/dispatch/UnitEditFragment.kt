@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import app.drink.ImperialUnits as CentilitreUnit
-import app.drink.MetricUnits as MillilitreUnit
+import app.drink.ImperialUnits
+import app.drink.MetricUnits
 import app.drink.WeightUnit
 import app.ui.header.SettingHeader
 import app.ui.theme.AppTextStyles
@@ -105,11 +105,11 @@ class UnitEditFragment : BaseDialogFragment() {
 
             // This amount group is compared with == and changed independently of the weight choice
             // above. Picking one never resets the other.
-            ActionButton(isSelected = (metricSystem == MillilitreUnit), text = stringResource(R.string.locale_setting_measurement_unit_ml)) {
-                viewModel.setAmountUnit(MillilitreUnit)
+            ActionButton(isSelected = (metricSystem == MetricUnits), text = stringResource(R.string.locale_setting_measurement_unit_ml)) {
+                viewModel.setAmountUnit(MetricUnits)
             }
-            ActionButton(isSelected = (metricSystem == CentilitreUnit), text = stringResource(R.string.locale_setting_measurement_unit_cl)) {
-                viewModel.setAmountUnit(CentilitreUnit)
+            ActionButton(isSelected = (metricSystem == ImperialUnits), text = stringResource(R.string.locale_setting_measurement_unit_cl)) {
+                viewModel.setAmountUnit(ImperialUnits)
             }
         }
 

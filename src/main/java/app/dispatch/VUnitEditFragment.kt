@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
-import app.drink.ImperialUnits as CentilitreUnit
-import app.drink.MetricUnits as MillilitreUnit
+import app.drink.ImperialUnits
+import app.drink.MetricUnits
 import app.ui.header.SettingHeader
 import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -79,11 +79,11 @@ class VUnitEditFragment : BaseDialogFragment() {
 
             // The 40dp top padding on the first button supplies the gap that a subtitle gives in
             // UnitEditFragment. The second button follows directly with no extra spacing.
-            ActionButton(isSelected = (metricSystem == MillilitreUnit), text = stringResource(R.string.locale_setting_measurement_unit_ml), modifier = Modifier.padding(top = 40.dp)) {
-                viewModel.setAmountUnit(MillilitreUnit)
+            ActionButton(isSelected = (metricSystem == MetricUnits), text = stringResource(R.string.locale_setting_measurement_unit_ml), modifier = Modifier.padding(top = 40.dp)) {
+                viewModel.setAmountUnit(MetricUnits)
             }
-            ActionButton(isSelected = (metricSystem == CentilitreUnit), text = stringResource(R.string.locale_setting_measurement_unit_cl)) {
-                viewModel.setAmountUnit(CentilitreUnit)
+            ActionButton(isSelected = (metricSystem == ImperialUnits), text = stringResource(R.string.locale_setting_measurement_unit_cl)) {
+                viewModel.setAmountUnit(ImperialUnits)
             }
         }
 
