@@ -8,9 +8,9 @@ import buttons.LoginButtons
 import layout.Arrangements
 import androidx.compose.foundation.layout.BoxScope
 import layout.Boxes
-import layout.ColumnLayout as ColumnPolicies
+import layout.ColumnLayout
 import layout.LayoutHelpers
-import layout.RowLayout as RowPolicies
+import layout.RowLayout
 import layout.RowScopeImpl
 import graphics.Colors
 import graphics.Shapes
@@ -18,12 +18,12 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import app.auth.LoginWay
 import material.TextComposables
 import node.NodeOps
-import strings.Strings as StringResources
+import strings.Strings
 import runtime.shouldExecute
 import app.core2.Updater
 import spacing.Paddings
-import composeutil.NodeUpdates as Helpers
-import text.TextAppearance as TextStyles
+import composeutil.NodeUpdates
+import text.TextAppearance
 import app.ui.theme.AppTextStyles
 import androidx.compose.ui.Modifier
 import life.enerjoy.alarm.R
@@ -66,7 +66,7 @@ class SignInScreenContent(
                     val modifier = Modifier
                     val alignedModifier = with(scope) { modifier.align(boxAlignment) }
                     val columnAlignment = Alignment.CenterHorizontally
-                    val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 54)
+                    val columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.Top, columnAlignment, composer, 54)
                     val columnHash = composer.compoundKeyHash.hashCode()
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materialize(alignedModifier)
@@ -88,7 +88,7 @@ class SignInScreenContent(
                     // The key hash is written only on insert or when the remembered value differs,
                     // so unchanged recompositions skip the write.
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        Helpers.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
+                        NodeUpdates.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
                     Updater.set(columnModifier, setModifier, composer)
@@ -97,7 +97,7 @@ class SignInScreenContent(
                     val dividerModifier = Paddings.padding(modifier, 0.0f, 12f, 0.0f, 32f, 5).fillMaxWidth()
                     val rowAlignment = Alignment.CenterVertically
                     val rowArrangement = Arrangements.Start
-                    val dividerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48)
+                    val dividerPolicy = RowLayout.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 48)
                     val dividerHash = composer.compoundKeyHash.hashCode()
                     val dividerLocals = composer.currentCompositionLocalMap
                     val dividerRowModifier = composer.materialize(dividerModifier)
@@ -110,7 +110,7 @@ class SignInScreenContent(
                     Updater.set(dividerPolicy, setMeasurePolicy, composer)
                     Updater.set(dividerLocals, setLocalMap, composer)
                     if (composer.inserting || composer.rememberedValue() != dividerHash) {
-                        Helpers.applyKeyHash(dividerHash, composer, dividerHash, setKeyHash)
+                        NodeUpdates.applyKeyHash(dividerHash, composer, dividerHash, setKeyHash)
                     }
                     Updater.set(dividerRowModifier, setModifier, composer)
                     val lineSpacing = 20f
@@ -128,9 +128,9 @@ class SignInScreenContent(
                     val shape = Shapes.rectangle
                     Boxes.box(line.background(lineColor, shape), composer, 0)
                     TextComposables.text(
-                        StringResources.stringResource(R.string.login_sign_in_with, composer), null, Colors.withAlpha(0.2f, baseColor),
+                        Strings.stringResource(R.string.login_sign_in_with, composer), null, Colors.withAlpha(0.2f, baseColor),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        TextStyles.copy(
+                        TextAppearance.copy(
                             AppTextStyles.body, 0L, 16.sp, null, 0L, null, 0,
                             22.sp, null, null, null, 16646141
                         ),
@@ -146,7 +146,7 @@ class SignInScreenContent(
 
                     // login buttons row
                     val buttonsModifier = Paddings.padding(LayoutHelpers.insetsPadding(modifier), 0.0f, 0.0f, 0.0f, 48f, 7)
-                    val buttonsPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 0)
+                    val buttonsPolicy = RowLayout.rowMeasurePolicy(rowArrangement, Alignment.Top, composer, 0)
                     val buttonsHash = composer.compoundKeyHash.hashCode()
                     val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsRowModifier = composer.materialize(buttonsModifier)
@@ -159,7 +159,7 @@ class SignInScreenContent(
                     Updater.set(buttonsPolicy, setMeasurePolicy, composer)
                     Updater.set(buttonsLocals, setLocalMap, composer)
                     if (composer.inserting || composer.rememberedValue() != buttonsHash) {
-                        Helpers.applyKeyHash(buttonsHash, composer, buttonsHash, setKeyHash)
+                        NodeUpdates.applyKeyHash(buttonsHash, composer, buttonsHash, setKeyHash)
                     }
                     Updater.set(buttonsRowModifier, setModifier, composer)
                     val facebook = LoginWay.Facebook
