@@ -37,9 +37,7 @@ interface HabitDao {
 
     suspend fun loadAllSuspend(): List<RoomHabitRecord> = loadAllTags() as List<RoomHabitRecord>
 
-    fun countByTypeAndValue(type: String, value: String): Int
-
-    fun deleteTag(habitId: String, tag: String): Int = countByTypeAndValue(habitId, tag)
+    fun deleteTag(type: String, value: String): Int
 
     fun listRecordsByHabitId(date: Long): List<RoomHabitRecord>
 

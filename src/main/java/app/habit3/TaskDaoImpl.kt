@@ -91,7 +91,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute)
     }
 
-    override fun countByTypeAndValue(type: String, value: String): Int {
+    override fun deleteTag(type: String, value: String): Int {
         val _execute = RoomQueryExecutor(5, type, value)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
