@@ -149,9 +149,7 @@ interface HabitDao {
 
     fun getRecordsFor(day: Int, after: Long): List<RoomHabitRecord> = findRecordsForTask(day, after)
 
-    fun countByType(type: String): Int
-
-    fun deleteTagsOfType(pattern: String): Int = countByType(pattern)
+    fun deleteTagsOfType(type: String): Int
 
     suspend fun countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int
 

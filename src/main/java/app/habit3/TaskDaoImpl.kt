@@ -272,7 +272,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
-    override fun countByType(type: String): Int {
+    override fun deleteTagsOfType(type: String): Int {
         val _execute = app.db.insertion.RoomQueryFunction(type, 25)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
