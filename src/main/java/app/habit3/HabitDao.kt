@@ -100,9 +100,7 @@ interface HabitDao {
 
     fun insertReminder(reminder: RoomHabitReminder): Long
 
-    fun countProcessProgress(progress: Int, status: Int, processID: Long): Int
-
-    fun countBetween(habitId: Int, dayId: Int, end: Long): Int = countProcessProgress(habitId, dayId, end)
+    fun updateRecordVersion(day: Int, version: Int, habitId: Long): Int
 
     fun deleteHabitRow(habitId: Long): Int
 

@@ -112,11 +112,11 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun countBetween(
-        startDate: Int,
-        endDate: Int,
+    override fun updateRecordVersion(
+        day: Int,
+        version: Int,
         habitId: Long,
-    ): Int = dao.countBetween(startDate, endDate, habitId)
+    ): Int = dao.updateRecordVersion(day, version, habitId)
 
     override fun findHabit(habitId: Long): RoomHabit? = dao.findHabit(habitId)
 

@@ -196,8 +196,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun countProcessProgress(progress: Int, status: Int, processID: Long): Int {
-        val _execute = HabitRecordQuery(status, processID, progress, 1)
+    override fun updateRecordVersion(day: Int, version: Int, habitId: Long): Int {
+        val _execute = HabitRecordQuery(version, habitId, day, 1)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
