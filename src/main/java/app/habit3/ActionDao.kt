@@ -40,7 +40,7 @@ class ActionDao(val db: RoomDatabase) {
         val query = RoomQueryExecutor(3, relatedId, actionType)
         return performBlocking(db, true, false, query) as RoomAction?
     }
-    fun getMaxVersion(actionType: String): Int {
+    fun countByType(actionType: String): Int {
         val query = RoomQueryFunction(actionType, 22)
         // Casting to Number accepts any numeric result type; a null result throws here.
         return (performBlocking(db, true, false, query) as Number).toInt()

@@ -47,7 +47,7 @@ class ChallengeBadgeSyncManager(private val service: SyncApi, val actionType: St
                 for (version in answer.version) {
                     daoProvider().updateActionVersion(version.version, actionType, version.id)
                 }
-                val count = daoProvider().countActions(actionType)
+                val count = daoProvider().countByType(actionType)
                 maxCount = max(count, maxCount)
                 onProgress(maxCount, count)
             }

@@ -31,7 +31,6 @@ val ChallengePushResponseBody.versions get() = version
 /** The queued action of the challenge, if one waits (its version wins over the server's). */
 fun ActionDao.hasPendingAction(relatedId: String, actionType: String) = findLatestAction(relatedId, actionType)
 fun ActionDao.updateActionVersion(version: Int, actionType: String, relatedId: String) = insertAction(version, actionType, relatedId)
-fun ActionDao.countActions(actionType: String): Int = getMaxVersion(actionType)
 
 /** Stores the server's challenges, each unless a newer local version (queued or stored) exists. */
 fun ChallengeBadgeManager.mergeChallenges(

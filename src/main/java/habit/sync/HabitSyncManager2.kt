@@ -73,17 +73,17 @@ class HabitSyncManager2(private val service: SyncApi,private val actionType: Str
 
     override suspend fun syncActions(
         collectActions: (LinkedHashSet<Long>, ArrayList<RoomAction>, String) -> Boolean,
-        getActions: () -> ActionDao, insertActions: (maxVersion: Int, total: Int) -> Unit
+        getActions: () -> ActionDao, insertActions: (maxRemaining: Int, total: Int) -> Unit
     ): Boolean {
-        var maxVersion = 0
+        var maxRemaining = 0
         var isLastBatch: Boolean
         do {
             val actionIds = LinkedHashSet<Long>()
             val actions = ArrayList<RoomAction>()
             isLastBatch = collectActions(actionIds, actions, actionType)
-            // maxVersion carries across batches so each call reports the highest version seen so
+            // maxRemaining carries across batches so each call reports the highest count seen so
             // far; a null from a failed batch ends the whole sync.
-            maxVersion = syncActionsPush(getActions, actions, maxVersion, actionIds, insertActions, isLastBatch) ?: return false
+            maxRemaining = syncActionsPush(getActions, actions, maxRemaining, actionIds, insertActions, isLastBatch) ?: return false
         } while (!isLastBatch)
         return true
     }
@@ -91,13 +91,13 @@ class HabitSyncManager2(private val service: SyncApi,private val actionType: Str
     private suspend fun syncActionsPush(
         getActions: () -> ActionDao,
         actions: ArrayList<RoomAction>,
-        maxVersion1: Int,
+        maxRemaining1: Int,
         actionIds: LinkedHashSet<Long>,
         insertActions: (Int, Int) -> Unit,
         isLastBatch: Boolean
     ): Int? {
-        var maxVersion = maxVersion1
-        // An empty batch sends nothing and returns maxVersion unchanged.
+        var maxRemaining = maxRemaining1
+        // An empty batch sends nothing and returns maxRemaining unchanged.
         if (actions.size > 0) {
             sendSmartFirebaseCrashlytics("Push_Actions",
                 mapOf(
@@ -154,11 +154,11 @@ class HabitSyncManager2(private val service: SyncApi,private val actionType: Str
                 getActions().insertAction(it.version, actionType, it.id)
             }
 
-            val newMaxVersion = getActions().getMaxVersion(actionType)
-            maxVersion = maxOf(maxVersion, newMaxVersion)
-            insertActions(maxVersion, newMaxVersion)
+            val remaining = getActions().countByType(actionType)
+            maxRemaining = maxOf(maxRemaining, remaining)
+            insertActions(maxRemaining, remaining)
         }
-        return maxVersion
+        return maxRemaining
     }
     override suspend fun pullMoods(insertActions: (Int, Int) -> Unit, getActions: () -> ActionDao): Boolean {
         var maxVersion = 0

@@ -145,11 +145,11 @@ class HabitSyncManager4(
                         provider().insertAction(focusRecord.version, actionType, "${focusRecord.startTime}~${focusRecord.recordStartTime}")
                     }
 
-                    val newMax = provider().getMaxVersion(actionType)
+                    val remaining = provider().countByType(actionType)
                     // serverMax keeps the largest remaining count seen, so progress has a stable
                     // total.
-                    serverMax = max(serverMax, newMax)
-                    progress(serverMax, newMax)
+                    serverMax = max(serverMax, remaining)
+                    progress(serverMax, remaining)
                 } else {
                     // Returning here keeps earlier rounds' deletions and saved versions.
                     return false

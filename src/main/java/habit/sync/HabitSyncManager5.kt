@@ -94,7 +94,7 @@ class HabitSyncManager5(
                 for (version in response.versions) {
                     daoProvider().updateActionVersion(version.version, actionType, version.id)
                 }
-                val count = daoProvider().countActions(actionType)
+                val count = daoProvider().countByType(actionType)
                 // Progress is (largest remaining seen, remaining now), e.g. 40 then 25 reports
                 // (40, 25).
                 maxCount = max(count, maxCount)

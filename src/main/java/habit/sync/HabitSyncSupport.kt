@@ -37,7 +37,6 @@ val HabitPushResponseBody.Data.conflictList: List<Habit> get() = habitList
 val HabitPushResponseBody.Data.Version.id: Long get() = habitId
 
 fun ActionDao.deleteByIds(ids: List<Long>) = deleteActionsByIds(ids)
-fun ActionDao.countByType(actionType: String): Int = getMaxVersion(actionType)
 fun ActionDao.saveVersion(relatedId: Long, actionType: String, version: String) =
     insertAction(version.toInt(), actionType, relatedId.toString())
 

@@ -115,11 +115,11 @@ class HabitTagSyncManager(
                         tagDao().insertAction(tag.version, actionType, "${tag.type}~${tag.value}")
                     }
 
-                    // reach keeps the highest version seen, while total follows the latest, e.g.
+                    // reach keeps the highest remaining count seen, while total follows the latest, e.g.
                     // 12 then 9 reports (12, 12) then (12, 9).
-                    val maxVersion = tagDao().getMaxVersion(actionType)
-                    reach = maxOf(reach, maxVersion)
-                    total = maxVersion
+                    val remaining = tagDao().countByType(actionType)
+                    reach = maxOf(reach, remaining)
+                    total = remaining
                     onProgress(reach, total)
                 }
             } catch (e: Exception) {

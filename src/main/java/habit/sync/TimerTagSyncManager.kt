@@ -47,7 +47,7 @@ class TimerTagSyncManager(
         actionDaoCallBack: ServiceFactory,
         reportProgress: ProgressReporter
     ): Boolean {
-        var versionToReport = 0
+        var maxRemaining = 0
 
         // getActions fills both collections and its result ends the loop; batches repeat until it
         // returns true.
@@ -125,12 +125,12 @@ class TimerTagSyncManager(
                     actionDaoCallBack().insertAction(body.version, actionType, body.tag)
                 }
 
-                // versionToReport never decreases, even if the stored maximum version drops
+                // maxRemaining never decreases, even if the remaining count drops
                 // between batches.
-                val maxVersion = actionDaoCallBack().getMaxVersion(actionType)
-                versionToReport = max(versionToReport, maxVersion)
+                val remaining = actionDaoCallBack().countByType(actionType)
+                maxRemaining = max(maxRemaining, remaining)
 
-                reportProgress(versionToReport, maxVersion)
+                reportProgress(maxRemaining, remaining)
             }
         } while (!actionsPushed)
 
