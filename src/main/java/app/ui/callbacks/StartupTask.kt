@@ -22,7 +22,7 @@ import app.helpcenter.TimerHelpSection
 import app.helpcenter.VideoAnswer
 import app.helpcenter.VideoItem
 import app.habit3.HabitRoutineRepository
-import timber.log.Timber as ListenerRegistry
+import timber.log.Timber
 import app.period.ChallengeType
 import app.progress2.DrinkDataManager
 import app.util2.AppUtils
@@ -32,7 +32,6 @@ import analytics.AnalyticsHelper
 import asset.currency.CurrencyStore
 import errors.IteratorErrors
 import debug.DebugFlags
-import debug.DebugFlags as TaggedLogger
 import observers.ObserverRegistry
 import routine.configs.EmojiDataTypeToken
 import routine.configs.RoutineDataStore
@@ -129,10 +128,10 @@ class StartupTask(private val stage: Int) {
                     iS = AppContext.getMainContext().assets.open("tt_config_mock.yaml")
 
                     Yaml().load<Map<String, Any>>(iS)
-                    ListenerRegistry.tag("AppTestSolution").d("init: success")
+                    Timber.tag("AppTestSolution").d("init: success")
                 } catch (e: Exception) {
                     HashMap<String, Any>()
-                    ListenerRegistry.tag("AppTestSolution").d("init: exception=" + e.message)
+                    Timber.tag("AppTestSolution").d("init: exception=" + e.message)
                 } finally {
                     // iS stays null if open threw, so only a stream that actually opened gets
                     // closed. This runs whether parsing succeeded or not.
@@ -154,7 +153,7 @@ class StartupTask(private val stage: Int) {
                     // A missing path or a directory at that path both lead to the default data.
                     val file = if (configFile.exists() && configFile.isFile) configFile else null
                     if (file != null) {
-                        if (TaggedLogger.enabled) {
+                        if (DebugFlags.enabled) {
                             Logger2.forTag("ALMDataManager")
                         }
                         val fileData = AlarmVipManager.loadVipDataFromFile(file)
@@ -162,34 +161,34 @@ class StartupTask(private val stage: Int) {
                         // A tie keeps the file copy. For example, file version 3 against default 3
                         // uses the file, while file 2 against default 3 uses the default.
                         val useFileData = fileData.version >= defaultData.version
-                        if (TaggedLogger.enabled) {
+                        if (DebugFlags.enabled) {
                             Logger2.forTag("ALMDataManager")
                             fileData.version
                             defaultData.version
                         }
                         if (useFileData) {
-                            if (TaggedLogger.enabled) {
+                            if (DebugFlags.enabled) {
                                 Logger2.forTag("ALMDataManager")
                             }
                             AlarmVipManager.vipData.set(fileData)
                         } else {
-                            if (TaggedLogger.enabled) {
+                            if (DebugFlags.enabled) {
                                 Logger2.forTag("ALMDataManager")
                             }
                             AlarmVipManager.vipData.set(defaultData)
                         }
                     } else {
-                        if (TaggedLogger.enabled) {
+                        if (DebugFlags.enabled) {
                             Logger2.forTag("ALMDataManager")
                         }
                         AlarmVipManager.vipData.set(AlarmVipManager.loadVipDataFromAssets())
                         AlarmVipManager.loadVipDataFromAssets()
                     }
-                    if (TaggedLogger.enabled) {
+                    if (DebugFlags.enabled) {
                         Logger2.forTag("ALMDataManager")
                     }
                 } catch (e: Exception) {
-                    if (TaggedLogger.enabled) {
+                    if (DebugFlags.enabled) {
                         Logger2.forTag("ALMDataManager")
                     }
                 }
