@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.dialog.BaseDialogFragment
 import app.compat.Bundles
 import config.RemoteConfig
-import app.util.AppHelpers as ImageResources
+import app.util.AppHelpers
 import app.state.StateReaders
 import app.logging.EventMessages
 import vibration.VibrationController
@@ -54,18 +54,18 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState<A
                         6,
                     )
                 } else {
-                    ImageResources.openCreateTask("empty", 0L, (state.value as Number).toInt())
+                    AppHelpers.openCreateTask("empty", 0L, (state.value as Number).toInt())
                 }
             } else {
-                ImageResources.openCreateTask("empty", 0L, (state.value as Number).toInt())
+                AppHelpers.openCreateTask("empty", 0L, (state.value as Number).toInt())
             }
             Unit
         }
-        18 -> { ImageResources.setFlag(state, false); Unit }
-        19 -> { ImageResources.setFlag(state, false); Unit }
-        20 -> { ImageResources.setFlag(state, false); Unit }
-        21 -> { ImageResources.setFlag(state, false); Unit }
-        22 -> { ImageResources.setFlag(state, false); Unit }
+        18 -> { AppHelpers.setFlag(state, false); Unit }
+        19 -> { AppHelpers.setFlag(state, false); Unit }
+        20 -> { AppHelpers.setFlag(state, false); Unit }
+        21 -> { AppHelpers.setFlag(state, false); Unit }
+        22 -> { AppHelpers.setFlag(state, false); Unit }
         23 -> {
             // Vibration and the click event happen before either path, whether the dialog is shown
             // or not.
@@ -82,10 +82,10 @@ class StateUpdateAction(private val kind: Int, private val state: MutableState<A
                         6,
                     )
                 } else {
-                    ImageResources.openCreateTask("Plussign", 0L, (state.value as Number).toInt())
+                    AppHelpers.openCreateTask("Plussign", 0L, (state.value as Number).toInt())
                 }
             } else {
-                ImageResources.openCreateTask("Plussign", 0L, (state.value as Number).toInt())
+                AppHelpers.openCreateTask("Plussign", 0L, (state.value as Number).toInt())
             }
             Unit
         }
