@@ -5,7 +5,7 @@ import ai.chat2.ViewModelAction
 import ai.chat3.AssistantMessage
 import ai.chat3.ChatDoneState
 import ai.chat3.ChatLimitState
-import ai.chat3.ChatErrorState as ErrorState
+import ai.chat3.ChatErrorState
 import ai.chat3.TokenLimitState as Limit
 import ai.chat3.QuickOption
 import androidx.compose.runtime.MutableState
@@ -64,7 +64,7 @@ class SwitchAction(val tag: Int, val target: Any?, val value: Any?) : () -> Any?
                     is Limit -> if (!SubscriptionState.isPremium()) {
                         viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(R.string.ai_chat_subscribe), true, ViewModelAction(viewModel, 0)))
                     }
-                    is ErrorState -> {
+                    is ChatErrorState -> {
                         viewModel.quickOptions.value = listOf(QuickOption(AppResources.getString(R.string.ai_chat_retry), true, DispatchedCallback(21, viewModel, lastMessage)))
                     }
                     else -> {}
