@@ -37,7 +37,7 @@ import androidx.glance.GlanceModifier
 import androidx.glance.Emittable
 import androidx.compose.ui.unit.Dp
 import app.util4.IntentFactory
-import app.zip.ZipPaths as FlagSupplier
+import app.zip.ZipPaths
 import app.zip.ZipLocalHeader
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionRecord
 import life.enerjoy.alarm.R
@@ -160,7 +160,7 @@ class TransformAction(private val kind: Int) : (Any?) -> Any? {
             }
         }
         10 -> x as Action
-        11 -> FlagSupplier.isClassFileEntry((x as ZipLocalHeader).path)
+        11 -> ZipPaths.isClassFileEntry((x as ZipLocalHeader).path)
         12 -> x as Int
         13 -> { x as Boolean; Unit }
         14 -> run {
