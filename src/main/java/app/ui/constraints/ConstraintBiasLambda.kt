@@ -1,14 +1,14 @@
 package app.ui.constraints
 
-import androidx.constraintlayout.compose.ConstrainScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Callers use the three shared instances below. Every variant centres horizontally at 0.5 and
  * differs only in vertical bias.
  */
-class ConstraintBiasLambda(private val variant: Int) : Function1<ConstraintScope, Unit> {
+class ConstraintBiasLambda(private val variant: Int) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constrainMod: ConstraintScope) {
+    override fun invoke(constrainMod: ConstrainScope) {
         when (variant) {
             0 -> { // topGuide
                 constrainMod.centerHorizontallyTo(constrainMod.parent, 0.5f)
