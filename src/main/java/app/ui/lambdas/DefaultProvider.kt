@@ -10,7 +10,7 @@ import config.RemoteConfig
 import app.privatro.ExploreFragment
 import me.RoutineCategory
 import me.MoodFeelBetterFragment
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import graphics.ColorFactory
 import app.habit3.HabitRoutineRepository
 import life.enerjoy.alarm.main.library.mood.db.MoodDataBase
@@ -21,7 +21,7 @@ import ralvora.MoodParser
 import navigation.FragmentLauncher
 import options.OptionsDefaults
 import options.RequestDefaults
-import app.period.ApexStreakBadge as LabeledPeriod
+import app.period.ApexStreakBadge
 import app.period.CampusGlowupBadge
 import app.period.GreenPrescriptionBadge
 import app.period.Badge
@@ -30,7 +30,7 @@ import app.period.Fortnight
 import app.period.FortnightLabeled
 import app.period.Month
 import app.period.MonthLabeled
-import app.period.StreakChallengeBadge as Period
+import app.period.StreakChallengeBadge
 import app.period.ThreeDays
 import app.period.ThreeDaysLabeled
 import app.period.ThreeWeeks
@@ -72,10 +72,10 @@ class DefaultProvider(
             2-> {
                 // The result lists the three badges first, then the six periods, then the six
                 // labeled periods in the same order.
-                listOf<Badge>(GreenPrescriptionBadge, CampusGlowupBadge, PrivaTroGuruBadge) + listOf<Period>(
+                listOf<Badge>(GreenPrescriptionBadge, CampusGlowupBadge, PrivaTroGuruBadge) + listOf<StreakChallengeBadge>(
                     ThreeDays.INSTANCE, Week.INSTANCE, Fortnight.INSTANCE,
                     ThreeWeeks.INSTANCE, Month.INSTANCE, TwoMonths.INSTANCE
-                ) + listOf<LabeledPeriod>(
+                ) + listOf<ApexStreakBadge>(
                     ThreeDaysLabeled.INSTANCE, WeekLabeled.INSTANCE, FortnightLabeled.INSTANCE,
                     ThreeWeeksLabeled.INSTANCE, MonthLabeled.INSTANCE, TwoMonthsLabeled.INSTANCE
                 )
@@ -268,14 +268,14 @@ class DefaultProvider(
                 )
             }
             28->{
-                listOf<Color2>(
-                    Color2(ColorFactory.fromArgb(4294957561L)),
-                    Color2(ColorFactory.fromArgb(4292737206L)),
-                    Color2(ColorFactory.fromArgb(4294963581L)),
-                    Color2(ColorFactory.fromArgb(4291556586L)),
-                    Color2(ColorFactory.fromArgb(4293515775L)),
-                    Color2(ColorFactory.fromArgb(4292077567L)),
-                    Color2(ColorFactory.fromArgb(4294960321L))
+                listOf<Color>(
+                    Color(ColorFactory.fromArgb(4294957561L)),
+                    Color(ColorFactory.fromArgb(4292737206L)),
+                    Color(ColorFactory.fromArgb(4294963581L)),
+                    Color(ColorFactory.fromArgb(4291556586L)),
+                    Color(ColorFactory.fromArgb(4293515775L)),
+                    Color(ColorFactory.fromArgb(4292077567L)),
+                    Color(ColorFactory.fromArgb(4294960321L))
                 )
             }
             else->{
