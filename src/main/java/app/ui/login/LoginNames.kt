@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import life.enerjoy.alarm.R
 import network.JsonPoster
 import state.ErrorState
-import state.LoginState as LoginResult
+import state.LoginState
 import state.LoginStep
 import toast.ToastMessage
 import ui.input.ErrorText
@@ -82,7 +82,7 @@ fun LoginFlowViewModel.onResetStateChanged(state: ForgotPasswordState?, emailFie
 fun LoginFlowViewModel.onSignInStateChanged(state: Any?, emailField: MutableState<ErrorText>, passwordField: MutableState<ErrorText>) {
     when (state) {
         null, Connected -> Unit
-        true -> setLoginState(LoginResult.Success)
+        true -> setLoginState(LoginState.Success)
         else -> toastError()
     }
 }
@@ -99,7 +99,7 @@ fun LoginFlowViewModel.onRegisterStateChanged(state: Any?, name: String, email: 
             UserProfile.username = name.trim()
             UserProfile.email = email.trim()
             viewModelScope.launch { JsonPoster.postJson(name.trim()) }
-            setLoginState(LoginResult.Success)
+            setLoginState(LoginState.Success)
         }
     }
 }
