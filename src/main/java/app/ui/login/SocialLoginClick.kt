@@ -3,7 +3,7 @@ package app.ui.login
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.auth.LoginWay
 import androidx.compose.runtime.MutableState
-import events.EventMaps as MapHelpers
+import events.EventMaps
 import app.util.Helpers
 
 class SocialLoginClick(
@@ -16,7 +16,7 @@ class SocialLoginClick(
         // Kind 0 is Facebook, 1 is Google, and any other kind falls through to Apple.
         when (kind) {
             0 -> {
-                val params = MapHelpers.of("method", "FB", "LoginRegistration_Button_Clicked", "name")
+                val params = EventMaps.of("method", "FB", "LoginRegistration_Button_Clicked", "name")
                 val message = Helpers.formatEvent(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
@@ -29,7 +29,7 @@ class SocialLoginClick(
             }
 
             1 -> {
-                val params = MapHelpers.of("method", "Google", "LoginRegistration_Button_Clicked", "name")
+                val params = EventMaps.of("method", "Google", "LoginRegistration_Button_Clicked", "name")
                 val message = Helpers.formatEvent(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
@@ -40,7 +40,7 @@ class SocialLoginClick(
             }
 
             else -> {
-                val params = MapHelpers.of("method", "Apple", "LoginRegistration_Button_Clicked", "name")
+                val params = EventMaps.of("method", "Apple", "LoginRegistration_Button_Clicked", "name")
                 val message = Helpers.formatEvent(
                     "LoginRegistration_Button_Clicked", "event: ",
                     "LoginRegistration_Button_Clicked", "message", params
