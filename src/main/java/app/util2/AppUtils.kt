@@ -24,7 +24,7 @@ import attribution.Gender
 import app.attribution.AttributionRequestListener
 import analytics.Sampling
 import com.appsflyer.AppsFlyerLib
-import remoteconfig.RemoteConfigReader as RemoteConfig
+import remoteconfig.RemoteConfigReader
 import gdpr.consent.GdprConsent as ConsentManager
 import gdpr.consent.GdprState as ConsentState
 import life.enerjoy.alarm.app.AlarmApplication
@@ -321,7 +321,7 @@ abstract class AppUtils {
                     return
                 }
                 if (!AppsFlyerManager.initialized && ConsentManager.state == ConsentState.ACCEPTED) {
-                    val key = RemoteConfig.getString("Framework", "AppsFlyer", "Key")
+                    val key = RemoteConfigReader.getString("Framework", "AppsFlyer", "Key")
                     if (key.length != 0) {
                         AppsFlyerManager.initialized = true
                         AppsFlyerLib.getInstance().init(key, null, AlarmApplication.instance)
@@ -349,9 +349,9 @@ abstract class AppUtils {
                     return
                 }
                 if (ConsentManager.state == ConsentState.ACCEPTED) {
-                    val probability = RemoteConfig.getInt(100, "Framework", "AppsFlyer", "FlyerSendProbability")
+                    val probability = RemoteConfigReader.getInt(100, "Framework", "AppsFlyer", "FlyerSendProbability")
                     if (Sampling.bucket < probability * 10) {
-                        val key = RemoteConfig.getString("Framework", "AppsFlyer", "Key")
+                        val key = RemoteConfigReader.getString("Framework", "AppsFlyer", "Key")
                         if (key.length != 0) {
                             AppsFlyerLib.getInstance().waitForCustomerUserId(true)
                             AppsFlyerLib.getInstance().registerConversionListener(AlarmApplication.instance, AttributionConversionListener())
