@@ -1,17 +1,17 @@
 package app.util3
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps each field to a snake_case JSON key. The timestamp stays a string.
  */
 data class WellHubEvent(
-    @JsonField("event_type")
+    @SerializedName("event_type")
     val eventType: String,
 
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String,
 
-    @JsonField("gpw_id")
+    @SerializedName("gpw_id")
     val gpwId: String
 )
