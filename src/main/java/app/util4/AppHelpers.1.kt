@@ -5,7 +5,6 @@ package app.util4
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
 import app.prefs.PreferenceStore
-import app.prefs.PreferenceStore as FilePreferences
 import java.lang.ref.WeakReference
 import android.content.Context
 import androidx.compose.foundation.background
@@ -16,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.text.TextStyle as TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.billing5.SubscriptionState
@@ -26,11 +25,11 @@ import app.core2.RuntimeHelpers
 import app.routine.VideoAction as VideoItemRestart
 import app.routine.WorkoutAction as VideoClick
 import app.subscription.SubscribeTiming
-import clicks.ClickModifiers as CommonUtils
-import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import clicks.ClickModifiers
+import coil.request.ImageRequest
 import colors.ColorParsing
 import dims.ScaledDimens
-import graphics.Color2 as ColorValue
+import graphics.Color2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import image.ImageComposables
@@ -41,12 +40,12 @@ import layout.ColumnPolicies
 import layout.ColumnScopeInstance as ColumnWeights
 import layout.Layouts as Spacers
 import layout.RowPolicies
-import layoutkit.TextResources as StringResources
+import layoutkit.TextResources
 import life.enerjoy.alarm.routine.data.configs.Video
 import material.TextComposables
 import node.NodeSetters as UiNodeSetters
-import outlined.NodeHelpers as ComposeHelpers
-import resources.Painters as PainterResources
+import outlined.NodeHelpers
+import resources.Painters
 import androidx.compose.runtime.Composer
 import runtime.block
 import runtime.endGroup
@@ -90,12 +89,12 @@ object AppHelpers {
 
         // Returns the cached instance for the file name, creating a new one if it was collected.
         @JvmStatic
-        fun getInstance(fileName: String): FilePreferences {
-            val cache = FilePreferences.cache
+        fun getInstance(fileName: String): PreferenceStore {
+            val cache = PreferenceStore.cache
             val reference = cache[fileName] as WeakReference<*>?
-            var preferences = reference?.get() as FilePreferences?
+            var preferences = reference?.get() as PreferenceStore?
             if (preferences == null) {
-                preferences = FilePreferences(fileName)
+                preferences = PreferenceStore(fileName)
                 cache[fileName] = WeakReference(preferences)
             }
             return preferences
@@ -142,7 +141,7 @@ object AppHelpers {
                     clickAction = VideoClick(locked, onLockedClick, onClick, 0)
                     composer.updateRememberedValue(clickAction)
                 }
-                val clickable = CommonUtils.clickableNoIndication(3, modifier, clickAction as () -> Unit, false)
+                val clickable = ClickModifiers.clickableNoIndication(3, modifier, clickAction as () -> Unit, false)
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap
@@ -160,7 +159,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(columnLocals, setLocals, composer)
                 val setKeyHash = UiNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != columnHash) {
-                    ComposeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
                 }
                 val setModifier = UiNodeSetters.setModifier
                 RuntimeHelpers.setNodeValue(columnMaterialized, setModifier, composer)
@@ -184,12 +183,12 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(cardPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(cardLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != cardHash) {
-                    ComposeHelpers.updateKeyHash(cardHash, composer, cardHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(cardHash, composer, cardHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(cardMaterialized, setModifier, composer)
-                // ColorValue.white is passed as the fallback for data.fillColor.
-                val coverModifier = base.requiredSize(ScaledDimens.scaled(430, 54, 0, composer).dp, ScaledDimens.scaled(143, 54, 0, composer).dp).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
-                val coverRequest = ImageRequestBuilder(context)
+                // Color2.white is passed as the fallback for data.fillColor.
+                val coverModifier = base.requiredSize(ScaledDimens.scaled(430, 54, 0, composer).dp, ScaledDimens.scaled(143, 54, 0, composer).dp).background(ColorParsing.parse(data.fillColor, Color2.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-80, 54, 0, composer)).dp)
+                val coverRequest = ImageRequest.Builder(context)
                 coverRequest.data(data.coverUrl)
                 ImageComposables.image(
                     ImagePainters.rememberImagePainter(coverRequest.build(), composer), null, coverModifier, null,
@@ -197,7 +196,7 @@ object AppHelpers {
                 )
                 val center = Alignment.Center
                 val boxScope = BoxScopeInstance
-                val playModifier = with(boxScope) { base.align(center) }.size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playModifier = with(boxScope) { base.align(center) }.size((ScaledDimens.scaled(36, 54, 0, composer)).dp).background(Color2.copyAlpha(0.9f, Color2.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentCompositionLocalMap
@@ -211,11 +210,11 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(playPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(playLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != playHash) {
-                    ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
                 val playIconModifier = with(boxScope) { base.align(center) }.offset(x = 1.dp).size((ScaledDimens.scaled(18, 54, 0, composer)).dp)
-                ImageComposables.image(PainterResources.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                ImageComposables.image(Painters.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
                 val endInset: Float
@@ -236,7 +235,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(titleRowPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(titleRowLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != titleRowHash) {
-                    ComposeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(titleRowMaterialized, setModifier, composer)
                 // The lock icon appears before the name only for locked items. The unlocked branch
@@ -245,7 +244,7 @@ object AppHelpers {
                 if (locked) {
                     composer.startReplaceGroup(-1446060930)
                     ImageComposables.image(
-                        PainterResources.painter(R.drawable.mood_screens_icon_043b, 6, composer), null,
+                        Painters.painter(R.drawable.mood_screens_icon_043b, 6, composer), null,
                         Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
                         composer, 48, 120
                     )
@@ -254,11 +253,11 @@ object AppHelpers {
                 }
                 composer.endGroup(false)
                 val name = data.name
-                val black = ColorValue.black
+                val black = Color2.black
                 val label = AppTextStyles.label
                 TextComposables.text(
                     name, base, black, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                    TextStyleSpec.copy(
+                    TextStyle.copy(
                         label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
                         null, null, 16646141
                     ), composer, 432, 3120, 55288
@@ -281,14 +280,14 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(durationRowPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(durationRowLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != durationRowHash) {
-                    ComposeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 // The label is the minute count, a space, and then the string resource.
                 TextComposables.text(
-                    "$minutes ${StringResources.string(R.string.timer_stats_text_012e, composer)}", null,
-                    ColorValue.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    TextStyleSpec.copy(
+                    "$minutes ${TextResources.string(R.string.timer_stats_text_012e, composer)}", null,
+                    Color2.copyAlpha(0.5f, black), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextStyle.copy(
                         label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
                         null, null, 16646141
                     ), composer, 384, 0, 65530
@@ -336,7 +335,7 @@ object AppHelpers {
                     clickAction = VideoClick(locked, onLockedClick, onClick, 1)
                     composer.updateRememberedValue(clickAction)
                 }
-                val clickable = CommonUtils.clickableNoIndication(3, rowSize, clickAction as () -> Unit, false)
+                val clickable = ClickModifiers.clickableNoIndication(3, rowSize, clickAction as () -> Unit, false)
                 val centerVertically = Alignment.CenterVertically
                 val start = Arrangements.start
                 val rowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48)
@@ -356,7 +355,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(rowLocals, setLocals, composer)
                 val setKeyHash = UiNodeSetters.setCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != rowHash) {
-                    ComposeHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
                 }
                 val setModifier = UiNodeSetters.setModifier
                 RuntimeHelpers.setNodeValue(rowMaterialized, setModifier, composer)
@@ -380,11 +379,11 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(thumbPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(thumbLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != thumbHash) {
-                    ComposeHelpers.updateKeyHash(thumbHash, composer, thumbHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(thumbHash, composer, thumbHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(thumbMaterialized, setModifier, composer)
-                val coverModifier = base.requiredSize(ScaledDimens.scaled(265, 54, 0, composer).dp, ScaledDimens.scaled(88, 54, 0, composer).dp).background(ColorParsing.parse(data.fillColor, ColorValue.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
-                val coverRequest = ImageRequestBuilder(context)
+                val coverModifier = base.requiredSize(ScaledDimens.scaled(265, 54, 0, composer).dp, ScaledDimens.scaled(88, 54, 0, composer).dp).background(ColorParsing.parse(data.fillColor, Color2.white, 0), RoundedShapes.rounded(corner)).offset(x = (ScaledDimens.scaled(-45, 54, 0, composer)).dp)
+                val coverRequest = ImageRequest.Builder(context)
                 coverRequest.data(data.coverUrl)
                 ImageComposables.image(
                     ImagePainters.rememberImagePainter(coverRequest.build(), composer), null, coverModifier, null,
@@ -392,7 +391,7 @@ object AppHelpers {
                 )
                 val center = Alignment.Center
                 val boxScope = BoxScopeInstance
-                val playModifier = with(boxScope) { base.align(center) }.size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(ColorValue.copyAlpha(0.9f, ColorValue.darkGray), RoundedShapes.circle)
+                val playModifier = with(boxScope) { base.align(center) }.size((ScaledDimens.scaled(30, 54, 0, composer)).dp).background(Color2.copyAlpha(0.9f, Color2.darkGray), RoundedShapes.circle)
                 val playPolicy = BoxLayouts.boxMeasurePolicy(topStart, false)
                 val playHash = composer.compoundKeyHash.hashCode()
                 val playLocals = composer.currentCompositionLocalMap
@@ -406,13 +405,13 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(playPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(playLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != playHash) {
-                    ComposeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(playHash, composer, playHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(playMaterialized, setModifier, composer)
                 val centered = with(boxScope) { base.align(center) }
                 val thin = 1f
                 val playIconModifier = centered.offset(x = thin.dp).size((ScaledDimens.scaled(16, 54, 0, composer)).dp)
-                ImageComposables.image(PainterResources.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
+                ImageComposables.image(Painters.painter(R.drawable.video_play_icon, 6, composer), null, playIconModifier, null, null, 0.0f, null, composer, 48, 120)
                 composer.endGroup(true)
                 composer.endGroup(true)
                 val textColumnModifier = Paddings.padding(base, 14f, 0.0f, 16f, 0.0f, 10).fillMaxHeight(1.0f)
@@ -429,7 +428,7 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(textColumnPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(textColumnLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != textColumnHash) {
-                    ComposeHelpers.updateKeyHash(textColumnHash, composer, textColumnHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(textColumnHash, composer, textColumnHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(textColumnMaterialized, setModifier, composer)
                 // Equal weights above and below the title and duration rows place them in the
@@ -448,13 +447,13 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(titleRowPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(titleRowLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != titleRowHash) {
-                    ComposeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(titleRowHash, composer, titleRowHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(titleRowMaterialized, setModifier, composer)
                 if (locked) {
                     composer.startReplaceGroup(1227128903)
                     ImageComposables.image(
-                        PainterResources.painter(R.drawable.mood_screens_icon_043b, 6, composer), null,
+                        Painters.painter(R.drawable.mood_screens_icon_043b, 6, composer), null,
                         Paddings.paddingAll(base, 2f).size(15.dp), null, null, 0.0f, null,
                         composer, 48, 120
                     )
@@ -467,7 +466,7 @@ object AppHelpers {
                 val label = AppTextStyles.label
                 TextComposables.text(
                     name, base, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
-                    TextStyleSpec.copy(
+                    TextStyle.copy(
                         label, 0L, 15.sp, null, 0L, null, 0, 19.sp, null,
                         null, null, 16646141
                     ), composer, 432, 3120, 55288
@@ -489,14 +488,14 @@ object AppHelpers {
                 RuntimeHelpers.setNodeValue(durationRowPolicy, setMeasurePolicy, composer)
                 RuntimeHelpers.setNodeValue(durationRowLocals, setLocals, composer)
                 if (composer.inserting || composer.rememberedValue() != durationRowHash) {
-                    ComposeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
+                    NodeHelpers.updateKeyHash(durationRowHash, composer, durationRowHash, setKeyHash)
                 }
                 RuntimeHelpers.setNodeValue(durationRowMaterialized, setModifier, composer)
                 TextComposables.text(
-                    "$minutes ${StringResources.string(R.string.timer_stats_text_012e, composer)}", null,
-                    ColorValue.copyAlpha(0.5f, Color(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
+                    "$minutes ${TextResources.string(R.string.timer_stats_text_012e, composer)}", null,
+                    Color2.copyAlpha(0.5f, Color(22, 22, 26, 255)), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0,
-                    TextStyleSpec.copy(
+                    TextStyle.copy(
                         label, 0L, 12.sp, null, 0L, null, 0, 16.sp, null,
                         null, null, 16646141
                     ), composer, 384, 0, 65530
@@ -505,7 +504,7 @@ object AppHelpers {
                 Spacers.spacer(ColumnWeights.weight(base, 1.0f), composer)
                 // Divider line at the bottom of the text column.
                 BoxLayouts.Box(
-                    base.fillMaxWidth(1.0f).height(thin.dp).background(ColorValue.copyAlpha(0.08f, Color(22, 22, 26, 255)), RectangleShape), composer, 6
+                    base.fillMaxWidth(1.0f).height(thin.dp).background(Color2.copyAlpha(0.08f, Color(22, 22, 26, 255)), RectangleShape), composer, 6
                 )
                 composer.endGroup(true)
                 composer.endGroup(true)
