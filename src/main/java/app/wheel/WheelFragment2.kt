@@ -8,7 +8,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape as K_2
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +19,7 @@ import app.ui.dialog.StartupTaskSupplier as IndexedAction
 import compose.ComposeViews
 import app.ui.lambdas.TextComposable
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.ScopeUpdateScope as s0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import app.ui.theme.AppTextStyles
 import clicks.ClickKit as Clickables
 import runtime.ComposeNodes
@@ -79,7 +79,7 @@ class WheelFragment2 : BaseDialogFragment() {
             val fillMaxSize = Modifier.fillMaxSize()
             val baseColor = Color.Black
             val scrimColor = baseColor.copy(alpha = 0.9F)
-            val rectangleShape: K_2 = RectangleShape
+            val rectangleShape: Shape = RectangleShape
             val scrim = fillMaxSize.background(scrimColor, rectangleShape)
             val thisChanged = composer.changedInstance(this)
             var onBackdropClick = composer.rememberedValue()
@@ -223,7 +223,7 @@ class WheelFragment2 : BaseDialogFragment() {
         } else {
             composer.skipToGroupEnd()
         }
-        val scope: s0_2? = composer.endRestartGroup()
+        val scope: ScopeUpdateScope? = composer.endRestartGroup()
         if (scope != null) {
             // Gets the original changed value, not dirty, so the extra 4 or 2 bit is never passed
             // on.
