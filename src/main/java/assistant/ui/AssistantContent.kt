@@ -7,8 +7,8 @@ import actions.ActionEffect
 import buttons.ActionButtons
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.EnterTransition as EnterEffect
-import androidx.compose.animation.ExitTransition as ExitEffect
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.Image
@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
-import androidx.constraintlayout.compose.ConstraintLayoutScope as ConstraintScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import constraints.RefConstraint
 
@@ -37,23 +37,23 @@ import androidx.compose.runtime.currentComposer
 
 import linking.RefPairConstraint
 
-import ai.chat3.AssistantMessageData as AssistantMessage
+import ai.chat3.AssistantMessageData
 import ai.chat3.ChatRoutineState as CompletedStatus
-import ai.chat3.TokenLimitState as ContentStatus
-import ai.chat3.ChatErrorState as ErrorStatus
+import ai.chat3.TokenLimitState
+import ai.chat3.ChatErrorState
 import ai.chat3.ChatLimitState as PendingStatus
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState as IntState
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import runtime.endGroup
 import app.core2.RuntimeHelpers
 
-import androidx.compose.ui.text.AnnotatedString as StyledText
+import androidx.compose.ui.text.AnnotatedString
 
 import app.ui.theme.AppTextStyles as TextStyles
 
-import androidx.compose.ui.Modifier as ModifierRoot
+import androidx.compose.ui.Modifier
 
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
@@ -61,9 +61,9 @@ import life.enerjoy.alarm.R
 
 class AssistantContent(
     @JvmField val refreshTrigger: MutableState<Any?>,
-    @JvmField val layoutScope: ConstraintScope,
+    @JvmField val layoutScope: ConstraintLayoutScope,
     @JvmField val onDismiss: Function0<*>,
-    @JvmField val message: AssistantMessage,
+    @JvmField val message: AssistantMessageData,
     @JvmField val onRetry: Function0<*>,
     @JvmField val showLoader: Boolean,
     @JvmField val onSend: Function0<*>,
@@ -103,7 +103,7 @@ class AssistantContent(
                 imageConstraint = ConstraintLambda.CONSTRAIN_TOP_START
                 composer.updateRememberedValue(imageConstraint)
             }
-            val modifierRoot = ModifierRoot
+            val modifierRoot = Modifier
             val imageModifier = constrainAs(modifierRoot, imageRef, imageConstraint as Function1<*, *>)
             composer.compose { Image(
                 painterResource(R.drawable.ai_chat_avatar), null, imageModifier,
@@ -138,7 +138,7 @@ class AssistantContent(
                     } else {
                         revealedValue
                     }
-                ) as IntState
+                ) as MutableIntState
             val status = message.type
             // The loading animation is shown only while the status is PendingStatus.
             if (status == PendingStatus) {
@@ -165,20 +165,20 @@ class AssistantContent(
             val heightValue = composer.rememberedValue()
             // Both height states start at 0 and are remembered across runs.
             val textHeight =
-                (if (heightValue === empty) mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else heightValue) as IntState
+                (if (heightValue === empty) mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else heightValue) as MutableIntState
             val lastHeightValue = composer.rememberedValue()
             val lastHeight =
-                (if (lastHeightValue === empty) mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else lastHeightValue) as IntState
-            val isContent = status is ContentStatus
-            // Non-empty ContentStatus text is drawn as StyledText. Every other status, including
-            // ContentStatus with empty content, takes the plain String path. Each path keeps its
+                (if (lastHeightValue === empty) mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else lastHeightValue) as MutableIntState
+            val isContent = status is TokenLimitState
+            // Non-empty TokenLimitState text is drawn as AnnotatedString. Every other status, including
+            // TokenLimitState with empty content, takes the plain String path. Each path keeps its
             // own displayed-text state inside its own group, so changing path drops the other
             // path's state.
-            if (isContent && (status as ContentStatus).limitText.length > 0) {
+            if (isContent && (status as TokenLimitState).limitText.length > 0) {
                 composer.startReplaceGroup(-210974545)
                 var displayedValue = composer.rememberedValue()
                 if (displayedValue === empty) {
-                    displayedValue = RuntimeHelpers.mutableStateOf<Any?>(StyledText(""))
+                    displayedValue = RuntimeHelpers.mutableStateOf<Any?>(AnnotatedString(""))
                     composer.updateRememberedValue(displayedValue)
                 }
                 val displayedText = displayedValue as MutableState<Any?>
@@ -195,7 +195,7 @@ class AssistantContent(
                     composer.updateRememberedValue(sizeListener)
                 }
                 val measuredModifier = bodyModifier.onSizeChanged(sizeListener as SizeReporter)
-                val value = displayedText.value as StyledText
+                val value = displayedText.value as AnnotatedString
                 val bodyStyle = TextStyles.body
                 composer.compose { Text(
                     value, measuredModifier, textColor, 16.sp,
@@ -246,7 +246,7 @@ class AssistantContent(
                 var textEffect = composer.rememberedValue()
                 if (messageChanged || textEffect === empty) {
                     // Kind 1 writes to a String state; kind 0 in the branch above writes to a
-                    // StyledText state.
+                    // AnnotatedString state.
                     val effect = MessageTextEffect(message, revealedLength, displayedText, null, 1)
                     composer.updateRememberedValue(effect)
                     textEffect = effect
@@ -275,9 +275,9 @@ class AssistantContent(
             }
             val textShown = shownValue as MutableState<Any?>
             val iconRes: Int
-            // ErrorStatus and ContentStatus each get their own icon. Any other status gets 0,
+            // ChatErrorState and TokenLimitState each get their own icon. Any other status gets 0,
             // which suppresses the icon.
-            if (status == ErrorStatus) {
+            if (status == ChatErrorState) {
                 iconRes = R.drawable.ai_chat_error
             } else if (isContent) {
                 iconRes = R.drawable.ai_chat_limit
@@ -324,7 +324,7 @@ class AssistantContent(
                 constrainAs(modifierRoot, suggestionsRef, suggestionsConstraint as Function1<*, *>)
             // Suggestions appear only for CompletedStatus, and only after textShown is true.
             val showSuggestions = status is CompletedStatus && textShown.value as Boolean
-            val enter: EnterEffect
+            val enter: EnterTransition
             if (showLoader) {
                 composer.startReplaceGroup(-207008777)
                 var halfOffset = composer.rememberedValue()
@@ -340,9 +340,9 @@ class AssistantContent(
                 // branch.
                 composer.startReplaceGroup(-206915684)
                 composer.endGroup(false)
-                enter = EnterEffect.None
+                enter = EnterTransition.None
             }
-            val exit = ExitEffect.None
+            val exit = ExitTransition.None
             val buttons = ComposableLambdas.remember(-1759759638, ActionButtons(onFeedback, onRetry, 3), composer)
             composer.compose { AnimatedVisibility(
                 showSuggestions,
@@ -373,5 +373,5 @@ class AssistantContent(
 }
 
 /** Modifier.constrainAs of [scope] with the compiled constrain block [block] (a Function1 on ConstrainScope). */
-private fun AssistantContent.constrainAs(modifier: ModifierRoot, ref: androidx.constraintlayout.compose.ConstrainedLayoutReference, block: Function1<*, *>): ModifierRoot =
+private fun AssistantContent.constrainAs(modifier: Modifier, ref: androidx.constraintlayout.compose.ConstrainedLayoutReference, block: Function1<*, *>): Modifier =
     with(layoutScope) { modifier.constrainAs(ref, block as ConstrainScope.() -> Unit) }
