@@ -2,7 +2,7 @@ package assistant.ui
 
 import androidx.compose.ui.unit.dp
 
-import androidx.constraintlayout.compose.ConstrainScope as ConstrainBlock
+import androidx.constraintlayout.compose.ConstrainScope
 
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ class ConstraintLambda(
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                val scope = p1 as ConstrainBlock
+                val scope = p1 as ConstrainScope
                 scope.top.linkTo(scope.parent.top, 16.dp)
                 Unit
             }
@@ -29,13 +29,13 @@ class ConstraintLambda(
             1 -> (p1 as Number).toInt() / 2
 
             2 -> {
-                val scope = p1 as ConstrainBlock
+                val scope = p1 as ConstrainScope
                 scope.top.linkTo(scope.parent.top, 16.dp)
                 Unit
             }
 
             else -> {
-                val scope = p1 as ConstrainBlock
+                val scope = p1 as ConstrainScope
                 scope.top.linkTo(scope.parent.top, 16.dp)
                 Unit
             }
