@@ -19,9 +19,9 @@ import androidx.constraintlayout.compose.Measurer
 
 import ai.chat3.AssistantMessageData
 
-import layouts.MeasureBlock as RoutineLayoutMeasurer
-import layouts.InvalidateBlock as RoutineCallback
-import layouts.SemanticsBlock as RoutineDismissCallback
+import layouts.MeasureBlock
+import layouts.InvalidateBlock
+import layouts.SemanticsBlock
 
 import session.SessionCollector
 
@@ -50,15 +50,15 @@ fun aiReplyCard(
     // The measure policy is keyed on the measurer and a constant, so it is rebuilt only when the
     // measurer changes.
     val measurePolicy = remember(measurer, 257) {
-        RoutineLayoutMeasurer(contentTracker, measurer, constraintSet, remeasureRequested, 1)
+        MeasureBlock(contentTracker, measurer, constraintSet, remeasureRequested, 1)
     }
     // The callback shares the remeasure flag and constraint set with the measure policy. Both must
     // refer to the same remembered instances, or helper changes would not reach measurement.
-    val onHelpersChanged = remember { RoutineCallback(remeasureRequested, constraintSet, 1) }
+    val onHelpersChanged = remember { InvalidateBlock(remeasureRequested, constraintSet, 1) }
     MultiMeasureLayout(
         modifier = layoutModifier.semantics(
             mergeDescendants = false,
-            properties = remember(measurer) { RoutineDismissCallback(measurer, 1) } as SemanticsPropertyReceiver.() -> Unit
+            properties = remember(measurer) { SemanticsBlock(measurer, 1) } as SemanticsPropertyReceiver.() -> Unit
         ),
         content = rememberComposableLambda(
             1200550679,
@@ -92,13 +92,13 @@ fun messageText(modifier: Modifier = Modifier, text: String) {
     // Same setup as aiReplyCard, with variant 2 selected in the measurer, the callbacks and the
     // content.
     val measurePolicy = remember(measurer, 257) {
-        RoutineLayoutMeasurer(contentTracker, measurer, constraintSet, remeasureRequested, 2)
+        MeasureBlock(contentTracker, measurer, constraintSet, remeasureRequested, 2)
     }
-    val onHelpersChanged = remember { RoutineCallback(remeasureRequested, constraintSet, 2) }
+    val onHelpersChanged = remember { InvalidateBlock(remeasureRequested, constraintSet, 2) }
     MultiMeasureLayout(
         modifier = layoutModifier.semantics(
             mergeDescendants = false,
-            properties = remember(measurer) { RoutineDismissCallback(measurer, 2) } as SemanticsPropertyReceiver.() -> Unit
+            properties = remember(measurer) { SemanticsBlock(measurer, 2) } as SemanticsPropertyReceiver.() -> Unit
         ),
         content = rememberComposableLambda(
             1200550679,
