@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import android.widget.Toast
 import app.context.AppContext
-import app.res.AppStrings as Strings
+import app.res.AppStrings
 import okhttp3.ResponseBody
 
 fun openUrl(activity: Context?, url: String) {
@@ -20,7 +20,7 @@ fun openUrl(activity: Context?, url: String) {
         } catch (exception: ActivityNotFoundException) {
             // When no activity can handle the intent, a toast with duration 0 is shown in
             // place of the exception.
-            Toast.makeText(activity, Strings.get(2131953769), 0).show()
+            Toast.makeText(activity, AppStrings.get(2131953769), 0).show()
             exception.printStackTrace()
         }
     }
