@@ -1,12 +1,12 @@
 package com.bumptech.glide
 
 import androidx.compose.ui.graphics.Color
-import app.res.AppStrings as Strings
+import app.res.AppStrings
 import life.enerjoy.alarm.R
-import mood.Mood as LevelType
+import mood.Mood
 
-fun moodIcon(targetStatus: LevelType): Int {
-    // moodIcon, moodName, moodColor and moodDeepColor all switch on LevelType ordinals 0 to 4. Adding or reordering a
+fun moodIcon(targetStatus: Mood): Int {
+    // moodIcon, moodName, moodColor and moodDeepColor all switch on Mood ordinals 0 to 4. Adding or reordering a
     // constant must be mirrored in all four, or NoWhenBranchMatchedException is thrown.
     return when (targetStatus.ordinal) {
         0 -> R.drawable.mood_great
@@ -18,19 +18,19 @@ fun moodIcon(targetStatus: LevelType): Int {
     }
 }
 
-fun moodName(k: LevelType): String {
+fun moodName(k: Mood): String {
     // Uses the same ordinal order as moodIcon.
     return when (k.ordinal) {
-        0 -> Strings.get(R.string.mood_name_great)
-        1 -> Strings.get(R.string.mood_name_good)
-        2 -> Strings.get(R.string.mood_name_okay)
-        3 -> Strings.get(R.string.mood_name_not_great)
-        4 -> Strings.get(R.string.mood_name_bad)
+        0 -> AppStrings.get(R.string.mood_name_great)
+        1 -> AppStrings.get(R.string.mood_name_good)
+        2 -> AppStrings.get(R.string.mood_name_okay)
+        3 -> AppStrings.get(R.string.mood_name_not_great)
+        4 -> AppStrings.get(R.string.mood_name_bad)
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
-fun moodColor(k: LevelType): Color {
+fun moodColor(k: Mood): Color {
     // Uses the same ordinal order as moodIcon; moodDeepColor gives the matching deeper shade for each level.
     return when (k.ordinal) {
         0 -> Color(255, 243, 162, 255)
@@ -42,7 +42,7 @@ fun moodColor(k: LevelType): Color {
     }
 }
 
-fun moodDeepColor(k: LevelType): Color {
+fun moodDeepColor(k: Mood): Color {
     return when (k.ordinal) {
         0 -> Color(247, 231, 102, 255)
         1 -> Color(214, 222, 184, 255)
