@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
 import app.dispatch4.DispatchedCallback
 import androidx.lifecycle.lifecycleScope
-import app.ui.modifier.noRippleClickable as outsideClickable
+import app.ui.modifier.noRippleClickable
 import app.res.AppStrings.get as appString
 import app.ui.theme.AppTextStyles.primary as PrimaryTextStyle
 import app.ui.theme.AppTextStyles.secondary as SecondaryTextStyle
-import app.barcode.BarcodeWriter.Companion.createComposeView as composeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 
 class RoutineResetDialog : BaseDialogFragment() {
     companion object {
@@ -56,7 +56,7 @@ class RoutineResetDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return composeView(requireContext()) {
+        return createComposeView(requireContext()) {
             RoutineResetContent(
                 Modifier,
                 onReset = { DispatchedCallback(15, lifecycleScope, this@RoutineResetDialog).invoke() },
@@ -77,7 +77,7 @@ class RoutineResetDialog : BaseDialogFragment() {
             modifier = modifier
                 .fillMaxSize()
                 .navigationBarsPadding()
-                .outsideClickable { onNotNow() }
+                .noRippleClickable { onNotNow() }
         ) {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) {
                 // The 25dp top padding comes before the background, leaving a transparent band
@@ -90,7 +90,7 @@ class RoutineResetDialog : BaseDialogFragment() {
                             Color.Black,
                             RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)
                         )
-                        .outsideClickable { },
+                        .noRippleClickable { },
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
