@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import challenge.ChallengeManager
-import app.barcode.BarcodeWriter.Companion.createComposeView as createComposeView
+import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.discover.DiscoverFeed
 import app.discover.defaultList
 import feed.SortState
