@@ -5,7 +5,7 @@ import android.net.NetworkInfo
 import app.coroutines.CoroutineBuilders
 import kotlinx.coroutines.CoroutineScope
 import app.calendar.MessageFlowHolder
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import app.compat.Bundles
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
@@ -20,7 +20,7 @@ import kotlinx.coroutines.awaitAll
 suspend fun preload(
     scope: CoroutineScope,
     entry: DiscoverEntry,
-    state: MutableState2<Boolean>,
+    state: MutableState<Boolean>,
     emitter: MessageFlowHolder,
     variant: Int
 ) {
