@@ -1,7 +1,7 @@
 package focus
 
 import java.time.LocalDate
-import pomodoro.ui.TimerStore as D_2
+import pomodoro.ui.TimerStore
 import kotlinx.coroutines.flow.FlowCollector
 
 class DateAdvanceCollector(
@@ -29,7 +29,7 @@ class DateAdvanceCollector(
             }
             else -> {
                 // Moving back is allowed while the selected date is after the earliest stored date
-                val earliestDate = app.util3.DateUtils.dayIndexToLocalDate((D_2.daoCallBack.invoke() as app.db.dao.TimerDao).getCount())
+                val earliestDate = app.util3.DateUtils.dayIndexToLocalDate((TimerStore.daoCallBack.invoke() as app.db.dao.TimerDao).getCount())
                 // Strict comparison, so a selected date equal to the earliest date reports false.
                 delegate.emit((viewModel.selectedDate.value as LocalDate).isAfter(earliestDate))
             }
