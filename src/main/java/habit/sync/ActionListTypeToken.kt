@@ -1,9 +1,9 @@
 package habit.sync
 
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.timer.sync.TimerTagPushBody
 
 /**
  * Binds the token's type argument to TimerTagPushBody.FocusTag as a reusable named class.
  */
-class ActionListTypeToken : JsonTypeToken<TimerTagPushBody.FocusTag>()
+class ActionListTypeToken : TypeToken<TimerTagPushBody.FocusTag>()

@@ -11,7 +11,7 @@ import app.habit2.HabitPullRequestBody
 import app.habit3.ActionDao
 import app.http.ServerError
 import app.http.SuccessResult
-import com.google.gson.reflect.TypeToken as JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import habit.sync.ProgressReporter
@@ -100,7 +100,7 @@ class HabitSyncManager4(
                         try {
                             GsonHolder.gson.fromJson<TimerPushBody.PushFocusRecord>(
                                 json,
-                                object : JsonTypeToken<TimerPushBody.PushFocusRecord>() {}.type
+                                object : TypeToken<TimerPushBody.PushFocusRecord>() {}.type
                             )
                         } catch (e: Exception) {
                             null
