@@ -9,7 +9,6 @@ import app.auth.getUserAuthToken
 import app.core.GsonHolder.getGson
 import app.habit.sync.HabitColumnSync
 import app.habit2.HabitDataRequestBody
-import app.habit2.HabitDataRequestBody.Habit as Habit2
 import app.habit2.HabitPullBody
 import app.habit2.HabitPullRequestBody
 import app.habit2.HabitPushResponseBody
@@ -363,15 +362,15 @@ class HabitSyncManager(
             val habits = roomActions.map { action ->
                 val inputString = action.data
                 // A row with a null id is sent with id 0.
-                val defaultHabit = Habit2(action.id ?: 0L)
-                val habit: Habit2 = run {
-                    // Blank, null or unparseable data falls back to a Habit2 that carries only the
+                val defaultHabit = HabitDataRequestBody.Habit(action.id ?: 0L)
+                val habit: HabitDataRequestBody.Habit = run {
+                    // Blank, null or unparseable data falls back to a HabitDataRequestBody.Habit that carries only the
                     // id. It is never dropped from the batch.
                     if (inputString.isNullOrBlank()) {
                         defaultHabit
                     } else {
                         try {
-                            getGson().fromJson<Habit2>(inputString, object : TypeToken<Habit2>() {}.type)
+                            getGson().fromJson<HabitDataRequestBody.Habit>(inputString, object : TypeToken<HabitDataRequestBody.Habit>() {}.type)
                                 ?: defaultHabit
                         } catch (e: Exception) {
                             defaultHabit
