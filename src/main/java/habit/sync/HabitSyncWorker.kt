@@ -1,9 +1,9 @@
 package habit.sync
 
-import app.habit2.HabitDataRequestBody.Habit as Habit2
-import com.google.gson.reflect.TypeToken as SyncResponseTypeToken
+import app.habit2.HabitDataRequestBody
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument to Habit2, so it is readable at runtime.
+ * Fixes the type argument to HabitDataRequestBody.Habit, so it is readable at runtime.
  */
-class HabitSyncWorker : SyncResponseTypeToken<Habit2>()
+class HabitSyncWorker : TypeToken<HabitDataRequestBody.Habit>()
