@@ -3,7 +3,7 @@ package habit.sync
 import app.habit3.ActionDao
 import life.enerjoy.alarm.schedule.db.RoomAction
 
-/** The mood sync's own members (HabitSyncManager2, imported there as its ActionType). */
+/** The mood sync's own members (HabitSyncManager2). */
 interface ActionType2 {
     suspend fun syncActions(
         collectActions: (LinkedHashSet<Long>, ArrayList<RoomAction>, String) -> Boolean,

@@ -10,7 +10,6 @@ import app.mood.RalvoRaStore
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.sync.api.SyncApi
-import habit.sync.ActionType2 as ActionType
 import app.habit2.HabitPullRequestBody
 import app.util4.BooleanPreference
 import app.util4.LongPreference
@@ -27,7 +26,7 @@ import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.db.RoomAction
 import kotlin.math.max
 
-class HabitSyncManager2(private val service: SyncApi,private val actionType: String) : ActionType, SettingsProvider {
+class HabitSyncManager2(private val service: SyncApi,private val actionType: String) : ActionType2, SettingsProvider {
 
     /**
      * Persists between runs; 0 means no mood pull has completed yet.
