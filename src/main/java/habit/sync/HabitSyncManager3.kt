@@ -13,25 +13,22 @@ import life.enerjoy.alarm.schedule.db.RoomAction
 import app.reflection.ReflectionActionPushData
 import app.reflection.ReflectionActionResponseData
 import app.reflection.ReflectionPullData
-import app.reflection.ReflectionData as ReflectionRecord2
+import app.reflection.ReflectionData
 import okhttp3.RequestBody
 import app.prefs.booleanPreference
 import app.util4.AppHelpers.getCachedInstance as getSettings
 import app.prefs.longPreference
-import habit.sync.ActionType3 as ActionType
-import habit.sync.ReflectionDaoFactory as ServiceFactory
 import app.ui.callbacks.ReflectionCache
-import habit.sync.ReflectionCollector as ScreenContentLambda
 import app.habit2.HabitPullRequestBody
 import app.http.ServerError
 import app.http.SuccessResult
-import app.barcode.BarcodeWriter.Companion as AppHelpers
+import app.barcode.BarcodeWriter
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.util.Helpers
 
 class HabitSyncManager3(private val service: SyncApi, private val actionType: String) :
-    ActionType,
+    ActionType3,
     SettingsProvider {
 
     override fun getSettings(): PreferenceStore
@@ -45,8 +42,8 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
     private var needFixReflection by booleanPreference("need_fix_reflection", false)
 
     override suspend fun syncReflection(
-        fetchActions: ScreenContentLambda,
-        serviceFactory: ServiceFactory,
+        fetchActions: ReflectionCollector,
+        serviceFactory: ReflectionDaoFactory,
         reporter: ProgressReporter
     ): Boolean {
         var maxPending = 0
@@ -65,16 +62,16 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
                     .a
                     .b(Helpers.formatEvent("Push_Actions", "event: ", "Push_Actions", "message", log))
 
-                val pushData = ArrayList<ReflectionRecord2>()
+                val pushData = ArrayList<ReflectionData>()
                 // Actions with null, blank or unparseable actionData add nothing to pushData, but
                 // their ids were already collected into pushedIds.
                 actions.forEach { action ->
                     val record =
                         action.actionData?.takeIf { it.isNotBlank() }?.let {
                             try {
-                                GsonHolder.get().fromJson<ReflectionRecord2>(
+                                GsonHolder.get().fromJson<ReflectionData>(
                                     it,
-                                    object : TypeToken<ReflectionRecord2>() {}.type
+                                    object : TypeToken<ReflectionData>() {}.type
                                 )
                             } catch (e: Exception) {
                                 null
@@ -143,7 +140,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
 
     override suspend fun pullReflection(
         reportProgress: ProgressReporter,
-        serviceFactory: ServiceFactory
+        serviceFactory: ReflectionDaoFactory
     ): Boolean {
         var maxRemaining = 0
         var retryCount = 0
@@ -213,7 +210,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
      * ServerError. A ServerError still counts as 200 and uses its body's data when present.
      */
     suspend fun requestPullData(lastSyncToken: Long): Pair<Int, ReflectionPullData.PullPayload> {
-        if (!AppHelpers.hasApiKey() && !AppHelpers.hasStoredToken()) {
+        if (!BarcodeWriter.hasApiKey() && !BarcodeWriter.hasStoredToken()) {
             return Pair(401, ReflectionPullData.PullPayload(0))
         }
 
@@ -259,7 +256,7 @@ class HabitSyncManager3(private val service: SyncApi, private val actionType: St
      * when that body is null.
      */
     suspend fun pushActions(actions: ReflectionActionPushData): ReflectionActionResponseData? {
-        if (AppHelpers.hasApiKey() || AppHelpers.hasStoredToken()) {
+        if (BarcodeWriter.hasApiKey() || BarcodeWriter.hasStoredToken()) {
             val json = GsonHolder.get().toJson(actions)
             val response =
                 service.pushReflections(Helpers.toJsonBody(RequestBody.Companion, json))
