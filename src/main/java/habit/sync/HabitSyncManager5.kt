@@ -1,7 +1,6 @@
 package habit.sync
 
 import android.net.ConnectivityManager
-import habit.sync.ReflectionDaoFactory as ServiceFactory
 import app.barcode.BarcodeWriter
 import app.challenge.ChallengeBadgeManager
 import app.core.GsonHolder
@@ -14,9 +13,7 @@ import app.http.SuccessResult
 import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.sync.api.SyncApi
-import habit.sync.ReflectionCollector as ScreenContentLambda
 import app.util.Helpers
-import habit.sync.ActionType5 as ActionType
 import app.util4.AppHelpers
 import app.util4.IntentFactory
 import com.google.gson.reflect.TypeToken
@@ -34,7 +31,7 @@ import kotlin.math.max
 class HabitSyncManager5(
     private val service: SyncApi,
     private val actionType: String
-) : ActionType, SettingsProvider {
+) : ActionType5, SettingsProvider {
 
     /**
      * Starts at 0, so the first pull asks for everything; it only ever moves forward.
@@ -46,8 +43,8 @@ class HabitSyncManager5(
     )
 
     override suspend fun syncChallenges(
-        action: ScreenContentLambda,
-        daoProvider: ServiceFactory,
+        action: ReflectionCollector,
+        daoProvider: ReflectionDaoFactory,
         onChallengesSaved: ProgressReporter
     ): Boolean {
         var maxCount = 0
@@ -108,7 +105,7 @@ class HabitSyncManager5(
 
     override suspend fun pullChanges(
         paginator: ProgressReporter,
-        action: ServiceFactory
+        action: ReflectionDaoFactory
     ): Boolean {
         // Never reset, so only one non-200 page is tolerated across the whole pull.
         var attempts = 0
