@@ -3,7 +3,6 @@ package habit.sync
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.sync.ServerApi as ServiceFactoryHelper
 import app.habit2.HabitPullRequestBody
 import app.habit2.HabitRecordPullBody.Data as RecordPullData
 import app.habit2.RecordEditRequestBody
@@ -15,16 +14,15 @@ import app.http.SuccessResult
 import app.core.GsonHolder
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
-import com.google.gson.reflect.TypeToken as SyncResponseTypeToken
+import com.google.gson.reflect.TypeToken
 import app.prefs.PreferenceStore
 import app.util4.AppHelpers.getCachedInstance as getSettings
 import app.prefs.longPreference
 import app.sync.ServerApi
 import app.sync.api.SyncApi
 import app.util3.DateUtils
-import app.brinotor.BrinoTor as AnalyticsLogger
+import app.brinotor.BrinoTor
 import app.prefs.SettingsProvider
-import habit.sync.ActionType6 as ActionType
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.schedule.db.RoomAction
@@ -33,7 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class HabitSyncManager6(
   private val service: SyncApi,
   private val actionType: String
-) : ActionType, SettingsProvider {
+) : ActionType6, SettingsProvider {
 
   private val actionQueue = HabitRecordColumnSync()
 
@@ -67,7 +65,7 @@ class HabitSyncManager6(
             try {
               gson.fromJson<RecordEditRequestBody>(
                 json,
-                object : SyncResponseTypeToken<RecordEditRequestBody>() {}.type
+                object : TypeToken<RecordEditRequestBody>() {}.type
               )
             } catch (result: Exception) {
               null
@@ -93,7 +91,7 @@ class HabitSyncManager6(
       // An empty page makes no network call but still clears stored data and checks for the last
       // page.
       if (actionRecords.size > 0) {
-        AnalyticsLogger.logEvent(
+        BrinoTor.logEvent(
           "Push_Actions",
           mapOf(
             "Action_Type" to STAT_VALUE,
@@ -105,7 +103,7 @@ class HabitSyncManager6(
         // queued.
         val response = uploadActions(requestBody) ?: return false
         val pushResult = response.data ?: return false
-        AnalyticsLogger.logEvent(
+        BrinoTor.logEvent(
           "Push_Actions_Result",
           mapOf(
             "Action_Type" to STAT_VALUE,
@@ -138,7 +136,7 @@ class HabitSyncManager6(
 
   private suspend fun uploadActions(requestBody: RecordPushData): RecordPushResponseBody? {
     if (!ServerApi.hasApiKey() && !ServerApi.hasStoredToken()) {
-      AnalyticsLogger.logEvent(
+      BrinoTor.logEvent(
         "Push_Actions_Fail",
         mapOf(
           "Action_Type" to STAT_VALUE,
@@ -158,7 +156,7 @@ class HabitSyncManager6(
       null
     }
     if (networkInfo == null || !networkInfo.isAvailable) {
-      AnalyticsLogger.logEvent(
+      BrinoTor.logEvent(
         "Push_Actions_Fail",
         mapOf(
           "Action_Type" to STAT_VALUE,
@@ -169,7 +167,7 @@ class HabitSyncManager6(
     }
 
     val uploadJson = GsonHolder.gson.toJson(requestBody)
-    val requestJson = uploadJson.toRequestBody(ServiceFactoryHelper.jsonMediaType)
+    val requestJson = uploadJson.toRequestBody(ServerApi.jsonMediaType)
 
     val responseResult = service.pushHabitRecords(requestJson)
 
@@ -180,7 +178,7 @@ class HabitSyncManager6(
         val response = responseResult.response
         if (response.body() == null) {
           val errorMsg = "${response.code()} ${response.message()}"
-          AnalyticsLogger.logEvent(
+          BrinoTor.logEvent(
             "Push_Actions_Fail",
             mapOf(
               "Action_Type" to STAT_VALUE,
@@ -194,7 +192,7 @@ class HabitSyncManager6(
         val response = responseResult.response
         if (response.body() == null) {
           val errorMsg = "${response.code()} ${response.message()}"
-          AnalyticsLogger.logEvent(
+          BrinoTor.logEvent(
             "Push_Actions_Fail",
             mapOf(
               "Action_Type" to STAT_VALUE,
@@ -205,7 +203,7 @@ class HabitSyncManager6(
         response.body()
       }
       else -> {
-        AnalyticsLogger.logEvent(
+        BrinoTor.logEvent(
           "Push_Actions_Fail",
           mapOf(
             "Action_Type" to STAT_VALUE,
@@ -243,7 +241,7 @@ class HabitSyncManager6(
         lastSync = token
       )
     )
-    val requestBody = responses.toRequestBody(ServiceFactoryHelper.jsonMediaType)
+    val requestBody = responses.toRequestBody(ServerApi.jsonMediaType)
 
     val result = service.pullHabitRecords(requestBody)
     return when (result) {
@@ -291,7 +289,7 @@ class HabitSyncManager6(
       val pullResult = responseResult.second
       if (responseResult.first != 200) {
         if (attempt >= 1) {
-          AnalyticsLogger.logEvent("Pull_Data_Fail", mapOf("type" to STAT_VALUE))
+          BrinoTor.logEvent("Pull_Data_Fail", mapOf("type" to STAT_VALUE))
           return false
         }
         // A first failure sets retryCount to 1, so any later pass skips the token request and
@@ -299,7 +297,7 @@ class HabitSyncManager6(
         retryCount = attempt + 1
         delay(1000)
       } else {
-        AnalyticsLogger.logEvent(
+        BrinoTor.logEvent(
           "Pull_Data_Count",
           mapOf(
             "Type" to STAT_VALUE,
