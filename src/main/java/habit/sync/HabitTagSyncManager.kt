@@ -12,7 +12,7 @@ import app.habit2.TagRequestBody
 import app.habit2.TagResponseBody
 import app.habit2.TagSyncData
 import app.habit3.HabitRoutineRepository
-import app.habit3.ActionDao as TagDao
+import app.habit3.ActionDao
 import app.http.ServerError
 import app.http.SuccessResult
 import app.util3.Logger2 as SyncLog
@@ -62,7 +62,7 @@ class HabitTagSyncManager(
      */
     override suspend fun pushTagActions(
         getActions: (MutableSet<String>, MutableList<RoomAction>, String) -> Boolean,
-        tagDao: () -> TagDao,
+        tagDao: () -> ActionDao,
         onProgress: ProgressReporter,
     ): Boolean {
         var reach = 0
@@ -142,7 +142,7 @@ class HabitTagSyncManager(
      * @return `true` if all pages were pulled, `false` if a page still
      *   failed after one retry.
      */
-    override suspend fun pullTagData(onProgress: ProgressReporter, tagDao: () -> TagDao): Boolean {
+    override suspend fun pullTagData(onProgress: ProgressReporter, tagDao: () -> ActionDao): Boolean {
         // One retry is allowed for the whole pull, not per page: the counter is never reset, so a
         // second failed fetch anywhere ends the pull with false.
         var retriedCount = 0
