@@ -8,14 +8,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.sync.api.SyncApi
 import debug.DebugFlags
-import habit.sync.ActionDaoProvider as ServiceFactory
 import json.gson
 import json.tryAs
 import kotlinx.coroutines.delay
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.alarm.module.clock.db.RoomTimerTag
 import life.enerjoy.alarm.schedule.db.RoomAction
-import app.util3.Logger2 as Logger
+import app.util3.Logger2
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.prefs.longPreference
 import app.habit2.HabitPullRequestBody
@@ -31,12 +30,11 @@ import app.timer.sync.TimerTagPushBody
 import app.timer.sync.TimerTagPushResponse
 import java.net.HttpURLConnection
 import kotlin.math.max
-import habit.sync.TimerTagActionType as ActionType
 
 class TimerTagSyncManager(
     private val service: SyncApi,
     val actionType: String
-) : ActionType, SettingsProvider {
+) : TimerTagActionType, SettingsProvider {
     /**
      * Starts at 0 and is only ever raised, to the newest updatedAt received in a pull.
      */
@@ -44,7 +42,7 @@ class TimerTagSyncManager(
 
     override suspend fun pushTimerTags(
         getActions: (pushEveryThreshold: MutableCollection<String>, actions: MutableCollection<RoomAction>, actionType: String) -> Boolean,
-        actionDaoCallBack: ServiceFactory,
+        actionDaoCallBack: ActionDaoProvider,
         reportProgress: ProgressReporter
     ): Boolean {
         var maxRemaining = 0
@@ -139,7 +137,7 @@ class TimerTagSyncManager(
 
     override suspend fun pullTimerTags(
         reportProgress: ProgressReporter,
-        actionDaoCallBack: ServiceFactory
+        actionDaoCallBack: ActionDaoProvider
     ): Boolean {
         var retry = 0
         var maxDownloadVersion = 0
@@ -151,7 +149,7 @@ class TimerTagSyncManager(
             val (statusCode, response) = requestPage(lastTimerTagSyncToken)
 
             if (DebugFlags.isDebug) {
-                Logger.d("response: $response")
+                Logger2.d("response: $response")
             }
             if (statusCode != HttpURLConnection.HTTP_OK) {
                 // Allows exactly one retry: the first failure bumps retry to 1 and waits, and a
