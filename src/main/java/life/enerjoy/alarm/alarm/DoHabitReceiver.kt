@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Build
 import life.enerjoy.alarm.R
 import app.common.AppResources as StringResolver
-import kotlin.random.Random as RandomSource
+import kotlin.random.Random
 import life.enerjoy.alarm.main.MainActivity
 import bb.Preferences
 import app.AppInstance
@@ -64,17 +64,17 @@ class DoHabitReceiver : BroadcastReceiver() {
         val titleKey = when (type) {
             // Kotlin's % keeps the dividend's sign, so a negative value gives 0, -1 or -2 and
             // lands in the else branch.
-            TimeOfDay.Morning -> when (RandomSource.nextInt() % 3) {
+            TimeOfDay.Morning -> when (Random.nextInt() % 3) {
                 1 -> R.string.notification_click_do_9_title_2
                 2 -> R.string.notification_click_do_9_title_3
                 else -> R.string.notification_click_do_9_title_1
             }
-            TimeOfDay.Mid -> when (RandomSource.nextInt() % 3) {
+            TimeOfDay.Mid -> when (Random.nextInt() % 3) {
                 1 -> R.string.notification_click_do_13_title_2
                 2 -> R.string.notification_click_do_13_title_3
                 else -> R.string.notification_click_do_13_title_1
             }
-            TimeOfDay.Evening -> when (RandomSource.nextInt() % 3) {
+            TimeOfDay.Evening -> when (Random.nextInt() % 3) {
                 1 -> R.string.notification_click_do_20_title_2
                 2 -> R.string.notification_click_do_20_title_3
                 else -> R.string.notification_click_do_20_title_1
@@ -83,17 +83,17 @@ class DoHabitReceiver : BroadcastReceiver() {
         val title = StringResolver.getString(titleKey)
         val contentKey = when (type) {
             // Drawn separately from the title, so the title and message variants can differ.
-            TimeOfDay.Morning -> when (RandomSource.nextInt() % 3) {
+            TimeOfDay.Morning -> when (Random.nextInt() % 3) {
                 1 -> R.string.notification_click_do_9_message_2
                 2 -> R.string.notification_click_do_9_message_3
                 else -> R.string.notification_click_do_9_message_1
             }
-            TimeOfDay.Mid -> when (RandomSource.nextInt() % 3) {
+            TimeOfDay.Mid -> when (Random.nextInt() % 3) {
                 1 -> R.string.notification_click_do_13_message_2
                 2 -> R.string.notification_click_do_13_message_3
                 else -> R.string.notification_click_do_13_message_1
             }
-            TimeOfDay.Evening -> when (RandomSource.nextInt() % 3) {
+            TimeOfDay.Evening -> when (Random.nextInt() % 3) {
                 1 -> R.string.notification_click_do_20_message_2
                 2 -> R.string.notification_click_do_20_message_3
                 else -> R.string.notification_click_do_20_message_1
