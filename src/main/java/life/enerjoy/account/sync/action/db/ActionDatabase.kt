@@ -1,13 +1,13 @@
 package life.enerjoy.account.sync.action.db
 
-import p4.ShortNamedRoomDatabase as s_2
+import p4.ShortNamedRoomDatabase
 import androidx.room.RoomDatabase
 import app.habit3.ActionDao
 
 /**
  * Subclasses supply the ActionDao used to reach the Action table.
  */
-abstract class ActionDatabase : s_2() {
+abstract class ActionDatabase : ShortNamedRoomDatabase() {
 
     abstract fun getActionDao(): ActionDao
 
