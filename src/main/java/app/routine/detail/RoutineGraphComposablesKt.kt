@@ -64,12 +64,11 @@ import app.image.rememberVideoController
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.ui.unit.dpToPx
-import app.discover.DiscoverFeed as RoutineCallback
+import app.discover.DiscoverFeed
 import store.FavoriteStore
-import androidx.compose.material3.CircularProgressIndicator as LoadingIndicator
-import app.ui.modifier.debouncedClickable as debounceClickable
+import androidx.compose.material3.CircularProgressIndicator
+import app.ui.modifier.debouncedClickable
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.noRippleClickable as textClickable
 
 @Composable
 fun RetryBanner(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -126,7 +125,7 @@ fun StepList(
         "${index + 1}. $item \u279d",
         modifier = Modifier
           .padding(top = 8.dp)
-          .textClickable { onClick(index, item) },
+          .noRippleClickable { onClick(index, item) },
         color = AppColors.textPrimary,
         textDecoration = TextDecoration.Underline,
         style = AppTextStyles.heading.copy(fontSize = 16.sp, lineHeight = 26.sp)
@@ -139,7 +138,7 @@ fun StepList(
 @Composable
 fun RoutineGraphScreen(
   modifier: Modifier = Modifier,
-  viewModel: RoutineCallback,
+  viewModel: DiscoverFeed,
   data: LongGraphData,
   onClose: () -> Unit,
   onAddHabitClick: () -> Unit
@@ -184,7 +183,7 @@ fun RoutineGraphScreen(
         modifier = Modifier
           .padding(start = 12.dp)
           .size(32.dp)
-          .debounceClickable {
+          .debouncedClickable {
             scope.launch {
               isClosing.value = true
               onClose()
@@ -193,7 +192,7 @@ fun RoutineGraphScreen(
       )
       Spacer(modifier = Modifier.weight(1f))
       if (isLoading.value) {
-        LoadingIndicator(
+        CircularProgressIndicator(
           modifier = Modifier
             .padding(end = 2.dp)
             .size(40.dp)
@@ -223,7 +222,7 @@ fun RoutineGraphScreen(
         modifier = Modifier
           .padding(end = 14.dp)
           .size(40.dp)
-          .debounceClickable { ArticleCompletionAction(data, 1).invoke() },
+          .debouncedClickable { ArticleCompletionAction(data, 1).invoke() },
         colorFilter = ColorFilter.tint(Color.Black)
       )
     }
@@ -317,7 +316,7 @@ fun RoutineGraphScreen(
   if (isLoading.value) {
     // The full-screen box sits above the whole column and consumes taps, so nothing underneath
     // reacts while loading.
-    Box(modifier = Modifier.fillMaxSize().debounceClickable { }) {
+    Box(modifier = Modifier.fillMaxSize().debouncedClickable { }) {
       // This handler is registered after the one at the top of the screen, so it takes precedence
       // and swallows back presses while a favorite toggle runs.
       BackHandler { }
@@ -524,7 +523,7 @@ fun QaItem(
 fun RatingStars(
   modifier: Modifier,
   routineId: String,
-  viewModel: RoutineCallback
+  viewModel: DiscoverFeed
 ) {
   Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
     Row(
