@@ -23,15 +23,15 @@ import kotlinx.coroutines.CoroutineScope
 import app.discover.DiscoverFeed
 import app.effects.DispatchingCallback
 import graphics.BlendTint
-import graphics.Color2 as Color
-import graphics.ColorUtils as Graphics
+import graphics.Color2
+import graphics.ColorUtils
 import checks.Preconditions
 import clicks.ClickModifiers
 import outlined.NodeHelpers
 import dialogs.LoadingDialogs
 import image.ImageComposables
 import kotlin.coroutines.EmptyCoroutineContext
-import layout.Arrangements as Arrangement
+import layout.Arrangements
 import layout.BoxSupport
 import layout.ColumnLayout as ColumnMeasure
 import layout.ColumnScopeInstance
@@ -51,9 +51,9 @@ import runtime.end
 import runtime.shouldExecute
 import shapes.RoundedShapes
 import spacing.Paddings
-import strings.Strings as StringResources
-import style.TextAlignment as TextAlign
-import text.TextAppearance as TextStyle
+import strings.Strings
+import style.TextAlignment
+import text.TextAppearance
 import app.ui.theme.AppTextStyles
 import androidx.compose.ui.Modifier
 import life.enerjoy.alarm.R
@@ -128,12 +128,12 @@ object RoutineScreens {
             }
             val isLoadingState = loadingValue as MutableState<Boolean>
             val fillMaxSize = Modifier.fillMaxSize()
-            val white = Color.white
-            val rectangle = Graphics.rectangleShape
+            val white = Color2.white
+            val rectangle = ColorUtils.rectangleShape
             val rootModifier = LayoutSupport.navigationBarsPadding(
                 LayoutSupport.statusBarsPadding(fillMaxSize.background(white, rectangle))
             )
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignment.CenterHorizontally, composer, 48)
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(rootModifier)
@@ -168,7 +168,7 @@ object RoutineScreens {
             val topBarModifier = Paddings.padding(
                 modifierCompanion.fillMaxWidth(), 0.0f, 22f, 0.0f, 0.0f, 13
             )
-            val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangement.start, Alignment.CenterVertically, composer, 48)
+            val rowPolicy = RowMeasure.rowMeasurePolicy(Arrangements.start, Alignment.CenterVertically, composer, 48)
             val topBarKeyHash = composer.compoundKeyHash.hashCode()
             val topBarLocalMap = composer.currentCompositionLocalMap
             val topBarMaterialized = composer.materialize(topBarModifier)
@@ -233,7 +233,7 @@ object RoutineScreens {
                 composer.end(false)
             }
             val actionIcon = Painters.painterResource(R.drawable.ic_article_share, 6, composer)
-            val black = Color.black
+            val black = Color2.black
             val tint = BlendTint(5, black)
             val actionPadded = Paddings.padding(modifierCompanion, 0.0f, 0.0f, 14f, 0.0f, 11)
             val iconSize = 40f
@@ -262,14 +262,14 @@ object RoutineScreens {
             LazyLists.lazyColumn(listModifier, null, contentPadding, null, null, null, false, null, listContent as Function1<Any?, Unit>, composer, 384, 506)
             BoxSupport.Box(
                 modifierCompanion.fillMaxWidth().height(1.dp).background(
-                    Color.copyAlpha(0.1f, black), rectangle
+                    Color2.copyAlpha(0.1f, black), rectangle
                 ),
                 composer, 6
             )
 
             // Bottom button
             val buttonBackground = Paddings.padding(modifierCompanion, 0.0f, edgePadding, 0.0f, edgePadding, 5).background(
-                Graphics.color(118, 65, 237, 255), RoundedShapes.roundedPercent(100)
+                ColorUtils.color(118, 65, 237, 255), RoundedShapes.roundedPercent(100)
             )
             // This is true only when the onClick slot (bits 13 to 15) holds 16384, the
             // changed-instance value.
@@ -299,11 +299,11 @@ object RoutineScreens {
                 NodeHelpers.updateKeyHash(buttonKeyHash, composer, buttonKeyHash, setCompositeKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(buttonMaterialized, setModifier)
-            val label = StringResources.stringResource(R.string.discover_graph_add, composer)
-            val labelStyle = TextStyle.copy(
+            val label = Strings.stringResource(R.string.discover_graph_add, composer)
+            val labelStyle = TextAppearance.copy(
                 AppTextStyles.regular, white, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212
             )
-            TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, TextAlign(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65022)
+            TextComposables.text(label, null, 0L, 0L, null, null, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 65022)
             composer.end(true)
             // This closes the root column. The overlay below is emitted after it as a sibling, not
             // as a child of the page column.
@@ -431,13 +431,13 @@ object RoutineScreens {
             val rootInsets = LayoutSupport.navigationBarsPadding(
                 LayoutSupport.statusBarsPadding(Modifier.fillMaxSize())
             )
-            val white = Color.white
+            val white = Color2.white
             val cornerRadius = 16f
             // Only the top two corners are rounded, at 16; the bottom corners stay square.
             val rootModifier = rootInsets.background(
                 white, RoundedShapes.roundedCorners(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)
             )
-            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangement.top, Alignment.CenterHorizontally, composer, 48)
+            val columnPolicy = ColumnMeasure.columnMeasurePolicy(Arrangements.top, Alignment.CenterHorizontally, composer, 48)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(rootModifier)
@@ -475,7 +475,7 @@ object RoutineScreens {
             }
             com.bumptech.glide.nameInputField(
                 Modifier, queryUpdater as Function1<Any?, Unit>, queryState.value,
-                StringResources.stringResource(R.string.discover_search_hint, composer), composer, 48
+                Strings.stringResource(R.string.discover_search_hint, composer), composer, 48
             )
             // Popular tags show only while the query is empty and the configured list has entries.
             if (queryState.value.length == 0 && !search.isEmpty()) {
@@ -487,7 +487,7 @@ object RoutineScreens {
                 }
                 com.bumptech.glide.popularSearches(
                     search, tagAction as Function1<Any?, Unit>,
-                    StringResources.stringResource(R.string.discover_popular_search, composer), composer, 48
+                    Strings.stringResource(R.string.discover_popular_search, composer), composer, 48
                 )
             } else {
                 // The same key is used for both empty branches. Each opens an empty group that the
@@ -502,16 +502,16 @@ object RoutineScreens {
                 if (resultsState.value.isEmpty()) {
                     // No matches: show the suggestions instead
                     composer.startReplaceGroup(-1340026644)
-                    val emptyTitle = StringResources.stringResource(R.string.discover_search_no_result, composer)
+                    val emptyTitle = Strings.stringResource(R.string.discover_search_no_result, composer)
                     SearchResults.ResultList(
-                        null, StringResources.stringResource(R.string.discover_search_suggestions, composer), suggestions, emptyTitle,
+                        null, Strings.stringResource(R.string.discover_search_suggestions, composer), suggestions, emptyTitle,
                         onClick, composer, (dirty shl 3) and 0xe000, 1
                     )
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-1339693208)
                     SearchResults.ResultList(
-                        null, null, resultsState.value, StringResources.stringResource(R.string.discover_search_results, composer),
+                        null, null, resultsState.value, Strings.stringResource(R.string.discover_search_results, composer),
                         onClick, composer, (dirty shl 3) and 0xe000, 3
                     )
                     composer.end(false)
