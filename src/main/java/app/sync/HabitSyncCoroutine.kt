@@ -14,7 +14,7 @@ import app.sync.HabitSyncManager as SyncScheduler
 import app.schedule.HabitListViewModel
 import life.enerjoy.alarm.schedule.db.RoomAction
 import life.enerjoy.alarm.schedule.db.RoomHabit
-import app.sync.HabitCountdown as DispatchingSuspendLambda
+import app.sync.HabitCountdown
 
 /**
  * Without sync, each call reschedules one shared runnable, so it runs six seconds after the last
@@ -95,6 +95,6 @@ fun onCheckbox(scope: CoroutineScope, callback: HabitItemViewModel, trailing: Bo
         callback.countState.value.toInt() < callback.durationState.value.toInt()
     ) {
         progressState.value = true
-        callback.launchedTask = scope.launch(block = DispatchingSuspendLambda(4, callback, null))
+        callback.launchedTask = scope.launch(block = HabitCountdown(4, callback, null))
     }
 }
