@@ -7,13 +7,10 @@ import app.util.ComposeHelpers
 import debug.DebugFlags
 import app.util3.Logger2
 import kotlinx.coroutines.CoroutineScope
-import kotlin.Long as HabitUuid
-import kotlin.collections.arrayListOf as mutableListOf
-import kotlin.collections.linkedSetOf as mutableSetOf
-import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction as SyncableHabit
-import life.enerjoy.alarm.schedule.sync.db.RoomMoodAction as HabitPoint
-import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction as Reflection
-import life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction as HabitEvent
+import life.enerjoy.alarm.schedule.sync.db.RoomHabitAction
+import life.enerjoy.alarm.schedule.sync.db.RoomMoodAction
+import life.enerjoy.alarm.schedule.sync.db.RoomRecordAction
+import life.enerjoy.alarm.schedule.sync.db.RoomReflectionAction
 import life.enerjoy.alarm.app.AlarmApplication
 
 /**
@@ -38,12 +35,12 @@ internal suspend fun CoroutineScope.HabitSyncJob() {
             return
         }
 
-        val habitIds = mutableSetOf<HabitUuid>()
-        val habits = mutableListOf<SyncableHabit>()
+        val habitIds = linkedSetOf<Long>()
+        val habits = arrayListOf<RoomHabitAction>()
         val hasHabits = sm.collectHabitBatch(habitIds, habits)
 
-        val deletedIds = mutableSetOf<HabitUuid>()
-        val reflections = mutableListOf<Reflection>()
+        val deletedIds = linkedSetOf<Long>()
+        val reflections = arrayListOf<RoomRecordAction>()
         var hasReflections = false
 
         // Each stage runs only when the previous collector returned true: records need habits,
@@ -76,8 +73,8 @@ internal suspend fun CoroutineScope.HabitSyncJob() {
             HabitSyncManager.database().actionDao().deleteRecordActions(deletedIds.toList())
         }
 
-        val eventIds = mutableSetOf<HabitUuid>()
-        val events = mutableListOf<HabitEvent>()
+        val eventIds = linkedSetOf<Long>()
+        val events = arrayListOf<RoomReflectionAction>()
         var hasEvents = false
 
         if (hasReflections) {
@@ -99,8 +96,8 @@ internal suspend fun CoroutineScope.HabitSyncJob() {
 
         var hasPoints = false
         if (hasEvents) {
-            val pointIds = mutableSetOf<HabitUuid>()
-            val points = mutableListOf<HabitPoint>()
+            val pointIds = linkedSetOf<Long>()
+            val points = arrayListOf<RoomMoodAction>()
             hasPoints = sm.collectMoodBatch(pointIds, points)
             if (points.isNotEmpty()) {
                 val pointPush = sm.buildMoodRequest(points)
