@@ -15,7 +15,7 @@ import questdata.QuestStore
 import assets.addCurrencyRecord
 import assets.clearCurrencyRecords
 import cache.clearCache
-import app.challenge.ChallengeBadgeManager as ChallengeRepository
+import app.challenge.ChallengeBadgeManager
 import com.google.gson.Gson
 import androidx.room.Room
 import app.billing.ServiceFactory
@@ -62,18 +62,18 @@ import app.prefs.longPreference as longPref
 import app.prefs.PreferenceStore.Companion.getCachedInstance as settingsOf
 import app.reflection.ReflectionSyncData as ReflectionInfo
 import app.reflection.ReflectionPushRequestData as ReflectionSyncRequest
-import app.auth.LoginResult as SyncResult
+import app.auth.LoginResult
 import assets.RedemptionStore as RewardRepository
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
 import app.prefs.PreferenceStore as Settings
-import app.prefs.SettingsProvider as SettingsOwner
+import app.prefs.SettingsProvider
 import app.gallery.StreakSuspendTask as SyncTask
 import pomodoro.ui.TimerStore
 import app.session.AccountManager as UserManager
 
 object HabitSyncManager :
-    SettingsOwner {
+    SettingsProvider {
 
     const val TAG = "HabitSyncManager"
 
@@ -193,8 +193,8 @@ object HabitSyncManager :
     private val _progress = MutableLiveData<SyncProgress>()
     val progress: MutableLiveData<SyncProgress> = _progress
 
-    private val _result = MutableLiveData<SyncResult?>(null)
-    val result: MutableLiveData<SyncResult?> = _result
+    private val _result = MutableLiveData<LoginResult?>(null)
+    val result: MutableLiveData<LoginResult?> = _result
 
     val syncTypes: List<SyncType> = listOf(
         SyncTypes.Habit,
@@ -739,7 +739,7 @@ object HabitSyncManager :
 
         HabitRoutineRepository.clearAll()
         clearCache()
-        ChallengeRepository.clearAll()
+        ChallengeBadgeManager.clearAll()
         DrinkDataManager.reset()
         QuestStore.clearData()
         clearCurrencyRecords()
@@ -855,11 +855,11 @@ object HabitSyncManager :
 
     }
 
-    fun runWhenSyncDone(onFinish: (SyncResult) -> Unit) {
+    fun runWhenSyncDone(onFinish: (LoginResult) -> Unit) {
         val value = UserManager.getToken()
         // With no user token the callback is called at once with success, on the calling thread.
         if (value.isEmpty()) {
-            onFinish.invoke(SyncResult.Success)
+            onFinish.invoke(LoginResult.Success)
             return
         }
         scope.launch(block = CallbackJob(value, onFinish, null, 29))
@@ -906,9 +906,9 @@ object HabitSyncManager :
      * Waits while a sync runs, then answers its outcome: success, or a sign-in error when the sync
      * failed. [token] is the user's session token when the wait began.
      */
-    internal suspend fun awaitSyncDone(@Suppress("UNUSED_PARAMETER") token: String): SyncResult {
+    internal suspend fun awaitSyncDone(@Suppress("UNUSED_PARAMETER") token: String): LoginResult {
         while (syncState.value == SyncState.Syncing || isPulling.get() || isPushing.get()) delay(500L)
-        return if (syncState.value == SyncState.Error) SyncResult.SignInError("sync failed") else SyncResult.Success
+        return if (syncState.value == SyncState.Error) LoginResult.SignInError("sync failed") else LoginResult.Success
     }
 
     /** Keeps the token of the last pulled page of processes for the next pull. */
