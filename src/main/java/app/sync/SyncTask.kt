@@ -11,10 +11,10 @@ import app.util3.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.async as launch
+import kotlinx.coroutines.async
 import java.util.concurrent.ConcurrentHashMap
-import app.sync.SyncProgress as SyncProgressData
-import app.sync.SyncState as CoinStrategyConfig
+import app.sync.SyncProgress
+import app.sync.SyncState
 
 /**
  * Every early return and exception still reaches the finally block, so pullLock is always cleared.
@@ -22,35 +22,35 @@ import app.sync.SyncState as CoinStrategyConfig
 suspend fun CoroutineScope.runPullSync() {
     try {
         if (!HabitSyncManager.pullData()) {
-            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+            HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
             return
         }
 
         // Shared by all range jobs running at once, hence a concurrent map.
         val pool = ConcurrentHashMap<SyncType, Pair<Int, Int>>()
         val jobs = HabitSyncManager.typeRanges.map { range ->
-            launch { HabitSyncManager.loadCachedForRange(range, pool) }
+            async { HabitSyncManager.loadCachedForRange(range, pool) }
         }
 
         val ok = HabitSyncManager.awaitAllSuccess(jobs)
         if (!ok) {
             if (DebugFlags.enabled) { Logger2.javaClass }
-            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
-            HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Error)
+            HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
+            HabitSyncManager.syncStateLiveData.postValue(SyncState.Error)
             HabitSyncManager.pullLock.set(false)
             return
         }
 
         // (0.0f, false, true) is the state written on success; (0.0f, true, false) is written on
         // every failed exit.
-        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, false, true))
-        HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Done)
+        HabitSyncManager.progress.postValue(SyncProgress(0.0f, false, true))
+        HabitSyncManager.syncStateLiveData.postValue(SyncState.Done)
         HabitSyncManager.pullLock.set(false)
         HabitSyncManager.checkAndSync()
     } catch (e: Exception) {
         if (DebugFlags.enabled) { Logger2.javaClass }
-        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
-        HabitSyncManager.syncStateLiveData.postValue(CoinStrategyConfig.Error)
+        HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
+        HabitSyncManager.syncStateLiveData.postValue(SyncState.Error)
     } finally {
         if (DebugFlags.enabled) { Logger2.javaClass }
         HabitSyncManager.pullLock.set(false)
@@ -64,7 +64,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
             val ok = HabitSyncManager.runDelayedSync()
             // needReGenerateAction stays set on failure, so the next run tries regeneration again.
             if (!ok) {
-                HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+                HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
                 HabitSyncManager.syncLock.set(false)
                 return
             }
@@ -73,12 +73,12 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
 
         val pool = ConcurrentHashMap<SyncType, Pair<Int, Int>>()
         val jobs = HabitSyncManager.typeRanges.map { range ->
-            launch { HabitSyncManager.syncRange(range, pool) }
+            async { HabitSyncManager.syncRange(range, pool) }
         }
 
         if (!HabitSyncManager.awaitAllSuccess(jobs)) {
             if (DebugFlags.enabled) { Logger2.javaClass }
-            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+            HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
             HabitSyncManager.syncLock.set(false)
             if (HabitSyncManager.notifyOnFinish) {
                 HabitSyncManager.notifySyncFinished(false)
@@ -87,7 +87,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
         }
 
         if (!HabitSyncManager.pushData()) {
-            HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+            HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
             HabitSyncManager.syncLock.set(false)
             if (HabitSyncManager.notifyOnFinish) {
                 HabitSyncManager.notifySyncFinished(false)
@@ -95,7 +95,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
             return
         }
 
-        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, false, true))
+        HabitSyncManager.progress.postValue(SyncProgress(0.0f, false, true))
         // Released before the count check, so checkAndSync below can start another sync.
         HabitSyncManager.syncLock.set(false)
         val dao = HabitSyncManager.getActionCallBack.invoke()
@@ -110,7 +110,7 @@ suspend fun CoroutineScope.runDelayedSyncTask() {
         // an exception.
         if (DebugFlags.enabled) { Logger2.javaClass }
         HabitSyncManager.syncLock.set(false)
-        HabitSyncManager.progress.postValue(SyncProgressData(0.0f, true, false))
+        HabitSyncManager.progress.postValue(SyncProgress(0.0f, true, false))
     }
 }
 
