@@ -1,7 +1,7 @@
 package app.sync3
 
 import app.brinotor.BrinoTor.trackEvent
-import androidx.activity.compose.BackHandler as BackPressHandler
+import androidx.activity.compose.BackHandler
 import common.composeView
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
@@ -44,7 +44,7 @@ class NotSyncDataConfirmDialog : BaseDialogFragment() {
     fun ConfirmContent(modifier: Modifier = Modifier, onConfirm: () -> Unit, onCancel: () -> Unit) {
         // The empty block means a back press triggers no action here, so only the two buttons
         // close the sheet.
-        BackPressHandler {}
+        BackHandler {}
         Box(
             modifier = modifier
                 .fillMaxSize()

@@ -23,9 +23,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.BaseDialogFragment
-import androidx.compose.foundation.clickable as clickableWithDefaults
+import androidx.compose.foundation.clickable
 import ui.noRippleClickable as outsideClickable
-import androidx.compose.ui.res.stringResource as appString
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppTextStyles.heading as PrimaryTextStyle
 import app.ui.theme.AppTextStyles.body as SecondaryTextStyle
 import life.enerjoy.alarm.R
@@ -86,7 +86,7 @@ class SyncDataDialog : BaseDialogFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = appString(R.string.sync_work_data_title),
+                        text = stringResource(R.string.sync_work_data_title),
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .padding(horizontal = 32.dp),
@@ -95,7 +95,7 @@ class SyncDataDialog : BaseDialogFragment() {
                         style = PrimaryTextStyle.copy(fontSize = 24.sp)
                     )
                     Text(
-                        text = appString(R.string.sync_work_data_text),
+                        text = stringResource(R.string.sync_work_data_text),
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .padding(horizontal = 40.dp),
@@ -113,10 +113,10 @@ class SyncDataDialog : BaseDialogFragment() {
                             .padding(horizontal = 20.dp)
                             .padding(top = 40.dp)
                             .background(Color(125, 69, 248, 255), RoundedCornerShape(28.dp))
-                            .clickableWithDefaults { onSyncOnCloakedDevice() }
+                            .clickable { onSyncOnCloakedDevice() }
                     ) {
                         Text(
-                            text = appString(R.string.sync_work_data_yes),
+                            text = stringResource(R.string.sync_work_data_yes),
                             modifier = Modifier
                                 .padding(vertical = 18.dp)
                                 .align(Alignment.Center),
@@ -133,10 +133,10 @@ class SyncDataDialog : BaseDialogFragment() {
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
                             .padding(top = 8.dp, bottom = 20.dp)
-                            .clickableWithDefaults { onNoClicked() }
+                            .clickable { onNoClicked() }
                     ) {
                         Text(
-                            text = appString(R.string.sync_work_data_no),
+                            text = stringResource(R.string.sync_work_data_no),
                             modifier = Modifier
                                 .padding(vertical = 18.dp)
                                 .align(Alignment.Center),
