@@ -32,7 +32,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.device.DeviceInfo
 import app.dialog.BaseDialogFragment
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.debouncedClickable as singleClickable
+import app.ui.modifier.debouncedClickable
 import app.schedule.HabitListViewModel
 import app.ui.theme.AppTextStyles
 import app.scopes.sharedViewModels
@@ -123,7 +123,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                 Box(
                     modifier = Modifier
                         .padding(horizontal = 20.dp)
-                        .singleClickable { onConfirm(selectedDate.value) }
+                        .debouncedClickable { onConfirm(selectedDate.value) }
                         .fillMaxWidth()
                         .height(56.dp)
                         .background(Color(125, 69, 248, 255), RoundedCornerShape(28.dp))
@@ -143,7 +143,7 @@ class ManageTaskCalendarDialog : BaseDialogFragment() {
                     text = stringResource(R.string.manage_task_calendar_cancel),
                     modifier = Modifier
                         .padding(top = 20.dp, bottom = if (DeviceInfo.hasNavigationBar) 32.dp else 18.dp)
-                        .singleClickable { onDismiss() },
+                        .debouncedClickable { onDismiss() },
                     color = Color.Black,
                     fontSize = 16.sp,
                     style = AppTextStyles.common

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.task.dialogs.HabitListViewModelLazy as ViewModelLazy
+import app.task.dialogs.HabitListViewModelLazy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -55,7 +55,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
      * The item and click handlers share this delegate and read the HabitListViewModel through
      * value.
      */
-    val viewModelDelegate: ViewModelLazy
+    val viewModelDelegate: HabitListViewModelLazy
 
     init {
         val simpleName = HabitListViewModel::class.java.simpleName
@@ -63,7 +63,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         val storeProducer = KeyedStoreProducer(simpleName, 9)
         val extrasProducer = FragmentViewModelProducer<Any>(this, 1)
         lifecycle.addObserver(AnalyticsScreenObserver(simpleName, 9))
-        viewModelDelegate = ViewModelLazy(HabitListViewModel::class, storeProducer, factoryProducer, extrasProducer)
+        viewModelDelegate = HabitListViewModelLazy(HabitListViewModel::class, storeProducer, factoryProducer, extrasProducer)
     }
 
     override fun tag() = "ManageTaskFilterDialog"
