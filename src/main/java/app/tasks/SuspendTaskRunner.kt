@@ -37,7 +37,7 @@ import anchors.DragAnchor
 import applying.ApplyState
 import auth.Expression
 import auth.ResetStatus
-import app.auth.LoginViewModel as AuthViewModel
+import app.auth.LoginViewModel
 import authui.TypingTask
 import app.billing2.BillingRepository as BillingManager
 import bounds.RectProvider
@@ -50,7 +50,7 @@ import cards.ImageCard
 import catalog.VideoIndex
 import cleanup.Unregister
 import closing.CloseBlock
-import app.tasks.ExplainCallback as b
+import app.tasks.ExplainCallback
 import com.testsolution.ids.IDs
 import constraints.WorkConstraintsTracker
 import controllers.ConstraintController
@@ -131,7 +131,7 @@ import androidx.sqlite.SQLiteStatement
 import sqltasks.QueryStep
 import sqltasks.WriteStep
 import storage.Store
-import app.res.AppStrings as Strings
+import app.res.AppStrings
 import tracking.IdTracker
 import transition.SeekController
 import app.util.Helpers
@@ -450,7 +450,7 @@ class SuspendTaskRunner private constructor(
                 if (result is ProviderFailure) {
                     val snackbar = first as SnackbarController
                     val method = SignInMethod.EmailSignIn
-                    snackbar.show(Strings.get(2131952063, "Google"), R.drawable.img_alert_neutral, 3000L)
+                    snackbar.show(AppStrings.get(2131952063, "Google"), R.drawable.img_alert_neutral, 3000L)
                 } else if (result is RequestFailure) {
                     val context = second as Context?
                     var connected = false
@@ -472,9 +472,9 @@ class SuspendTaskRunner private constructor(
                     if (connected) {
                         // A failed request while online gets the first message; the offline case
                         // shows a different message and icon.
-                        snackbar.show(Strings.get(2131952991), R.drawable.img_alert_neutral, 3000L)
+                        snackbar.show(AppStrings.get(2131952991), R.drawable.img_alert_neutral, 3000L)
                     } else {
-                        snackbar.show(Strings.get(R.string.common_error_retry), 2131231505, 3000L)
+                        snackbar.show(AppStrings.get(R.string.common_error_retry), 2131231505, 3000L)
                     }
                 }
                 Unit
@@ -484,7 +484,7 @@ class SuspendTaskRunner private constructor(
                     "Forgetpassword_Page_Viewed", "event: ", "Forgetpassword_Page_Viewed", "message", null
                 )
                 FirebaseCrashlytics.getInstance().log(message)
-                (first as AuthViewModel).setExpression(Expression.Doubt)
+                (first as LoginViewModel).setExpression(Expression.Doubt)
                 if ((third as State<String>).value.length > 0) {
                     delay(300L)
                     (second as FocusRequester).requestFocus()
@@ -546,7 +546,7 @@ class SuspendTaskRunner private constructor(
                     // The uploading flag is reset only when offline. While online the upload is
                     // left running.
                     if (!connected) {
-                        (second as SnackbarController).show(Strings.get(R.string.common_error_retry), 2131231505, 3000L)
+                        (second as SnackbarController).show(AppStrings.get(R.string.common_error_retry), 2131231505, 3000L)
                         uploading.value = false
                     }
                 }
@@ -738,7 +738,7 @@ class SuspendTaskRunner private constructor(
                 } else {
                     val context = fragment.context
                     val request = Permissions.init(context as FragmentActivity).permissions(permissions)
-                    request.explainCallback = b(fragment, 11)
+                    request.explainCallback = ExplainCallback(fragment, 11)
                     request.request(GrantedCallback(third as CoroutineScope, fragment, url, 7))
                 }
                 Unit
