@@ -31,7 +31,7 @@ import app.routine.edit.RoutineEditViewModel
 import app.drink.WeightUnit
 import app.drink.WeightValue
 import app.habit.LifecycleCallbackAdapter
-import app.ui.callbacks.ResumeTarget as OverscrollHelper
+import app.ui.callbacks.ResumeTarget
 import app.ui.widgets.StateUpdateLambda
 import app.utils.ValidateHelper
 import java.time.LocalTime
@@ -90,7 +90,7 @@ class CaseDispatchLambda(
             Unit
         }
         // true resumes the helper; false only hides the dialog.
-        2 -> { val closePhase = firstArg as OverscrollHelper; val showDialog = secondArg as MutableState<Boolean>; if (cx as Boolean) { closePhase.onResume() } else { showDialog.value = false }; Unit }
+        2 -> { val closePhase = firstArg as ResumeTarget; val showDialog = secondArg as MutableState<Boolean>; if (cx as Boolean) { closePhase.onResume() } else { showDialog.value = false }; Unit }
         3 -> { val dao = firstArg as ReflectionRecordDao; val record = secondArg as ReflectionRecord; val connection = cx as SQLiteConnection; (dao.insertAdapter as ReflectionRecordInsertAdapter).insertAndReturnId(connection, record) }
         // The stored value depends on the unit: 70 in KG stores 7000, 70 in any other unit stores
         // 3150. The displayed value keeps the raw 70.
