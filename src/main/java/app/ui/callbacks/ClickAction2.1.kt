@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ai.chat3.AssistantMessage
-import ai.chat3.ChatErrorState as ErrorState
-import ai.chat3.TokenLimitState as Limit
+import ai.chat3.ChatErrorState
+import ai.chat3.TokenLimitState
 import androidx.compose.runtime.MutableState
 import debug.DebugFlags
 import life.enerjoy.alarm.feature.ai.AIChatDialog
@@ -58,9 +58,9 @@ class ClickAction2(val first: Any?, val second: Any?, val third: Any?, val tag: 
                 // recorded per message.
                 viewModel.cache.put("${optionLimitState}_${assistantMessage.data.createTime}", true)
 
-                // Limit and ErrorState disable sending and hide the options. Other states enable
+                // TokenLimitState and ChatErrorState disable sending and hide the options. Other states enable
                 // sending but leave visibility unchanged.
-                val canSend = optionLimitState !is Limit && optionLimitState !is ErrorState
+                val canSend = optionLimitState !is TokenLimitState && optionLimitState !is ChatErrorState
                 if (!canSend) {
                     viewModel.optionsVisible.value = false
                 }
