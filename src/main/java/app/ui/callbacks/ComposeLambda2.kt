@@ -23,7 +23,7 @@ import app.gallery.ItemPositionData
 import help.HelpCenterViews
 import home.HomeAction
 import home.HomeScreenFragment
-import home.HomeView as HomeTab
+import home.HomeView
 import intro.IntroFragment
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
@@ -216,7 +216,7 @@ class ComposeLambda2(
             composer.compose { LaunchedEffect(unit, enterTaskSlot as suspend CoroutineScope.() -> Unit) }
             screen.Background(null, composer, 0)
             val currentTab = screen.currentTab()
-            val todayTab = HomeTab.TODAY.index()
+            val todayTab = HomeView.TODAY.index()
             val base = Modifier
             // The banner appears only on the today tab, or while previewing on any tab. It is
             // placed with an 80 top inset.
