@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.navigation.fragment.NavHostFragment
 import app.audio.AudioPlayerViewModel
 import app.compat.Bundles
-import androidx.media3.exoplayer.ExoPlayer as PlayerTarget
+import androidx.media3.exoplayer.ExoPlayer
 import app.util6.AppHelpers
 import life.enerjoy.alarm.main.library.workout.WorkoutDetailDialog
 import life.enerjoy.alarm.routine.data.configs.Video
@@ -35,7 +35,7 @@ class ComposeLambdaDispatcher(
                 // Playback is paused before navigating away (the player's checked setPlayWhenReady(false)). If there
                 // is no player, or it holds no target, this step is skipped but the navigation still happens.
                 audioVm.session?.let { bridge ->
-                    (bridge.player as PlayerTarget?)?.let { target ->
+                    (bridge.player as ExoPlayer?)?.let { target ->
                         target.pause()
                     }
                 }
