@@ -21,7 +21,7 @@ import app.border.RectBorderDraw
 import app.border.RoundBorderDraw
 import app.border.ScreenState
 import app.checks.Checks
-import androidx.compose.runtime.internal.composableLambdaInstance as ComposableContent
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.core.DialogHost
 import app.core.EventBus
 import app.datastore.SessionDetailsState
@@ -29,14 +29,14 @@ import app.datastore.SessionSerializer
 import debug.DebugFlags
 import app.drawing.ContentDrawLambda
 import androidx.compose.runtime.DisposableEffectScope
-import app.ui.callbacks.LottieViewHolder as FlagSupplier
+import app.ui.callbacks.LottieViewHolder
 import app.fonts.FontDelegate
 import app.geometry.Offset
 import app.geometry.RoundedBounds
 import app.geometry.SizeMath
 import app.gestures.OffsetResolver
 import app.gestures.ScrollableContainerNode
-import app.gestures.ViewportNode as SwipeOffsetNode
+import app.gestures.ViewportNode
 import app.global.AppGlobals
 import app.graphics.BitmapConfig
 import app.graphics.ColorMath
@@ -131,9 +131,9 @@ import life.enerjoy.alarm.schedule.home.more.RoutineSettingsFragment
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import app.border.BorderDrawScope as ContentDrawScope
+import app.border.BorderDrawScope
 import androidx.compose.foundation.lazy.LazyListScope
-import app.lazylist.PagerScrollState as PagerState
+import app.lazylist.PagerScrollState
 import androidx.lifecycle.ViewModelLazy
 import app.compose.item
 import androidx.fragment.app.activityViewModels
@@ -163,7 +163,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             7 -> invoke(captured as ScreenshotDetector, p1 as DisposableEffectScope)
             8 -> invoke(captured as HomeSelection, p1 as ToggleState)
             9 -> invoke(captured as HabitHeaderFormatter, p1 as Int?)
-            10 -> invoke(captured as Border, p1 as ContentDrawScope)
+            10 -> invoke(captured as Border, p1 as BorderDrawScope)
             11 -> invoke(captured as Ref.BooleanRef, p1 as TreeNode)
             12 -> invoke(captured as ScreenState, p1 as Offset)
             13 -> invoke(captured as ClampedScrollState, p1 as Float)
@@ -173,16 +173,16 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             17 -> invoke(captured as ScreenshotFragment, p1 as ScreenTitle)
             18 -> invoke(captured as ChooseLanguageFragment, p1 as ItemValue)
             19 -> invoke(captured as DialogContentLambda, p1 as PageResponse)
-            20 -> invoke(captured as SwipeOffsetNode, p1 as MeasuredItem)
+            20 -> invoke(captured as ViewportNode, p1 as MeasuredItem)
             21 -> invoke(captured as OffsetResolver, p1 as Offset)
             22 -> invoke(captured as ChooseStatTaskFragment, p1 as StatTaskData)
             23 -> invoke(captured as BillingCallback, p1 as QueryResult)
-            24 -> invoke(captured as FlagSupplier, p1 as Context)
+            24 -> invoke(captured as LottieViewHolder, p1 as Context)
             25 -> invoke(captured as PricingViewModel, p1 as SkuInfoWrapper)
             // The Int argument is ignored; the captured value is always returned.
             26 -> invoke(p1 as Int)
             27 -> invoke(captured as IndexLookup, p1 as Int)
-            28 -> invoke(captured as PagerState, p1 as Float)
+            28 -> invoke(captured as PagerScrollState, p1 as Float)
             else -> invoke(captured as SessionSerializer, p1 as CorruptionException)
         }
     }
@@ -192,7 +192,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * return, so the result is reported in the caller's direction. When the pager cannot move
      * further that way, nothing is consumed.
      */
-    private fun invoke(p: PagerState, d: Float): Any {
+    private fun invoke(p: PagerScrollState, d: Float): Any {
         var delta = -d
         if ((delta < 0 && !p.canScrollForward()) || (delta > 0 && !p.canScrollBackward())) {
             delta = 0.0f
@@ -260,7 +260,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * Replaces the view's whole font map with Roboto and its two styles, then returns the same
      * view.
      */
-    private fun invoke(supplier: FlagSupplier, context: Context): Any {
+    private fun invoke(supplier: LottieViewHolder, context: Context): Any {
         val view = supplier.animationView
         val delegate = FontDelegate(context)
         val styles = mapOf(Pair("Bold", 2131296262), Pair("Black", 2131296261))
@@ -319,10 +319,10 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
 
     private fun invoke(sections: Map<*, *>, scope: LazyListScope) {
         for (entry in sections.entries) {
-            scope.item(content = ComposableContent(1647343938, true, SectionHeaderContent(entry, 0)))
+            scope.item(content = composableLambdaInstance(1647343938, true, SectionHeaderContent(entry, 0)))
             @Suppress("UNCHECKED_CAST")
             for (item in entry.value as Iterable<SectionItem>) {
-                scope.item(content = ComposableContent(-2034202619, true, SectionItemContent(item, 0)))
+                scope.item(content = composableLambdaInstance(-2034202619, true, SectionItemContent(item, 0)))
             }
         }
     }
@@ -386,7 +386,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * Border drawing. The stroke is clamped so it never exceeds half the smallest side. When two
      * strokes would be wider than that side, the whole area is filled instead of stroked.
      */
-    private fun invoke(border: Border, scope: ContentDrawScope): Any {
+    private fun invoke(border: Border, scope: BorderDrawScope): Any {
         val borderWidth = border.width
         val result: Any
         // A negative scaled width or an empty target draws only the content, with no border.
@@ -817,7 +817,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * the viewport, a scroll is launched. The request is always cleared, so each request is
      * checked at most once.
      */
-    private fun invoke(node: SwipeOffsetNode, coordinates: MeasuredItem) {
+    private fun invoke(node: ViewportNode, coordinates: MeasuredItem) {
         val viewport = node.viewport
         viewport.coordinates = coordinates
         if (viewport.checkPending) {
