@@ -61,7 +61,7 @@ import app.core.GsonHolder as GsonProvider
 import app.res.AppStrings
 import app.subscription.SubscribeTiming
 import app.ui.modifier.noRippleClickable
-import app.ui.modifier.buttonClickable as pressClickable
+import app.ui.modifier.buttonClickable
 import app.ui.theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.ui.unit.dpToPx
@@ -491,7 +491,7 @@ fun drawQuestionPage(
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .size(32.dp)
-                    .pressClickable { onBackClick() }
+                    .buttonClickable { onBackClick() }
             )
             LinearProgressIndicator(
                 progress = (currentPage + 1).toFloat() / totalPages,
@@ -507,7 +507,7 @@ fun drawQuestionPage(
                 contentDescription = null,
                 modifier = Modifier
                     .padding(end = 12.dp)
-                    .pressClickable {
+                    .buttonClickable {
                         // The keyboard is hidden before closing, so it does not stay up over the
                         // screen that follows.
                         keyboardController?.hide()
@@ -630,7 +630,7 @@ fun drawRalvoRaDetail(
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .size(32.dp)
-                    .pressClickable { onBackClick() }
+                    .buttonClickable { onBackClick() }
             )
             Spacer(modifier = Modifier.weight(1.0F))
         }
@@ -710,7 +710,7 @@ fun drawReflectionGuide(onBackClick: () -> Unit) {
             modifier = Modifier
                 .padding(start = 12.dp, top = 22.dp)
                 .size(32.dp)
-                .pressClickable { onBackClick() }
+                .buttonClickable { onBackClick() }
         )
         Row(modifier = Modifier.padding(top = 28.dp)) {
             Spacer(modifier = Modifier.weight(1.0F))
