@@ -10,7 +10,7 @@ import android.os.CancellationSignal
 import android.view.WindowManager
 import animation.DrinkDetailFragment
 import animation.DrinkHomeAddFragment
-import androidx.compose.ui.text.TextStyle as TextStyle2
+import androidx.compose.ui.text.TextStyle
 import app.compat.Bundles
 import app.context.AppContext as ContextHolder
 import app.db.insertion.SubscribeSizes as ReflectionMigrations
@@ -23,14 +23,13 @@ import app.dispatch.UnitEditFragment
 import app.dispatch.VUnitEditFragment
 import app.dispatch.WeatherEditFragment
 import app.dispatch.WeightEditFragment
-import androidx.compose.ui.graphics.Color as Color2
+import androidx.compose.ui.graphics.Color
 import app.graphics.withAlpha
 import app.graphics.ColorUtils
 import app.handlers.DayTextStyle
 import app.handlers.MonthConfig
 import app.handlers.ServiceLocator
 import app.handlers.WeekConfig
-import kotlin.Lazy as SynchronizedLazy
 import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
 import app.ui.theme.AppTextStyles as TextStyles
@@ -77,15 +76,15 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             }
             6 -> PreferenceStore.putBoolean("toast_settings", true)
             7 -> {
-                val style = TextStyles.StyleBody.copy(color = Color2.White, fontSize = 14.sp, lineHeight = 20.sp)
-                return DayTextStyle(textStyle = style, bgColor = Color2.Transparent)
+                val style = TextStyles.StyleBody.copy(color = Color.White, fontSize = 14.sp, lineHeight = 20.sp)
+                return DayTextStyle(textStyle = style, bgColor = Color.Transparent)
             }
 
             8 -> {
                 // Requires ServiceLocator.first to hold a DayTextStyle; this case dims its text to
                 // 20% white.
-                val style = (ServiceLocator.firstLazy.value as DayTextStyle).textStyle.copy(color = Color2.withAlpha(0.2f, Color2.White))
-                return DayTextStyle(textStyle = style, bgColor = Color2.Transparent)
+                val style = (ServiceLocator.firstLazy.value as DayTextStyle).textStyle.copy(color = Color.withAlpha(0.2f, Color.White))
+                return DayTextStyle(textStyle = style, bgColor = Color.Transparent)
             }
 
             9 -> {
@@ -96,28 +95,28 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             }
 
             10 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleCaption.copy(color = Color2.White, fontSize = 13.sp, lineHeight = 16.sp)
+                val textStyle: TextStyle = TextStyles.StyleCaption.copy(color = Color.White, fontSize = 13.sp, lineHeight = 16.sp)
                 // Opaque background, with alpha 255, built from RGB 197, 187, 255.
                 return DayTextStyle(textStyle = textStyle, bgColor = ColorUtils.fromRgba(197, 187, 255, 255))
             }
 
             11 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = 14.sp, lineHeight = 20.sp)
+                val textStyle: TextStyle = TextStyles.StyleM.copy(color = Color.White, fontSize = 14.sp, lineHeight = 20.sp)
                 return WeekConfig(textStyle = textStyle)
             }
 
             12 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = 13.sp, lineHeight = 20.sp)
+                val textStyle: TextStyle = TextStyles.StyleBody.copy(color = Color.White, fontSize = 13.sp, lineHeight = 20.sp)
                 return WeekConfig(textStyle = textStyle)
             }
 
             13 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleM.copy(color = Color2.White, fontSize = 20.sp, lineHeight = 28.sp)
+                val textStyle: TextStyle = TextStyles.StyleM.copy(color = Color.White, fontSize = 20.sp, lineHeight = 28.sp)
                 return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_0286, rightArrowIcon = R.drawable.reflection_supplier_icon_0287)
             }
 
             14 -> {
-                val textStyle: TextStyle2 = TextStyles.StyleBody.copy(color = Color2.White, fontSize = 15.sp, lineHeight = 20.sp)
+                val textStyle: TextStyle = TextStyles.StyleBody.copy(color = Color.White, fontSize = 15.sp, lineHeight = 20.sp)
                 return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_009f, rightArrowIcon = R.drawable.timer_settings_icon_00a0)
             }
 
@@ -130,7 +129,7 @@ class ReflectionSupplier(val index: Int): () -> Any? {
 
             // Resolves beginTransaction on the type returned by getThreadSession
             17 -> return try {
-                ((SQLiteCompat.getThreadSessionMethod as SynchronizedLazy<*>).value as Method?)
+                ((SQLiteCompat.getThreadSessionMethod as Lazy<*>).value as Method?)
                     ?.returnType?.getDeclaredMethod("beginTransaction", Int::class.javaPrimitiveType!!, SQLiteTransactionListener::class.java, Int::class.javaPrimitiveType!!, CancellationSignal::class.java)
             } catch (e: Throwable) { null }
 
