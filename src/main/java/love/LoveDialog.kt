@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import animation.ScreenLifecycleObserver as SetupAction
+import animation.ScreenLifecycleObserver
 import animation.RouteSupplier as StoreProducer
 import app.ui.theme.AppTheme
 import app.dialog.BaseDialogFragment
@@ -59,7 +59,7 @@ class LoveDialog: BaseDialogFragment() {
      * added once per instance. RoutineViewModel itself is created on first read.
      */
     val selfViewModel by run {
-        lifecycle.addObserver(SetupAction(17))
+        lifecycle.addObserver(ScreenLifecycleObserver(17))
         // The store comes from StoreProducer(16), while the factory and extras come from this
         // dialog.
         ViewModelLazy(
