@@ -66,11 +66,11 @@ import app.auth.LoginResult
 import assets.RedemptionStore as RewardRepository
 import app.habit3.ActionDao
 import app.habit3.HabitRoutineRepository
-import app.prefs.PreferenceStore as Settings
+import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.gallery.StreakSuspendTask as SyncTask
 import pomodoro.ui.TimerStore
-import app.session.AccountManager as UserManager
+import app.session.AccountManager
 
 object HabitSyncManager :
     SettingsProvider {
@@ -226,7 +226,7 @@ object HabitSyncManager :
         return _database
     }
 
-    override fun getSettings(): Settings {
+    override fun getSettings(): PreferenceStore {
         return settingsOf(TAG)
     }
 
@@ -508,7 +508,7 @@ object HabitSyncManager :
     fun initObservers() {
         // observeForever has no lifecycle owner, so these observers stay registered for the life
         // of the process.
-        UserManager.loginState.observeForever(Observer(SyncHandler(2)))
+        AccountManager.loginState.observeForever(Observer(SyncHandler(2)))
 
         migrationLiveData.observeForever(Observer(SyncHandler(3)))
 
@@ -518,7 +518,7 @@ object HabitSyncManager :
             startSync(false)
         }
 
-        if (UserManager.getSettings().getBoolean("needUnbindToken", false)) {
+        if (AccountManager.getSettings().getBoolean("needUnbindToken", false)) {
             scope.launch(block = SyncTask(2, 4, null))
         }
 
@@ -856,7 +856,7 @@ object HabitSyncManager :
     }
 
     fun runWhenSyncDone(onFinish: (LoginResult) -> Unit) {
-        val value = UserManager.getToken()
+        val value = AccountManager.getToken()
         // With no user token the callback is called at once with success, on the calling thread.
         if (value.isEmpty()) {
             onFinish.invoke(LoginResult.Success)
