@@ -38,7 +38,7 @@ import androidx.compose.runtime.currentComposer
 import linking.RefPairConstraint
 
 import ai.chat3.AssistantMessageData
-import ai.chat3.ChatRoutineState as CompletedStatus
+import ai.chat3.ChatRoutineState
 import ai.chat3.TokenLimitState
 import ai.chat3.ChatErrorState
 import ai.chat3.ChatLimitState as PendingStatus
@@ -322,8 +322,8 @@ class AssistantContent(
             }
             val suggestionsModifier =
                 constrainAs(modifierRoot, suggestionsRef, suggestionsConstraint as Function1<*, *>)
-            // Suggestions appear only for CompletedStatus, and only after textShown is true.
-            val showSuggestions = status is CompletedStatus && textShown.value as Boolean
+            // Suggestions appear only for ChatRoutineState, and only after textShown is true.
+            val showSuggestions = status is ChatRoutineState && textShown.value as Boolean
             val enter: EnterTransition
             if (showLoader) {
                 composer.startReplaceGroup(-207008777)
