@@ -23,7 +23,7 @@ import life.enerjoy.alarm.main.MainActivity
 import life.enerjoy.alarm.schedule.db.RoomHabit
 
 
-import reminder.NotificationReminders as NotificationDatabase
+import reminder.NotificationReminders
 import reminder.database
 
 import util.Utils
@@ -132,7 +132,7 @@ class NoHabitReceiver : BroadcastReceiver() {
                 return
             }
             var id = intent?.getStringExtra("notification_related_id") ?: return
-            val db = NotificationDatabase
+            val db = NotificationReminders
                 .database
                 .notificationDao()
             val record = db.findRecord(type, id)
