@@ -32,7 +32,6 @@ import vibration.VibrationController
 import app.brinotor.log
 import life.enerjoy.alarm.routine.data.configs.audio
 import app.session.getEnvironment
-import ai.chat2.getUsedTokens2
 import app.analytics.getAnalytics
 import app.analytics.logger
 import app.analytics.zzh
@@ -157,7 +156,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
                 // The toast reads "used / remaining", for example "120 / 30".
                 val remaining = AiChatPrefs.getRemainingTime()
                 val promptText =
-                    "${AiChatPrefs.getUsedTokens2()} / $remaining"
+                    "${AiChatPrefs.usedTokens} / $remaining"
                 Toast.makeText(AppContext.getMainContext(), promptText, Toast.LENGTH_SHORT).show()
             }
             8  -> {
