@@ -25,7 +25,6 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.feature.ai.AIChatDialog
 import org.json.JSONException
 import org.json.JSONObject
-import ai.chat3.getGson
 
 /**
  * One callback serves three roles chosen by kind: 0 handles a chat response event, 1 a focus
