@@ -33,7 +33,6 @@ import app.brinotor.log
 import life.enerjoy.alarm.routine.data.configs.audio
 import app.session.getEnvironment
 import app.analytics.getAnalytics
-import app.analytics.logger
 import app.analytics.zzh
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 
@@ -168,7 +167,7 @@ public class ActionTask public constructor(@JvmField public val id: Int) : () ->
                 // The event is sent only when the consent state is ACCEPTED; any other state sends
                 // nothing.
                 if (GdprConsent.state == ConsentStatus.ACCEPTED) {
-                    AnalyticsHolder.getAnalytics().logger
+                    AnalyticsHolder.getAnalytics()
                         .zzh("fh_test_android", null)
                 }
                 Unit
