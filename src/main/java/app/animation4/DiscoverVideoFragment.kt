@@ -98,7 +98,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellhubEvents.instance.trackEvent("video")
+        WellhubEvents.trackEvent("video")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -571,7 +571,7 @@ class DiscoverVideoFragment : BaseDialogFragment() {
         super.onResume()
         // This is counted only when the view model reports rating eligibility.
         if (viewModel.rateEligible) {
-            RateManager.instance.todayShowTimes(PreAlertTiming.InspireVideoTaskAdded)
+            RateManager.todayShowTimes(PreAlertTiming.InspireVideoTaskAdded)
         }
     }
 

@@ -41,14 +41,10 @@ var VideoPlanViewModel.guideShown: Boolean
 /** Whether leaving the page may count toward the rating prompt (set when a habit was added). */
 val VideoPlanViewModel.rateEligible: Boolean get() = stateFlag
 
-val RateManager.instance: RateManager get() = RateManager
-
 /** Queues the rating prompt of [timing] (shown when the app next checks its prompts). */
 fun RateManager.todayShowTimes(timing: PreAlertTiming) {
     pendingTrigger.value = timing
 }
-
-val WellhubEvents.instance: WellhubEvents get() = WellhubEvents
 
 /** A ComposeView showing [content]. */
 fun ComposeUiHelpers.Companion.createComposeView(context: Context, content: @Composable () -> Unit): ComposeView =
