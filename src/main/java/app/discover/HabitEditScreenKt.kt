@@ -248,7 +248,7 @@ fun HabitEditScreen(
         }
         RuntimeHelpers.updateNode(submitWithModifier, ComposeUiNode.SetModifier, composer)
 
-        val submitRowModifier = BoxScopeInstance.INSTANCE.align(
+        val submitRowModifier = BoxScopeInstance.align(
             Paddings.paddingSymmetric(ModifierCompanion, 5f, 14f, 0),
             Alignment.Center
         )

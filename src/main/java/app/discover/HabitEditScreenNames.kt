@@ -11,6 +11,4 @@ import androidx.compose.ui.Modifier
 /** Ticks every row ([selected]) or none. */
 fun AddEditListViewModel.setEnabled(selected: Boolean) = setTaskAdapterList(habitsFlow.value.map { it.copy(isSelected = selected) })
 
-internal val BoxScopeInstance.INSTANCE: BoxScopeInstance get() = this
-
 internal fun BoxScopeInstance.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
