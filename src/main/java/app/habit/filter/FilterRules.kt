@@ -34,9 +34,6 @@ object MonthlyDeadlineRule : RepeatingHabitRule()
 
 // Names the rule classes use on a habit and its schedule.
 
-/** Whether the habit's end date has passed. */
-val RoomHabit.isExpired: Boolean get() = isExpired()
-
 /** The habit's repeat unit (once, daily, weekly, monthly). */
 val alarm.schedule.repeat.RepeatConfig.type get() = getRepeatUnit()
 

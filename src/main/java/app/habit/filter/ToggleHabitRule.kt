@@ -10,8 +10,8 @@ sealed class ToggleHabitRule : HabitFilter() {
         return when (this) {
             UnconditionalRule -> true
             // Tracked keeps expired habits and Untracked the rest, so the two never overlap.
-            TrackedRule -> habit.isExpired
-            UntrackedRule -> !habit.isExpired
+            TrackedRule -> habit.isExpired()
+            UntrackedRule -> !habit.isExpired()
         }
     }
 
