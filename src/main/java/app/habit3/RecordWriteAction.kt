@@ -15,7 +15,7 @@ class RecordWriteAction(
 ) : (SQLiteConnection) -> Any {
     override fun invoke(connection: SQLiteConnection): Any {
         return when (type) {
-            0 -> owner.statementB.insertAndReturnId(connection, record)
+            0 -> owner.insertionAdapter27.insertAndReturnId(connection, record)
             1 -> owner.recordInsertAdapter.insertAndReturnId(connection, record)
             else -> {
                 // Has 16 SET placeholders, then habitID and day for the WHERE clause.

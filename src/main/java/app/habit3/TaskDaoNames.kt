@@ -7,9 +7,6 @@ import app.db.insertion.EntityInsertionAdapter
 /** INSERT OR REPLACE into TaskList (EntityInsertionAdapter 26). */
 val TaskDaoImpl.habitInsertAdapter: EntityInsertionAdapter get() = insertionAdapter26
 
-/** INSERT OR IGNORE into TaskRecord (EntityInsertionAdapter 27). */
-val TaskDaoImpl.statementB: EntityInsertionAdapter get() = insertionAdapter27
-
 /** INSERT OR REPLACE into Sublist (EntityInsertionAdapter 28). */
 val TaskDaoImpl.sublistInsertAdapter: EntityInsertionAdapter get() = insertionAdapter28
 
