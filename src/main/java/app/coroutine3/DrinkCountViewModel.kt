@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.habit3.routineStore
 import app.habit3.countToday
 import androidx.lifecycle.Observer
 import app.session.LoginState
@@ -157,7 +156,7 @@ class DrinkCountViewModel : ViewModel() {
 
     suspend fun fetchTodayCount(): Int {
         val count = HabitRoutineRepository.database
-            .routineStore().dao.countToday()
+            .taskRepository.dao.countToday()
         selectedState.value = count
         return count
     }

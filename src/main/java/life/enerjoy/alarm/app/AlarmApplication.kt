@@ -475,7 +475,7 @@ class AlarmApplication : Application(), androidx.work.Configuration.Provider {
         AlarmCenter.start()
         // The topic list is read synchronously on the main thread before refresh(). The alarm
         // preload runs separately on IO.
-        val list = AlarmCenter.database().sublistRepository().dao.getTopicsSync()
+        val list = AlarmCenter.database().taskRepository.dao.getTopicsSync()
         AlarmCenter.sublistIds = list.map { sublist: RoomSublist -> sublist.id }
         AlarmCenter.sublistIds = list.map { sublist: RoomSublist -> sublist.id }
         AlarmCenter.refresh()

@@ -7,7 +7,6 @@ import app.crash.CrashInfo
 import app.crash.CrashInfoTypeToken
 import app.habit3.HabitDao
 import app.habit3.HabitRoutineRepository
-import app.habit3.SyncingHabitDao
 import app.util3.DateUtils
 import com.google.firebase.perf.FirebasePerformance
 import life.enerjoy.alarm.schedule.db.HabitDataBase
@@ -40,9 +39,6 @@ var HabitRoutineRepository.sublistIds: List<Long>
     }
 
 operator fun HabitDataBase.invoke(): HabitDataBase = this
-
-/** The habit DAO that also records the changes for sync. */
-fun HabitDataBase.sublistRepository(): SyncingHabitDao = taskRepository
 
 /** All stored sublists, read on the calling thread. */
 fun HabitDao.getTopicsSync(): List<RoomSublist> = loadAllHabits()
