@@ -46,7 +46,7 @@ class ActionRunner(val caseIndex: Int, val arg1: Any?, val arg2: Any?) : Functio
                 // The listener for "changedTag" is tied to the view lifecycle owner. It is
                 // registered only when both the host activity and its result manager exist.
                 DialogLauncher.show(fragment, Bundles.of(Pair("selectedTag", selectedTag)), 6)
-                val activity = sharingFragment.hostActivity()
+                val activity = sharingFragment.activity
                 if (activity != null) {
                     val manager = activity.resultManager()
                     if (manager != null) {

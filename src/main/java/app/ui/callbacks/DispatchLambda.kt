@@ -764,7 +764,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * therefore cause a single refresh.
      */
     private fun invoke(fragment: ScreenshotFragment, tag: ScreenTitle) {
-        val activity = fragment.hostActivity()
+        val activity = fragment.activity
         val refresh = fragment.refreshTask
         if (activity != null) {
             val manager = activity.resultManager()

@@ -27,9 +27,6 @@ import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 val Fragment.unlockViewModelLazy: Lazy<SubscribeStateViewModel>
     get() = lazy { ViewModelProvider(requireActivity())[SubscribeStateViewModel::class.java] }
 
-/** The activity the fragment is in, if attached. */
-fun Fragment.hostActivity(): Activity? = activity
-
 /** The fragment manager that takes results for the activity's screens. */
 fun Activity.resultManager(): FragmentManager? = (this as? FragmentActivity)?.supportFragmentManager
 
