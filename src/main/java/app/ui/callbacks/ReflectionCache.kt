@@ -26,7 +26,7 @@ object ReflectionCache {
         recordsByDay.clear()
         (reflectionDao.dao as ReflectionDao).getAll().forEach { record: ReflectionRecord ->
             val date = record.date
-            recordsByDay[date] = recordsByDay[date]?.plus(record.toRalvoRa()) ?: listOf(record.toRalvoRa())
+            recordsByDay[date] = recordsByDay[date]?.plus(record.toTaskCompleteConfig()) ?: listOf(record.toTaskCompleteConfig())
         }
     }
 
