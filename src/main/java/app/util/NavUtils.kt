@@ -10,6 +10,3 @@ object NavUtils {
     fun navController(fragment: Fragment): NavController =
         runCatching { fragment.findNavController() }.getOrElse { fragment.requireActivity().findNavController(life.enerjoy.alarm.R.id.main_fragment_container) }
 }
-
-/** Goes back one destination (popBackStack). */
-fun NavController.navigateBack(): Boolean = popBackStack()

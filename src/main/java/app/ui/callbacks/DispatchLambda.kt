@@ -140,7 +140,6 @@ import androidx.fragment.app.activityViewModels
 import app.tracking.track
 import app.results.value
 import life.enerjoy.alarm.schedule.db.id
-import app.util.navigateBack
 import life.enerjoy.alarm.R
 
 /**
@@ -300,7 +299,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         FirebaseCrashlytics.getInstance().log(message)
         val viewModel = f.activityViewModels<StatTaskViewModel>().value
         viewModel.viewModelScope.launch(block = StatTaskUpdate(viewModel, item, null, 0))
-        NavUtils.navController(f).navigateBack()
+        NavUtils.navController(f).popBackStack()
     }
 
     private fun invoke(f: OffsetResolver, p: Offset): Offset {
@@ -783,7 +782,7 @@ class DispatchLambda(val captured: Any?, val kind: Int) : (Any?) -> Any? {
         val params = ParamMaps.singleParam("language", language.name, "Language_Save_Clicked", "name")
         val message = EventText.build("Language_Save_Clicked", "event: ", "Language_Save_Clicked", "message", params)
         FirebaseCrashlytics.getInstance().log(message)
-        NavUtils.navController(fragment).navigateBack()
+        NavUtils.navController(fragment).popBackStack()
         val activity: Activity? = fragment.activity
         if (activity != null) {
             if (DebugFlags.enabled) {
