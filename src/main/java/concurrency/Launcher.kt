@@ -7,9 +7,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** The scope's context. */
-fun CoroutineScope.context(): CoroutineContext = coroutineContext
-
 /** launch in its compiled call form ([mask]: the defaulted arguments). */
 object Launcher {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")

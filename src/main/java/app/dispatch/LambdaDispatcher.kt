@@ -84,7 +84,6 @@ import lambdas.ItemKeyLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import lazylist.calls.ListScope
 import lazylist.items
-import concurrency.context
 import datastore.put
 import app.audio.AudioPlayerViewModel
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
@@ -477,14 +476,14 @@ class LambdaDispatcher(
                 // Long.MIN_VALUE marks a transition that has not started. A change in the duration
                 // scale also restarts it: every animation gets restart set and takes a new offset
                 // on its next frame.
-                if (startTime == Long.MIN_VALUE || scaleRef.element != AnimUtils.durationScale(scope.context())) {
+                if (startTime == Long.MIN_VALUE || scaleRef.element != AnimUtils.durationScale(scope.coroutineContext)) {
                     transition.startTimeNanos = frameTime
                     val content = animations.content
                     val size = animations.size
                     for (i in 0 until size) {
                         (content[i] as TransitionAnimationState).restart = true
                     }
-                    scaleRef.element = AnimUtils.durationScale(scope.context())
+                    scaleRef.element = AnimUtils.durationScale(scope.coroutineContext)
                 }
                 val scale = scaleRef.element
                 // A scale of 0 skips the division below. Each value is set straight to its target,
