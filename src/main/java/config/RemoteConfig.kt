@@ -32,7 +32,7 @@ object RemoteConfig : ConfigSource {
     // Polls up to 10 times, 500 ms apart, until the language manager is initialized.
     suspend fun waitWhileActive() {
         repeat(10) {
-            if (LanguageManager.instance.isInitialized()) return
+            if (LanguageManager.instance.initialized) return
             delay(500)
         }
         return
@@ -45,11 +45,11 @@ object RemoteConfig : ConfigSource {
      * key.
      */
     fun getBoolean(idIssue: String, inputKey: String, fallback: Boolean): Boolean {
-        if (AnalyticsHelper.getState() != InitState.INIT_SUCCESSFUL) {
+        if (AnalyticsHelper.state != InitState.INIT_SUCCESSFUL) {
             return fallback
         }
 
-        val sdk = AnalyticsHelper.getSdk()
+        val sdk = AnalyticsHelper.sdk
         if (sdk == null) {
             return fallback
         }
@@ -114,12 +114,12 @@ object RemoteConfig : ConfigSource {
 
     fun getDouble(idIssue: String, inputKey: String, fallback: Double): Double {
 
-        if (AnalyticsHelper.getState() != InitState.INIT_SUCCESSFUL) {
+        if (AnalyticsHelper.state != InitState.INIT_SUCCESSFUL) {
 
             return fallback
         }
 
-        val sdk = AnalyticsHelper.getSdk()
+        val sdk = AnalyticsHelper.sdk
         val entry = sdk?.findEntry(idIssue)
         if (entry == null) {
 
@@ -139,12 +139,12 @@ object RemoteConfig : ConfigSource {
 
     fun getString(idIssue: String, inputKey: String, defaultValue: String): String {
 
-        if (AnalyticsHelper.getState() != InitState.INIT_SUCCESSFUL) {
+        if (AnalyticsHelper.state != InitState.INIT_SUCCESSFUL) {
 
             return defaultValue
         }
 
-        val sdk = AnalyticsHelper.getSdk()
+        val sdk = AnalyticsHelper.sdk
         val entry = sdk?.findEntry(idIssue)
         if (entry == null) {
             return defaultValue
