@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import galmetor.promo.BannerHelper
 import app.galmetor.BannerScene as GalmeTorScene
 import app.dialog.showDialog
-import galmetor.promo.isDetailIntroEnabled
 import galmetor.promo.MentalTherapyTracker
 import life.enerjoy.alarm.module.galmetor.GalmeTorDetailDialog
 import life.enerjoy.alarm.main.library.mood.close.MoodCloseDialog
@@ -28,7 +27,7 @@ class MoodChoiceAction(private val host: MoodTreatmentDialog, private val action
                 }
                 // The reason dialog here carries delayShow set to true, unlike the No path.
                 MoodReasonFragment().showDialog(bundleOf("delayShow" to true))
-                if (BannerHelper.isDetailIntroEnabled()) {
+                if (BannerHelper.isDetailIntroEnabled) {
                     GalmeTorDetailDialog().showDialog(bundleOf("scene" to scene.name))
                 } else {
                     com.bumptech.glide.openUrl(host.context, BannerHelper.buildAffiliateUrl(scene))

@@ -104,7 +104,6 @@ import app.res.AppStrings
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.foundation.layout.size
 import app.billing5.load
-import galmetor.promo.isDetailIntroEnabled
 import app.ui.positionOf
 import app.ui.size
 import app.reflect.put
@@ -302,7 +301,7 @@ class DispatchLambda(
                         } else {
                             BannerScene.LibraryMoodFeature
                         }
-                    if (BannerHelper.isDetailIntroEnabled()) {
+                    if (BannerHelper.isDetailIntroEnabled) {
                         BaseDialogFragment.show(
                             GalmeTorDetailDialog(),
                             bundleOf("scene" to scene.name),

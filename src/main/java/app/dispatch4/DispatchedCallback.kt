@@ -107,7 +107,6 @@ import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.data.configs.Meditation
 import serialization.names
-import galmetor.promo.isDetailIntroEnabled
 
 /**
  * Runs one of several small callbacks, selected by [kind], on [target] and [arg].
@@ -626,7 +625,7 @@ class DispatchedCallback(
             FirebaseCrashlytics.getInstance().core.log(message)
             // Opens the in-app detail page when it is enabled, otherwise the external affiliate
             // URL.
-            if (BannerHelper.isDetailIntroEnabled()) {
+            if (BannerHelper.isDetailIntroEnabled) {
                 AppHelpers.navigateToId(nav, R.id.paywallDetail)
             } else {
                 val url = BannerHelper.buildAffiliateUrl(BannerScene.Profile)
