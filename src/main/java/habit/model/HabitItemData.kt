@@ -17,11 +17,6 @@ import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import debug.DebugFlags
 import alarm.schedule.repeat.RepeatConfig
 import life.enerjoy.alarm.app.AlarmApplication
-import life.enerjoy.alarm.schedule.db.getGoalTarget
-import life.enerjoy.alarm.schedule.db.getGoalProcess
-import life.enerjoy.alarm.schedule.db.getGoalUnit
-import life.enerjoy.alarm.schedule.db.getGoalType
-import life.enerjoy.alarm.schedule.db.getFinishStatus
 
 data class HabitItemData(
     val tags: List<String>,
@@ -36,8 +31,8 @@ data class HabitItemData(
         if (isTimerMode()) {
             // A record's own goal values win over the habit's. With no record, progress counts as
             // 0.
-            val targetMinutes = record?.getGoalTarget() ?: habit.getGoalTarget()
-            val processMinutes = record?.getGoalProcess() ?: 0
+            val targetMinutes = record?.goalTarget ?: habit.getGoalTarget()
+            val processMinutes = record?.goalProcess ?: 0
 
             // For a target of an hour or more, both sides show whole hours and leftover minutes
             // are dropped. A 90 target with 45 done shows "0/1" hours. Below an hour both sides
@@ -57,10 +52,10 @@ data class HabitItemData(
         }
 
         if (isCountMode()) {
-            val target = record?.getGoalTarget() ?: habit.getGoalTarget()
-            val process = record?.getGoalProcess() ?: 0
+            val target = record?.goalTarget ?: habit.getGoalTarget()
+            val process = record?.goalProcess ?: 0
 
-            val fullUnit = record?.getGoalUnit() ?: habit.getGoalUnit()
+            val fullUnit = record?.goalUnit ?: habit.getGoalUnit()
 
             val groupKey = stringResource(R.string.goal)
 
@@ -96,8 +91,8 @@ data class HabitItemData(
      */
     fun getProgress(): Float? {
         return record?.let {
-            if (it.getGoalProcess() < 0 || it.getGoalTarget() <= 0) return null
-            val fraction = it.getGoalProcess().toFloat() / it.getGoalTarget()
+            if (it.goalProcess < 0 || it.goalTarget <= 0) return null
+            val fraction = it.goalProcess.toFloat() / it.goalTarget
             MathUtils.clamp(fraction, 0f, 1f)
         }
     }
@@ -154,7 +149,7 @@ data class HabitItemData(
 
 
     fun isFinished(): Boolean {
-        return this.record?.getFinishStatus() == RecordStatus.Finished
+        return this.record?.finishStatus == RecordStatus.Finished
     }
 
 
@@ -164,7 +159,7 @@ data class HabitItemData(
      */
     fun isCountMode(): Boolean {
         return if (this.record != null) {
-            this.record.getGoalTarget() > 0 && this.record.getGoalType() == "Count"
+            this.record.goalTarget > 0 && this.record.goalType == "Count"
         } else {
             this.habit.isCountGoal()
         }
@@ -172,14 +167,14 @@ data class HabitItemData(
 
     fun isTimerMode(): Boolean {
         return if (this.record != null) {
-            this.record.getGoalTarget() > 0 && this.record.getGoalType() == "Timer"
+            this.record.goalTarget > 0 && this.record.goalType == "Timer"
         } else {
             this.habit.isTimerGoal()
         }
     }
 
     fun isSkipped(): Boolean {
-        return this.record?.getFinishStatus() == RecordStatus.Skip
+        return this.record?.finishStatus == RecordStatus.Skip
     }
 
     /**
