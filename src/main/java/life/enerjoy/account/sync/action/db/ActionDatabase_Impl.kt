@@ -3,7 +3,6 @@ package life.enerjoy.account.sync.action.db
 import app.db.insertion.DatabaseOpenDelegate
 import androidx.room.InvalidationTracker
 import app.habit3.ActionDao
-import kb.getValue
 import androidx.sqlite.SQLiteConnection
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -36,7 +35,7 @@ class ActionDatabase_Impl : ActionDatabase() {
     override fun e(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> =
         ArrayList<Any>()
 
-    override fun getActionDao(): ActionDao = actionDaoLazy.getValue()
+    override fun getActionDao(): ActionDao = actionDaoLazy.value
 
     override fun d() {
         performClear(false, "Action")
