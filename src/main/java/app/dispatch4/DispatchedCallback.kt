@@ -106,7 +106,6 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.module.account.settings.UserAvatarClipFragment
 import life.enerjoy.alarm.routine.data.configs.DiscoverDefinition
 import life.enerjoy.alarm.routine.data.configs.Meditation
-import serialization.names
 
 /**
  * Runs one of several small callbacks, selected by [kind], on [target] and [arg].
@@ -266,7 +265,7 @@ class DispatchedCallback(
                 // more than one, leaves the element without alternatives.
                 val annotation = list.singleOrNull()
                 if (annotation != null) {
-                    val names = annotation.names()
+                    val names = annotation.names
                     if (names != null) {
                         for (name in names) {
                             val kindName = if (descriptor.kind == BooleanKind.BOOL_FALSE) "enum value" else "property"
