@@ -15,20 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 // alarm.schedule.dao.LambdaAdapter (kinds 8 and 9). The build resolves fonts with the real
 // FontFamily.Resolver.
 
-/** The numeric weight (100..1000). */
-val FontWeight.value: Int get() = weight
-
 /** Compares two weights. */
 fun FontWeight.compareWith(other: FontWeight): Int = compareTo(other)
-
-/** Requests below this weight prefer lighter fonts. */
-val FontWeight.Companion.LOWER_BOUND: FontWeight get() = W400
-
-/** Requests above this weight prefer heavier fonts. */
-val FontWeight.Companion.UPPER_BOUND: FontWeight get() = W500
-
-/** The normal weight. */
-val FontWeight.Companion.NORMAL: FontWeight get() = Normal
 
 /** One font of a font family: its weight and style (0 normal, 1 italic). */
 class FontEntry(val weight: FontWeight, val style: Int)

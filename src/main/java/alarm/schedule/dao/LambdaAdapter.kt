@@ -103,11 +103,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import app.typeface.value
 import app.typeface.compareWith
-import app.typeface.LOWER_BOUND
-import app.typeface.UPPER_BOUND
-import app.typeface.NORMAL
 import app.core2.recordRead
 import app.core2.stateLock
 import app.core2.closeCause
@@ -285,17 +281,17 @@ class LambdaAdapter(
                         // weight and takes the nearest heavier one only when nothing lighter
                         // exists. For example, a request of 250 with 100, 300 and 400 available
                         // picks 100.
-                        val lowerComparison = weight.compareWith(FontWeight.LOWER_BOUND)
-                        val weightValue = weight.value
+                        val lowerComparison = weight.compareWith(FontWeight.W400)
+                        val weightValue = weight.weight
                         if (lowerComparison < 0) {
                             val weightCount = fonts.size
                             var below: FontWeight? = null
                             var above: FontWeight? = null
                             for (index in 0 until weightCount) {
                                 val candidate = (fonts[index] as FontEntry).weight
-                                val candidateValue = candidate.value
+                                val candidateValue = candidate.weight
                                 if (candidateValue.compareTo(weightValue) < 0) {
-                                    if (below == null || candidateValue.compareTo(below.value) > 0) {
+                                    if (below == null || candidateValue.compareTo(below.weight) > 0) {
                                         below = candidate
                                     }
                                 } else {
@@ -307,7 +303,7 @@ class LambdaAdapter(
                                         above = below
                                         break
                                     }
-                                    if (above == null || candidateValue.compareTo(above.value) < 0) {
+                                    if (above == null || candidateValue.compareTo(above.weight) < 0) {
                                         above = candidate
                                     }
                                 }
@@ -325,7 +321,7 @@ class LambdaAdapter(
                                 }
                             }
                         } else {
-                            val upperBound = FontWeight.UPPER_BOUND
+                            val upperBound = FontWeight.W500
                             // A requested weight over the upper bound does the reverse: it takes
                             // the nearest heavier weight, and falls back to the nearest lighter
                             // one only when nothing heavier exists.
@@ -335,9 +331,9 @@ class LambdaAdapter(
                                 var above: FontWeight? = null
                                 for (index in 0 until weightCount) {
                                     val candidate = (fonts[index] as FontEntry).weight
-                                    val candidateValue = candidate.value
+                                    val candidateValue = candidate.weight
                                     if (candidateValue.compareTo(weightValue) < 0) {
-                                        if (below == null || candidateValue.compareTo(below.value) > 0) {
+                                        if (below == null || candidateValue.compareTo(below.weight) > 0) {
                                             below = candidate
                                         }
                                     } else {
@@ -346,7 +342,7 @@ class LambdaAdapter(
                                             above = below
                                             break
                                         }
-                                        if (above == null || candidateValue.compareTo(above.value) < 0) {
+                                        if (above == null || candidateValue.compareTo(above.weight) < 0) {
                                             above = candidate
                                         }
                                     }
@@ -374,10 +370,10 @@ class LambdaAdapter(
                                 var above: FontWeight? = null
                                 for (index in 0 until weightCount) {
                                     val candidate = (fonts[index] as FontEntry).weight
-                                    if (candidate.value.compareTo(upperBound.value) <= 0) {
-                                        val candidateValue = candidate.value
+                                    if (candidate.weight.compareTo(upperBound.weight) <= 0) {
+                                        val candidateValue = candidate.weight
                                         if (candidateValue.compareTo(weightValue) < 0) {
-                                            if (below == null || candidateValue.compareTo(below.value) > 0) {
+                                            if (below == null || candidateValue.compareTo(below.weight) > 0) {
                                                 below = candidate
                                             }
                                         } else {
@@ -386,7 +382,7 @@ class LambdaAdapter(
                                                 above = below
                                                 break
                                             }
-                                            if (above == null || candidateValue.compareTo(above.value) < 0) {
+                                            if (above == null || candidateValue.compareTo(above.weight) < 0) {
                                                 above = candidate
                                             }
                                         }
@@ -408,16 +404,16 @@ class LambdaAdapter(
                                 // upper bound. In that case the search is repeated over weights at
                                 // or above it, with the same preference for heavier.
                                 if (list.isEmpty()) {
-                                    val bound = FontWeight.UPPER_BOUND
+                                    val bound = FontWeight.W500
                                     val fallbackWeightCount = fonts.size
                                     var nearestBelow: FontWeight? = null
                                     var nearestAbove: FontWeight? = null
                                     for (index in 0 until fallbackWeightCount) {
                                         val candidate = (fonts[index] as FontEntry).weight
-                                        if (candidate.value.compareTo(bound.value) >= 0) {
-                                            val candidateValue = candidate.value
+                                        if (candidate.weight.compareTo(bound.weight) >= 0) {
+                                            val candidateValue = candidate.weight
                                             if (candidateValue.compareTo(weightValue) < 0) {
-                                                if (nearestBelow == null || candidateValue.compareTo(nearestBelow.value) > 0) {
+                                                if (nearestBelow == null || candidateValue.compareTo(nearestBelow.weight) > 0) {
                                                     nearestBelow = candidate
                                                 }
                                             } else {
@@ -426,7 +422,7 @@ class LambdaAdapter(
                                                     nearestAbove = nearestBelow
                                                     break
                                                 }
-                                                if (nearestAbove == null || candidateValue.compareTo(nearestAbove.value) < 0) {
+                                                if (nearestAbove == null || candidateValue.compareTo(nearestAbove.weight) < 0) {
                                                     nearestAbove = candidate
                                                 }
                                             }
@@ -524,10 +520,10 @@ class LambdaAdapter(
                         // Typeface.DEFAULT is reused only for style 0 at normal weight. Every
                         // other combination builds a typeface from the numeric weight, and style 1
                         // is the only value treated as italic.
-                        val typeface: Typeface = if (requestStyle == 0 && requestWeight == FontWeight.NORMAL) {
+                        val typeface: Typeface = if (requestStyle == 0 && requestWeight == FontWeight.Normal) {
                             Typeface.DEFAULT
                         } else {
-                            Typeface.create(Typeface.DEFAULT, requestWeight.value, requestStyle == 1)
+                            Typeface.create(Typeface.DEFAULT, requestWeight.weight, requestStyle == 1)
                         }
                         platformTypeface = ResolvedTypeface(typeface, true)
                     }
