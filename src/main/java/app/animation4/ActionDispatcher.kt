@@ -17,12 +17,6 @@ import coroutinecore.Cancellations
 import dialogs.InfoDialog
 import logging.EventMessages
 import androidx.compose.ui.node.DrawModifierNode
-import overview.settingsFlow
-import overview.recordsFlow
-import overview.progressFlow
-import overview.badgesFlow
-import overview.challengesFlow
-import overview.selectionFlow
 import eventmaps.EventMaps
 import eventtrack.EventTracker
 import httpresults.HttpErrorResult
@@ -338,12 +332,12 @@ class ActionDispatcher(
         (target as TimerViewModel).let { presenter ->
           val sources =
             arrayOf<Flow<Any?>>(
-              presenter.settingsFlow,
-              presenter.recordsFlow,
-              presenter.progressFlow,
-              presenter.badgesFlow,
-              presenter.challengesFlow,
-              presenter.selectionFlow,
+              presenter.timerReminderEnabledStateFlow,
+              presenter.timerLiveActivityEnabledStateFlow,
+              presenter.pomodoroReminderEnabledStateFlow,
+              presenter.pomodoroLiveActivityEnabledStateFlow,
+              presenter.pomodoroCycleStateFlow,
+              presenter.shortBreakMinutesStateFlow,
             )
           // Any kind not listed above lands here and combines the six overview streams for the
           // presenter.
