@@ -2,9 +2,7 @@ package habit.sync
 
 import app.habit2.TagRequestBody
 import app.habit3.ActionDao
-import app.habit3.HabitDao
 import app.util3.Logger2
-import life.enerjoy.alarm.schedule.db.HabitDataBase
 import life.enerjoy.alarm.schedule.db.RoomAction
 
 // The names HabitTagSyncManager (the habit-tag sync) calls, on the first-commit classes that hold them.
@@ -21,8 +19,6 @@ interface SyncManager {
 }
 
 val Logger2.DEBUG: Boolean get() = enabled
-
-fun HabitDataBase.habitTagDao(): HabitDao = getTaskDao()
 
 fun TagRequestBody.HabitTag.withVersion(version: Int) = TagRequestBody.HabitTag.withVersion(this, version)
 
