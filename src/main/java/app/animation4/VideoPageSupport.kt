@@ -38,9 +38,6 @@ var VideoPlanViewModel.guideShown: Boolean
     get() = hasGuideShown
     set(value) { hasGuideShown = value }
 
-/** Whether leaving the page may count toward the rating prompt (set when a habit was added). */
-val VideoPlanViewModel.rateEligible: Boolean get() = stateFlag
-
 /** Queues the rating prompt of [timing] (shown when the app next checks its prompts). */
 fun RateManager.todayShowTimes(timing: PreAlertTiming) {
     pendingTrigger.value = timing

@@ -15,7 +15,7 @@ class VideoPlanViewModel : ViewModel(), SettingsProvider {
     /**
      * A plain field, not persisted like the two above. It starts false for each new instance.
      */
-    var stateFlag = false
+    var rateEligible = false
 
     override fun getSettings(): PreferenceStore = AppHelpers.preferenceStore("video_plan")
 
