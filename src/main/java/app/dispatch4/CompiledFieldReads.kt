@@ -1,12 +1,7 @@
 package app.dispatch4
 
-import app.coroutine3.DrinkCountViewModel
-
 // The compiled callbacks read a fragment's `by viewModels()` field as the Lazy it holds
 // (`fragment.viewModel.value`); the Kotlin property already hands out the view model itself.
-
-/** The view model itself. */
-internal val DrinkCountViewModel.value: DrinkCountViewModel get() = this
 
 /** The view model itself (a `by` delegate field read as its Lazy). */
 internal val app.discover.AddEditListViewModel.value: app.discover.AddEditListViewModel get() = this

@@ -375,7 +375,7 @@ class DispatchedCallback(
                         // null it is left untouched.
                         bitmap.recycle()
                     }
-                    val vm = fragment.viewModel.value
+                    val vm = fragment.viewModel
                     val urlCallback = AvatarClipCallback(fragment, 2)
                     if (DebugFlags.enabled) {
                         Logger2.instance
