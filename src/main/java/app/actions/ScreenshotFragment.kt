@@ -37,7 +37,7 @@ import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel
 import app.discover.AllHabits
-import app.discover.AuthViewModel
+import app.discover.UntaggedHabits
 import app.discover.ScreenTitle
 import app.ui.callbacks.DispatchLambda
 import app.barcode.BarcodeWriter.Companion.createComposeView
@@ -145,7 +145,7 @@ class ScreenshotFragment : BaseDialogFragment() {
             val routineState = viewModel.routineState.collectAsState().value
             val filtered = ArrayList<ScreenTitle>()
             routineState.forEach { item ->
-                if (item !is AuthViewModel) {
+                if (item !is UntaggedHabits) {
                     filtered.add(item)
                 }
             }

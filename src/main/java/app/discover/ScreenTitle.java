@@ -18,7 +18,7 @@ public abstract class ScreenTitle implements Parcelable {
                 if (this instanceof AllHabits) {
                 HabitRoutineRepository.INSTANCE.getClass();
                         return AppResources.getStringRes( R.string.all);
-                } else if (this instanceof AuthViewModel) {
+                } else if (this instanceof UntaggedHabits) {
                         return AppResources.getStringRes( 2131953255);
                 } else if (this instanceof DiscoverFooterItem) {
                         return AppResources.getStringRes( 2131952548);

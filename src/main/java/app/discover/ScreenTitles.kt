@@ -22,15 +22,15 @@ object AllHabits : ScreenTitle() {
 }
 
 /** The second fixed filter of the habit list. */
-object AuthViewModel : ScreenTitle() {
+object UntaggedHabits : ScreenTitle() {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {}
 
     @JvmField
-    val CREATOR: Parcelable.Creator<AuthViewModel> = object : Parcelable.Creator<AuthViewModel> {
-        override fun createFromParcel(source: Parcel): AuthViewModel = AuthViewModel
-        override fun newArray(size: Int): Array<AuthViewModel?> = arrayOfNulls(size)
+    val CREATOR: Parcelable.Creator<UntaggedHabits> = object : Parcelable.Creator<UntaggedHabits> {
+        override fun createFromParcel(source: Parcel): UntaggedHabits = UntaggedHabits
+        override fun newArray(size: Int): Array<UntaggedHabits?> = arrayOfNulls(size)
     }
 }
 

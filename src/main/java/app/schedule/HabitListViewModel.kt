@@ -9,7 +9,7 @@ import app.dialog.DialogOrderComparator
 import app.discover.ScreenTitle
 import app.discover.AllHabits
 import app.discover.TagFilter
-import app.discover.AuthViewModel
+import app.discover.UntaggedHabits
 import app.drink.statistics.FlowCollectorAdapter
 import app.habit.filter.HabitFilter
 import app.habit3.HabitRoutineRepository
@@ -237,7 +237,7 @@ class HabitListViewModel : ViewModel() {
                         // Any ScreenTitle other than these three yields an empty list.
                         when (filterMode) {
                             AllHabits -> true
-                            AuthViewModel -> it.tags.isEmpty()
+                            UntaggedHabits -> it.tags.isEmpty()
                             is TagFilter -> it.tags.contains(filterMode.tag)
                             else -> false
                         }

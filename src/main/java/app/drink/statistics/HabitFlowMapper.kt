@@ -4,7 +4,7 @@ package app.drink.statistics
 
 import app.discover.TagFilter as NamedEntry
 import app.discover.AllHabits as PrimaryEntry
-import app.discover.AuthViewModel as SecondaryEntry
+import app.discover.UntaggedHabits as SecondaryEntry
 import app.tags.SelectableOption as NamedRecord
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector

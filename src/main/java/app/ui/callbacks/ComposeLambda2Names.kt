@@ -56,7 +56,7 @@ class TargetAction(private val target: Any?, private val kind: Int) : () -> Unit
 class FilterAction(private val kind: Int, private val filter: Any?, private val sheet: tasks.HabitSheetDialog) : () -> Unit {
     override fun invoke() {
         val flow = sheet.filterFlow.value as kotlinx.coroutines.flow.MutableStateFlow<app.discover.ScreenTitle>
-        flow.value = if (filter is app.discover.AllHabits) app.discover.AuthViewModel else app.discover.AllHabits
+        flow.value = if (filter is app.discover.AllHabits) app.discover.UntaggedHabits else app.discover.AllHabits
     }
 }
 
