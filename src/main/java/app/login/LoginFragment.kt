@@ -22,7 +22,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
 import app.login2.SocialLoginViewModel
 import app.common.AppResources
-import app.sync3.CoinStrategyConfig as SyncCallback
+import app.sync3.SyncLoginStep as SyncCallback
 import app.util3.Logger2
 import app.util3.WellhubEvents
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.auth.LoginWay
 import app.context.AppContext
 import app.dialog.BaseDialogFragment
-import app.sync3.CoinStrategyConfig
+import app.sync3.SyncLoginStep
 import app.sync3.SyncProgressController
 import app.login2.AppNotInstall
 import app.login2.SignInError
@@ -26,7 +26,7 @@ import state.ErrorState
 import state.LoginState
 import app.brinotor.BrinoTor
 
-class LoginHomeFragment : BaseDialogFragment(), CoinStrategyConfig{
+class LoginHomeFragment : BaseDialogFragment(), SyncLoginStep{
     /**
      * Scoped to the activity, so this fragment and its activity share one instance that outlives
      * the fragment.

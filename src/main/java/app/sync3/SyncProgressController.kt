@@ -18,7 +18,7 @@ import network.JsonPoster
 class SyncProgressController(
     fragment: Fragment,
     /** Performs the login step and reports whether it succeeded. */
-    val refreshAction: CoinStrategyConfig?,
+    val refreshAction: SyncLoginStep?,
     val onProgressChange: (type: ProgressType, progress: Float) -> Unit,
 ) {
     var state = ProgressType.Login
