@@ -50,7 +50,7 @@ import app.period.ChallengeType
 import subscribe.ViewModelFactory
 import androidx.fragment.app.viewModels
 import app.common.AppResources
-import app.ui.common2.loadAssetBitmap
+import app.ui.common2.loadAssetPainter
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppTextStyles
@@ -257,8 +257,8 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
                 androidx.compose.ui.Modifier
                     .padding(start = 16.dp)
                     .size(40.dp),
-                loadAssetBitmap(habit.getIconResource()),
-                loadAssetBitmap(habit.getIconResource())
+                loadAssetPainter(habit.getIconResource()),
+                loadAssetPainter(habit.getIconResource())
             )
             Column(
                 modifier = androidx.compose.ui.Modifier

@@ -50,7 +50,7 @@ import dimen.dpxw
 import app.common.AppResources
 import app.gallery.RoutineViewModel
 import app.habit3.HabitRoutineRepository
-import app.ui.common2.loadAssetBitmap
+import app.ui.common2.loadAssetPainter
 import app.widget.compose.HabitCardComponent
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
@@ -268,8 +268,8 @@ class JoinFragment : BaseDialogFragment() {
             HabitCardComponent(
                 habit.getIconLabel(),
                 Modifier.padding(start = 16.dp).size(40.dp),
-                loadAssetBitmap(habit.getIconResource()),
-                loadAssetBitmap(habit.getIconResource()),
+                loadAssetPainter(habit.getIconResource()),
+                loadAssetPainter(habit.getIconResource()),
             )
 
             Column(

@@ -32,7 +32,7 @@ import app.core.GsonHolder
 import app.common.AppResources
 import alarm.schedule.repeat.RepeatConfig
 import app.ui.theme.AppTextStyles as AppTypography
-import app.ui.common2.loadAssetBitmap
+import app.ui.common2.loadAssetPainter
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
 import app.ui.lottie.LottieAsset
@@ -153,8 +153,8 @@ public class PrivaTroFragment : BaseDialogFragment() {
             composer.compose { HabitCardComponent(
                 habit.getIconLabel(),
                 iconModifier,
-                loadAssetBitmap(habit.getIconResource()),
-                loadAssetBitmap(habit.getIconResource())
+                loadAssetPainter(habit.getIconResource()),
+                loadAssetPainter(habit.getIconResource())
             ) }
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight; must be greater than zero")

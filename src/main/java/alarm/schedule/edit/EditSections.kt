@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.compose
 import app.habit3.HabitRoutineRepository
 import app.routine.edit.RoutineEditViewModel
-import app.ui.common2.loadAssetBitmap
+import app.ui.common2.loadAssetPainter
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
@@ -110,8 +110,8 @@ object HabitIcons {
     /** The painter of a habit icon stored as an asset path. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun painterFor(assetPath: String, composer: Composer, changed: Int): Painter = composer.compose { loadAssetBitmap(assetPath) }
+    fun painterFor(assetPath: String, composer: Composer, changed: Int): Painter = composer.compose { loadAssetPainter(assetPath) }
 
     @androidx.compose.runtime.Composable
-    internal fun assetPainter(iconKey: String): Painter = loadAssetBitmap(HabitRoutineRepository.getSmallIconPath(iconKey))
+    internal fun assetPainter(iconKey: String): Painter = loadAssetPainter(HabitRoutineRepository.getSmallIconPath(iconKey))
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.modifier.noRippleClickable
 import app.ui.modifier.debouncedClickable as throttleClickable
 import app.habit3.HabitRoutineRepository
-import app.ui.common2.loadAssetBitmap as emojiPainter
+import app.ui.common2.loadAssetPainter as emojiPainter
 import theme.ColorScheme as HabitColor
 import app.discover.AddEditListContentData
 import app.widget.compose.HabitCardComponent as EmojiImage

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 
 /** The image stored at [assetPath] in the app's assets; a transparent painter when it is missing. */
 @Composable
-fun loadAssetBitmap(assetPath: String): Painter {
+fun loadAssetPainter(assetPath: String): Painter {
     val context = LocalContext.current
     return remember(assetPath) {
         val bitmap = runCatching { context.assets.open(assetPath).use { BitmapFactory.decodeStream(it) } }.getOrNull()
