@@ -57,18 +57,12 @@ interface HabitDao {
 
     fun findTaskRecordsByHabitTypes(habitTypeIDs: List<String>): List<RoomHabitRecord>
 
-    fun insertAll(habits: List<String>): List<RoomHabitRecord> = findTaskRecordsByHabitTypes(habits)
-
     /**
-     * Takes an ArrayList, while insertAll accepts any List.
+     * Takes an ArrayList, while findTaskRecordsByHabitTypes accepts any List.
      */
     fun findSublistsByIds(idList: ArrayList<Long>): List<RoomSublist>
 
-    fun updateAll(habits: ArrayList<Long>): List<RoomSublist> = findSublistsByIds(habits)
-
     fun findTagsByType(type: String): List<RoomTag>
-
-    fun findByName(pattern: String): List<RoomTag> = findTagsByType(pattern)
 
     fun insertTag(tag: RoomTag): Long
 
@@ -84,8 +78,6 @@ interface HabitDao {
     fun findTags(habitId: String): List<RoomHabit> = findRecordsByHabitType(habitId)
 
     fun findReminderByHabitId(id: Long): RoomHabitReminder?
-
-    fun findReminder(habitId: Long): RoomHabitReminder? = findReminderByHabitId(habitId)
 
     /**
      * Callers must pass a StreakSegmentsContinuation; no other continuation type fits.

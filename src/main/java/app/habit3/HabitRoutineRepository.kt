@@ -137,13 +137,13 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun filterHabits(
         list: List<String>
     ): List<RoomHabitRecord> {
-        return database.getTaskDao().insertAll(list)
+        return database.getTaskDao().findTaskRecordsByHabitTypes(list)
     }
 
     // Get reminder time and flag of a habit
     fun getReminderTime(habitId: Long): ReminderData {
         val sourceReminderDao = database.taskRepository
-        val reminder = sourceReminderDao.findReminder(habitId)
+        val reminder = sourceReminderDao.findReminderByHabitId(habitId)
         if (reminder == null) {
             // A habit with no reminder row comes back disabled at 00:00.
             return ReminderData(
@@ -206,7 +206,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun updateHabitList(list: List<Long>): List<RoomSublist> {
         return database
             .taskRepository
-            .updateAll(
+            .findSublistsByIds(
                 ArrayList(list)
             )
     }
@@ -624,7 +624,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Delete custom tags from DB
     fun removeCustomTag(tag: String) {
         val sourceReminderDao = database.taskRepository
-        val list = sourceReminderDao.findByName("default").map {
+        val list = sourceReminderDao.findTagsByType("default").map {
             it.value
         }
         val titles = list.map {
@@ -891,7 +891,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val tagList = arrayListOf<SelectableOption>()
         val defaultTags = database
             .taskRepository
-            .findByName("default")
+            .findTagsByType("default")
         val defaultLabels = defaultTags.map {
             getTagTitle(it.value)
         }
@@ -920,7 +920,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
         val customTags = database
             .taskRepository
-            .findByName("custom")
+            .findTagsByType("custom")
 
         val customNames = customTags.map {
             it.value

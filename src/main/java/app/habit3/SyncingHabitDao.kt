@@ -193,11 +193,11 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun findRecord(id: Int): RoomHabitRecord? = dao.findRecord(id)
 
-    override fun insertAll(habitTypeIDs: List<String>): List<RoomHabitRecord> =
-        dao.insertAll(habitTypeIDs)
+    override fun findTaskRecordsByHabitTypes(habitTypeIDs: List<String>): List<RoomHabitRecord> =
+        dao.findTaskRecordsByHabitTypes(habitTypeIDs)
 
-    override fun updateAll(idList: ArrayList<Long>): List<RoomSublist> =
-        dao.updateAll(idList)
+    override fun findSublistsByIds(idList: ArrayList<Long>): List<RoomSublist> =
+        dao.findSublistsByIds(idList)
 
     override fun listTags(): List<RoomHabitRecord> = dao.listTags()
 
@@ -206,7 +206,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun deleteTagsOfType(type: String): Int {
         // Tags are read before deletion. Nothing is queued when the delete removed none, meaning a
         // result of zero or less.
-        val tags = dao.findByName(type)
+        val tags = dao.findTagsByType(type)
         val result = dao.deleteTagsOfType(type)
         if (result <= 0) return result
         enqueueSync { tags.map { ActionWithScheduleFactory.fromTag(it) } }
@@ -247,7 +247,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findByName(habitTypeID: String): List<RoomTag> = dao.findByName(habitTypeID)
+    override fun findTagsByType(type: String): List<RoomTag> = dao.findTagsByType(type)
 
     override fun countRows(): Int = dao.countRows()
 
@@ -276,8 +276,8 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findReminder(habitTypeId: Long): RoomHabitReminder? =
-        dao.findReminder(habitTypeId)
+    override fun findReminderByHabitId(habitId: Long): RoomHabitReminder? =
+        dao.findReminderByHabitId(habitId)
 
     /**
      * Sublist inserts queue no action.

@@ -83,7 +83,7 @@ suspend fun enqueueLocalActions() {
 	val kind = ReminderKind.DEFAULT
 	// Custom tags are pushed before default tags. The ID joins type and value, so type "custom" with
 	// value "read" gives "custom~read".
-	for (tag in tagDao.findByName("custom") + HabitRoutineRepository.database.getTaskDao().findByName("default")) {
+	for (tag in tagDao.findTagsByType("custom") + HabitRoutineRepository.database.getTaskDao().findTagsByType("default")) {
 		val action = RoomAction(
 			null,
 			"tag",

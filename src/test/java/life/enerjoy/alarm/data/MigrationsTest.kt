@@ -60,7 +60,7 @@ class MigrationsTest {
         assertEquals(0, habit.version)
         assertEquals(false, habit.getGoalSwitch())
         assertEquals(1, db.getTaskDao().findRecordFor(20001, 5L)!!.statusCode)
-        assertEquals(0, db.getTaskDao().findReminder(5L)!!.isAdsorption)
+        assertEquals(0, db.getTaskDao().findReminderByHabitId(5L)!!.isAdsorption)
         assertEquals(emptyList<Any>(), db.getChallengeDao().getAllChallenges())
         db.close()
     }
