@@ -477,7 +477,7 @@ class TaskRunnable(val taskId: Int) : Runnable {
                 // Each habit's comma-separated tags are inserted as "custom". A tag used by
                 // several habits is passed to insert once per habit, and empty pieces such as
                 // those from ",," are skipped.
-                HabitRoutineRepository.database.taskRepository.listAll().forEach { habit ->
+                HabitRoutineRepository.database.taskRepository.findAllHabits().forEach { habit ->
                     habit.tag.split(",")
                         .filter { it.isNotEmpty() }
                         .forEach { tagId ->

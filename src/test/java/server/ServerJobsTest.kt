@@ -485,9 +485,9 @@ class ServerJobsTest {
             """{"check_day": 20000, "record_list": [{"day": 20000, "habit_id": 4243, "status": 1, "start_time": 600, "duration": 20, "version": 0}]}""")
         await("habit record pull") {
             HabitSyncManager.startSync()
-            HabitRoutineRepository.database.getTaskDao().findRecordFor(20000, 4243) != null
+            HabitRoutineRepository.database.getTaskDao().findRecordByDayAndHabit(20000, 4243) != null
         }
-        assertEquals(20, HabitRoutineRepository.database.getTaskDao().findRecordFor(20000, 4243)!!.duration)
+        assertEquals(20, HabitRoutineRepository.database.getTaskDao().findRecordByDayAndHabit(20000, 4243)!!.duration)
     }
 
     @Test

@@ -73,9 +73,7 @@ interface HabitDao {
 
     fun updateHabitFull(reminderMode: Int, habitId: Long, title: String?, note: String?, isArchived: Boolean): Int = updatePlayerView(reminderMode, habitId, title, note, isArchived)
 
-    fun findRecordsByHabitType(habitTypeID: String): List<RoomHabit>
-
-    fun findTags(habitId: String): List<RoomHabit> = findRecordsByHabitType(habitId)
+    fun findHabitsByType(habitTypeID: String): List<RoomHabit>
 
     fun findReminderByHabitId(id: Long): RoomHabitReminder?
 
@@ -112,8 +110,6 @@ interface HabitDao {
     fun updateIcon(icon: String, habitId: Long): Int
 
     fun findRecordByDayAndHabit(day: Int, habitID: Long): RoomHabitRecord?
-
-    fun findRecordFor(index: Int, id: Long): RoomHabitRecord? = findRecordByDayAndHabit(index, id)
 
     fun findAllTags(): List<RoomSublist>
 
@@ -181,9 +177,7 @@ interface HabitDao {
 
     fun listRange(habitId: Int, dayId: Int): List<RoomHabitRecord> = findRecordsInRange(habitId, dayId)
 
-    fun findDefaultHabits(): List<RoomHabit>
-
-    fun listAll(): List<RoomHabit> = findDefaultHabits()
+    fun findAllHabits(): List<RoomHabit>
 
     fun updateTagVersion(status: Int, type: String, value: String)
 
@@ -212,8 +206,6 @@ interface HabitDao {
     fun countRows(): Int = countAllTags()
 
     fun findHabitById(id: Long): RoomHabit?
-
-    fun findHabit(habitId: Long): RoomHabit? = findHabitById(habitId)
 
     suspend fun findAllSublists(): Any?
 

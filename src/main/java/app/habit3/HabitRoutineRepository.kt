@@ -333,7 +333,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         var timestamp = System.currentTimeMillis()
         // The id starts at the current time and moves up 1 ms until it is in neither the given
         // list nor the database. Each step costs a database lookup.
-        while (existIds.contains(timestamp) || database.getTaskDao().findHabit(timestamp) != null) {
+        while (existIds.contains(timestamp) || database.getTaskDao().findHabitById(timestamp) != null) {
             timestamp++
         }
         return timestamp
@@ -469,7 +469,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         records.forEach {
             // force bypasses both version checks, so every record is applied.
             if (!force) {
-                val roomRecord = database.getTaskDao().findRecordFor(it.day, it.habitId)
+                val roomRecord = database.getTaskDao().findRecordByDayAndHabit(it.day, it.habitId)
                 if (roomRecord != null) {
                     if (roomRecord.version >= it.version) {
                         return@forEach
@@ -847,7 +847,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         return database
             .taskRepository
             .dao
-            .listAll()
+            .findAllHabits()
     }
 
     // Update an existing record
@@ -864,7 +864,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     // Synchronize habit tags onto DB
     fun updateHabitTagInternal(habit: RoomHabit) {
         val milestoneDao = database.getTaskDao()
-        val existing = milestoneDao.findHabit(habit.id)
+        val existing = milestoneDao.findHabitById(habit.id)
         // Unknown habits and unchanged tags cause no write.
         if (existing == null) {
             return
@@ -986,12 +986,12 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Retrieve a habit by its unique ID
     fun getHabitById(id: Long): RoomHabit? {
-        return database.getTaskDao().findHabit(id)
+        return database.getTaskDao().findHabitById(id)
     }
 
     // Get a specific record for a habit on a given day
     fun getRecord(dayIndex: Int, habitId: Long): RoomHabitRecord? {
-        return database.taskRepository.dao.findRecordFor(dayIndex, habitId)
+        return database.taskRepository.dao.findRecordByDayAndHabit(dayIndex, habitId)
     }
 
     // Get or refresh the cached record
@@ -1291,7 +1291,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         // This uses the same version rule as records, with a local action keyed by the habit id
         // when no habit row exists. Only strictly newer versions pass.
         if (!force) {
-            val existingHabit = database.getTaskDao().findHabit(habit.habitId)
+            val existingHabit = database.getTaskDao().findHabitById(habit.habitId)
             if (existingHabit == null) {
                 val sourceHabit = database.getActionDao().findLatestAction(
                     habit.habitId.toString(),
@@ -1363,7 +1363,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
             return
         }
         // Removal deletes the reminder, the habit row and all of its records.
-        val existing = database.getTaskDao().findHabit(habit.habitId)
+        val existing = database.getTaskDao().findHabitById(habit.habitId)
         if (existing != null) {
             val id = existing.id
             deleteReminder(id, false)

@@ -73,10 +73,10 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     ): Int {
         // The habit is read before the update to learn it exists; the queued action, built later,
         // carries the row as changed. Nothing is queued for an unknown id.
-        val old = dao.findHabit(habitId)
+        val old = dao.findHabitById(habitId)
         val result = dao.updateHabitFull(startDate, habitId, title, note, isArchived)
         if (old != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: old, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: old, null) }
         }
         return result
     }
@@ -88,26 +88,26 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         habitId: Long,
     ): Int {
         // Read before the update, as in updateHabitFull.
-        val old = dao.findHabit(habitId)
+        val old = dao.findHabitById(habitId)
         val result = dao.updateHabitRow(repeatConfig, endDate, startDate, habitId)
         if (old != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: old, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: old, null) }
         }
         return result
     }
 
     override fun countHabits(): Int = dao.countHabits()
-    override fun listAll(): List<RoomHabit> = dao.listAll()
+    override fun findAllHabits(): List<RoomHabit> = dao.findAllHabits()
     override fun getTotalCount(): Int = dao.getTotalCount()
     override fun getHabitCount(): Int = dao.getHabitCount()
 
     override fun deleteHabit(habitId: Long): Int {
         // The habit is looked up first. An action is queued whenever the habit exists, whatever
         // the count turns out to be.
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.deleteHabit(habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }
@@ -118,7 +118,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         habitId: Long,
     ): Int = dao.updateRecordVersion(day, version, habitId)
 
-    override fun findHabit(habitId: Long): RoomHabit? = dao.findHabit(habitId)
+    override fun findHabitById(habitId: Long): RoomHabit? = dao.findHabitById(habitId)
 
     override fun getRecordCount(): Int = dao.getRecordCount()
     override fun getTotalRecords(): Int = dao.getTotalRecords()
@@ -133,17 +133,17 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         duration: Int,
         habitId: Long,
     ): Int {
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.updateTime(startTime, duration, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }
 
     override fun deleteRecord(startDate: Int, habitId: Long) {
         // The record is fetched before it is deleted. If no record is found, nothing is queued.
-        val rec = dao.findRecordFor(startDate, habitId)
+        val rec = dao.findRecordByDayAndHabit(startDate, habitId)
         dao.deleteRecord(startDate, habitId)
         if (rec != null) {
             enqueueSync {
@@ -169,14 +169,14 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findRecordFor(startDate: Int, habitId: Long): RoomHabitRecord? =
-        dao.findRecordFor(startDate, habitId)
+    override fun findRecordByDayAndHabit(day: Int, habitId: Long): RoomHabitRecord? =
+        dao.findRecordByDayAndHabit(day, habitId)
 
     override fun deleteReminder(habitId: Long): Int {
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.deleteReminder(habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }
@@ -201,7 +201,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun listTags(): List<RoomHabitRecord> = dao.listTags()
 
-    override fun findTags(type: String): List<RoomHabit> = dao.findTags(type)
+    override fun findHabitsByType(habitTypeID: String): List<RoomHabit> = dao.findHabitsByType(habitTypeID)
 
     override fun deleteTagsOfType(type: String): Int {
         // Tags are read before deletion. Nothing is queued when the delete removed none, meaning a
@@ -230,19 +230,19 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     }
 
     override fun updateTags(tags: String, habitId: Long): Int {
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.updateTags(tags, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }
 
     override fun updateIcon(icon: String, habitId: Long): Int {
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.updateIcon(icon, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }
@@ -252,19 +252,19 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun countRows(): Int = dao.countRows()
 
     override fun updateColor(color: String, habitId: Long): Int {
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.updateColor(color, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }
 
     override fun updateSubTaskIds(subTaskIDs: String, habitTypeId: Long): Int {
-        val habit = dao.findHabit(habitTypeId)
+        val habit = dao.findHabitById(habitTypeId)
         val result = dao.updateSubTaskIds(subTaskIDs, habitTypeId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitTypeId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitTypeId) ?: habit, null) }
         }
         return result
     }
@@ -287,10 +287,10 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun findTag(type: String, value: String): RoomTag? = dao.findTag(type, value)
 
     override fun updateName(name: String, habitId: Long): Int {
-        val habit = dao.findHabit(habitId)
+        val habit = dao.findHabitById(habitId)
         val result = dao.updateName(name, habitId)
         if (habit != null) {
-            enqueueSync { RoomActionFactory.fromHabit(dao.findHabit(habitId) ?: habit, null) }
+            enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: habit, null) }
         }
         return result
     }

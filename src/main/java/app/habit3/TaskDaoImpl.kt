@@ -166,7 +166,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun findRecordsByHabitType(habitTypeID: String): List<RoomHabit> {
+    override fun findHabitsByType(habitTypeID: String): List<RoomHabit> {
         val _execute = app.db.insertion.RoomQueryFunction(habitTypeID, 27)
         return performBlocking(__db, true, false, _execute) as List<RoomHabit>
     }
@@ -337,7 +337,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
-    override fun findDefaultHabits(): List<RoomHabit> {
+    override fun findAllHabits(): List<RoomHabit> {
         // All habits, heaviest weight first (variant 15 of RoomQueryFunction); variants 15 and 21
         // were swapped here, which returned habit records where habits are expected.
         val _execute = RoomQueryFunction(15)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 
 /** Deletes the subtasks (Sublist rows) the habit lists. */
 internal fun SyncingHabitDao.deleteSubTasksByHabit(habitId: Long) {
-    val ids = findHabit(habitId)?.getSubTasks()?.map { it.subtask.id } ?: return
+    val ids = findHabitById(habitId)?.getSubTasks()?.map { it.subtask.id } ?: return
     performBlocking(app.habit3.HabitRoutineRepository.database, false, true) { connection ->
         for (id in ids) {
             connection.prepare("DELETE FROM Sublist WHERE id = ?").use { it.bindLong(1, id); it.step() }

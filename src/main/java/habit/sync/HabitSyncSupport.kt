@@ -51,7 +51,7 @@ fun HabitRoutineRepository.hasCustomOrder(): Boolean = !sortByTime
 // The sync's own writes (a version the server confirmed, positions renumbered after a pull) go to the wrapped
 // DAO: through the syncing one each would queue another push.
 fun SyncingHabitDao.updateVersion(habitId: Long, version: Int) {
-    dao.findHabit(habitId)?.let { dao.insertHabit(it.copy(version = version)) }
+    dao.findHabitById(habitId)?.let { dao.insertHabit(it.copy(version = version)) }
 }
 fun SyncingHabitDao.update(habit: RoomHabit) = dao.insertHabit(habit)
 

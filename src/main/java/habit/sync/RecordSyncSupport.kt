@@ -45,7 +45,7 @@ fun ActionDao.updateVersion(relatedId: String, actionType: String, version: Stri
 /** The pushed records' server versions, kept on the stored records. */
 fun HabitRoutineRepository.updateVersions(versions: List<RecordPushResponseBody.Data.Version>) =
     versions.forEach { v ->
-        database.getTaskDao().findRecordFor(v.day, v.habitId)?.let { database.getTaskDao().updateRecord(it.copy(version = v.version)) }
+        database.getTaskDao().findRecordByDayAndHabit(v.day, v.habitId)?.let { database.getTaskDao().updateRecord(it.copy(version = v.version)) }
     }
 
 /** The cached days of records dropped, so the screens read the synced records again. */

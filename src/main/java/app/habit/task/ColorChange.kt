@@ -17,7 +17,7 @@ class ColorChange(habit: RoomHabit, val color: ColorScheme) : HabitChange(habit)
         val edited = currentHabit!!.copy(
             color = color.key
         )
-        val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabit(edited.habitID)
+        val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabitById(edited.habitID)
         // Skips the write when the habit is missing or its stored color already matches.
         if (originalHabit != null && originalHabit.color != edited.color) {
             HabitRoutineRepository.database.taskRepository.updateColor(

@@ -45,7 +45,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
 
     override fun save() {
         val newHabit = currentHabit!!.copy(goalType = goalSettings.type.name, goalTarget = goalSettings.target, goalSwitch = goalSettings.switch, goalUnit = goalSettings.unit?.getUnitText())
-        val old = HabitRoutineRepository.database.taskRepository.findHabit(newHabit.id)
+        val old = HabitRoutineRepository.database.taskRepository.findHabitById(newHabit.id)
         // Nothing is written when the habit is not in the database or none of the four goal fields
         // changed. && binds tighter than ||.
         if (old == null

@@ -21,7 +21,7 @@ class IconHabitChange(habit: RoomHabit, val icon: String, val enabled: Boolean) 
         val newHabit = currentHabit!!.copy(icon = icon)
             val id = newHabit.id
             val bg = newHabit.icon
-            val old = HabitRoutineRepository.database.taskRepository.findHabit(id)
+            val old = HabitRoutineRepository.database.taskRepository.findHabitById(id)
             if (old == null || old.icon == bg) return
             HabitRoutineRepository.database.taskRepository.updateIcon(bg, id)
     }

@@ -35,7 +35,7 @@ class RepeatTask(
             endDate = endDay,
             repeatConfig = GsonHolder.gson.toJson(repeatConfig)
         )
-        val habitInfo = HabitRoutineRepository.database.taskRepository.findHabit(habit.habitID)
+        val habitInfo = HabitRoutineRepository.database.taskRepository.findHabitById(habit.habitID)
         // Nothing is written when the habit is absent from the database.
         if (habitInfo != null) {
             // Matching start, end and serialized repeat config means no records are touched and

@@ -19,7 +19,7 @@ class TimeChange(habit: RoomHabit, val timeData: Pair<Int, Int>) : HabitChange(h
             startTime = timeData.first,
             duration = timeData.second
         )
-        val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabit(edited.habitID)
+        val originalHabit = HabitRoutineRepository.database.getTaskDao().findHabitById(edited.habitID)
         // Writes only when start time or duration differs from the stored habit; a habit missing
         // from the database writes nothing.
         if (originalHabit != null &&

@@ -9,7 +9,7 @@ class TitleChange(habit: RoomHabit, val title: String) : HabitChange(habit) {
 
     override fun save() {
         val edited = currentHabit!!.copy(name = title)
-        val originalHabit = HabitRoutineRepository.database.taskRepository.findHabit(edited.habitID)
+        val originalHabit = HabitRoutineRepository.database.taskRepository.findHabitById(edited.habitID)
         // Skips the write when the habit is missing or the name is unchanged.
         if (originalHabit != null && originalHabit.name != edited.name) {
             HabitRoutineRepository.database.taskRepository.updateName(

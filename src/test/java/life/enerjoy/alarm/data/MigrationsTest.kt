@@ -55,11 +55,11 @@ class MigrationsTest {
             "INSERT INTO TaskRecord VALUES (5, 'Habit_1_0001', 20001, 1, '[]', '[]', -1, 0, 0, 0, 7)",
         )
         val db = ActionTask(29).invoke() as HabitDataBase
-        val habit = db.getTaskDao().listAll().single()
+        val habit = db.getTaskDao().findAllHabits().single()
         assertEquals("Drink water", habit.name)
         assertEquals(0, habit.version)
         assertEquals(false, habit.getGoalSwitch())
-        assertEquals(1, db.getTaskDao().findRecordFor(20001, 5L)!!.statusCode)
+        assertEquals(1, db.getTaskDao().findRecordByDayAndHabit(20001, 5L)!!.statusCode)
         assertEquals(0, db.getTaskDao().findReminderByHabitId(5L)!!.isAdsorption)
         assertEquals(emptyList<Any>(), db.getChallengeDao().getAllChallenges())
         db.close()
