@@ -21,9 +21,7 @@ interface HabitDao {
 
     fun updateName(name: String, habitId: Long): Int
 
-    fun countRecords(): Int
-
-    fun countHabits(): Int = countRecords()
+    fun countFinishedRecords(): Int
 
     suspend fun queryById(id: Int): Any?
 
@@ -99,9 +97,7 @@ interface HabitDao {
     /**
      * Boxed Integer, so the result can be null; unboxing null throws NullPointerException.
      */
-    fun findMaxVersion(): Int?
-
-    fun getLatestId(): Int? = findMaxVersion()
+    fun findMaxWeight(): Int?
 
     fun countActiveTasks(): Int
 
@@ -201,9 +197,7 @@ interface HabitDao {
 
     fun findHabitsByTag(tag: String): List<RoomHabit>
 
-    fun countAllTags(): Int
-
-    fun countRows(): Int = countAllTags()
+    fun countAllRecords(): Int
 
     fun findHabitById(id: Long): RoomHabit?
 

@@ -96,7 +96,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun countHabits(): Int = dao.countHabits()
+    override fun countFinishedRecords(): Int = dao.countFinishedRecords()
     override fun findAllHabits(): List<RoomHabit> = dao.findAllHabits()
     override fun getTotalCount(): Int = dao.getTotalCount()
     override fun getHabitCount(): Int = dao.getHabitCount()
@@ -125,7 +125,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun getSize(): Int = dao.getSize()
 
     override fun getRecordsFor(habitId: Long): List<RoomHabitRecord> = dao.getRecordsFor(habitId)
-    override fun getLatestId(): Int? = dao.getLatestId()
+    override fun findMaxWeight(): Int? = dao.findMaxWeight()
     override fun countRecords(habitId: Long): Int = dao.countRecords(habitId)
 
     override fun updateTime(
@@ -249,7 +249,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun findTagsByType(type: String): List<RoomTag> = dao.findTagsByType(type)
 
-    override fun countRows(): Int = dao.countRows()
+    override fun countAllRecords(): Int = dao.countAllRecords()
 
     override fun updateColor(color: String, habitId: Long): Int {
         val habit = dao.findHabitById(habitId)

@@ -62,10 +62,10 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun countRecords(): Int {
+    override fun countFinishedRecords(): Int {
         val _execute = RoomQueryFunction(28)
         // Unlike most count methods, this one passes true, false. So do countTasksByDay,
-        // countRecords(habitId) and countAllTags.
+        // countRecords(habitId) and countAllRecords.
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
@@ -206,7 +206,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun findMaxVersion(): Int? {
+    override fun findMaxWeight(): Int? {
         val _execute = RoomQueryFunction(22)
         // The nullable Int cast passes a null through. The count methods would throw on null when
         // casting to Number.
@@ -383,7 +383,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabit>
     }
 
-    override fun countAllTags(): Int {
+    override fun countAllRecords(): Int {
         val _execute = RoomQueryFunction(16)
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
