@@ -99,9 +99,7 @@ interface HabitDao {
      */
     fun findMaxWeight(): Int?
 
-    fun countActiveTasks(): Int
-
-    fun getTotalCount(): Int = countActiveTasks()
+    fun deleteAllTags(): Int
 
     fun updateIcon(icon: String, habitId: Long): Int
 
@@ -145,17 +143,13 @@ interface HabitDao {
 
     fun deleteRecord(day: Int, habitId: Long)
 
-    fun countUnsyncedTasks(): Int
-
-    fun getSize(): Int = countUnsyncedTasks()
+    fun deleteAllHabits(): Int
 
     suspend fun findProcessesBetween(day: Long, dayStart: Int, dayEnd: Int): Any?
 
     suspend fun deleteRecords(habitId: Long, recordId: Int, dayId: Int): List<RoomHabitRecord> = findProcessesBetween(habitId, recordId, dayId) as List<RoomHabitRecord>
 
-    fun countPendingRecords(): Int
-
-    fun getRecordCount(): Int = countPendingRecords()
+    fun deleteAllRecords(): Int
 
     fun updateTags(tags: String, habitId: Long): Int
 
@@ -165,9 +159,7 @@ interface HabitDao {
 
     fun findList(habitId: Int): List<RoomHabitRecord> = findRemindersByType(habitId)
 
-    fun countTags(): Int
-
-    fun getHabitCount(): Int = countTags()
+    fun deleteAllSublists(): Int
 
     fun findRecordsInRange(start: Int, end: Int): List<RoomHabitRecord>
 
@@ -183,9 +175,7 @@ interface HabitDao {
 
     fun countRecords(habitId: Long): Int
 
-    fun countFinishedTasks(): Int
-
-    fun getTotalRecords(): Int = countFinishedTasks()
+    fun deleteAllReminders(): Int
 
     fun findAllRecords(): List<RoomHabitRecord>
 

@@ -1045,7 +1045,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun getRecordCount(): Int {
         val count = database
             .getTaskDao()
-            .getRecordCount()
+            .deleteAllRecords()
         // A null count from the DAO is reported as 0.
         if (count != null) {
             return count

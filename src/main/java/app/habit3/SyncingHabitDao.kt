@@ -98,8 +98,8 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun countFinishedRecords(): Int = dao.countFinishedRecords()
     override fun findAllHabits(): List<RoomHabit> = dao.findAllHabits()
-    override fun getTotalCount(): Int = dao.getTotalCount()
-    override fun getHabitCount(): Int = dao.getHabitCount()
+    override fun deleteAllTags(): Int = dao.deleteAllTags()
+    override fun deleteAllSublists(): Int = dao.deleteAllSublists()
 
     override fun deleteHabit(habitId: Long): Int {
         // The habit is looked up first. An action is queued whenever the habit exists, whatever
@@ -120,9 +120,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun findHabitById(habitId: Long): RoomHabit? = dao.findHabitById(habitId)
 
-    override fun getRecordCount(): Int = dao.getRecordCount()
-    override fun getTotalRecords(): Int = dao.getTotalRecords()
-    override fun getSize(): Int = dao.getSize()
+    override fun deleteAllRecords(): Int = dao.deleteAllRecords()
+    override fun deleteAllReminders(): Int = dao.deleteAllReminders()
+    override fun deleteAllHabits(): Int = dao.deleteAllHabits()
 
     override fun getRecordsFor(habitId: Long): List<RoomHabitRecord> = dao.getRecordsFor(habitId)
     override fun findMaxWeight(): Int? = dao.findMaxWeight()

@@ -213,7 +213,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as Int?
     }
 
-    override fun countActiveTasks(): Int {
+    override fun deleteAllTags(): Int {
         val _execute = RoomQueryFunction(27)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
@@ -297,7 +297,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         performBlocking(__db, false, true, _execute)
     }
 
-    override fun countUnsyncedTasks(): Int {
+    override fun deleteAllHabits(): Int {
         val _execute = RoomQueryFunction(24)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
@@ -307,7 +307,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute)
     }
 
-    override fun countPendingRecords(): Int {
+    override fun deleteAllRecords(): Int {
         val _execute = RoomQueryFunction(26)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
@@ -327,7 +327,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
-    override fun countTags(): Int {
+    override fun deleteAllSublists(): Int {
         val _execute = RoomQueryFunction(25)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
@@ -361,7 +361,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
-    override fun countFinishedTasks(): Int {
+    override fun deleteAllReminders(): Int {
         val _execute = RoomQueryFunction(23)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }

@@ -320,11 +320,11 @@ class BranchingSuspendLambda(
         // The DAO clears run before the caches and state are reset. The toast, e0 and dataCleared
         // fire only after all of these have returned.
         HabitRoutineRepository.database.apply {
-          taskRepository.countUnsyncedTasks()
-          taskRepository.countPendingRecords()
-          taskRepository.countTags()
-          taskRepository.countFinishedTasks()
-          taskRepository.countActiveTasks()
+          taskRepository.deleteAllHabits()
+          taskRepository.deleteAllRecords()
+          taskRepository.deleteAllSublists()
+          taskRepository.deleteAllReminders()
+          taskRepository.deleteAllTags()
           scope.launch(block = HabitTask(2, null) as suspend CoroutineScope.() -> Unit)
         }
         HabitRoutineRepository.trimRecordCache(true)
