@@ -25,8 +25,6 @@ val MemoryHabitData.customInfo: ReminderData? get() = reminder
 /** The listed habit's plan tags as tag entries. */
 val MemoryHabitData.tags: List<TagEntry>? get() = planTags?.map { TagEntry(SelectableOption(it, ReminderKind.PLAN), true) }
 
-val ReminderData.open: Boolean get() = isOpen
-
 /** A reminder that is on ([open]) or off, at [time]. */
 fun ReminderData(open: Boolean, time: LocalTime): ReminderData = ReminderData(isOpen = open, time = time)
 

@@ -100,7 +100,7 @@ class AddEditListViewModel : ViewModel() {
       }
 
       // Gather reminder
-      val reminderOpen = memoryHabit.reminder?.open ?: false
+      val reminderOpen = memoryHabit.reminder?.isOpen ?: false
       // Without a reminder the habit gets a closed reminder at midnight.
       val reminderTime =
           memoryHabit.reminder?.time ?: LocalTime.of(0, 0)
