@@ -311,7 +311,7 @@ class DispatchingCallback(
                         // This returns the request itself when resolution yields the same
                         // destination, and the commit result otherwise. It returns null when
                         // request.b is null or resolve returns null.
-                        rawType = if (resolved2 == raw) request else router.navigator().createBackStackEntry(resolved2, resolved2.addInDefaultArgs(v))
+                        rawType = if (resolved2 == raw) request else router.navigatorState().createBackStackEntry(resolved2, resolved2.addInDefaultArgs(v))
                     }
                 }
                 return rawType

@@ -70,7 +70,7 @@ fun NavOptionsBuilder.popUpTo(route: String?, action: Function1<Any?, Any?>) {
 // ---- kind 7: a navigator's navigate step for one entry ----
 
 /** The navigator's back stack state. */
-fun Navigator<NavDestination>.navigator(): NavigatorState = this.state
+fun Navigator<NavDestination>.navigatorState(): NavigatorState = this.state
 
 // ---- kind 21: the badge grid ----
 
