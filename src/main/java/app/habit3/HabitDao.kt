@@ -65,11 +65,9 @@ interface HabitDao {
     fun insertTag(tag: RoomTag): Long
 
     /**
-     * reminderMode comes first and habitId second; an int passed in the long slot still compiles.
+     * goalTarget comes first and habitId second; an int passed in the long slot still compiles.
      */
-    fun updatePlayerView(tag: Int, playerView: Long, status: String?, startTime: String?, duration: Boolean): Int
-
-    fun updateHabitFull(reminderMode: Int, habitId: Long, title: String?, note: String?, isArchived: Boolean): Int = updatePlayerView(reminderMode, habitId, title, note, isArchived)
+    fun updateGoal(goalTarget: Int, habitId: Long, goalType: String?, goalUnit: String?, goalSwitch: Boolean): Int
 
     fun findHabitsByType(habitTypeID: String): List<RoomHabit>
 
@@ -114,8 +112,6 @@ interface HabitDao {
     fun countOnDate(day: Long): Int = countTasksByDay(day)
 
     fun insertOrReplaceRecord(record: RoomHabitRecord): Long
-
-    fun insertRecordReturningId(record: RoomHabitRecord): Long = insertOrReplaceRecord(record)
 
     suspend fun countBetween(start: Int, end: Int): Int
 
@@ -181,9 +177,7 @@ interface HabitDao {
 
     fun listTags(): List<RoomHabitRecord> = findAllRecords()
 
-    fun countByRepeatConfig(repeatConfig: String, habitTypeID: Int, weight: Int, timeOfDay: Long): Int
-
-    fun updateHabitRow(tag: String, habitId: Int, dayId: Int, recordId: Long): Int = countByRepeatConfig(tag, habitId, dayId, recordId)
+    fun updateDatesAndRepeat(repeatConfig: String, endDate: Int, startDate: Int, habitId: Long): Int
 
     fun findHabitsByTag(tag: String): List<RoomHabit>
 

@@ -534,7 +534,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
                         preferences.putInt(lastRecordKey, it.day)
                     }
                 }
-                database.getTaskDao().insertRecordReturningId(record)
+                database.getTaskDao().insertOrReplaceRecord(record)
                 uniqueDays.add(it.day)
             }
         }

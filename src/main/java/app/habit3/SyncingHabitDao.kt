@@ -64,7 +64,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         enqueueSync { records.map { RoomActionFactory.fromRecordProgress(it) } }
     }
 
-    override fun updateHabitFull(
+    override fun updateGoal(
         startDate: Int,
         habitId: Long,
         title: String?,
@@ -74,22 +74,22 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         // The habit is read before the update to learn it exists; the queued action, built later,
         // carries the row as changed. Nothing is queued for an unknown id.
         val old = dao.findHabitById(habitId)
-        val result = dao.updateHabitFull(startDate, habitId, title, note, isArchived)
+        val result = dao.updateGoal(startDate, habitId, title, note, isArchived)
         if (old != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: old, null) }
         }
         return result
     }
 
-    override fun updateHabitRow(
+    override fun updateDatesAndRepeat(
         repeatConfig: String,
         endDate: Int,
         startDate: Int,
         habitId: Long,
     ): Int {
-        // Read before the update, as in updateHabitFull.
+        // Read before the update, as in updateGoal.
         val old = dao.findHabitById(habitId)
-        val result = dao.updateHabitRow(repeatConfig, endDate, startDate, habitId)
+        val result = dao.updateDatesAndRepeat(repeatConfig, endDate, startDate, habitId)
         if (old != null) {
             enqueueSync { RoomActionFactory.fromHabit(dao.findHabitById(habitId) ?: old, null) }
         }
@@ -152,8 +152,8 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         }
     }
 
-    override fun insertRecordReturningId(record: RoomHabitRecord): Long {
-        val result = dao.insertRecordReturningId(record)
+    override fun insertOrReplaceRecord(record: RoomHabitRecord): Long {
+        val result = dao.insertOrReplaceRecord(record)
         // A negative result skips the action and is returned as is.
         if (result < 0) return result
         enqueueSync { RoomActionFactory.fromRecord(record) }

@@ -161,8 +161,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toLong()
     }
 
-    override fun updatePlayerView(tag: Int, playerView: Long, status: String?, startTime: String?, duration: Boolean): Int {
-        val _execute = PlayerViewFactory(tag, playerView, status, startTime, duration)
+    override fun updateGoal(goalTarget: Int, habitId: Long, goalType: String?, goalUnit: String?, goalSwitch: Boolean): Int {
+        val _execute = PlayerViewFactory(goalTarget, habitId, goalType, goalUnit, goalSwitch)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
@@ -371,10 +371,9 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
-    override fun countByRepeatConfig(repeatConfig: String, habitTypeID: Int, weight: Int, timeOfDay: Long): Int {
-        // countByRepeatConfig takes habitTypeID as Int, unlike the Long used by the other countBy
-        // methods.
-        val _execute = TaskListDateUpdate(repeatConfig, habitTypeID, weight, timeOfDay)
+    override fun updateDatesAndRepeat(repeatConfig: String, endDate: Int, startDate: Int, habitId: Long): Int {
+        // The dates are Int days, while habitId is a Long.
+        val _execute = TaskListDateUpdate(repeatConfig, endDate, startDate, habitId)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 

@@ -66,7 +66,7 @@ internal suspend fun HabitRoutineRepository.updateRecord(
         if (stored != null) {
             updateRecord(record)
         } else {
-            database.taskRepository.insertRecordReturningId(record.copy(updateTime = System.currentTimeMillis()))
+            database.taskRepository.insertOrReplaceRecord(record.copy(updateTime = System.currentTimeMillis()))
             getRecordsOfDay(record.day, true)
             WidgetManager.startRefresh(true)
         }

@@ -124,7 +124,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
         // The cache is evicted and the day refreshed only after all record writes.
         HabitRecordCache.evictAll()
         HabitRoutineRepository.getRecordsOfDay(day, true)
-        HabitRoutineRepository.database.taskRepository.updateHabitFull(newHabit.getGoalTarget(), newHabit.id, newHabit.getGoalType(), newHabit.getGoalUnit(), newHabit.getGoalSwitch())
+        HabitRoutineRepository.database.taskRepository.updateGoal(newHabit.getGoalTarget(), newHabit.id, newHabit.getGoalType(), newHabit.getGoalUnit(), newHabit.getGoalSwitch())
     }
 
     override fun toMemoryData(): MemoryHabitData {

@@ -56,7 +56,7 @@ class RepeatTask(
                 HabitRoutineRepository.database.taskRepository
                     .deleteRecordsOfHabit(habit.habitID)
                 // The new schedule is written only after the records are removed.
-                HabitRoutineRepository.database.taskRepository.updateHabitRow(
+                HabitRoutineRepository.database.taskRepository.updateDatesAndRepeat(
                     repeatConfig = habit.repeatConfig,
                     endDate = habit.endDate,
                     startDate = habit.startDate,
