@@ -41,17 +41,13 @@ interface HabitDao {
 
     fun getRecordsFor(date: Long): List<RoomHabitRecord> = listRecordsByHabitId(date)
 
-    fun countProcessesForDay(habitId: Int, dayId: Long): Int
-
-    fun countRecords(habitId: Int, dayId: Long): Int = countProcessesForDay(habitId, dayId)
+    fun updateHabitVersion(version: Int, habitId: Long): Int
 
     suspend fun findSuspendByTime(time: Long): Any?
 
     suspend fun loadRecordsSuspend(habitId: Long): List<RoomHabitRecord> = findSuspendByTime(habitId) as List<RoomHabitRecord>
 
-    fun findRecordById(recordID: Int): RoomHabitRecord?
-
-    fun findRecord(recordId: Int): RoomHabitRecord? = findRecordById(recordId)
+    fun findFinishedRecordOfDay(day: Int): RoomHabitRecord?
 
     fun findTaskRecordsByHabitTypes(habitTypeIDs: List<String>): List<RoomHabitRecord>
 
@@ -76,9 +72,7 @@ interface HabitDao {
     /**
      * Callers must pass a StreakSegmentsContinuation; no other continuation type fits.
      */
-    suspend fun findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord>
-
-    suspend fun fetchWindow(limit: Int, offset: Int): List<RoomHabitRecord> = findRecordsBetween(limit, offset)
+    suspend fun findFinishedRecordsBetween(start: Int, end: Int): List<RoomHabitRecord>
 
     fun insertRecordId(record: RoomHabitRecord): Long
 
@@ -107,9 +101,7 @@ interface HabitDao {
 
     fun loadAllHabits(): List<RoomSublist> = findAllTags()
 
-    fun countTasksByDay(day: Long): Int
-
-    fun countOnDate(day: Long): Int = countTasksByDay(day)
+    fun countFinishedRecordsOfHabit(habitId: Long): Int
 
     fun insertOrReplaceRecord(record: RoomHabitRecord): Long
 
@@ -133,9 +125,7 @@ interface HabitDao {
 
     suspend fun loadSummary(habitId: Int, dayId: Int): List<Int> = loadGroupedRecords(habitId, dayId) as List<Int>
 
-    fun findRecordsOfDay(day: Int): List<RoomHabit>
-
-    fun findByKind(day: Int): List<RoomHabit> = findRecordsOfDay(day)
+    fun findHabitsActiveOn(day: Int): List<RoomHabit>
 
     fun deleteRecord(day: Int, habitId: Long)
 
@@ -151,15 +141,11 @@ interface HabitDao {
 
     suspend fun countFinishedPerHabit(): List<StatTaskData>
 
-    fun findRemindersByType(habitTypeID: Int): List<RoomHabitRecord>
-
-    fun findList(habitId: Int): List<RoomHabitRecord> = findRemindersByType(habitId)
+    fun findRecordsOfDay(day: Int): List<RoomHabitRecord>
 
     fun deleteAllSublists(): Int
 
     fun findRecordsInRange(start: Int, end: Int): List<RoomHabitRecord>
-
-    fun listRange(habitId: Int, dayId: Int): List<RoomHabitRecord> = findRecordsInRange(habitId, dayId)
 
     fun findAllHabits(): List<RoomHabit>
 

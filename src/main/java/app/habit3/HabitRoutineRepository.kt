@@ -120,7 +120,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         }
 
         val sourceReminderDao = database.taskRepository
-        val loaded = sourceReminderDao.dao.findList(dayIndex)
+        val loaded = sourceReminderDao.dao.findRecordsOfDay(dayIndex)
         // The loaded list is always stored, so a skipCache call also refreshes that day's cache
         // entry for later readers.
         recordCache.put(dayIndex, loaded)
@@ -341,7 +341,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
 
     // Fetch habits of specified day
     fun getHabitsForDay(dayIndex: Int): List<RoomHabit> {
-        return database.getTaskDao().findByKind(dayIndex)
+        return database.getTaskDao().findHabitsActiveOn(dayIndex)
     }
 
     // Process tag records
@@ -1135,7 +1135,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         if (lastDay < start) {
             return emptyList()
         }
-        val records = database.getTaskDao().findRecordsBetween(start, min(todayIndex, lastDay))
+        val records = database.getTaskDao().findFinishedRecordsBetween(start, min(todayIndex, lastDay))
         if (records.isEmpty()) {
             return emptyList()
         }

@@ -181,7 +181,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun countOnDate(habitId: Long): Int = dao.countOnDate(habitId)
+    override fun countFinishedRecordsOfHabit(habitId: Long): Int = dao.countFinishedRecordsOfHabit(habitId)
 
     override fun updateRecord(record: RoomHabitRecord): Int {
         val result = dao.updateRecord(record)
@@ -191,7 +191,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findRecord(id: Int): RoomHabitRecord? = dao.findRecord(id)
+    override fun findFinishedRecordOfDay(day: Int): RoomHabitRecord? = dao.findFinishedRecordOfDay(day)
 
     override fun findTaskRecordsByHabitTypes(habitTypeIDs: List<String>): List<RoomHabitRecord> =
         dao.findTaskRecordsByHabitTypes(habitTypeIDs)
@@ -295,9 +295,9 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return result
     }
 
-    override fun findByKind(categoryId: Int): List<RoomHabit> = dao.findByKind(categoryId)
+    override fun findHabitsActiveOn(day: Int): List<RoomHabit> = dao.findHabitsActiveOn(day)
 
-    override fun findList(extractedId: Int): List<RoomHabitRecord> = dao.findList(extractedId)
+    override fun findRecordsOfDay(day: Int): List<RoomHabitRecord> = dao.findRecordsOfDay(day)
 
     override fun loadAllHabits(): List<RoomSublist> = dao.loadAllHabits()
 
@@ -313,8 +313,8 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override suspend fun loadHabitsForDate(): List<Int> = dao.loadHabitsForDate()
 
-    override suspend fun fetchWindow(actionId: Int, limit: Int): List<RoomHabitRecord> =
-        dao.fetchWindow(actionId, limit)
+    override suspend fun findFinishedRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> =
+        dao.findFinishedRecordsBetween(start, end)
 
     override suspend fun countFinishedPerHabit(): List<StatTaskData> = dao.countFinishedPerHabit()
 

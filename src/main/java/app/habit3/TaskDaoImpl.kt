@@ -64,7 +64,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
 
     override fun countFinishedRecords(): Int {
         val _execute = RoomQueryFunction(28)
-        // Unlike most count methods, this one passes true, false. So do countTasksByDay,
+        // Unlike most count methods, this one passes true, false. So do countFinishedRecordsOfHabit,
         // countRecords(habitId) and countAllRecords.
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
@@ -103,8 +103,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
-    override fun countProcessesForDay(day: Int, processID: Long): Int {
-        val _execute = RoomDaoQuery(day, processID)
+    override fun updateHabitVersion(version: Int, habitId: Long): Int {
+        val _execute = RoomDaoQuery(version, habitId)
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
@@ -113,8 +113,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute)
     }
 
-    override fun findRecordById(recordID: Int): RoomHabitRecord? {
-        val _execute = DbQueryFunction(recordID, 17)
+    override fun findFinishedRecordOfDay(day: Int): RoomHabitRecord? {
+        val _execute = DbQueryFunction(day, 17)
         // The nullable cast lets a null result through instead of throwing.
         return performBlocking(__db, true, false, _execute) as RoomHabitRecord?
     }
@@ -176,7 +176,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as RoomHabitReminder?
     }
 
-    override suspend fun findRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> {
+    override suspend fun findFinishedRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> {
         val _execute = RecordQueryLambda(start, end, 6)
         return performSuspending(__db, true, false, _execute) as List<RoomHabitRecord>
     }
@@ -233,8 +233,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as List<RoomSublist>
     }
 
-    override fun countTasksByDay(day: Long): Int {
-        val _execute = HabitDbQuery(8, day)
+    override fun countFinishedRecordsOfHabit(habitId: Long): Int {
+        val _execute = HabitDbQuery(8, habitId)
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
@@ -266,7 +266,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
     }
 
     override fun findRecordsForTask(day: Int, endDay: Long): List<RoomHabitRecord> {
-        // RoomDaoQuery takes day, a selector and a Long here. countProcessesForDay uses its
+        // RoomDaoQuery takes day, a selector and a Long here. updateHabitVersion uses its
         // two-argument form.
         val _execute = RoomDaoQuery(day, 7, endDay)
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
@@ -287,7 +287,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute)
     }
 
-    override fun findRecordsOfDay(day: Int): List<RoomHabit> {
+    override fun findHabitsActiveOn(day: Int): List<RoomHabit> {
         val _execute = DbQueryFunction(day, 19)
         return performBlocking(__db, true, false, _execute) as List<RoomHabit>
     }
@@ -322,8 +322,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute) as List<StatTaskData>
     }
 
-    override fun findRemindersByType(habitTypeID: Int): List<RoomHabitRecord> {
-        val _execute = DbQueryFunction(habitTypeID, 18)
+    override fun findRecordsOfDay(day: Int): List<RoomHabitRecord> {
+        val _execute = DbQueryFunction(day, 18)
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 

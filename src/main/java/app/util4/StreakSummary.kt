@@ -14,7 +14,7 @@ object StreakSummary {
      */
     fun latest(): StreakRangeData? = runBlocking {
         val today = DateUtils.getTodayIndex()
-        val days = HabitRoutineRepository.database.getTaskDao().findRecordsBetween(0, today)
+        val days = HabitRoutineRepository.database.getTaskDao().findFinishedRecordsBetween(0, today)
             .map { it.day }.distinct().sorted()
         if (days.isEmpty()) return@runBlocking null
         val end = days.last()
