@@ -37,9 +37,7 @@ interface HabitDao {
 
     fun deleteTag(type: String, value: String): Int
 
-    fun listRecordsByHabitId(date: Long): List<RoomHabitRecord>
-
-    fun getRecordsFor(date: Long): List<RoomHabitRecord> = listRecordsByHabitId(date)
+    fun listRecordsByHabitId(habitId: Long): List<RoomHabitRecord>
 
     fun updateHabitVersion(version: Int, habitId: Long): Int
 
@@ -97,9 +95,7 @@ interface HabitDao {
 
     fun findRecordByDayAndHabit(day: Int, habitID: Long): RoomHabitRecord?
 
-    fun findAllTags(): List<RoomSublist>
-
-    fun loadAllHabits(): List<RoomSublist> = findAllTags()
+    fun findAllSublists(): List<RoomSublist>
 
     fun countFinishedRecordsOfHabit(habitId: Long): Int
 
@@ -113,17 +109,13 @@ interface HabitDao {
 
     suspend fun countFinishedBetween(start: Int, end: Int): Int
 
-    fun findRecordsForTask(day: Int, endDay: Long): List<RoomHabitRecord>
-
-    fun getRecordsFor(day: Int, after: Long): List<RoomHabitRecord> = findRecordsForTask(day, after)
+    fun findRecordsOfHabitFrom(day: Int, habitId: Long): List<RoomHabitRecord>
 
     fun deleteTagsOfType(type: String): Int
 
     suspend fun countFinishedBetweenForHabit(habitId: Long, start: Int, end: Int): Int
 
-    suspend fun loadGroupedRecords(start: Int, end: Int): Any?
-
-    suspend fun loadSummary(habitId: Int, dayId: Int): List<Int> = loadGroupedRecords(habitId, dayId) as List<Int>
+    suspend fun findAllDoneDaysBetween(start: Int, end: Int): Any?
 
     fun findHabitsActiveOn(day: Int): List<RoomHabit>
 
@@ -131,9 +123,7 @@ interface HabitDao {
 
     fun deleteAllHabits(): Int
 
-    suspend fun findProcessesBetween(day: Long, dayStart: Int, dayEnd: Int): Any?
-
-    suspend fun deleteRecords(habitId: Long, recordId: Int, dayId: Int): List<RoomHabitRecord> = findProcessesBetween(habitId, recordId, dayId) as List<RoomHabitRecord>
+    suspend fun findFinishedRecordsOfHabitBetween(habitId: Long, start: Int, end: Int): Any?
 
     fun deleteAllRecords(): Int
 
@@ -150,8 +140,6 @@ interface HabitDao {
     fun findAllHabits(): List<RoomHabit>
 
     fun updateTagVersion(status: Int, type: String, value: String)
-
-    fun updateTags(habitId: Int, tag: String, topic: String) = updateTagVersion(habitId, tag, topic)
 
     fun insertSublist(subList: RoomSublist): Long
 
@@ -171,9 +159,7 @@ interface HabitDao {
 
     fun findHabitById(id: Long): RoomHabit?
 
-    suspend fun findAllSublists(): Any?
-
-    suspend fun loadHabitsForDate(): List<Int> = findAllSublists() as List<Int>
+    suspend fun findDaysWithFinishedRecords(): Any?
 
     fun updateSubTaskIds(subTaskIDs: String, habitId: Long): Int
 }

@@ -1091,7 +1091,7 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
         val allRecords = database
             .taskRepository
             .dao
-            .getRecordsFor(habitId)
+            .listRecordsByHabitId(habitId)
         val completeRecords = database
             .taskRepository
             .dao

@@ -59,7 +59,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun deleteRecordsOfHabit(habitId: Long) {
         // Records are read before the delete, because afterwards they can no longer be looked up.
         // Each one becomes a progress action.
-        val records = dao.getRecordsFor(habitId)
+        val records = dao.listRecordsByHabitId(habitId)
         dao.deleteRecordsOfHabit(habitId)
         enqueueSync { records.map { RoomActionFactory.fromRecordProgress(it) } }
     }
@@ -124,7 +124,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun deleteAllReminders(): Int = dao.deleteAllReminders()
     override fun deleteAllHabits(): Int = dao.deleteAllHabits()
 
-    override fun getRecordsFor(habitId: Long): List<RoomHabitRecord> = dao.getRecordsFor(habitId)
+    override fun listRecordsByHabitId(habitId: Long): List<RoomHabitRecord> = dao.listRecordsByHabitId(habitId)
     override fun findMaxWeight(): Int? = dao.findMaxWeight()
     override fun countRecords(habitId: Long): Int = dao.countRecords(habitId)
 
@@ -299,7 +299,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
 
     override fun findRecordsOfDay(day: Int): List<RoomHabitRecord> = dao.findRecordsOfDay(day)
 
-    override fun loadAllHabits(): List<RoomSublist> = dao.loadAllHabits()
+    override fun findAllSublists(): List<RoomSublist> = dao.findAllSublists()
 
     override suspend fun loadAllSuspend(): List<RoomHabitRecord> = dao.loadAllSuspend()
 
@@ -311,7 +311,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         end: Int,
     ): Int = dao.countFinishedBetween(start, end)
 
-    override suspend fun loadHabitsForDate(): List<Int> = dao.loadHabitsForDate()
+    override suspend fun findDaysWithFinishedRecords(): Any? = dao.findDaysWithFinishedRecords()
 
     override suspend fun findFinishedRecordsBetween(start: Int, end: Int): List<RoomHabitRecord> =
         dao.findFinishedRecordsBetween(start, end)
@@ -327,11 +327,11 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
         return dao.countFinishedBetweenForHabit(habitId, start, end)
     }
 
-    override suspend fun deleteRecords(
+    override suspend fun findFinishedRecordsOfHabitBetween(
         habitTypeId: Long,
         fromDate: Int,
         toDate: Int,
-    ): List<RoomHabitRecord> {
-        return dao.deleteRecords(habitTypeId, fromDate, toDate)
+    ): Any? {
+        return dao.findFinishedRecordsOfHabitBetween(habitTypeId, fromDate, toDate)
     }
 }

@@ -228,7 +228,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as RoomHabitRecord?
     }
 
-    override fun findAllTags(): List<RoomSublist> {
+    override fun findAllSublists(): List<RoomSublist> {
         val _execute = RoomQueryFunction(18)
         return performBlocking(__db, true, false, _execute) as List<RoomSublist>
     }
@@ -265,10 +265,10 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute) as Int
     }
 
-    override fun findRecordsForTask(day: Int, endDay: Long): List<RoomHabitRecord> {
+    override fun findRecordsOfHabitFrom(day: Int, habitId: Long): List<RoomHabitRecord> {
         // RoomDaoQuery takes day, a selector and a Long here. updateHabitVersion uses its
         // two-argument form.
-        val _execute = RoomDaoQuery(day, 7, endDay)
+        val _execute = RoomDaoQuery(day, 7, habitId)
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
 
@@ -282,7 +282,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performSuspending(__db, true, false, _execute) as Int
     }
 
-    override suspend fun loadGroupedRecords(start: Int, end: Int): Any? {
+    override suspend fun findAllDoneDaysBetween(start: Int, end: Int): Any? {
         val _execute = RecordQueryLambda(start, end, 5)
         return performSuspending(__db, true, false, _execute)
     }
@@ -302,8 +302,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override suspend fun findProcessesBetween(day: Long, dayStart: Int, dayEnd: Int): Any? {
-        val _execute = HabitRecordQuery(day, dayStart, dayEnd, 4)
+    override suspend fun findFinishedRecordsOfHabitBetween(habitId: Long, start: Int, end: Int): Any? {
+        val _execute = HabitRecordQuery(habitId, start, end, 4)
         return performSuspending(__db, true, false, _execute)
     }
 
@@ -392,7 +392,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return performBlocking(__db, true, false, _execute) as RoomHabit?
     }
 
-    override suspend fun findAllSublists(): Any? {
+    override suspend fun findDaysWithFinishedRecords(): Any? {
         val _execute = RoomQueryFunction(19)
         return performSuspending(__db, true, false, _execute)
     }

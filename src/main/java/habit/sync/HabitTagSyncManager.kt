@@ -108,7 +108,7 @@ class HabitTagSyncManager(
                     tagDao().deleteActionsByIds(ids.toList())
                     HabitRoutineRepository.saveTagRecords(responseData.habitTagList)
                     responseData.version.forEach { tag ->
-                        HabitRoutineRepository.database.getTaskDao().updateTags(tag.version, tag.type, tag.value)
+                        HabitRoutineRepository.database.getTaskDao().updateTagVersion(tag.version, tag.type, tag.value)
                     }
                     // Versions are recorded per action type, keyed as "type~value".
                     responseData.version.forEach { tag ->

@@ -68,7 +68,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                 // Only the target changed, so existing records keep their progress and are
                 // re-evaluated against it.
                 if (newSettings.switch && oldSettings.switch && newSettings.type == oldSettings.type && newSettings.unit == oldSettings.unit && newSettings.target != oldSettings.target) {
-                    HabitRoutineRepository.database.taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                    HabitRoutineRepository.database.taskRepository.dao.findRecordsOfHabitFrom(day, newHabit.id).forEach {
                         // Today's record is left alone when the habit is not active today.
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
@@ -96,7 +96,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                     }
 
                 } else if (newHabit.getGoalSwitch() != old.getGoalSwitch() && !newHabit.getGoalSwitch()) {
-                    HabitRoutineRepository.database.taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                    HabitRoutineRepository.database.taskRepository.dao.findRecordsOfHabitFrom(day, newHabit.id).forEach {
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }
@@ -107,7 +107,7 @@ class GoalHabitChange(habit: RoomHabit, goalSettings: GoalSettings) : HabitChang
                 } else {
                     // Any other change: Finished records get count equal to the new target, and
                     // all others reset to 0.
-                    HabitRoutineRepository.database.taskRepository.dao.getRecordsFor(day, newHabit.id).forEach {
+                    HabitRoutineRepository.database.taskRepository.dao.findRecordsOfHabitFrom(day, newHabit.id).forEach {
                         if (it.day == day && !newHabit.isCheckedOn(day)) {
                             return@forEach
                         }

@@ -41,7 +41,7 @@ var HabitRoutineRepository.sublistIds: List<Long>
 operator fun HabitDataBase.invoke(): HabitDataBase = this
 
 /** All stored sublists, read on the calling thread. */
-fun HabitDao.getTopicsSync(): List<RoomSublist> = loadAllHabits()
+fun HabitDao.getTopicsSync(): List<RoomSublist> = findAllSublists()
 
 /** The config sources whose state goes with a crash report. */
 internal val CrashHandler.callbacks: CopyOnWriteArrayList<ConfigSource>
