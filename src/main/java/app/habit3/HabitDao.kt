@@ -147,9 +147,7 @@ interface HabitDao {
 
     fun deleteAllReminders(): Int
 
-    fun findAllRecords(): List<RoomHabitRecord>
-
-    fun listTags(): List<RoomHabitRecord> = findAllRecords()
+    fun findRecordsOfFixedHabitType(): List<RoomHabitRecord>
 
     fun updateDatesAndRepeat(repeatConfig: String, endDate: Int, startDate: Int, habitId: Long): Int
 

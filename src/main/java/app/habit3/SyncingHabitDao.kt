@@ -199,7 +199,7 @@ class SyncingHabitDao(val dao: HabitDao) : HabitDao by dao {
     override fun findSublistsByIds(idList: ArrayList<Long>): List<RoomSublist> =
         dao.findSublistsByIds(idList)
 
-    override fun listTags(): List<RoomHabitRecord> = dao.listTags()
+    override fun findRecordsOfFixedHabitType(): List<RoomHabitRecord> = dao.findRecordsOfFixedHabitType()
 
     override fun findHabitsByType(habitTypeID: String): List<RoomHabit> = dao.findHabitsByType(habitTypeID)
 

@@ -366,7 +366,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override fun findAllRecords(): List<RoomHabitRecord> {
+    override fun findRecordsOfFixedHabitType(): List<RoomHabitRecord> {
         val _execute = RoomQueryFunction(21)
         return performBlocking(__db, true, false, _execute) as List<RoomHabitRecord>
     }
