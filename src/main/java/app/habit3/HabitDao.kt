@@ -23,9 +23,7 @@ interface HabitDao {
 
     fun countFinishedRecords(): Int
 
-    suspend fun queryById(id: Int): Any?
-
-    suspend fun loadByIndex(index: Int): Int = queryById(index) as Int
+    suspend fun countFinishedOnDay(day: Int): Any?
 
     fun updateRecord(record: RoomHabitRecord): Int
 

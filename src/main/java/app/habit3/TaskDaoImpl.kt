@@ -69,8 +69,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, true, false, _execute) as Number).toInt()
     }
 
-    override suspend fun queryById(id: Int): Any? {
-        val _execute = DbQueryFunction(id, 16)
+    override suspend fun countFinishedOnDay(day: Int): Any? {
+        val _execute = DbQueryFunction(day, 16)
         // Suspend variants go through performSuspending and return Any?, so callers must cast the result
         // themselves.
         return performSuspending(__db, true, false, _execute)
