@@ -20,7 +20,7 @@ import coil.request.ImageRequest
 import coil.size.Scale
 import coil.transform.CircleCropTransformation
 import app.dialog.BaseDialogFragment
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import life.enerjoy.alarm.R
 
@@ -82,7 +82,7 @@ class ChallengeUserDetailFragment : BaseDialogFragment() {
                 Text(
                     text = initial,
                     color = Color.Black,
-                    style = TextStyles.heading.copy(fontSize = 24.sp),
+                    style = AppTextStyles.heading.copy(fontSize = 24.sp),
                 )
             }
         }

@@ -30,7 +30,7 @@ import app.ui.modifier.noRippleClickable
 import app.util3.DateUtils
 import app.dialog.BaseDialogFragment
 import app.common.AppResources
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 import app.ui.modifier.buttonClickable
 
@@ -95,7 +95,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                             .padding(horizontal = 32.dp),
                         color = Color.DarkGray,
                         textAlign = TextAlign.Center,
-                        style = TextStyles.headLineTextStyle.copy(fontSize = 24.sp)
+                        style = AppTextStyles.headLineTextStyle.copy(fontSize = 24.sp)
                     )
 
                     Text(
@@ -105,7 +105,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                             .padding(horizontal = 40.dp),
                         color = Color.DarkGray.copy(alpha = 0.5f),
                         textAlign = TextAlign.Center,
-                        style = TextStyles.textStyle2SpExtraBold.copy(fontSize = 15.sp)
+                        style = AppTextStyles.textStyle2SpExtraBold.copy(fontSize = 15.sp)
                     )
 
                     // The fixed 56dp height with a 28dp corner radius (half the height) makes a
@@ -134,7 +134,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                                 modifier = Modifier.align(Alignment.Center),
                                 color = Color.White,
                                 textAlign = TextAlign.Center,
-                                style = TextStyles.headLineTextStyle.copy(fontSize = 16.sp)
+                                style = AppTextStyles.headLineTextStyle.copy(fontSize = 16.sp)
                             )
                         }
                     }
@@ -156,7 +156,7 @@ class DrinkDeleteFragment : BaseDialogFragment() {
                                 .align(Alignment.Center),
                             color = Color.DarkGray.copy(alpha = 0.5f),
                             textAlign = TextAlign.Center,
-                            style = TextStyles.headLineTextStyle.copy(fontSize = 16.sp)
+                            style = AppTextStyles.headLineTextStyle.copy(fontSize = 16.sp)
                         )
                     }
                 }

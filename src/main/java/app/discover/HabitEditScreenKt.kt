@@ -39,7 +39,7 @@ import image.ImageComposables
 import app.habit.ui.HabitList
 import app.challenge.SwitchedLambda
 import app.influencer.EffectLambda
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -195,7 +195,7 @@ fun HabitEditScreen(
             textPadding,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             TextAppearance.copy(
-                AppTypography.body,
+                AppTextStyles.body,
                 Color2.withAlpha(0.6f, Color2.Black),
                 15.sp,
                 null, 0L, null, 0, 0L, null, null, null,
@@ -275,7 +275,7 @@ fun HabitEditScreen(
             Strings.stringResource(R.string.discover_add, composer),
             null,
             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            TextAppearance.copy(AppTypography.label, Color2.White, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
+            TextAppearance.copy(AppTextStyles.label, Color2.White, 15.sp, null, 0L, null, 0, 0L, null, null, null, 16777212),
             composer, 0, 0, 65534
         )
 

@@ -28,7 +28,7 @@ import app.ui.lottie.LottieAsset
 import dialogs.dialogContent
 import app.ui.modifier.noRippleClickable
 import app.ui.theme.AppColors
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
 class ReminderComposables(
@@ -68,7 +68,7 @@ class ReminderComposables(
                         modifier = Modifier.fillMaxWidth().navigationBarsPadding().align(Alignment.Center),
                         color = AppColors.titleText,
                         textAlign = TextAlign.Center,
-                        style = AppTypography.headline.copy(fontSize = 28.sp, lineHeight = 40.sp),
+                        style = AppTextStyles.headline.copy(fontSize = 28.sp, lineHeight = 40.sp),
                     )
                 }
             }
@@ -99,7 +99,7 @@ class ReminderComposables(
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.button.copy(fontSize = 16.sp, lineHeight = 20.sp),
+                            style = AppTextStyles.button.copy(fontSize = 16.sp, lineHeight = 20.sp),
                         )
                     }
                 }

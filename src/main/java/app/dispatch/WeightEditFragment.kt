@@ -47,7 +47,7 @@ import androidx.fragment.app.viewModels
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.drink.WeightUnit
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
 class WeightEditFragment : BaseDialogFragment() {
@@ -114,7 +114,7 @@ class WeightEditFragment : BaseDialogFragment() {
                 modifier = Modifier
                     .padding(start = 20.dp, top = 18.dp)
                     .align(Alignment.Start),
-                style = AppTypography.title.copy(color = Color.DarkGray, fontSize = 30.sp)
+                style = AppTextStyles.title.copy(color = Color.DarkGray, fontSize = 30.sp)
             )
             UnitSwitch(unit, { viewModel.updateWeightUnit(it) })
             WeightBigText(weightState.value, unit)
@@ -147,7 +147,7 @@ class WeightEditFragment : BaseDialogFragment() {
                     .padding(horizontal = 36.dp)
                     .padding(bottom = 46.dp),
                 textAlign = TextAlign.Center,
-                style = AppTypography.medium.copy(color = Color.DarkGray.copy(alpha = 0.5f), fontSize = 16.sp)
+                style = AppTextStyles.medium.copy(color = Color.DarkGray.copy(alpha = 0.5f), fontSize = 16.sp)
             )
         }
     }
@@ -197,7 +197,7 @@ class WeightEditFragment : BaseDialogFragment() {
                     Text(
                         text = stringResource(R.string.lbs),
                         textAlign = TextAlign.Center,
-                        style = (if (unit == WeightUnit.LBS) AppTypography.medium else AppTypography.regular).copy(
+                        style = (if (unit == WeightUnit.LBS) AppTextStyles.medium else AppTextStyles.regular).copy(
                             color = if (unit == WeightUnit.LBS) Color.DarkGray else Color.DarkGray.copy(alpha = 0.5f),
                             fontSize = 16.sp
                         )
@@ -213,7 +213,7 @@ class WeightEditFragment : BaseDialogFragment() {
                     Text(
                         text = stringResource(R.string.kg),
                         textAlign = TextAlign.Center,
-                        style = (if (unit == WeightUnit.KG) AppTypography.medium else AppTypography.regular).copy(
+                        style = (if (unit == WeightUnit.KG) AppTextStyles.medium else AppTextStyles.regular).copy(
                             color = if (unit == WeightUnit.KG) Color.DarkGray else Color.DarkGray.copy(alpha = 0.5f),
                             fontSize = 16.sp
                         )
@@ -236,7 +236,7 @@ class WeightEditFragment : BaseDialogFragment() {
                 modifier = Modifier.constrainAs(valueText) {
                     centerHorizontallyTo(parent)
                 },
-                style = AppTypography.title.copy(color = Color.DarkGray, fontSize = 48.sp)
+                style = AppTextStyles.title.copy(color = Color.DarkGray, fontSize = 48.sp)
             )
             Text(
                 text = stringResource(if (unit == WeightUnit.KG) R.string.kg else R.string.lbs),
@@ -246,7 +246,7 @@ class WeightEditFragment : BaseDialogFragment() {
                     // large number, despite the different font sizes.
                     baseline.linkTo(valueText.baseline)
                 },
-                style = AppTypography.medium.copy(color = Color.DarkGray, fontSize = 16.sp)
+                style = AppTextStyles.medium.copy(color = Color.DarkGray, fontSize = 16.sp)
             )
         }
     }

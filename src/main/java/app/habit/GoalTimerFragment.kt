@@ -48,7 +48,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.args.ArgsDelegate
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.core.WeakHolder
 import app.dialog.BaseDialogFragment
@@ -258,7 +258,7 @@ class GoalTimerFragment : BaseDialogFragment() {
             Text(
                 text = option.subtask.content,
                 modifier = modifier.padding(horizontal = 14.dp),
-                style = TextStyles.body.copy(
+                style = AppTextStyles.body.copy(
                     color = Color(0xFF2C2C2E),
                     fontSize = 16.sp,
                     fontWeight = if (option.isFinished) FontWeight.Bold else FontWeight.Normal

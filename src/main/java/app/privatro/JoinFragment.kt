@@ -57,7 +57,7 @@ import life.enerjoy.alarm.schedule.db.RoomHabit
 import alarm.schedule.repeat.RepeatConfig
 import routine.configs.RoutineDataStore
 import habit.HabitFactory
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.util3.DateUtils
 
@@ -161,7 +161,7 @@ class JoinFragment : BaseDialogFragment() {
                         modifier = Modifier.padding(top = 40.dpxw),
                         color = Color.Black,
                         fontSize = 26.sp,
-                        style = TextStyles.title,
+                        style = AppTextStyles.title,
                     )
                     Text(
                         text = stringResource(R.string.green_streak),
@@ -169,7 +169,7 @@ class JoinFragment : BaseDialogFragment() {
                         color = Color.Black.copy(alpha = 0.5f),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
-                        style = TextStyles.body,
+                        style = AppTextStyles.body,
                     )
                     // The weight gives the list whatever card height the texts and buttons leave.
                     // The list scrolls when the habits do not fit.
@@ -218,7 +218,7 @@ class JoinFragment : BaseDialogFragment() {
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             fontSize = 16.sp,
-                            style = TextStyles.title,
+                            style = AppTextStyles.title,
                         )
                     }
 
@@ -230,7 +230,7 @@ class JoinFragment : BaseDialogFragment() {
                             .noRippleClickable { dismiss() },
                         color = Color.Black.copy(alpha = 0.7f),
                         fontSize = 15.sp,
-                        style = TextStyles.body,
+                        style = AppTextStyles.body,
                     )
                 }
 
@@ -287,7 +287,7 @@ class JoinFragment : BaseDialogFragment() {
                         color = Color.Black,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = TextStyles.caption.copy(fontSize = 13.sp, lineHeight = 17.sp),
+                        style = AppTextStyles.caption.copy(fontSize = 13.sp, lineHeight = 17.sp),
                     )
                 }
 
@@ -295,7 +295,7 @@ class JoinFragment : BaseDialogFragment() {
                     text = habit.name,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyles.body.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp),
+                    style = AppTextStyles.body.copy(color = Color.Black, fontSize = 16.sp, lineHeight = 20.sp),
                 )
             }
 

@@ -31,7 +31,7 @@ import home.HomeViewModel
 import app.core.GsonHolder
 import app.common.AppResources
 import alarm.schedule.repeat.RepeatConfig
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.ui.common2.loadAssetPainter
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
@@ -200,7 +200,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             TextComposable.text(
                 habit.name, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                 TextStyle.copy(
-                    AppTypography.caption, 0L, 13.sp, null, 0L, null, 0,
+                    AppTextStyles.caption, 0L, 13.sp, null, 0L, null, 0,
                     17.sp, null, null, null, 16646141
                 ),
                 composer, 384, 3120, 55290
@@ -211,7 +211,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             TextComposable.text(
                 RoutineDataStore.getHabit(habit.habitTypeID)?.description ?: "", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0,
                 TextStyle.copy(
-                    AppTypography.body, textColor, 16.sp, null, 0L, null, 0,
+                    AppTextStyles.body, textColor, 16.sp, null, 0L, null, 0,
                     20.sp, null, null, null, 16646140
                 ),
                 composer, 0, 3120, 55294
@@ -356,7 +356,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             Updater<ComposeUiNode>(composer).set(panelModifier, setModifier)
             val title = C1.ComposeStrings.string(R.string.join_bed_making_title, composer)
             val titleModifier = base.padding(top = w6.DpUnits.scaledDp(40, 54, 0, composer).dp)
-            val headline: TextStyle = AppTypography.headline
+            val headline: TextStyle = AppTextStyles.headline
             val textColor = Color.Black
             TextComposable.text(
                 title, titleModifier, textColor, 26.sp, null, null, null, 0L, null, null, 0L, 0,
@@ -364,7 +364,7 @@ public class PrivaTroFragment : BaseDialogFragment() {
             )
             val subtitle = C1.ComposeStrings.string(R.string.join_bed_making_desc, composer)
             val subtitleModifier = base.padding(top = w6.DpUnits.scaledDp(8, 54, 0, composer).dp).padding(horizontal = 32.dp)
-            val body: TextStyle = AppTypography.body
+            val body: TextStyle = AppTextStyles.body
             TextComposable.text(
                 subtitle, subtitleModifier, textColor.copy(alpha = 0.5f), 16.sp, null, null, null, 0L,
                 null, app.codec.loweredTextAlign(3), 0L, 0, false, 0, 0, body, composer, 3456, 1572864, 65008

@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import app.onboarding.GoalPickerFragment
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import app.util3.LocaleUtils
 import app.ui.modifier.noRippleClickable
@@ -172,7 +172,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
                 fontSize = 16.sp,
-                style = AppTypography.label
+                style = AppTextStyles.label
             )
         }
     }
@@ -207,7 +207,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                             modifier = Modifier.offset(y = (progress.value * 100).dp),
                             color = Color(119, 119, 119),
                             fontSize = 100.sp,
-                            style = AppTypography.display
+                            style = AppTextStyles.display
                         )
                     }
                 }
@@ -219,7 +219,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                             text = digit,
                             modifier = Modifier.offset(y = ((1 - progress.value) * -100).dp),
                             fontSize = 100.sp,
-                            style = AppTypography.display.copy(
+                            style = AppTextStyles.display.copy(
                                 brush = Brush.linearGradient(listOf(Color(255, 174, 70), Color(255, 87, 0)))
                             )
                         )
@@ -397,7 +397,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                 color = Color.White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
-                style = AppTypography.body
+                style = AppTextStyles.body
             )
 
             WeekRow(
@@ -425,7 +425,7 @@ class StreakProDialog : BaseDialogFragment(), SettingsProvider {
                         },
                         color = Color.White.copy(alpha = if (day == currentDate.dayOfWeek) 1f else 0.3f),
                         fontSize = 13.sp,
-                        style = AppTypography.label
+                        style = AppTextStyles.label
                     )
                 }
             }

@@ -46,7 +46,7 @@ import life.enerjoy.alarm.R
 import life.enerjoy.alarm.schedule.db.RoomHabit
 import scaling.Scaling
 import spinwheel.SpinWheel
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 
 @Composable
 fun WheelHomeContent(
@@ -147,7 +147,7 @@ fun WheelHomeContent(
 			color = Color.White,
 			fontSize = 44.sp,
 			textAlign = TextAlign.Center,
-			style = AppTypography.display
+			style = AppTextStyles.display
 		)
 		// The wheel height is the smaller of the two widths. The finish callback reads
 		// selectedHabit when it runs, so it gets the value set by the selection callback.
@@ -197,7 +197,7 @@ fun WheelHomeContent(
 						fontSize = 15.sp,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 1,
-						style = AppTypography.body
+						style = AppTextStyles.body
 					)
 				}
 			}
@@ -211,7 +211,7 @@ fun WheelHomeContent(
 					fontSize = 15.sp,
 					overflow = TextOverflow.Ellipsis,
 					maxLines = 1,
-					style = AppTypography.body
+					style = AppTextStyles.body
 				)
 			}
 		}
@@ -243,7 +243,7 @@ fun WheelHomeContent(
 				modifier = Modifier.align(Alignment.Center),
 				color = Color.White,
 				fontSize = 16.sp,
-				style = AppTypography.button
+				style = AppTextStyles.button
 			)
 		}
 		val countdownText =
@@ -271,7 +271,7 @@ fun WheelHomeContent(
 			},
 			color = Color.Black.copy(alpha = 0.2f),
 			fontSize = 13.sp,
-			style = AppTypography.body
+			style = AppTextStyles.body
 		)
 	}
 }

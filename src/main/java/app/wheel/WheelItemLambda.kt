@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 /**
  * A yellow ring of [size] placed at [offset], with a pointer image, a thin spacer
@@ -89,7 +89,7 @@ fun WheelItemLambda(
             color = Color.White,
             fontSize = 22.sp,
             textAlign = TextAlign.Start,
-            style = TextStyles.bodyStyle,
+            style = AppTextStyles.bodyStyle,
         )
     }
 }

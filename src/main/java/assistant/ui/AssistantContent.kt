@@ -51,7 +51,7 @@ import app.core2.RuntimeHelpers
 
 import androidx.compose.ui.text.AnnotatedString
 
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 import androidx.compose.ui.Modifier
 
@@ -119,7 +119,7 @@ class AssistantContent(
             }
             val titleModifier = constrainAs(modifierRoot, titleRef, titleConstraint as Function1<*, *>)
             val title = composer.compose { stringResource(R.string.ai_chat_name) }
-            val titleStyle = TextStyles.title
+            val titleStyle = AppTextStyles.title
             val titleSize = 16.sp
             val textColor = Color(0xFF16161A)
             composer.compose { Text(
@@ -196,7 +196,7 @@ class AssistantContent(
                 }
                 val measuredModifier = bodyModifier.onSizeChanged(sizeListener as SizeReporter)
                 val value = displayedText.value as AnnotatedString
-                val bodyStyle = TextStyles.body
+                val bodyStyle = AppTextStyles.body
                 composer.compose { Text(
                     value, measuredModifier, textColor, 16.sp,
                     lineHeight = 21.sp, style = bodyStyle,
@@ -236,7 +236,7 @@ class AssistantContent(
                 }
                 val measuredModifier = bodyModifier.onSizeChanged(sizeListener as SizeReporter)
                 val value = displayedText.value as String
-                val bodyStyle = TextStyles.body
+                val bodyStyle = AppTextStyles.body
                 composer.compose { Text(
                     value, measuredModifier, textColor, 16.sp,
                     lineHeight = 21.sp, style = bodyStyle,

@@ -50,7 +50,7 @@ import app.dialog.BaseDialogFragment
 import coil.compose.AsyncImage
 import life.enerjoy.alarm.R
 import life.enerjoy.alarm.routine.data.configs.Audio
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.ui.modifier.buttonClickable
 
@@ -144,7 +144,7 @@ class AudioPickerFragment : BaseDialogFragment() {
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.itemText,
+                style = AppTextStyles.itemText,
             )
             if (showDivider) {
                 Box(
@@ -308,7 +308,7 @@ class AudioPickerFragment : BaseDialogFragment() {
                     .align(Alignment.Center),
                 color = Color.Black,
                 fontSize = 16.sp,
-                style = TextStyles.headerText,
+                style = AppTextStyles.headerText,
             )
         }
     }

@@ -32,7 +32,7 @@ import screens.FragmentContentLambda
 import ai.chat2.KeyedScopeInitializer
 import ai.chat2.KeyedStoreProducer
 import state.IntStateLambda
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import ui.wheel.WheelEntity
 import life.enerjoy.alarm.R
 import androidx.lifecycle.ViewModelProvider
@@ -270,7 +270,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 false,
                 0,
                 0,
-                AppTypography.title,
+                AppTextStyles.title,
                 restartGroup,
                 3456,
                 1572864,
@@ -384,7 +384,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 false,
                 0,
                 0,
-                AppTypography.body,
+                AppTextStyles.body,
                 restartGroup,
                 3456,
                 1572864,
@@ -419,7 +419,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 false,
                 0,
                 0,
-                AppTypography.body,
+                AppTextStyles.body,
                 restartGroup,
                 3456,
                 1572870,
@@ -480,7 +480,7 @@ class PomodoroFragment : BaseDialogFragment() {
                 false,
                 0,
                 0,
-                AppTypography.button,
+                AppTextStyles.button,
                 restartGroup,
                 3456,
                 1572864,

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.createComposeView
 import app.compose.noRippleClickable
 import app.dialog.BaseDialogFragment
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R
 
 /**
@@ -76,7 +76,7 @@ class ReminderSettingsFragment: BaseDialogFragment() {
                     fontSize = 26.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 30.sp,
-                    style = AppTypography.title
+                    style = AppTextStyles.title
                 )
 
                 // Remembered so the list is not rebuilt on recomposition. List order is display
@@ -109,7 +109,7 @@ class ReminderSettingsFragment: BaseDialogFragment() {
                             color = Color.Black.copy(alpha = 0.7f),
                             fontSize = 16.sp,
                             lineHeight = 19.sp,
-                            style = AppTypography.body.copy(textIndent = TextIndent(firstLine = 24.sp))
+                            style = AppTextStyles.body.copy(textIndent = TextIndent(firstLine = 24.sp))
                         )
 
                         // Declared after the Text, so the Box draws it on top. The ratio is width
@@ -139,7 +139,7 @@ class ReminderSettingsFragment: BaseDialogFragment() {
                         modifier = Modifier.align(Alignment.Center),
                         color = Color.White,
                         fontSize = 16.sp,
-                        style = AppTypography.title
+                        style = AppTextStyles.title
                     )
                 }
             }

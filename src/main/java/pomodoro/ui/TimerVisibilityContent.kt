@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.compose
 import app.ui.lottie.LottieAsset
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 // AnimatedVisibility()のcontentブロック。kindに応じて表示するLottieを切り替える。
 // timeStateの値を2桁で表示し、その後に「:00」を続ける。
@@ -94,7 +94,7 @@ class TimerVisibilityContent(val kind: Int, timeState: State<*>) : Function3<Any
             composer.apply(rowHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
-        val baseStyle: TextStyle = TextStyles.display
+        val baseStyle: TextStyle = AppTextStyles.display
         val fontSize = 95.sp
         val color = Color.Black
         val tensStyle = baseStyle.copy(color = color, fontSize = fontSize)
@@ -173,7 +173,7 @@ class TimerVisibilityContent(val kind: Int, timeState: State<*>) : Function3<Any
             composer.apply(rowHash, setHash)
         }
         Updater<ComposeUiNode>(composer).set(materializedRow, setModifier)
-        val baseStyle: TextStyle = TextStyles.display
+        val baseStyle: TextStyle = AppTextStyles.display
         val fontSize = 95.sp
         val color = Color.Black
         val tensStyle = baseStyle.copy(color = color, fontSize = fontSize)

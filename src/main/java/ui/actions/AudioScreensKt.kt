@@ -68,7 +68,7 @@ import app.ui.modifier.clickableArea
 import app.compose.lambdas.PlayState as PlayingState
 import app.subscription.DisplayTiming
 import app.subscription.SubscribeTiming
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import colors.ColorParsing
 
 @Composable
@@ -155,7 +155,7 @@ fun audioItem(
                     color = Color.Black,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.body.copy(fontSize = 15.sp, lineHeight = 19.sp)
+                    style = AppTextStyles.body.copy(fontSize = 15.sp, lineHeight = 19.sp)
                 )
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -167,7 +167,7 @@ fun audioItem(
                 Text(
                     text = durationText,
                     color = Color.Black.copy(alpha = 0.5f),
-                    style = AppTypography.body.copy(fontSize = 12.sp, lineHeight = 16.sp)
+                    style = AppTextStyles.body.copy(fontSize = 12.sp, lineHeight = 16.sp)
                 )
                 // The playing indicator appears only for the Playing state. A paused or null state
                 // shows the duration alone.
@@ -372,12 +372,12 @@ fun resourceSection(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = title,
-                    style = AppTypography.heading.copy(color = Color.Black, fontSize = 22.sp, lineHeight = 28.sp)
+                    style = AppTextStyles.heading.copy(color = Color.Black, fontSize = 22.sp, lineHeight = 28.sp)
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = stringResource(R.string.all),
-                    style = AppTypography.body.copy(color = Color.Black, fontSize = 15.sp)
+                    style = AppTextStyles.body.copy(color = Color.Black, fontSize = 15.sp)
                 )
                 Image(
                     painter = painterResource(R.drawable.resource_section_arrow),
@@ -390,7 +390,7 @@ fun resourceSection(
             }
             Text(
                 text = description,
-                style = AppTypography.body.copy(
+                style = AppTextStyles.body.copy(
                     color = Color.Black.copy(alpha = 0.7f),
                     fontSize = 13.sp,
                     lineHeight = 17.sp
@@ -480,7 +480,7 @@ fun audioCard(
         Text(
             text = stringResource(id = R.string.routine_sleep_statistic_preview),
             modifier = Modifier.padding(start = 4.dp, bottom = 15.dp),
-            style = AppTypography.heading.copy(color = Color(0xFF16161A), fontSize = 15.sp, lineHeight = 17.sp)
+            style = AppTextStyles.heading.copy(color = Color(0xFF16161A), fontSize = 15.sp, lineHeight = 17.sp)
         )
         Row(
             modifier = Modifier
@@ -514,12 +514,12 @@ fun audioCard(
                     color = Color.Black,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTypography.subheading.copy(fontSize = 15.sp, lineHeight = 19.sp)
+                    style = AppTextStyles.subheading.copy(fontSize = 15.sp, lineHeight = 19.sp)
                 )
                 Text(
                     text = "${ceil(audio.duration / 60.0).toInt()} ${stringResource(id = R.string.audio_selection_duration_min)}",
                     color = Color.Black.copy(alpha = 0.5f),
-                    style = AppTypography.body.copy(fontSize = 12.sp, lineHeight = 16.sp)
+                    style = AppTextStyles.body.copy(fontSize = 12.sp, lineHeight = 16.sp)
                 )
             }
         }
@@ -535,7 +535,7 @@ fun audioCard(
                 text = stringResource(id = R.string.routine_time_edit_menu_preview),
                 modifier = Modifier.padding(16.dp),
                 color = Color(22, 22, 26, 255),
-                style = AppTypography.body.copy(fontSize = 14.sp, lineHeight = 18.sp)
+                style = AppTextStyles.body.copy(fontSize = 14.sp, lineHeight = 18.sp)
             )
         }
     }

@@ -59,7 +59,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.core.WeakHolder
 import arguments.FragmentArgs
 import app.dialog.BaseDialogFragment
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.ui.modifier.buttonClickable
 import app.ui.modifier.noRippleClickable
 import app.ui.pxToDp
@@ -180,7 +180,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
                             })
                             .align(Alignment.CenterEnd)
                             .padding(horizontal = 22.dp, vertical = 6.dp),
-                        style = AppTypography.regular.copy(
+                        style = AppTextStyles.regular.copy(
                             color = if (canSave) Color.Black else Color.Black.copy(alpha = 0.3f),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center
@@ -263,7 +263,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
                     shape = RoundedCornerShape(21.dp)
                 )
                 .padding(vertical = 13.dp),
-            style = AppTypography.regular.copy(
+            style = AppTextStyles.regular.copy(
                 color = if (selected) Color.White else Color.Black,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center
@@ -279,7 +279,7 @@ class EditGoalUnitDialog : BaseDialogFragment() {
         Text(
             text = stringResource(textId),
             modifier = modifier.padding(top = 4.dp, bottom = 8.dp),
-            style = AppTypography.regular.copy(color = Color.Black, fontSize = 16.sp)
+            style = AppTextStyles.regular.copy(color = Color.Black, fontSize = 16.sp)
         )
     }
 

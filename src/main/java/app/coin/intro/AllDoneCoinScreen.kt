@@ -57,7 +57,7 @@ import app.ui.dimens.scaledDp
 import app.ui.lottie.LottieAsset as Lottie
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppColors
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                         ),
                         fontSize = 26.sp,
                         color = AppColors.basicBone,
-                        style = TextStyles.bold,
+                        style = AppTextStyles.bold,
                     )
                     // If the highlight text is not found, indexOf gives -1 and no style is added.
                     // The end value is then unused.
@@ -178,7 +178,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                         textAlign = TextAlign.Center,
                         fontSize = 16.sp,
                         color = AppColors.basicBone,
-                        style = TextStyles.regular
+                        style = AppTextStyles.regular
                     )
 
                     // The slide-out runs in a child coroutine while the fade is awaited.
@@ -203,7 +203,7 @@ class AllDoneCoinScreen : BaseDialogFragment(), SettingsProvider {
                             text = stringResource(R.string.done),
                             color = AppColors.basicBone,
                             fontSize = 16.sp,
-                            style = TextStyles.bold
+                            style = AppTextStyles.bold
                         )
                     }
                 }

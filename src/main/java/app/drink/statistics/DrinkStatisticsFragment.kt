@@ -57,7 +57,7 @@ import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import app.progress2.DrinkDataManager
 import app.progress2.ProgressData
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import java.time.LocalDate
 import kotlin.math.floor
@@ -139,7 +139,7 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                     Text(
                         text = weekTitle.value,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = AppTypography.bold
+                        style = AppTextStyles.bold
                     )
                 }
                 // Keying this item by chartVersion throws away the state remembered inside
@@ -370,28 +370,28 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                             .align(Alignment.TopEnd)
                             .padding(top = maxLabelTop.value)
                             .onGloballyPositioned { labelHeight.value = it.size.height / pxPerDp },
-                        style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
+                        style = AppTextStyles.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                     Text(
                         text = formatTemplate(target * 2 / 3, DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = upperLabelTop.value),
-                        style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
+                        style = AppTextStyles.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                     Text(
                         text = formatTemplate(target / 3, DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = lowerLabelTop.value),
-                        style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
+                        style = AppTextStyles.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                     Text(
                         text = formatTemplateText("0", DrinkDataManager.currentUnit.unitLabel()),
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = zeroLabelTop.value),
-                        style = AppTypography.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
+                        style = AppTextStyles.medium.copy(color = Color.Black.copy(alpha = 0.2f), fontSize = 12.sp)
                     )
                 }
             }
@@ -413,12 +413,12 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
                 ) {
                     Text(
                         text = formatTemplate(newdata, DrinkDataManager.currentUnit.unitLabel()),
-                        style = AppTypography.bold.copy(color = Color.Black, fontSize = 16.sp)
+                        style = AppTextStyles.bold.copy(color = Color.Black, fontSize = 16.sp)
                     )
 
                     Text(
                         text = viewModel.formatDate(startDate.plusDays(index.toLong())),
-                        style = AppTypography.regular.copy(color = Color.Black.copy(alpha = 0.5f), fontSize = 12.sp)
+                        style = AppTextStyles.regular.copy(color = Color.Black.copy(alpha = 0.5f), fontSize = 12.sp)
                     )
                 }
             }
@@ -439,17 +439,17 @@ class DrinkStatisticsFragment : BaseDialogFragment() {
         ) {
             Text(
                 text = caption,
-                style = AppTypography.medium.copy(color = Color.Black, fontSize = 15.sp)
+                style = AppTextStyles.medium.copy(color = Color.Black, fontSize = 15.sp)
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = n,
-                style = AppTypography.bold.copy(color = Color.Black, fontSize = 24.sp)
+                style = AppTextStyles.bold.copy(color = Color.Black, fontSize = 24.sp)
             )
             Text(
                 text = budget,
                 modifier = Modifier.padding(start = 4.dp),
-                style = AppTypography.bold.copy(color = Color.Black, fontSize = 13.sp)
+                style = AppTextStyles.bold.copy(color = Color.Black, fontSize = 13.sp)
             )
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.timepicker.collapsibleCard
 import life.enerjoy.alarm.R
 import java.time.LocalDate
@@ -88,7 +88,7 @@ fun EmptyHistoryView(
         } else {
             Image(painter = painterResource(id = R.drawable.delete_icon), contentDescription = null, modifier = Modifier.size(28.dp))
         }
-        Text(text = stringResource(id = R.string.tap_add_historical_log), color = Color.White, style = AppTypography.base.copy(fontSize = 13.sp, lineHeight = 17.sp))
+        Text(text = stringResource(id = R.string.tap_add_historical_log), color = Color.White, style = AppTextStyles.base.copy(fontSize = 13.sp, lineHeight = 17.sp))
         Spacer(Modifier.weight(1f))
 
     }

@@ -6,7 +6,7 @@ import app.ui.modifier.buttonClickable
 import app.ui.pxToDp
 import life.enerjoy.alarm.R
 import app.common.AppResources
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.LinearEasing
@@ -176,7 +176,7 @@ fun ActionButton(
             modifier = Modifier.offset(y = (-4).dp),
             color = Color(50, 35, 69).copy(alpha = alpha),
             fontSize = 10.sp,
-            style = TextStyles.body
+            style = AppTextStyles.body
         )
     }
 }
@@ -203,7 +203,7 @@ fun SearchBar(
     ) {
         val textMeasurer = rememberTextMeasurer()
         val cancelText = stringResource(R.string.add_water_calculator_text_0026)
-        val cancelStyle = TextStyles.label.copy(color = Color(22, 22, 26), fontSize = 16.sp)
+        val cancelStyle = AppTextStyles.label.copy(color = Color(22, 22, 26), fontSize = 16.sp)
         // The measured width is in pixels and is converted to dp so it matches the other width
         // values here.
         val cancelWidth = textMeasurer.measure(cancelText, cancelStyle).size.width.pxToDp()
@@ -286,7 +286,7 @@ fun SelectionTopBar(
             modifier = Modifier
                 .constrainAs(titleRef) { centerTo(parent) }
                 .noRippleClickable(onClick = if (isSelectionMode) onCloseClick else onSearchClick),
-            style = TextStyles.body
+            style = AppTextStyles.body
         )
         Row(
             modifier = Modifier.constrainAs(actionsRef) {

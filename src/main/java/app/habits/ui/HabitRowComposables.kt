@@ -10,7 +10,7 @@ import life.enerjoy.alarm.R
 import app.ui.util2.ComposeUtils
 import app.ui.theme.AppColors
 import app.common.AppResources
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import habit.model.HabitItemData
 import alarm.schedule.repeat.RepeatType
@@ -113,7 +113,7 @@ fun DeleteCopyActions(
                     text = stringResource(R.string.habit_copy),
                     modifier = Modifier.padding(top = 1.dp),
                     color = AppColors.textSecondary.copy(alpha = 0.7f),
-                    style = TextStyles.body.copy(fontSize = 14.sp)
+                    style = AppTextStyles.body.copy(fontSize = 14.sp)
                 )
             }
         }
@@ -136,7 +136,7 @@ fun DeleteCopyActions(
                     text = stringResource(R.string.delete2),
                     modifier = Modifier.padding(top = 1.dp),
                     color = Color.White.copy(alpha = 0.9f),
-                    style = TextStyles.body.copy(fontSize = 14.sp)
+                    style = AppTextStyles.body.copy(fontSize = 14.sp)
                 )
             }
         }
@@ -261,14 +261,14 @@ fun HabitSummaryRow(
                     color = Color.DarkGray,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TextStyles.caption.copy(fontSize = 13.sp, lineHeight = 17.sp)
+                    style = AppTextStyles.caption.copy(fontSize = 13.sp, lineHeight = 17.sp)
                 )
 
                 Text(
                     text = roomHabit.name,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = TextStyles.body.copy(
+                    style = AppTextStyles.body.copy(
                         color = Color.DarkGray,
                         fontSize = 16.sp,
                         textDecoration = if (habit.isFinished()) TextDecoration.LineThrough else TextDecoration.None,

@@ -20,7 +20,7 @@ import app.lambdas.ComposableLambdas
 import app.lazy.LazyLists
 import app.schedule.HabitListViewModel
 import app.selection.IndexedSelectCallback
-import app.styles.TextStyles
+import app.ui.theme.AppTextStyles
 import app.ui.util2.ComposeUtils
 import app.ui5.UiHelpersKt
 import ai.chat2.AnalyticsScreenObserver
@@ -215,7 +215,7 @@ class ManageTaskFilterDialog : BaseDialogFragment() {
         val modifier: Modifier?
         if (c.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
             val labelModifier = Modifier.padding(top = 40.dp)
-            val style = TextStyles.labelStyle
+            val style = AppTextStyles.label
             val fontSize = 15.sp
             c.compose { Text(stringResource(textRes), modifier = labelModifier, color = Color(22, 22, 26, 255), fontSize = fontSize, style = style) }
             modifier = Modifier

@@ -50,7 +50,7 @@ import app.auth.LoginViewModel
 import states.ContentBlock
 import states.DerivedValue
 import states.EffectBlock
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.util3.DateUtils
 import time.Locales
 import widgets.Widgets
@@ -316,7 +316,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     val cornerRadius = 4f
                     O.EmptyBox.emit(firstDotModifier.background(firstDotColor, RoundedCornerShape(cornerRadius.dp)), composer, 0)
                     val firstLabel = C1.ComposeStrings.string(R.string.report_legend_reached, composer)
-                    val bodyStyle = TextStyles.body
+                    val bodyStyle = AppTextStyles.body
                     val baseColor = Color.Black
                     // Both labels use the body style at size 12 in the base colour at 0.2. They
                     // are built separately but are equal.
@@ -422,7 +422,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // the same length when their months share a length.
                     val range = format.format(weekStart) + "~" + format.format(weekEnd)
                     val rangeStyle = TextStyle.copy(
-                        TextStyles.body, Color.Black, 16.sp, null, 0L, null, 0, 0L, null,
+                        AppTextStyles.body, Color.Black, 16.sp, null, 0L, null, 0, 0L, null,
                         null, null, 16777212
                     )
                     app.ui.lambdas.TextComposable.text(
@@ -481,7 +481,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                         C1.ComposeStrings.string(R.string.report_history_title, composer), modifier.padding(start = 20.dp, bottom = 15.dp), 0L, 0L, null, null, null,
                         0L, null, null, 0L, 0, false, 0, 0,
                         TextStyle.copy(
-                            TextStyles.heading, Color.Black, 15.sp, null, 0L, null, 0, 0L, null,
+                            AppTextStyles.heading, Color.Black, 15.sp, null, 0L, null, 0, 0L, null,
                             null, null, 16777212
                         ),
                         composer, 0, 0, 65532
@@ -563,7 +563,7 @@ class ComposeBlock : xb.ComposableLambda3 {
                     // Font size and line height follow the scale. At scale 1 they are 24 and 30;
                     // at scale 1.5 they are 36 and 45.
                     val titleStyle = TextStyle.copy(
-                        TextStyles.heading, 0L, (headerPadding * scale).sp, null, 0L, null,
+                        AppTextStyles.heading, 0L, (headerPadding * scale).sp, null, 0L, null,
                         0, (30 * scale).sp, null, null, null, 16646141
                     )
                     app.ui.lambdas.TextComposable.text(

@@ -32,7 +32,7 @@ import app.handlers.ServiceLocator
 import app.handlers.WeekConfig
 import app.prefs.PreferenceStore
 import app.sqlite.SQLiteCompat
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 import app.util.Helpers
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import java.lang.reflect.Method
@@ -76,7 +76,7 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             }
             6 -> PreferenceStore.putBoolean("toast_settings", true)
             7 -> {
-                val style = TextStyles.StyleBody.copy(color = Color.White, fontSize = 14.sp, lineHeight = 20.sp)
+                val style = AppTextStyles.StyleBody.copy(color = Color.White, fontSize = 14.sp, lineHeight = 20.sp)
                 return DayTextStyle(textStyle = style, bgColor = Color.Transparent)
             }
 
@@ -95,28 +95,28 @@ class ReflectionSupplier(val index: Int): () -> Any? {
             }
 
             10 -> {
-                val textStyle: TextStyle = TextStyles.StyleCaption.copy(color = Color.White, fontSize = 13.sp, lineHeight = 16.sp)
+                val textStyle: TextStyle = AppTextStyles.StyleCaption.copy(color = Color.White, fontSize = 13.sp, lineHeight = 16.sp)
                 // Opaque background, with alpha 255, built from RGB 197, 187, 255.
                 return DayTextStyle(textStyle = textStyle, bgColor = ColorUtils.fromRgba(197, 187, 255, 255))
             }
 
             11 -> {
-                val textStyle: TextStyle = TextStyles.StyleM.copy(color = Color.White, fontSize = 14.sp, lineHeight = 20.sp)
+                val textStyle: TextStyle = AppTextStyles.StyleM.copy(color = Color.White, fontSize = 14.sp, lineHeight = 20.sp)
                 return WeekConfig(textStyle = textStyle)
             }
 
             12 -> {
-                val textStyle: TextStyle = TextStyles.StyleBody.copy(color = Color.White, fontSize = 13.sp, lineHeight = 20.sp)
+                val textStyle: TextStyle = AppTextStyles.StyleBody.copy(color = Color.White, fontSize = 13.sp, lineHeight = 20.sp)
                 return WeekConfig(textStyle = textStyle)
             }
 
             13 -> {
-                val textStyle: TextStyle = TextStyles.StyleM.copy(color = Color.White, fontSize = 20.sp, lineHeight = 28.sp)
+                val textStyle: TextStyle = AppTextStyles.StyleM.copy(color = Color.White, fontSize = 20.sp, lineHeight = 28.sp)
                 return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_0286, rightArrowIcon = R.drawable.reflection_supplier_icon_0287)
             }
 
             14 -> {
-                val textStyle: TextStyle = TextStyles.StyleBody.copy(color = Color.White, fontSize = 15.sp, lineHeight = 20.sp)
+                val textStyle: TextStyle = AppTextStyles.StyleBody.copy(color = Color.White, fontSize = 15.sp, lineHeight = 20.sp)
                 return MonthConfig(textStyle = textStyle, isShowExtraDays = false, leftArrowIcon = R.drawable.reflection_supplier_icon_009f, rightArrowIcon = R.drawable.timer_settings_icon_00a0)
             }
 

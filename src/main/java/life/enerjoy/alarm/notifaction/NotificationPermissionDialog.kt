@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 
 import app.dialog.BaseDialogFragment
 import app.ui.modifier.noRippleClickable
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 import life.enerjoy.alarm.R
 
@@ -83,7 +83,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
                     modifier = Modifier
                         .padding(top = 40.dp, bottom = 60.dp),
                     textAlign = TextAlign.Center,
-                    style = TextStyles.title.copy(color = Color.Black, fontSize = 24.sp)
+                    style = AppTextStyles.title.copy(color = Color.Black, fontSize = 24.sp)
                 )
                 // 1dp divider at 10% black between the title and the first action row.
                 Box(modifier = Modifier
@@ -99,7 +99,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
                         .padding(vertical = 10.dp)
                         .noRippleClickable { onClose() },
                     textAlign = TextAlign.Center,
-                    style = TextStyles.button.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
+                    style = AppTextStyles.button.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
                 )
                 Box(modifier = Modifier
                     .fillMaxWidth()
@@ -112,7 +112,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
                         .padding(vertical = 10.dp)
                         .noRippleClickable { onClose() },
                     textAlign = TextAlign.Center,
-                    style = TextStyles.button.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
+                    style = AppTextStyles.button.copy(color = Color(0xFF3994FE), fontSize = 20.sp)
                 )
             }
         }

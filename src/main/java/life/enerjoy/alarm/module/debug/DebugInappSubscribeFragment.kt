@@ -29,7 +29,7 @@ import base.BaseBindingFragment as BindingFragment
 import binding.ComposeBinding
 import life.enerjoy.alarm.R
 import app.subscription.DisplayStyle
-import app.ui.theme.AppTextStyles as TextStyles
+import app.ui.theme.AppTextStyles
 
 /**
  * Debug screen that picks the DisplayStyle for the subscribe dialog. A choice is stored only when
@@ -91,7 +91,7 @@ class DebugInappSubscribeFragment : BindingFragment<ComposeBinding>(R.layout.fra
         Text(
             "subscribeDialogStyle",
             modifier = Modifier.padding(start = 20.dp, top = 16.dp, bottom = 16.dp),
-            style = TextStyles.title.copy(fontSize = 16.sp)
+            style = AppTextStyles.title.copy(fontSize = 16.sp)
         )
         // selectableGroup lets accessibility services treat the rows as one radio set.
         Column(
@@ -120,7 +120,7 @@ class DebugInappSubscribeFragment : BindingFragment<ComposeBinding>(R.layout.fra
                     Text(
                         item,
                         modifier = Modifier.padding(start = 10.dp),
-                        style = TextStyles.body.copy(fontSize = 14.sp)
+                        style = AppTextStyles.body.copy(fontSize = 14.sp)
                     )
                 }
             }

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import base.BaseFragment
 import app.ui.theme.AppColors
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import vibration.VibrateEffects
 
@@ -77,7 +77,7 @@ class DebugVibrateDemoFragment : BaseFragment() {
           .statusBarsPadding()
           .padding(start = 20.dp, top = 40.dp),
         color = Color.DarkGray,
-        style = AppTypography.title.copy(fontSize = 16.sp)
+        style = AppTextStyles.title.copy(fontSize = 16.sp)
       )
 
       // Starts at 100 within the slider's 1..255 range. createOneShot rejects an amplitude of 0,
@@ -89,7 +89,7 @@ class DebugVibrateDemoFragment : BaseFragment() {
       Text(
         text = "常规震动 振幅: $amplitude",
         modifier = Modifier.padding(start = 20.dp, top = 20.dp),
-        style = AppTypography.body
+        style = AppTextStyles.body
       )
 
       Row(
@@ -122,7 +122,7 @@ class DebugVibrateDemoFragment : BaseFragment() {
       Text(
         text = "时钟或滚轮转动的轻微振动：$tActiveVibrateEffect",
         modifier = Modifier.padding(start = 20.dp, top = 20.dp),
-        style = AppTypography.body
+        style = AppTextStyles.body
       )
       Slider(
         value = tActiveVibrateEffect.toFloat(),

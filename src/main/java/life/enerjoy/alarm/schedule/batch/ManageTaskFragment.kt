@@ -54,7 +54,7 @@ import app.habits.ui.SelectionActions
 import app.habits.ui.SelectionTopBar
 import panels.ManageTaskList
 import app.schedule.HabitListViewModel
-import app.ui.theme.AppTextStyles as AppTypography
+import app.ui.theme.AppTextStyles
 import app.barcode.BarcodeWriter as ComposeWidgetUtils
 import app.scopes.sharedViewModels
 import life.enerjoy.alarm.R
@@ -139,7 +139,7 @@ class ManageTaskFragment : BaseFragment() {
                         .height(36.dp),
                     color = Color(33, 20, 50, 255),
                     fontSize = 30.sp,
-                    style = AppTypography.title
+                    style = AppTextStyles.title
                 )
                 // -1 means no item is highlighted. It is reset whenever select-all changes.
                 var highlightedId by remember { mutableLongStateOf(-1L) }
