@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayerViewModel
 import app.audio.PlayerViewModel
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import kotlinx.coroutines.channels.SendChannel
 import app.switchmap.GuideSubscribeViewModel
@@ -45,7 +45,7 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
                 vm.viewModelScope.launch(block = SuspendRunner(4, vm, null) as suspend CoroutineScope.() -> Unit)
             }
             2 -> {
-                val vm = target as DrinkCountViewModel
+                val vm = target as ProfileViewModel
                 // A null or non-LoginState value throws here; states other than IN and
                 // EMAIL_VERIFY_SUCCESS are ignored.
                 when (value as LoginState) {
@@ -53,9 +53,9 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
                         // Throttles the profile fetch to once per 1,800,000 ms (30 minutes) across
                         // all instances, because lastUpdateMillis sits on the companion. The stamp
                         // is set before launch, so the wait applies whatever the fetch outcome.
-                        if (!vm.isSyncing && System.currentTimeMillis() - DrinkCountViewModel.lastUpdateMillis >= 1800000L) {
+                        if (!vm.isSyncing && System.currentTimeMillis() - ProfileViewModel.lastUpdateMillis >= 1800000L) {
                             vm.isSyncing = true
-                            DrinkCountViewModel.lastUpdateMillis = System.currentTimeMillis()
+                            ProfileViewModel.lastUpdateMillis = System.currentTimeMillis()
                             vm.viewModelScope.launch(block = ProfileFetchCoroutine(vm, null) as suspend CoroutineScope.() -> Unit)
                         }
                         // Refresh runs on every IN, even when the fetch is throttled.
@@ -63,7 +63,7 @@ class CallbackObserver(private val target: Any, private val caseId: Int) : Obser
                     }
                     LoginState.EMAIL_VERIFY_SUCCESS -> {
                         // Zeroing the stamp lets the next IN pass the 30-minute check at once.
-                        DrinkCountViewModel.lastUpdateMillis = 0L
+                        ProfileViewModel.lastUpdateMillis = 0L
                         vm.refresh()
                     }
                     else -> {}

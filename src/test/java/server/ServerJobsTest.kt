@@ -20,7 +20,7 @@ import change.GoalChange
 import java.time.LocalDate
 import remoteconfig.RemoteConfigReader
 import remoteconfig.RemoteConfigManager
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.coroutine3.ProfileFetchCoroutine
 import app.habit3.HabitRoutineRepository
 import app.mood.RalvoRaStore
@@ -152,7 +152,7 @@ class ServerJobsTest {
         runBlocking { network.JsonPoster.postJson("Ann", "") }
         assertEquals("Ann", user.profile["name"]?.asString)
 
-        val viewModel = DrinkCountViewModel()
+        val viewModel = ProfileViewModel()
         runBlocking { ProfileFetchCoroutine(viewModel) }
         assertTrue(LocalServer.received("api/account/me", "GET").single().encrypted)
         assertEquals("Ann", viewModel.userName.value)
@@ -161,7 +161,7 @@ class ServerJobsTest {
 
         // A session the server no longer knows: the fetch is refused (401), asked again later, and the session marked invalid.
         Users.dropToken(AccountManager.getToken())
-        val again = DrinkCountViewModel()
+        val again = ProfileViewModel()
         runBlocking { ProfileFetchCoroutine(again) }
         assertTrue(again.shouldFetchProfile)
         await("invalid session mark") { AccountManager.getPrefs().getBoolean("invalidSession", false) }

@@ -73,7 +73,7 @@ import app.habit3.HabitRoutineRepository
 import coil.compose.AsyncImagePainter
 import scrolling.ChannelOwner
 import scrolling.ChannelReceiveBlock
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.list.AccountEvent
 import app.list.Discord
 import app.list.FeedbackEvent
@@ -237,7 +237,7 @@ class SuspendRunner(
                     groupedList[SettingsGroup.Media] = templateList.toList()
                 }
                 templateList.clear()
-                val vm = receiver as DrinkCountViewModel
+                val vm = receiver as ProfileViewModel
                 (vm.settingsItems.value as MutableStateFlow<Any?>).emit(groupedList)
                 Unit
             }

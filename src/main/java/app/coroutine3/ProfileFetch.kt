@@ -9,6 +9,6 @@ import kotlin.coroutines.Continuation
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun ProfileFetchCoroutine(
-    viewModel: DrinkCountViewModel,
+    viewModel: ProfileViewModel,
     continuation: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit = { ProfileFetchCoroutine(viewModel) }

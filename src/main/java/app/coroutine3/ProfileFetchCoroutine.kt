@@ -7,7 +7,7 @@ import app.http.SuccessResult
 import kotlinx.coroutines.launch
 
 suspend fun ProfileFetchCoroutine(
-    viewModel: DrinkCountViewModel
+    viewModel: ProfileViewModel
 ): Unit {
     val result = ProfileApi.profileService.getAccount()
     // On any non-success result this returns without clearing shouldFetchProfile, so a later call

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ProviderFactory implements Function0 {
     public final int mode;
-    public final DrinkCountViewModel viewModel;
+    public final ProfileViewModel viewModel;
 
-    public ProviderFactory(DrinkCountViewModel drinkCountViewModel, int mode) {
+    public ProviderFactory(ProfileViewModel drinkCountViewModel, int mode) {
         this.mode = mode;
         this.viewModel = drinkCountViewModel;
     }
@@ -23,7 +23,7 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                DrinkCountViewModel drinkCountViewModel = this.viewModel;
+                ProfileViewModel drinkCountViewModel = this.viewModel;
                 drinkCountViewModel.refresh();
                 // The state is read only after refresh() has returned.
                 StateFlow value = (StateFlow) drinkCountViewModel.getStateFlow();

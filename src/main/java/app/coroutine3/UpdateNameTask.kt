@@ -12,7 +12,7 @@ import network.JsonPoster
 
 class UpdateNameTask(
     private val newName: String,
-    private val viewModel: DrinkCountViewModel,
+    private val viewModel: ProfileViewModel,
     private val callback: UserNameCallback
 ) {
     suspend fun run() {

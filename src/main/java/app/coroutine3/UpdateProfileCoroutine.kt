@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 suspend fun UpdateProfileCoroutine(
     avatarUrl: String,
-    viewModel: DrinkCountViewModel,
+    viewModel: ProfileViewModel,
     callback: (Boolean) -> Unit
 ): Unit {
     val result = ProfileApi.updateProfileInfo(avatar = avatarUrl)

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun UploadPictureCoroutine(
     filePath: String,
-    viewModel: DrinkCountViewModel,
+    viewModel: ProfileViewModel,
     callback: (Any) -> Any,
     continuation: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit = {

@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 suspend fun UploadPictureCoroutine(
     filePath: String,
-    viewModel: DrinkCountViewModel,
+    viewModel: ProfileViewModel,
     updateProfileCallback: (Boolean) -> Unit
 ) {
     val file = File(filePath)

@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.coroutine3.UpdateNameTask
 import app.text.StringOutlines
 import life.enerjoy.alarm.app.track.EventTracker
@@ -18,7 +18,7 @@ class UserNameCallback(val dialog: UserNameEditDialog, val kind: Int) : (Any) ->
     override fun invoke(p1: Any): Any = when (kind) {
         0 -> {
             val name = p1 as String
-            val viewModel = dialog.viewModel.value as DrinkCountViewModel
+            val viewModel = dialog.viewModel.value as ProfileViewModel
             // The result comes back through a kind-1 callback on the same dialog.
             val callback = UserNameCallback(dialog, 1)
             viewModel.viewModelScope.launch { UpdateNameTask(name, viewModel, callback).run() }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.auth.LoginViewModel
 import app.compose.compose
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.wheel.WheelSubscribeFragment
 import life.enerjoy.alarm.main.profile.stat.ChooseStatTaskFragment
 import life.enerjoy.alarm.main.profile.stat.TaskStatFragment
@@ -70,7 +70,7 @@ internal fun AccountSettingsFragment.AccountSettingsScreen(
     loginViewModel: Any?,
     composer: Composer,
     changed: Int,
-) = drawContent(navController, settingsViewModel as DrinkCountViewModel, loginViewModel as LoginViewModel, composer, changed)
+) = drawContent(navController, settingsViewModel as ProfileViewModel, loginViewModel as LoginViewModel, composer, changed)
 
 /** The avatar choice panels (AvatarChooseContent). */
 internal fun UserAvatarChooseDialog.render2(

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.common.LazyFactory
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import androidx.compose.ui.platform.LocalView
 import androidx.navigation.findNavController
 import app.profile.ui.AvatarClickAction
@@ -45,7 +45,7 @@ import lifecycle.ResumeEffect
  */
 @Suppress("UNUSED_PARAMETER")
 @Composable
-fun RenderProfileScreen(modifier: Modifier, navController: NavController, viewModel: DrinkCountViewModel) {
+fun RenderProfileScreen(modifier: Modifier, navController: NavController, viewModel: ProfileViewModel) {
     val context = LocalContext.current
     val view = LocalView.current
     ResumeEffect { LazyFactory(12).invoke() }

@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import applog.settingsLogger
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import base.BaseFragment
 import androidx.lifecycle.viewModelScope
@@ -43,7 +43,7 @@ import life.enerjoy.alarm.R
 
 class SettingsFragment : BaseFragment() {
 
-    val settingsViewModel: DrinkCountViewModel by viewModels()
+    val settingsViewModel: ProfileViewModel by viewModels()
 
     val sharedViewModel: SubscribeStateViewModel by activityViewModels()
 

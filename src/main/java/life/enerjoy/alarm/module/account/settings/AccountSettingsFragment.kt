@@ -70,7 +70,7 @@ import coil.transform.CircleCropTransformation
 import kotlinx.coroutines.flow.MutableStateFlow
 import base.BaseFragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import app.ui.callbacks.ViewModelLambda
 import life.enerjoy.alarm.R
 import app.widget.compose.RunnableWrapper
@@ -93,7 +93,7 @@ import topbar.TopBarLambda
 class AccountSettingsFragment : BaseFragment() {
 
     @JvmField
-    val settingsViewModel: ViewModelLazy<DrinkCountViewModel>
+    val settingsViewModel: ViewModelLazy<ProfileViewModel>
 
     @JvmField
     val accountViewModel: Lazy<LoginViewModel>
@@ -106,7 +106,7 @@ class AccountSettingsFragment : BaseFragment() {
         val storeProducer = RouteSupplier(11)
         val extrasProducer = FragmentCallback(this, 1)
         lifecycle.addObserver(ScreenLifecycleObserver(12))
-        settingsViewModel = ViewModelLazy(DrinkCountViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
+        settingsViewModel = ViewModelLazy(ProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
         val ownerProducer: () -> Any = { this }
         // LazyThreadSafetyMode.NONE resolves the owner once, on first read, without locking, so
         // only one thread may read it.
@@ -179,7 +179,7 @@ class AccountSettingsFragment : BaseFragment() {
 
     fun drawContent(
         navController: NavController,
-        drinkCountViewModel: DrinkCountViewModel,
+        drinkCountViewModel: ProfileViewModel,
         viewModel: LoginViewModel,
         composer0: Composer,
         number: Int
@@ -273,10 +273,10 @@ class AccountSettingsFragment : BaseFragment() {
             )
             val loginStatus = composer.compose { (AccountManager.loginStatus as androidx.lifecycle.LiveData<Any?>).let { it.asFlow().collectAsState(it.value) } }
             val settings = this.settingsViewModel
-            // settingsViewModel was created for DrinkCountViewModel::class, so this cast matches.
+            // settingsViewModel was created for ProfileViewModel::class, so this cast matches.
             // The name and email come from this field, not from the drinkCountViewModel parameter.
-            val userName = composer.compose { (settings.value as DrinkCountViewModel).userName.collectAsState() }
-            val userEmail = composer.compose { (settings.value as DrinkCountViewModel).userEmail.collectAsState() }
+            val userName = composer.compose { (settings.value as ProfileViewModel).userName.collectAsState() }
+            val userEmail = composer.compose { (settings.value as ProfileViewModel).userEmail.collectAsState() }
             val avatarModifier = modifier.padding(top = 32.dp)
             // Only LoginState.Login counts as logged in. Any other status makes drawProfileAvatar
             // show the placeholder.
@@ -480,7 +480,7 @@ class AccountSettingsFragment : BaseFragment() {
      */
     fun drawProfileAvatar(
         modifier: Modifier,
-        viewModel: DrinkCountViewModel,
+        viewModel: ProfileViewModel,
         isLogin: Boolean,
         onLogin: Function0<*>,
         composer0: Composer,

@@ -33,7 +33,7 @@ import androidx.fragment.app.viewModels
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.R
 import app.ui.modifier.noRippleClickable as outsideClickable
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import account.settings.ui.callbackCameraResult
 import account.settings.ui.callbackPickImageResult
 import android.app.Activity
@@ -46,7 +46,7 @@ class UserAvatarChooseDialog : BaseDialogFragment() {
      * screen after this dialog closes. requireParentFragment throws if this dialog is not shown as
      * a child fragment.
      */
-    val viewModel: DrinkCountViewModel by viewModels(
+    val viewModel: ProfileViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 

@@ -44,7 +44,7 @@ import alert.AlertHost
 import app.ui.modifier.noRippleClickable
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppTextStyles
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import account.settings.ui.AvatarClipCallback2
 import account.settings.ui.AvatarClipCallback22
 
@@ -53,7 +53,7 @@ import account.settings.ui.AvatarClipCallback22
  */
 class UserAvatarClipFragment : BaseFragment(), CoroutineScope {
 
-    val viewModel: DrinkCountViewModel by viewModels(
+    val viewModel: ProfileViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
     )
 

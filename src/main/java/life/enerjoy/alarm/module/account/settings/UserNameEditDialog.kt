@@ -56,7 +56,7 @@ import animation.RouteSupplier
 import animation.ScreenLifecycleObserver
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.compose.compose
-import app.coroutine3.DrinkCountViewModel as ProfileViewModel
+import app.coroutine3.ProfileViewModel
 import app.dialog.BaseDialogFragment as BaseDialog
 import app.ui.theme.AppTextStyles
 import life.enerjoy.alarm.R

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.coroutine3.DrinkCountViewModel
+import app.coroutine3.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 import life.enerjoy.alarm.R
 

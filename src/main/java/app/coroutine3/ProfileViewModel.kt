@@ -23,7 +23,7 @@ import app.habit3.countToday
 import androidx.lifecycle.Observer
 import app.session.LoginState
 
-class DrinkCountViewModel : ViewModel() {
+class ProfileViewModel : ViewModel() {
 
     private val todayCountState = MutableStateFlow(UserProfile.username)
     private val todayCount = todayCountState.asStateFlow()
@@ -121,7 +121,7 @@ class DrinkCountViewModel : ViewModel() {
             val file = File(AppContext.get().filesDir, "avatar/" + AccountManager.getAccountId() + ".jpg")
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            UploadPictureCoroutine(file.path, this@DrinkCountViewModel) { }
+            UploadPictureCoroutine(file.path, this@ProfileViewModel) { }
         }
     }
 
