@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import animation.ScreenLifecycleObserver
-import animation.RouteSupplier as StoreProducer
+import animation.ScopeStoreSupplier as StoreProducer
 import app.ui.theme.AppTheme
 import app.dialog.BaseDialogFragment
 import app.gallery.RoutineViewModel

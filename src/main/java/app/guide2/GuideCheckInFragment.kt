@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import app.dialog.BaseDialogFragment
 import androidx.lifecycle.ViewModelStore
 import kotlinx.coroutines.flow.MutableStateFlow
-import animation.RouteSupplier
+import animation.ScopeStoreSupplier
 import animation.ScreenLifecycleObserver
 import app.gallery.ItemPositionData
 import app.gallery.RoutineViewModel
@@ -27,12 +27,12 @@ class GuideCheckInFragment : BaseDialogFragment() {
     }
 
     /**
-     * The view model comes from RouteSupplier(23), with the two AppServices instances told apart
+     * The view model comes from ScopeStoreSupplier(23), with the two AppServices instances told apart
      * by 0 and 1.
      */
     val viewModel: RoutineViewModel by ViewModelLazy(
         RoutineViewModel::class,
-        { RouteSupplier(23).invoke() as ViewModelStore },
+        { ScopeStoreSupplier(23).invoke() as ViewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )

@@ -15,7 +15,7 @@ import app.animation.RoutineContent
 import app.dialog.BaseDialogFragment
 import app.habit.HabitDialogAction
 import app.gallery.RoutineViewModel
-import animation.RouteSupplier
+import animation.ScopeStoreSupplier
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -105,6 +105,6 @@ class HabitDetailFragment : BaseDialogFragment() {
 
     init {
         // The shared view model is resolved lazily, on the first getDetailViewModel() call.
-        viewModelDelegate = ViewModelLazy(RoutineViewModel::class, { RouteSupplier(0).invoke() as ViewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+        viewModelDelegate = ViewModelLazy(RoutineViewModel::class, { ScopeStoreSupplier(0).invoke() as ViewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     }
 }

@@ -78,7 +78,7 @@ import app.auth.LoginViewModel
 import app.list.SettingsOptionData
 import account.settings.ui.FragmentCallback
 import androidx.lifecycle.ViewModelStoreOwner
-import animation.RouteSupplier
+import animation.ScopeStoreSupplier
 import animation.ScreenLifecycleObserver
 import rows.SettingsRows
 import app.state.Loading
@@ -103,7 +103,7 @@ class AccountSettingsFragment : BaseFragment() {
 
     init {
         val factoryProducer = FragmentCallback(this, 0)
-        val storeProducer = RouteSupplier(11)
+        val storeProducer = ScopeStoreSupplier(11)
         val extrasProducer = FragmentCallback(this, 1)
         lifecycle.addObserver(ScreenLifecycleObserver(12))
         settingsViewModel = ViewModelLazy(ProfileViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)

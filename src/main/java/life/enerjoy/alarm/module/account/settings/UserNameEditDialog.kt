@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import animation.RouteSupplier
+import animation.ScopeStoreSupplier
 import animation.ScreenLifecycleObserver
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.compose.compose
@@ -74,7 +74,7 @@ class UserNameEditDialog : BaseDialog() {
     @JvmField
     val viewModel = run {
         val ownerProducer = DialogLambda(this, 0)
-        val storeProducer = RouteSupplier(14)
+        val storeProducer = ScopeStoreSupplier(14)
         val extrasProducer = DialogLambda(this, 1)
         lifecycle.addObserver(ScreenLifecycleObserver(15))
         ViewModelLazy(

@@ -6,10 +6,10 @@ import app.scopes.AppScopes;
 /**
  * Each kind names a scope that is looked up on every invoke, and its current value is returned.
  */
-public final class RouteSupplier implements Function0 {
+public final class ScopeStoreSupplier implements Function0 {
     public final int kind;
 
-    public RouteSupplier(int kind) {
+    public ScopeStoreSupplier(int kind) {
         this.kind = kind;
     }
 
