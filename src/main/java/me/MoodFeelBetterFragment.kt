@@ -1,7 +1,7 @@
 package me
 
 import app.mood.RouteSupplier as StoreSupplier
-import app.mood.ScreenLifecycleObserver as ValueSupplier
+import app.mood.MoodScopeOpener as ValueSupplier
 import app.barcode.BarcodeWriter
 import app.ui.theme.AppTextStyles
 import app.dialog.BaseDialogFragment

@@ -20,7 +20,7 @@ import life.enerjoy.alarm.R
 class MoodAddFragment : BaseDialogFragment() {
 
     init {
-        LazyUtils.create(ScreenLifecycleObserver(18))
+        LazyUtils.create(MoodScopeOpener(18))
         lifecycle.addObserver(life.enerjoy.alarm.main.library.mood.galmetor.MoodSharedLifecycleObserver())
     }
 

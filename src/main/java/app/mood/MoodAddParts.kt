@@ -48,7 +48,7 @@ import app.datastore.DispatchLambda
 const val MOOD_SHARED_SCOPE = "MoodShared"
 
 /** Opens the shared mood scope: its store is kept from the first mood screen on. */
-class ScreenLifecycleObserver(val kind: Int) : () -> ViewModelStore {
+class MoodScopeOpener(val kind: Int) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = AppScopes.registry.viewModelStore(MOOD_SHARED_SCOPE)
 }
 
