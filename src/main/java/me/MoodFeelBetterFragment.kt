@@ -1,6 +1,6 @@
 package me
 
-import app.mood.RouteSupplier as StoreSupplier
+import app.mood.MoodStoreSupplier as StoreSupplier
 import app.mood.MoodScopeOpener as ValueSupplier
 import app.barcode.BarcodeWriter
 import app.ui.theme.AppTextStyles

@@ -26,7 +26,7 @@ class MoodAddFragment : BaseDialogFragment() {
 
     val viewModel = ViewModelLazy(
         MoodViewModel::class,
-        RouteSupplier(17),
+        MoodStoreSupplier(17),
         MoodAddFragmentProducer(this, 1), MoodAddFragmentProducer(this, 2)
     )
     /**

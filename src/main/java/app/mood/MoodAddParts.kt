@@ -53,7 +53,7 @@ class MoodScopeOpener(val kind: Int) : () -> ViewModelStore {
 }
 
 /** The store of the shared mood scope. */
-class RouteSupplier(val kind: Int) : () -> ViewModelStore {
+class MoodStoreSupplier(val kind: Int) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = AppScopes.registry.viewModelStore(MOOD_SHARED_SCOPE)
 }
 
