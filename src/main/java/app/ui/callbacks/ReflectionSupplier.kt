@@ -13,7 +13,7 @@ import animation.DrinkHomeAddFragment
 import androidx.compose.ui.text.TextStyle
 import app.compat.Bundles
 import app.context.AppContext as ContextHolder
-import app.db.insertion.SubscribeSizes as ReflectionMigrations
+import app.db.insertion.ReflectionMigrations
 import app.dialog.showFragment
 import app.dispatch.ActivityEditFragment
 import app.dispatch.CustomGoalDialogFragment

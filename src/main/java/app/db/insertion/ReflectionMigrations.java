@@ -1,6 +1,6 @@
 package app.db.insertion;
 
-public abstract class SubscribeSizes {
+public abstract class ReflectionMigrations {
 
     /**
      * Shared instances built once at class load, each from three int arguments.
