@@ -39,7 +39,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import pomodoro.ui.ToggleSwitchUpdate
 import app.habit3.DefaultClickLambda
-import app.timepicker.TextAction as TitleTextRestart
+import app.timepicker.TitleTextRestart
 import app.timepicker.ListOptionsLambda as WheelPickerRestart
 import app.timepicker.SettingsLambda as SwitchSettingRowRestart
 import app.timepicker.DateLambda as SegmentedSelectorRestart

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Redraws one text line: type 0 uses SettingTitle and any other type uses RowTitle.
  */
-public final class TextAction implements Function2 {
+public final class TitleTextRestart implements Function2 {
     public final String text;
     public final int type;
     public final int changed;
 
-    public TextAction(String text, int changed, int type) {
+    public TitleTextRestart(String text, int changed, int type) {
         this.type = type;
         this.text = text;
         this.changed = changed;
