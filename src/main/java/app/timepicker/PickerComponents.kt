@@ -40,7 +40,7 @@ import androidx.compose.runtime.MutableState
 import pomodoro.ui.ToggleSwitchUpdate
 import app.habit3.DefaultClickLambda
 import app.timepicker.TitleTextRestart
-import app.timepicker.ListOptionsLambda as WheelPickerRestart
+import app.timepicker.WheelPickerRestart
 import app.timepicker.SettingsLambda as SwitchSettingRowRestart
 import app.timepicker.DateLambda as SegmentedSelectorRestart
 import app.timepicker.ListLambda as OptionGridRestart

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for WheelPicker. It holds the options, the label lists, the current index
  * and the zeroPad flag so the picker can be redrawn as it was.
  */
-public final class ListOptionsLambda implements Function2 {
+public final class WheelPickerRestart implements Function2 {
     public final List options;
     public final List labels;
     public final int currentIndex;
@@ -26,7 +26,7 @@ public final class ListOptionsLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ListOptionsLambda(Modifier modifier, List options, List labels, int currentIndex, boolean zeroPad, List labelList, Function1 onRangeSelected, int changed, int defaults) {
+    public WheelPickerRestart(Modifier modifier, List options, List labels, int currentIndex, boolean zeroPad, List labelList, Function1 onRangeSelected, int changed, int defaults) {
         this.modifier = modifier;
         this.options = options;
         this.labels = labels;
