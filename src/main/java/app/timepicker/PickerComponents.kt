@@ -41,7 +41,7 @@ import pomodoro.ui.ToggleSwitchUpdate
 import app.habit3.DefaultClickLambda
 import app.timepicker.TitleTextRestart
 import app.timepicker.WheelPickerRestart
-import app.timepicker.SettingsLambda as SwitchSettingRowRestart
+import app.timepicker.SwitchSettingRowRestart
 import app.timepicker.DateLambda as SegmentedSelectorRestart
 import app.timepicker.ListLambda as OptionGridRestart
 import app.timepicker.ScreenContentLambda as FadingOverlayRestart

@@ -16,7 +16,7 @@ import xb.ComposableLambda3;
  * Recomposition callback for SwitchSettingRow. It holds the caller's arguments so the section can
  * be redrawn with the same values.
  */
-public final class SettingsLambda implements Function2 {
+public final class SwitchSettingRowRestart implements Function2 {
     public final ToggleInterceptListener state;
     public final boolean enabled;
     public final ComposableLambda3 content;
@@ -34,7 +34,7 @@ public final class SettingsLambda implements Function2 {
      * Arguments are forwarded in this constructor's order, so any reordering here must be matched
      * where SwitchSettingRow is called.
      */
-    public SettingsLambda(Modifier modifier, Modifier col, int fontSize, String color, String label, boolean collapsed, boolean enabled, ToggleInterceptListener state, Function1 onChange, ComposableLambda3 content, int changed, int defaults) {
+    public SwitchSettingRowRestart(Modifier modifier, Modifier col, int fontSize, String color, String label, boolean collapsed, boolean enabled, ToggleInterceptListener state, Function1 onChange, ComposableLambda3 content, int changed, int defaults) {
         this.modifier = modifier;
         this.col = col;
         this.fontSize = fontSize;
