@@ -42,7 +42,7 @@ import app.habit3.DefaultClickLambda
 import app.timepicker.TitleTextRestart
 import app.timepicker.WheelPickerRestart
 import app.timepicker.SwitchSettingRowRestart
-import app.timepicker.DateLambda as SegmentedSelectorRestart
+import app.timepicker.SegmentedSelectorRestart
 import app.timepicker.ListLambda as OptionGridRestart
 import app.timepicker.ScreenContentLambda as FadingOverlayRestart
 import app.timepicker.TimeRangeLambda as TimePickerRestart

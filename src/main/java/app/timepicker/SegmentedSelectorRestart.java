@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for SegmentedSelector. It keeps every argument so the group can be redrawn with
  * the same values.
  */
-public final class DateLambda implements Function2 {
+public final class SegmentedSelectorRestart implements Function2 {
     public final long interval;
     public final List providers;
     public final Modifier modifier;
@@ -28,7 +28,7 @@ public final class DateLambda implements Function2 {
     /**
      * Values are forwarded in this constructor's order.
      */
-    public DateLambda(Modifier modifier, long interval, List providers, String selector, long value, Function1 onSelect, int changed, int defaults) {
+    public SegmentedSelectorRestart(Modifier modifier, long interval, List providers, String selector, long value, Function1 onSelect, int changed, int defaults) {
         this.modifier = modifier;
         this.interval = interval;
         this.providers = providers;
