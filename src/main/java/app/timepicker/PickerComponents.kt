@@ -43,7 +43,7 @@ import app.timepicker.TitleTextRestart
 import app.timepicker.WheelPickerRestart
 import app.timepicker.SwitchSettingRowRestart
 import app.timepicker.SegmentedSelectorRestart
-import app.timepicker.ListLambda as OptionGridRestart
+import app.timepicker.OptionGridRestart
 import app.timepicker.ScreenContentLambda as FadingOverlayRestart
 import app.timepicker.TimeRangeLambda as TimePickerRestart
 import app.timepicker.TextFieldLambda as HeaderTitleRestart

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Redraws OptionGrid with the captured modifier, interval, providers and onSelect.
  */
-public final class ListLambda implements Function2 {
+public final class OptionGridRestart implements Function2 {
     public final long interval;
     public final List providers;
     public final Modifier modifier;
@@ -23,7 +23,7 @@ public final class ListLambda implements Function2 {
     /**
      * changed is taken but not stored, so OptionGrid always receives updateChangedFlags(1).
      */
-    public ListLambda(Modifier modifier, long interval, List providers, Function1 onSelect, int changed) {
+    public OptionGridRestart(Modifier modifier, long interval, List providers, Function1 onSelect, int changed) {
         this.modifier = modifier;
         this.interval = interval;
         this.providers = providers;
