@@ -44,7 +44,7 @@ import app.timepicker.WheelPickerRestart
 import app.timepicker.SwitchSettingRowRestart
 import app.timepicker.SegmentedSelectorRestart
 import app.timepicker.OptionGridRestart
-import app.timepicker.ScreenContentLambda as FadingOverlayRestart
+import app.timepicker.FadingOverlayRestart
 import app.timepicker.TimeRangeLambda as TimePickerRestart
 import app.timepicker.TextFieldLambda as HeaderTitleRestart
 import app.timepicker.SliderLambda as DraggableSheetRestart

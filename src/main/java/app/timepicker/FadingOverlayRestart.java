@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Redraws FadingOverlay with the captured modifier, checked flag and color.
  */
-public final class ScreenContentLambda implements Function2 {
+public final class FadingOverlayRestart implements Function2 {
     public final boolean checked;
     public final long color;
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class ScreenContentLambda implements Function2 {
     /**
      * changed is accepted but not kept, so the redraw always passes updateChangedFlags(1).
      */
-    public ScreenContentLambda(Modifier modifier, boolean checked, long color, int changed, int defaults) {
+    public FadingOverlayRestart(Modifier modifier, boolean checked, long color, int changed, int defaults) {
         this.modifier = modifier;
         this.checked = checked;
         this.color = color;
