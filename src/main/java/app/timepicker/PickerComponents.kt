@@ -45,7 +45,7 @@ import app.timepicker.SwitchSettingRowRestart
 import app.timepicker.SegmentedSelectorRestart
 import app.timepicker.OptionGridRestart
 import app.timepicker.FadingOverlayRestart
-import app.timepicker.TimeRangeLambda as TimePickerRestart
+import app.timepicker.TimePickerRestart
 import app.timepicker.TextFieldLambda as HeaderTitleRestart
 import app.timepicker.SliderLambda as DraggableSheetRestart
 import app.timepicker.ToggleSelectionAction as WeekdayClickHandler

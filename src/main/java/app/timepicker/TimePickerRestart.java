@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Redraws TimePicker with the captured start, step, end, enabled flag and onChange callback.
  */
-public final class TimeRangeLambda implements Function2 {
+public final class TimePickerRestart implements Function2 {
     public final LocalTime end;
     public final boolean enabled;
     public final Modifier modifier;
@@ -24,7 +24,7 @@ public final class TimeRangeLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TimeRangeLambda(Modifier modifier, LocalTime start, int step, LocalTime end, boolean enabled, Function1 onChange, int changed, int defaults) {
+    public TimePickerRestart(Modifier modifier, LocalTime start, int step, LocalTime end, boolean enabled, Function1 onChange, int changed, int defaults) {
         this.modifier = modifier;
         this.start = start;
         this.step = step;
