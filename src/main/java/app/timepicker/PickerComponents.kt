@@ -46,7 +46,7 @@ import app.timepicker.SegmentedSelectorRestart
 import app.timepicker.OptionGridRestart
 import app.timepicker.FadingOverlayRestart
 import app.timepicker.TimePickerRestart
-import app.timepicker.TextFieldLambda as HeaderTitleRestart
+import app.timepicker.HeaderTitleRestart
 import app.timepicker.SliderLambda as DraggableSheetRestart
 import app.timepicker.ToggleSelectionAction as WeekdayClickHandler
 import app.timepicker.ToggleFactory as SwitchViewFactory

@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Redraws HeaderTitle with the captured modifier, key and alpha.
  */
-public final class TextFieldLambda implements Function2 {
+public final class HeaderTitleRestart implements Function2 {
     public final float alpha;
     public final String key;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public TextFieldLambda(Modifier modifier, String key, float alpha, int changed, int defaults) {
+    public HeaderTitleRestart(Modifier modifier, String key, float alpha, int changed, int defaults) {
         this.modifier = modifier;
         this.key = key;
         this.alpha = alpha;
