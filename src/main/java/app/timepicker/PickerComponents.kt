@@ -47,7 +47,7 @@ import app.timepicker.OptionGridRestart
 import app.timepicker.FadingOverlayRestart
 import app.timepicker.TimePickerRestart
 import app.timepicker.HeaderTitleRestart
-import app.timepicker.SliderLambda as DraggableSheetRestart
+import app.timepicker.DraggableSheetRestart
 import app.timepicker.ToggleSelectionAction as WeekdayClickHandler
 import app.timepicker.ToggleFactory as SwitchViewFactory
 import androidx.compose.animation.expandVertically

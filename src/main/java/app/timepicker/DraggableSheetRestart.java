@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for DraggableSheet. It keeps the value, step size, flags and both
  * composable slots so the card can be redrawn.
  */
-public final class SliderLambda implements Function2 {
+public final class DraggableSheetRestart implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
     public final Function1 onChange;
@@ -30,7 +30,7 @@ public final class SliderLambda implements Function2 {
     /**
      * Arguments reach DraggableSheet in this same order.
      */
-    public SliderLambda(Modifier modifier, boolean enabled, float value, boolean highlighted, Function1 onChange, float stepSize, ComposableLambda progress, ComposableLambda content, int changed, int defaults) {
+    public DraggableSheetRestart(Modifier modifier, boolean enabled, float value, boolean highlighted, Function1 onChange, float stepSize, ComposableLambda progress, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.value = value;
