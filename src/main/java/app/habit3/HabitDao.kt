@@ -29,9 +29,9 @@ interface HabitDao {
 
     fun deleteRecordsOfHabit(habitId: Long)
 
-    suspend fun loadAllTags(): Any?
+    suspend fun findAllDoneDayRecords(): Any?
 
-    suspend fun loadAllSuspend(): List<RoomHabitRecord> = loadAllTags() as List<RoomHabitRecord>
+    suspend fun loadAllSuspend(): List<RoomHabitRecord> = findAllDoneDayRecords() as List<RoomHabitRecord>
 
     fun deleteTag(type: String, value: String): Int
 
@@ -39,9 +39,9 @@ interface HabitDao {
 
     fun updateHabitVersion(version: Int, habitId: Long): Int
 
-    suspend fun findSuspendByTime(time: Long): Any?
+    suspend fun findFinishedRecordsOfHabit(habitId: Long): Any?
 
-    suspend fun loadRecordsSuspend(habitId: Long): List<RoomHabitRecord> = findSuspendByTime(habitId) as List<RoomHabitRecord>
+    suspend fun loadRecordsSuspend(habitId: Long): List<RoomHabitRecord> = findFinishedRecordsOfHabit(habitId) as List<RoomHabitRecord>
 
     fun findFinishedRecordOfDay(day: Int): RoomHabitRecord?
 

@@ -86,7 +86,7 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         performBlocking(__db, false, true, _execute)
     }
 
-    override suspend fun loadAllTags(): Any? {
+    override suspend fun findAllDoneDayRecords(): Any? {
         val _execute = RoomQueryFunction(17)
         return performSuspending(__db, true, false, _execute)
     }
@@ -108,8 +108,8 @@ class TaskDaoImpl(val __db: RoomDatabase) : HabitDao {
         return (performBlocking(__db, false, true, _execute) as Number).toInt()
     }
 
-    override suspend fun findSuspendByTime(time: Long): Any? {
-        val _execute = HabitDbQuery(10, time)
+    override suspend fun findFinishedRecordsOfHabit(habitId: Long): Any? {
+        val _execute = HabitDbQuery(10, habitId)
         return performSuspending(__db, true, false, _execute)
     }
 
