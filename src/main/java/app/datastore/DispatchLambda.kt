@@ -27,7 +27,7 @@ import app.audio.AudioInfo
 import galmetor.promo.BannerHelper
 import app.galmetor.BannerScene
 import app.billing5.RecordRequest
-import androidx.compose.ui.text.font.FontFamily.Resolver as SubscriptionState
+import androidx.compose.ui.text.font.FontFamily
 import app.codec.CodecEntry
 import app.codec.ConfigOption
 import app.crash.ConfigSource
@@ -414,9 +414,9 @@ class DispatchLambda(
         }
 
         18 -> {
-            val subscriptionState = target as SubscriptionState
+            val resolver = target as FontFamily.Resolver
             val request = value as RecordRequest
-            subscriptionState.load(
+            resolver.load(
                 RecordRequest(null, request.source, request.kind, request.mode, request.cacheKey),
             ).value
         }
