@@ -46,7 +46,7 @@ fun reportHomeShown() {
     MainHomeViewModel.isHomeReady = true
 }
 
-/** The home mini player's timer icon (ComposeHelper.AudioItem's onTimedEndClick): opens the audio sleep timer. */
+/** The home mini player's timer icon (ComposeHelper.AudioMiniPlayer's onTimedEndClick): opens the audio sleep timer. */
 fun openPlayer(navController: NavController) {
     app.dialog.BaseDialogFragment.show(life.enerjoy.alarm.main.library.audio.player.AudioTimerDialog())
 }

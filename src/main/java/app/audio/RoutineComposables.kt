@@ -46,7 +46,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import effects.OnScreenShown
-import app.barcode.ComposeHelper.Companion.AudioItem as MiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioMiniPlayer as MiniPlayer
 import app.ui.theme.AppTextStyles
 import ui.noRippleClickable
 import androidx.navigation.NavHostController

@@ -6,7 +6,7 @@ import app.audio.AudioPlayerViewModel
 import app.compose.lambdas.PlayState
 import life.enerjoy.alarm.R
 
-// Names the library mini player bar (ComposeHelper.AudioItem) calls on the audio view model.
+// Names the library mini player bar (ComposeHelper.AudioMiniPlayer) calls on the audio view model.
 
 /** The bar's play/pause button: pauses a playing audio, else plays (resumes) [info]. */
 fun AudioPlayerViewModel.togglePlay(context: Context, info: AudioInfo, state: PlayState) {

@@ -83,7 +83,7 @@ abstract class ComposeHelper(@JvmField val variant: Int) {
 
         @JvmStatic
         @Composable
-        fun AudioItem(
+        fun AudioMiniPlayer(
             modifier: Modifier,
             playingAudio: PlayingAudio?,
             audioViewModel: AudioViewModel,

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioMiniPlayer
 import app.audio.AudioPlayerViewModel
 import app.detail.compose.DetailContentLambda
 import app.detail.compose.VideoPickerViewModel

@@ -34,7 +34,7 @@ import resources.ResourceIdPicker
 import subscribe.SubscribeStateViewModel
 import theme.AppDimens
 import androidx.compose.animation.core.FastOutSlowInEasing
-import app.barcode.ComposeHelper.Companion.AudioItem as AudioMiniPlayer
+import app.barcode.ComposeHelper.Companion.AudioMiniPlayer
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import analytics.EventLogger
 import life.enerjoy.alarm.R

@@ -28,7 +28,7 @@ import androidx.fragment.app.viewModels
 import app.audio.AudioPlayerViewModel
 import app.datastore.DispatchLambda
 import app.detail.compose.DetailContentLambda
-import app.barcode.ComposeHelper.Companion.AudioItem
+import app.barcode.ComposeHelper.Companion.AudioMiniPlayer
 import app.barcode.BarcodeWriter.Companion.createComposeView
 import app.dialog.BaseDialogFragment
 import life.enerjoy.alarm.routine.data.configs.Soundscape
@@ -155,7 +155,7 @@ class SoundscapeDetailDialog : BaseDialogFragment() {
 
             // Recomposes the player bar whenever the current audio changes.
             val currentAudio by audioViewModel.currentAudioFlow.collectAsState()
-            AudioItem(
+            AudioMiniPlayer(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = bottomPadding.value.dp),
