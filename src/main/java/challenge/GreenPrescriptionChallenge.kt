@@ -63,7 +63,7 @@ class GreenPrescriptionChallenge : ChallengeListener {
             // The reminder multiplies this by 60000, so 600 becomes 36,000,000 and 720 becomes
             // 43,200,000.
             val duration = if ("Habit_1_0007" == habitTypeId) 720 else 600
-            // Places the new habit after the existing records: with 12 records it gets index 13.
+            // Places the new habit after the existing ones: with a highest weight of 12 it gets index 13.
             val index = HabitRoutineRepository.getRecordCount() + 1
 
             HabitRoutineRepository.addHabit(

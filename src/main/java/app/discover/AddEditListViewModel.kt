@@ -52,8 +52,8 @@ class AddEditListViewModel : ViewModel() {
     val habitReminderMap =
         HashMap<Long, Pair<Boolean, LocalTime>>()
 
-    // Sort orders continue after existing records. With 5 records, the habit at index 2 gets 5 + 2
-    // + 1 = 8.
+    // Sort orders continue after existing habits. With a highest weight of 5, the habit at index 2
+    // gets 5 + 2 + 1 = 8.
     val baseSortOrder = HabitRoutineRepository.getRecordCount()
     val customTags: MutableList<TagData> = mutableListOf()
 

@@ -29,8 +29,8 @@ suspend fun CoroutineScope.HabitRecordCreator(viewModel: GuideViewModel) {
         // Assumes the reminder state pairs a Boolean with a Number of minutes.
         val reminderEnabled = reminderSettingState.value.first as Boolean
         val reminderMinutes = (reminderSettingState.value.second as Number).toInt()
-        // Read on every pass, one past the current count. With 4 records stored, the new habit
-        // gets sort order 5.
+        // Read on every pass, one past the highest weight. With a highest weight of 4, the new
+        // habit gets sort order 5.
         val baseSortOrder = HabitRoutineRepository.getRecordCount() + 1
 
         val newHabitTag = RoomHabitFactory.create().copy(

@@ -1045,8 +1045,8 @@ object HabitRoutineRepository : SettingsProvider, ComponentCallbacks2 {
     fun getRecordCount(): Int {
         val count = database
             .getTaskDao()
-            .deleteAllRecords()
-        // A null count from the DAO is reported as 0.
+            .findMaxWeight()
+        // A null maximum (no habits stored) is reported as 0.
         if (count != null) {
             return count
         }

@@ -97,8 +97,8 @@ class JoinCampusGlowUpFragment : BaseDialogFragment() {
             val repeatRule = RepeatConfig.RepeatRule(null)
             val repeatConfig = RepeatConfig(1, 1, repeatRule)
             val periodText = AppResources.getStringRes(R.string.balance_routine_period)
-            // Read once, so every generated habit gets the same sortIndex, one past the current
-            // record count.
+            // Read once, so every generated habit gets the same sortIndex, one past the highest
+            // habit weight.
             val habitRecordCount: Int = HabitRoutineRepository.getRecordCount() + 1
             // Ids that RoutineDataStore does not return are dropped, so the list may be shorter
             // than HABIT_IDS or empty.

@@ -90,8 +90,8 @@ class HabitWheelViewModel : ViewModel() {
             uiState.emit(randomSelected to RecordViewModel.UiState.Wheel)
             val maxCount = HabitRoutineRepository.getRecordCount()
             val newId = HabitRoutineRepository.generateUniqueId()
-            // The copy gets a fresh id and sorts after the existing records, e.g. 5 records give
-            // sort 6.
+            // The copy gets a fresh id and sorts after the existing habits, e.g. a highest weight of
+            // 5 gives sort 6.
             selectedHabit.emit(
                 randomSelected.copy(
                     id = newId,
