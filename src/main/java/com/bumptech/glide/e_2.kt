@@ -1,5 +1,0 @@
-package com.bumptech.glide
-
-/** An R8 bag of functions; its members are declared as extensions where they are used. */
-@Suppress("ClassName")
-object e_2
