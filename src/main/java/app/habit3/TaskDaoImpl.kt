@@ -25,7 +25,7 @@ import androidx.room.util.performSuspending
 import stats.StatTaskData
 
 /**
- * Each method packs its arguments into a helper object and hands it to a_2.I, whose untyped result
+ * Each method packs its arguments into a helper object and hands it to performBlocking, whose untyped result
  * is cast, or to performSuspending from suspend functions. The two Boolean flags differ by method; keep each
  * method's pair as it stands.
  */

@@ -1,6 +1,5 @@
 package app.db.dao
 
-import android.support.v4.media.session.a_2
 import alarm.habit.edit.RecordQueryLambda
 import alarm.schedule.dao.LambdaAdapter
 import app.codec.LambdaDispatcher
@@ -13,7 +12,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
 /**
- * Every method builds a command object and passes it to a_2.I. Reads pass (true, false) and writes
+ * Every method builds a command object and passes it to performBlocking. Reads pass (true, false) and writes
  * pass (false, true); new methods should keep that pairing.
  */
 class TimerDaoImpl(

@@ -1,6 +1,5 @@
 package app.drink.process
 
-import android.support.v4.media.session.a_2
 import alarm.habit.edit.DbQueryFunction
 import alarm.habit.edit.RecordQueryLambda
 import app.dao.HabitDbQuery
@@ -15,7 +14,7 @@ import androidx.room.util.performBlocking
 import androidx.room.RoomDatabase
 
 /**
- * Every query runs through a_2.I on __db. Reads pass the flag pair (true, false) and writes pass
+ * Every query runs through performBlocking on __db. Reads pass the flag pair (true, false) and writes pass
  * (false, true).
  */
 class ProcessDaoImpl(
