@@ -7,7 +7,7 @@ import okio.Buffer
 import okio.ForwardingSource
 import okio.Source
 
-// The decoding helpers of Coil's bitmap decoder, as the decoder copy in androidx.lifecycle.Y_2 names them.
+// The decoding helpers of Coil's bitmap decoder, as the decoder copy in androidx.lifecycle.IndexedCallback names them.
 
 /** A source that keeps the read failure BitmapFactory would swallow, to be rethrown after the decode. */
 class CatchingSource(delegate: Source) : ForwardingSource(delegate) {

@@ -20,7 +20,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.IndexedCallback
 import app.dialog.BaseDialogFragment
 import app.ui.lambdas.TextComposable
 import kotlin.coroutines.EmptyCoroutineContext
@@ -51,7 +51,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 class DiscoverGroupFragment : BaseDialogFragment() {
     @JvmField
-    val discoverDefinition: kotlin.Lazy<*> = lazy(Y_2(this, 17))
+    val discoverDefinition: kotlin.Lazy<*> = lazy(IndexedCallback(this, 17))
 
     @JvmField
     val viewModel: kotlin.Lazy<*>

@@ -25,7 +25,7 @@ object OneLinkActions {
         } else {
             val discoverTask = DiscoverEntry(routineId, activity.viewModel, 0)
             DialogTimingRegistry.register("BeforeSubscribe", discoverTask)
-            discoverTask.callback = androidx.lifecycle.Y_2(discoverTask, 2)
+            discoverTask.callback = androidx.lifecycle.IndexedCallback(discoverTask, 2)
         }
     }
 

@@ -491,7 +491,7 @@ class SuspendRunner(
 
             28 -> {
                 val controller = receiver as AsyncImagePainter
-                snapshotFlow(androidx.lifecycle.Y_2(controller, 10))
+                snapshotFlow(androidx.lifecycle.IndexedCallback(controller, 10))
                     .mapLatest(SnapshotMapper(16, controller, null))
                     .collect(StateCollector(controller, 1))
                 Unit

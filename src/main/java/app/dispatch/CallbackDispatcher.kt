@@ -1161,7 +1161,7 @@ class CallbackDispatcher(
                                 // its icon only when it asks to.
                                 val icon = if (!isPrimary && !remoteAction.shouldShowIcon()) null
                                 else ComposableBlock(-1261173016, true, MenuIcon(remoteAction, 7))
-                                MenuBuilder.add(builder, label, icon, androidx.lifecycle.Y_2(remoteAction, 8), 6)
+                                MenuBuilder.add(builder, label, icon, androidx.lifecycle.IndexedCallback(remoteAction, 8), 6)
                             }
                         }
                     } else if (item is MenuSeparator) {

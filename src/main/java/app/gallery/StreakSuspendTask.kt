@@ -72,7 +72,7 @@ import app.util4.IntentFactory
 import app.wheel.ScreenEntry
 import app.wheel.WheelFragment
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.IndexedCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -300,7 +300,7 @@ class StreakSuspendTask(
                 val pendingDialog = ScreenEntry(0)
                 pendingDialog.onClick = PushActions(12)
                 DialogTimingRegistry.register("BeforeSubscribe", pendingDialog)
-                pendingDialog.onClick = Y_2(pendingDialog, 3)
+                pendingDialog.onClick = IndexedCallback(pendingDialog, 3)
             }
         }
         return Unit

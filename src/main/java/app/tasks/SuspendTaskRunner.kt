@@ -30,7 +30,7 @@ import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.IndexedCallback
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.model.WorkSpec
 import anchors.DragAnchor
@@ -638,7 +638,7 @@ class SuspendTaskRunner private constructor(
                         val action = SubscribeAction(videoId, sharedViewModel, 1)
                         Gates.enter("BeforeSubscribe", action)
                         // The close handler is attached after the gate has been entered.
-                        action.onClose = Y_2(action, 2)
+                        action.onClose = IndexedCallback(action, 2)
                     }
                     break
                 }

@@ -46,7 +46,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.IndexedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.gallery.StreakSuspendTask
@@ -281,7 +281,7 @@ class MainActivity : AppCompatActivity() {
                     } else {
                         val discoverTask = DiscoverEntry(qRoutine, viewModel, 0)
                         DialogTimingRegistry.register("BeforeSubscribe", discoverTask)
-                        discoverTask.callback = androidx.lifecycle.Y_2(discoverTask, 2)
+                        discoverTask.callback = androidx.lifecycle.IndexedCallback(discoverTask, 2)
                     }
                     if(DebugFlags.enabled){
                         val debugLogger = Logger2
@@ -409,7 +409,7 @@ class MainActivity : AppCompatActivity() {
                             } else {
                                 val moodTask = MoodEntryTask(1)
                                 DialogTimingRegistry.register("BeforeSubscribe", moodTask)
-                                moodTask.onClick = Y_2(moodTask, 1)
+                                moodTask.onClick = IndexedCallback(moodTask, 1)
                             }
                         }
                         val type = intent.getStringExtra("type") ?: ""
@@ -429,7 +429,7 @@ class MainActivity : AppCompatActivity() {
                             // the intent.
                             val valentineTask = DiscoverEntry("Routine_3016", viewModel, 0)
                             DialogTimingRegistry.register("BeforeSubscribe", valentineTask)
-                            valentineTask.callback = androidx.lifecycle.Y_2(valentineTask, 2)
+                            valentineTask.callback = androidx.lifecycle.IndexedCallback(valentineTask, 2)
                         }
                     }
 

@@ -41,7 +41,7 @@ class WebDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return BarcodeWriter.createComposeView(requireContext()) {
-            WebScreen(url, title, showTitle, pageEvent, arguments?.getString("params"), arguments?.getString("scene"), androidx.lifecycle.Y_2(this, 11))
+            WebScreen(url, title, showTitle, pageEvent, arguments?.getString("params"), arguments?.getString("scene"), androidx.lifecycle.IndexedCallback(this, 11))
         }
     }
 

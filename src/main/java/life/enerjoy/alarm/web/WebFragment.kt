@@ -34,7 +34,7 @@ class WebFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return BarcodeWriter.createComposeView(requireContext()) {
-            WebScreen(url, title, showTitle, pageEvent, arguments?.getString("params"), arguments?.getString("scene"), androidx.lifecycle.Y_2(this, 12))
+            WebScreen(url, title, showTitle, pageEvent, arguments?.getString("params"), arguments?.getString("scene"), androidx.lifecycle.IndexedCallback(this, 12))
         }
     }
 

@@ -9,7 +9,7 @@ import coil.decode.ExifOrientationPolicy
 import coil.decode.ImageSource
 import coil.request.Options
 
-// Names the merged lambda Y_2 uses for library members (R8 field and class names), written against
+// Names the merged lambda IndexedCallback uses for library members (R8 field and class names), written against
 // the real classes. Only its library-copy branches (9, 14, 21) use them.
 
 /** NavHostFragment's graph id (private in the library, so read and written reflectively). */

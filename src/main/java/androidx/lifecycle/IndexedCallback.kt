@@ -83,7 +83,7 @@ import imaging.requestContext
 /**
  * Runs one of several callbacks, chosen by [index], on [target].
  */
-class Y_2(val target: Any?, val index: Int) : Function0<Any?> {
+class IndexedCallback(val target: Any?, val index: Int) : Function0<Any?> {
   /**
    * Indices 0 to 28 each pick one callback; any other index, including a negative one, falls
    * through to the last branch.
