@@ -38,6 +38,7 @@ import life.enerjoy.alarm.routine.data.configs.TextContent
 import life.enerjoy.alarm.main.library.reflection.db.ReflectionDataBase
 import kotlinx.coroutines.runBlocking
 import life.enerjoy.alarm.schedule.db.RoomHabit
+import life.enerjoy.alarm.schedule.db.RoomHabitRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -292,7 +293,7 @@ class ServerJobsTest {
     }
 
     /**
-     * An anonymous user's stored habit, mood and reflection are queued (uploadLocalData) and sent to the
+     * An anonymous user's stored habit with all its records, mood and reflection are queued (uploadLocalData) and sent to the
      * anonymous upload endpoints (HabitSyncJob) once online; the data then counts as migrated.
      */
     @Test
@@ -304,6 +305,9 @@ class ServerJobsTest {
                 RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Knit", "#ffffff", 0, id, 1, false, null, null, 0),
                 addTodayRecord = false,
             )
+            // a day skipped yesterday goes up with the habit
+            HabitRoutineRepository.database.getTaskDao()
+                .insertRecordId(RoomHabitRecord(id, "custom", DateUtils.getTodayIndex() - 1, 2, "[]", "[]", 480, 30, 0, 0, id, 0, null, 0, 0, null))
             RalvoRaStore.addRecord(RalvoRa("mood-$id", "happy", "sunny", "calm", "walk", DateUtils.getTodayIndex(), 600), "HomePage")
             ReflectionViewModel(TextContent(false, "", "", "Evening", listOf(Rule("How was today?", "Input", "")), "", ""), "evening-$id")
                 .apply { updateAnswer("Calm") }.saveAnswers()
@@ -313,7 +317,7 @@ class ServerJobsTest {
         fun sent(path: String, text: String) = LocalServer.received(path, "POST").any { it.body.contains(text) }
         await("anonymous upload") {
             HabitSyncManager.startSyncIfNeeded() // as the connectivity receiver does once online
-            sent("api/habit/push", "\"habit_id\":$id") && sent("api/mood/push", "mood-$id") && sent("api/reflection/push", "evening-$id")
+            sent("api/habit/push", "\"habit_id\":$id") && sent("api/habit/push", "\"habit_id\":$id,\"sub_task\":[],\"status\":2") && sent("api/mood/push", "mood-$id") && sent("api/reflection/push", "evening-$id")
         }
         await("migrated mark") { HabitSyncManager.getSettings().getBoolean("anonymous_migrated", false) }
     }

@@ -22,7 +22,7 @@ suspend fun enqueueLocalActions() {
 		val action = RoomActionFactory.fromHabit(habit, HabitRoutineRepository.getReminderTime(habit.habitID))
 		HabitSyncManager.pushAction(action, false)
 
-		val records = HabitRoutineRepository.database.getTaskDao().loadRecordsSuspend(habit.habitID)
+		val records = HabitRoutineRepository.database.getTaskDao().listRecordsByHabitId(habit.habitID)
 		for (record in records) {
 			val action1 = RoomActionFactory.fromRecord(record)
 			HabitSyncManager.pushAction(action1, false)

@@ -38,7 +38,7 @@ suspend fun uploadLocalData() {
 		actionDao.insertHabitAction(action)
 
 		// Insert records
-		val records = HabitRoutineRepository.database.getTaskDao().loadRecordsSuspend(habit.habitID)
+		val records = HabitRoutineRepository.database.getTaskDao().listRecordsByHabitId(habit.habitID)
 		for (record in records) {
 			val subtaskRecords = record.getSublists()
 			val recordBody = RecordRequestFactory.createRecordEditRequest(
