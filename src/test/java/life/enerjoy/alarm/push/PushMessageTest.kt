@@ -81,8 +81,10 @@ class PushMessageTest : PushTestBase() {
     /** With consent, the presence of a push token is reported once, not on every start. */
     @Test
     fun tokenPresenceIsReportedOnce() {
-        // A fresh install: nothing reported yet (the app's store cache outlives the earlier tests' apps).
-        PreferenceStore.getCachedInstance("push_token_report").edit().clear().commit()
+        // A fresh install: nothing reported yet. The store is cached weakly and reads the preferences of the app current when
+        // it was opened: one left from an earlier test's app, collected between the two starts, is reopened on this test's app
+        // and the second start reports again. The starts open it on this test's app.
+        synchronized(PreferenceStore.cache) { PreferenceStore.cache.remove("push_token_report") }
         val reports = events("Current_Token")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         repeat(2) {
