@@ -158,13 +158,17 @@ class ServerJobsTest {
         assertTrue(LocalServer.received("api/account/me", "GET").single().encrypted)
         assertEquals("Ann", viewModel.userName.value)
         assertEquals("Ann", UserProfile.username)
-        assertFalse(viewModel.shouldFetchProfile)
+        // Each login the view model sees (at most every 30 minutes) fetches the profile again once the last fetch has ended.
+        repeat(2) {
+            ProfileViewModel.lastUpdateMillis = 0L
+            animation.CallbackObserver(viewModel, 2).onChanged(app.session.LoginState.Login)
+            await("profile fetch ${it + 2}") { LocalServer.received("api/account/me", "GET").size == it + 2 && !viewModel.isSyncing }
+        }
 
-        // A session the server no longer knows: the fetch is refused (401), asked again later, and the session marked invalid.
+        // A session the server no longer knows: the fetch is refused (401) and the session marked invalid.
         Users.dropToken(AccountManager.getToken())
         val again = ProfileViewModel()
         runBlocking { ProfileFetchCoroutine(again) }
-        assertTrue(again.shouldFetchProfile)
         await("invalid session mark") { AccountManager.getPrefs().getBoolean("invalidSession", false) }
         AccountManager.getPrefs().putBoolean("invalidSession", false)
         AccountManager.saveAnonymousLogin("", "") // the next test logs in afresh

@@ -10,11 +10,11 @@ suspend fun ProfileFetchCoroutine(
     viewModel: ProfileViewModel
 ): Unit {
     val result = ProfileApi.profileService.getAccount()
-    // On any non-success result this returns without clearing shouldFetchProfile, so a later call
-    // fetches again.
+    // On any non-success result this returns with isSyncing still set (CallbackObserver sets it
+    // before it launches the fetch), so this view model starts no further fetch.
     if (result !is SuccessResult<*>) return
 
-    viewModel.shouldFetchProfile = false
+    viewModel.isSyncing = false
     val profile = (result.body as GetProfileInfoResponseBody).data
     val nickname = profile.name
     val avatar = profile.avatar

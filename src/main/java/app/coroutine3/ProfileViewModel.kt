@@ -45,6 +45,7 @@ class ProfileViewModel : ViewModel() {
     val selected = selectedState
 
     private lateinit var cacheFile: File
+    /** Whether a profile fetch is under way: CallbackObserver sets it, ProfileFetchCoroutine clears it. */
     var isSyncing = false
 
     private val pendingQueue = EventLiveData<Any?>(4)
@@ -61,9 +62,6 @@ class ProfileViewModel : ViewModel() {
 
     val avatarUrl: StateFlow<String>
         get() = streak
-
-    /** Whether the profile still has to be fetched from the server; ProfileFetchCoroutine clears it. */
-    var shouldFetchProfile = true
 
     /**
      * Stores the profile the server returned and shows it on the account pages; an empty field
