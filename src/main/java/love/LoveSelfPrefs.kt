@@ -8,7 +8,7 @@ import app.prefs.IntPref
 import app.prefs.booleanPreference as booleanPref
 import app.prefs.PreferenceStore
 import app.prefs.nullableStringPreference as stringPref
-import app.util3.Logger2 as AppLog
+import app.util3.Logger2
 import app.alarm.vip.AlarmVipManager
 import java.util.Locale
 
@@ -28,7 +28,7 @@ object LoveSelfPrefs: SettingsProvider {
     fun isEnglishWithHabits() = (Locale.getDefault().language == Locale.ENGLISH.language && listRoutineHabitIds().isNotEmpty())
         .also {
             if(DebugFlags.enabled){
-                AppLog.d("${Locale.getDefault().language}, ${listRoutineHabitIds()}")
+                Logger2.d("${Locale.getDefault().language}, ${listRoutineHabitIds()}")
             }
         }
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import life.enerjoy.alarm.app.AlarmApplication
 import life.enerjoy.utils.LEPackageUtils
-import app.util3.Logger2 as AppLog
+import app.util3.Logger2
 import app.prefs.PreferenceStore
 import remoteconfig.ConfigMaps
 import java.io.ByteArrayOutputStream
@@ -27,11 +27,11 @@ object RemoteConfigManager : ConfigFetcher {
   var configCache: Map<String, Any>? = null
 
   fun readConfigFile(filePathString: String, readFromAssets: Boolean): String? {
-    if (DebugFlags.enabled) AppLog.logger.config("--- readConfigFile ---")
+    if (DebugFlags.enabled) Logger2.logger.config("--- readConfigFile ---")
     // Asset paths are not on the file system, so the existence check applies only to downloaded
     // files.
     if (!readFromAssets && !File(filePathString).exists()) {
-      if (DebugFlags.enabled) AppLog.logger.e("--- File does not exist ---")
+      if (DebugFlags.enabled) Logger2.logger.e("--- File does not exist ---")
       return null
     }
     // Decrypted content is Base64 text of the compressed config; null or empty means nothing
@@ -42,10 +42,10 @@ object RemoteConfigManager : ConfigFetcher {
       readFromAssets
     )
     if (content.isNullOrEmpty()) {
-      if (DebugFlags.enabled) AppLog.logger.e("--- Content is null or empty ---")
+      if (DebugFlags.enabled) Logger2.logger.e("--- Content is null or empty ---")
       return null
     }
-    if (DebugFlags.enabled) AppLog.logger.i("--- Content raw(Base64 encoded and compressed): ---")
+    if (DebugFlags.enabled) Logger2.logger.i("--- Content raw(Base64 encoded and compressed): ---")
     val decodedBytes = Base64.decode(content.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
     // nowrap = true: the payload is raw deflate data with no zlib header or checksum.
     val inflater = Inflater(true)
@@ -61,22 +61,22 @@ object RemoteConfigManager : ConfigFetcher {
     do {
       val multiplier = ++n
       val bufSz: Int = (0.5 * (srBufSz * multiplier)).toInt()
-      if (DebugFlags.enabled) AppLog.logger.i("BufferSize: $bufSz")
+      if (DebugFlags.enabled) Logger2.logger.i("BufferSize: $bufSz")
       val bufferContent = ByteArray(bufSz)
       val inflated = inflater.inflate(bufferContent)
       // A buffer that was not filled completely holds the last chunk
       if (inflated < bufSz) {
-        if (DebugFlags.enabled) AppLog.logger.i("Last time getting string, n = $n")
+        if (DebugFlags.enabled) Logger2.logger.i("Last time getting string, n = $n")
         bytes.write(bufferContent, 0, inflated)
         break
       }
       if (DebugFlags.enabled) {
-        AppLog.logger.v("Stringbuffer append, n = $n")
+        Logger2.logger.v("Stringbuffer append, n = $n")
       }
       bytes.write(bufferContent, 0, inflated)
     } while (true)
     } catch (e: DataFormatException) {
-      if (DebugFlags.enabled) AppLog.logger.e(e.message ?: "")
+      if (DebugFlags.enabled) Logger2.logger.e(e.message ?: "")
       return null
     } finally {
       // Releases the native zlib memory held by the Inflater.
@@ -85,13 +85,13 @@ object RemoteConfigManager : ConfigFetcher {
     sr.append(String(bytes.toByteArray(), Charsets.UTF_8))
     val result = sr.toString()
     if (DebugFlags.enabled) {
-      AppLog.logger.d("Result: $result")
+      Logger2.logger.d("Result: $result")
     }
     return result
   }
 
   fun refreshConfig(): Boolean {
-    if (DebugFlags.enabled) AppLog.logger.config("--- refreshConfig ---")
+    if (DebugFlags.enabled) Logger2.logger.config("--- refreshConfig ---")
     val localConfig = LEPackageUtils.decryptLocalConfigFile(
       AlarmApplication.instance,
       AlarmApplication.instance.packageKey
@@ -107,7 +107,7 @@ object RemoteConfigManager : ConfigFetcher {
       } catch (e: Exception) {
         e.printStackTrace()
         if (DebugFlags.enabled) {
-          AppLog.logger.e(e.message ?: "")
+          Logger2.logger.e(e.message ?: "")
         }
       }
       if (localMap != null) {
@@ -119,17 +119,17 @@ object RemoteConfigManager : ConfigFetcher {
             "_config.dl"
         val fileContent: String?
         if (File(configFileName).exists()) {
-          if (DebugFlags.enabled) AppLog.logger.i("Read downloaded config file")
+          if (DebugFlags.enabled) Logger2.logger.i("Read downloaded config file")
           fileContent = readConfigFile(configFileName, false)
         } else {
-          if (DebugFlags.enabled) AppLog.logger.i("Read file from assets: ${AlarmApplication.instance.appConfig}")
+          if (DebugFlags.enabled) Logger2.logger.i("Read file from assets: ${AlarmApplication.instance.appConfig}")
           fileContent = readConfigFile(AlarmApplication.instance.appConfig, true)
         }
         // The local map alone becomes the config whenever the remote file is missing, empty,
         // unparsable or lacks "Data".
         newConfig = localMap
         if (fileContent.isNullOrEmpty()) {
-          if (DebugFlags.enabled) AppLog.logger.e("--- Empty remote config ---")
+          if (DebugFlags.enabled) Logger2.logger.e("--- Empty remote config ---")
         } else {
           var fileConfig: HashMap<String, Any>? = null
           try {
@@ -140,28 +140,28 @@ object RemoteConfigManager : ConfigFetcher {
           } catch (e: Exception) {
             e.printStackTrace()
             if (DebugFlags.enabled) {
-              AppLog.logger.e(e.message ?: "")
+              Logger2.logger.e(e.message ?: "")
             }
           }
           if (fileConfig != null) {
             var mapData = fileConfig["Data"] as? Map<String, Any>
             if (mapData == null) {
-              if (DebugFlags.enabled) AppLog.logger.e("Map data null")
+              if (DebugFlags.enabled) Logger2.logger.e("Map data null")
             } else {
               val regionMap = fileConfig["Region"] as? Map<String, Any>
               if (regionMap == null) {
-                if (DebugFlags.enabled) AppLog.logger.e("Region map null")
+                if (DebugFlags.enabled) Logger2.logger.e("Region map null")
               } else {
                 val simCountry = CommonActivity.getSimCountry().uppercase()
                 if (DebugFlags.enabled) {
-                  AppLog.logger.i("Current region: $simCountry")
+                  Logger2.logger.i("Current region: $simCountry")
                 }
                 // Region keys are matched against the upper-cased SIM country; a missing country
                 // keeps the plain Data block.
                 val regionEntry = regionMap[simCountry] as? Map<String, Any>
                 val regionData = regionEntry?.get("Data") as? Map<String, Any>
                 if (regionData == null) {
-                  if (DebugFlags.enabled) AppLog.logger.e("Region data null")
+                  if (DebugFlags.enabled) Logger2.logger.e("Region data null")
                 } else {
                   // Region-specific values are merged onto the shared Data block before it is
                   // merged onto the local config.
@@ -174,7 +174,7 @@ object RemoteConfigManager : ConfigFetcher {
         }
       }
     } else {
-      if (DebugFlags.enabled) AppLog.logger.e("--- Empty local config ---")
+      if (DebugFlags.enabled) Logger2.logger.e("--- Empty local config ---")
     }
     // Map equality is structural, so true means the content changed; an unparsable local config
     // turns a filled cache back to null.
@@ -189,11 +189,11 @@ object RemoteConfigManager : ConfigFetcher {
     fetchIntervalMinutes: Int,
     remoteConfigUrl: String
   ): Boolean {
-    if (DebugFlags.enabled) AppLog.logger.config("--- fetchRemoteConfig ---")
+    if (DebugFlags.enabled) Logger2.logger.config("--- fetchRemoteConfig ---")
     // Set before the download and cleared after it, so a second call while one is running returns
     // at once.
     if (fetching) {
-      if (DebugFlags.enabled) AppLog.logger.e("--- Already fetching ---")
+      if (DebugFlags.enabled) Logger2.logger.e("--- Already fetching ---")
       return false
     }
     val prefs = PreferenceStore.getCachedInstance("framework_config_info")
@@ -203,7 +203,7 @@ object RemoteConfigManager : ConfigFetcher {
     // the next call; an interval of 0 never throttles.
     if (elapsed < 60000 * fetchIntervalMinutes) {
       if (DebugFlags.enabled) {
-        AppLog.logger.i("Elapsed fetch interval: ${elapsed / 1000}")
+        Logger2.logger.i("Elapsed fetch interval: ${elapsed / 1000}")
       }
       return false
     }
@@ -212,22 +212,22 @@ object RemoteConfigManager : ConfigFetcher {
     val configDir = AlarmApplication.instance.filesDir.absolutePath + "/config"
     val dir = File(configDir)
     if (DebugFlags.enabled) {
-      AppLog.logger.i("--- Check old configs, current version: ${CommonActivity.getApplicationVersion()}")
+      Logger2.logger.i("--- Check old configs, current version: ${CommonActivity.getApplicationVersion()}")
     }
     if (dir.exists() && dir.isDirectory) {
-      if (DebugFlags.enabled) AppLog.logger.i("Folder $dir is exist.")
+      if (DebugFlags.enabled) Logger2.logger.i("Folder $dir is exist.")
       val allFiles = dir.list()
       if (DebugFlags.enabled) {
-        AppLog.logger.i("All files in config folder:")
+        Logger2.logger.i("All files in config folder:")
       }
       if (allFiles == null) {
         if (DebugFlags.enabled) {
-          AppLog.logger.i("No files in config folder")
+          Logger2.logger.i("No files in config folder")
         }
       } else {
         for (file in allFiles) {
           if (DebugFlags.enabled) {
-            AppLog.logger.i(file)
+            Logger2.logger.i(file)
           }
         }
       }
@@ -244,7 +244,7 @@ object RemoteConfigManager : ConfigFetcher {
         if (oldFiles.isNotEmpty()) {
           for (old in oldFiles) {
             if (DebugFlags.enabled) {
-              AppLog.logger.i("Deleting old file: $old")
+              Logger2.logger.i("Deleting old file: $old")
             }
             val o = File(dir, old)
             if (o.isDirectory) {
@@ -254,19 +254,19 @@ object RemoteConfigManager : ConfigFetcher {
             }
           }
         } else {
-          if (DebugFlags.enabled) AppLog.logger.i("No old files")
+          if (DebugFlags.enabled) Logger2.logger.i("No old files")
         }
       } else {
-        if (DebugFlags.enabled) AppLog.logger.i("No old files")
+        if (DebugFlags.enabled) Logger2.logger.i("No old files")
       }
     } else {
-      if (DebugFlags.enabled) AppLog.logger.e("Folder $dir is not exist.")
+      if (DebugFlags.enabled) Logger2.logger.e("Folder $dir is not exist.")
     }
     val configFileName = AlarmApplication.instance.filesDir.absolutePath +
         "/config/" +
         CommonActivity.getApplicationVersion() +
         "_config.dl"
-    if (DebugFlags.enabled) AppLog.logger.i("download file: $configFileName")
+    if (DebugFlags.enabled) Logger2.logger.i("download file: $configFileName")
     val request = RemoteConfigRequest(remoteConfigUrl)
     val downloadOk = withContext(Dispatchers.IO) {
       try {
@@ -293,7 +293,7 @@ object RemoteConfigManager : ConfigFetcher {
       prefs.putLong("KEY_LAST_FETCH_SUCCESS_TIME_STAMP", System.currentTimeMillis())
     }
     if (DebugFlags.enabled) {
-      AppLog.logger.v("--- Remote config fetch finished ---")
+      Logger2.logger.v("--- Remote config fetch finished ---")
     }
     return downloadOk
     } finally {
@@ -302,7 +302,7 @@ object RemoteConfigManager : ConfigFetcher {
   }
 
   override fun forceFetch() {
-    if (DebugFlags.enabled) AppLog.logger.config("--- forceFetch ---")
+    if (DebugFlags.enabled) Logger2.logger.config("--- forceFetch ---")
     RemoteConfigReader.forceFetchRemoteConfig()
   }
 

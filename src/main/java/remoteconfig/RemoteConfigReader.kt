@@ -5,7 +5,7 @@ import errorreport.ErrorReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.util3.Logger2 as AppLog
+import app.util3.Logger2
 
 /**
  * Reads values from the cache filled by [RemoteConfigManager.refreshConfig].
@@ -119,10 +119,10 @@ object RemoteConfigReader {
   }
 
   fun forceFetchRemoteConfig() {
-    if (DebugFlags.enabled) AppLog.logger.config("--- forceFetchRemoteConfig ---")
+    if (DebugFlags.enabled) Logger2.logger.config("--- forceFetchRemoteConfig ---")
     val configUrl = getString("Framework", "RemoteConfig", "Url")
     if (configUrl.isEmpty()) {
-      if (DebugFlags.enabled) AppLog.logger.e("--- Config url is null or empty ---")
+      if (DebugFlags.enabled) Logger2.logger.e("--- Config url is null or empty ---")
       return
     }
     var interval = getInt(-1, "Framework", "RemoteConfig", "FetchIntervalMinutes")
