@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.switchmap.GuideSubscribeViewModel
 import app.switchmap.GuideSubscribeViewModel.WaitingDiscountTagStyle as WaitingDiscount
-import config.RemoteConfig as ConfigStore
+import config.RemoteConfig
 import guide.subscribe.WaitingDiscount as ShowWaitingDiscount
 
 // The rest of the first commit's class DispatchingSuspendLambda (its other cases) waits in
@@ -31,7 +31,7 @@ class DispatchingSuspendLambda(
     private suspend fun caseIndex7(receiver: GuideSubscribeViewModel, new: WaitingDiscount) {
         // The remote value is in seconds, with a default of 10.0. For example, 2.5 gives 2500 ms,
         // and toLong drops any fraction of a millisecond.
-        val timing = ConfigStore.getDouble("issue-8q1yzotl5", "waiting_discount_timing", 10.0)
+        val timing = RemoteConfig.getDouble("issue-8q1yzotl5", "waiting_discount_timing", 10.0)
         delay((timing * 1000).toLong())
         // the waiting discount page of this style (GuideSubscribeViewModel.purchaseState)
         receiver.purchaseState.emit(ShowWaitingDiscount(new))
