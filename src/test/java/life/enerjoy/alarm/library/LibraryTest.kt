@@ -216,12 +216,23 @@ class LibraryTest {
         repeat(100) { if (audio.playState.value != PlayState.Playing || audio.loadingState.value) { Thread.sleep(20); AppStart.idleFor(100) } }
         assertEquals(PlayState.Playing, audio.playState.value)
         assertFalse(audio.loadingState.value)
-        repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
-        val bar = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { root ->
-            nodes(root.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
-                nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "10 min · Meditation" } } }
+        // the player loads ahead now and then, and the bar shows the loading animation while it does: the pause button is
+        // tapped while the bar shows it (its first clickable then sits at the bar's start, not the timer icon at its end)
+        var tapped = false
+        repeat(50) {
+            if (tapped) return@repeat
+            repeat(2) { Screen.windows().forEach(::layout); Screen.idle() }
+            val bar = Screen.windows().reversed().flatMap { views(it) }.filterIsInstance<RootForTest>().firstNotNullOf { root ->
+                nodes(root.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+                    nodes(n).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "10 min · Meditation" } } }
+            }
+            val button = nodes(bar).drop(1).first { it.config.contains(SemanticsActions.OnClick) }
+            if (audio.playState.value == PlayState.Playing && button.boundsInRoot.center.x < bar.boundsInRoot.center.x) {
+                button.config[SemanticsActions.OnClick].action!!.invoke()
+                tapped = true
+            } else { Thread.sleep(20); AppStart.idleFor(100) }
         }
-        nodes(bar).drop(1).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(tapped)
         Screen.idle()
         assertFalse(players().single().playWhenReady)
         // a tap on another audio loads it into the same player, which plays it
