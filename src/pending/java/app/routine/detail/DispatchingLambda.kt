@@ -280,13 +280,13 @@ class DispatchingLambda : (Any?) -> Any? {
                 // Removal is tried before any new post, and it runs whether the new delay is
                 // positive or not.
                 AppContext.mainHandler.removeCallbacks(
-                    com.appsflyer.a_2(viewModel, 9),
+                    viewModel.stopTimer,
                 )
                 if (delay > 0) {
                     // minutes to milliseconds
                     val millis = delay * 60 * 1000L
                     AppContext.mainHandler.postDelayed(
-                        com.appsflyer.a_2(viewModel, 9),
+                        viewModel.stopTimer,
                         millis,
                     )
                     timerEndTime.updateState(
