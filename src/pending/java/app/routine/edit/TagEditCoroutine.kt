@@ -50,7 +50,7 @@ class TagEditCoroutine(
 
             else -> {
                 // Any other kind treats tagName as the new title text.
-                owner.colorState.i(tagName)
+                owner.titleState.i(tagName)
                 owner.pendingEdits["title"] = TitleChange(owner.habit, tagName)
             }
         }
