@@ -17,7 +17,7 @@ class NoOpComposable(@JvmField val type: Int) : Function2<Composer, Int, Unit> {
                 if (composer.shouldExecute(flags and 1, flags and 3 != 2)) {
                     val content = AuthViewModel.content
                     val scope: Any? = null
-                    content.call(scope!!, composer, 0)
+                    content.call(scope, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
