@@ -259,7 +259,8 @@ public final class RoomHabit implements Serializable {
     /**
      * Opposite sense to the masked constructor: a set bit keeps the value from habit, and a clear
      * bit takes the argument. repeats, isActive, isRemindOpen, reminderTime, isFromConfig and
-     * isStatisticsOpen have no argument, so they become 0 when their bit is clear.
+     * isStatisticsOpen have no argument, so they become 0 when their bit is clear; isHiddenDay has
+     * none either and becomes "".
      */
     public static RoomHabit copy(RoomHabit habit, String habitID, String habitTypeID, int isGoalOpen, int goalTarget, String goalUnit, String checklistIDs, String tags, long createDate, long endDate, String repeatUnit, int intervalValue, String repeatValues, int mask) {
         if ((mask & 1) != 0) {
@@ -288,7 +289,7 @@ public final class RoomHabit implements Serializable {
         if ((mask & 4096) != 0) {
             tags = habit.tags;
         }
-        return new RoomHabit(habitID, habitTypeID, repeats, isActive, isRemindOpen, reminderTime, goalOpen, target, goalUnit, checklistIDs, isFromConfig, isStatisticsOpen, tags, (mask & 8192) != 0 ? habit.createDate : createDate, (mask & 16384) != 0 ? habit.endDate : endDate, (mask & 32768) != 0 ? habit.repeatUnit : repeatUnit, (mask & 65536) != 0 ? habit.intervalValue : intervalValue, (mask & 131072) != 0 ? habit.repeatValues : repeatValues, (mask & 262144) != 0 ? habit.isHiddenDay : null);
+        return new RoomHabit(habitID, habitTypeID, repeats, isActive, isRemindOpen, reminderTime, goalOpen, target, goalUnit, checklistIDs, isFromConfig, isStatisticsOpen, tags, (mask & 8192) != 0 ? habit.createDate : createDate, (mask & 16384) != 0 ? habit.endDate : endDate, (mask & 32768) != 0 ? habit.repeatUnit : repeatUnit, (mask & 65536) != 0 ? habit.intervalValue : intervalValue, (mask & 131072) != 0 ? habit.repeatValues : repeatValues, (mask & 262144) != 0 ? habit.isHiddenDay : "");
     }
 
     /**
