@@ -26,7 +26,9 @@ class ComposeContentLambda(
                 val scope = owner as CoroutineScope
                 val viewModel = owner1 as HabitItemViewModel
                 val fragment = owner2 as GoalTimerFragment
-                scope.launch(block = SuspendWorkerBlock(viewModel, item, fragment, null, 5) as suspend CoroutineScope.() -> Unit)
+                scope.launch {
+                    SuspendWorkerBlock(viewModel, item, fragment, 5)
+                }
             }
 
             1 -> {
