@@ -26,7 +26,7 @@ object EmailSender {
         // Build the mailto URI
         val uriString = "mailto:" + params.emailTo + "?" +
                 "subject=" + Uri.encode(params.title) +
-                "&body=" + ""
+                "&body=" + Uri.encode(params.content)
         val uri = Uri.parse(uriString)
 
         // Intent targeting the Gmail app
