@@ -27,7 +27,7 @@ class CalendarAdapterUpdater(
         val adapter: CalendarAdapter = view.getAdapter()
         adapter.notifyOnChange = false
 
-        ListCallback(kind = 0, callback = onSelected)
+        adapter.onDaySelected = onSelected
         adapter.decorator = CalendarDecorator(CalendarDateFormatter(Color(color.toULong()).toArgb(), 8063), 3)
         adapter.range = android.util.Pair(range.first, range.second)
         if (adapter.notifyOnChange) {
