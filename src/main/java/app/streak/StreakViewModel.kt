@@ -116,6 +116,7 @@ class StreakViewModel : ViewModel() {
     }
 
     fun refreshMonth(month: YearMonth) {
+        _currentMonth.value = month
         refreshJob?.cancel()
         refreshJob = viewModelScope.launch {
             val days = loadMonthDays(month, WeekDay.Sunday)
