@@ -19,6 +19,6 @@ class SetCategoryCoroutine(
         container.categoryFlow.emit(item.nameKey)
         container.currentCategory = item.nameKey
         // random() throws NoSuchElementException if the category has no quotes.
-        container.requestQuote(item.quotes.random())
+        container.updateCurrentQuote(item.quotes.random())
     }
 }
