@@ -46,7 +46,7 @@ class WheelPickerView(context: Context) : ConstraintLayout(context) {
         val labelView: TextView = findViewById(R.id.wheel_picker_label)
         val guideline: Guideline = findViewById(R.id.guideline)
         guideline.setGuidelinePercent(labelData.guidelinePercent)
-        labelView.text = ":"
+        labelView.text = labelData.text
         labelView.translationY = labelData.offsetY
 
         // Colour and size follow the first wheel. With no wheels, the label keeps its own style.
