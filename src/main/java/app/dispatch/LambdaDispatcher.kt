@@ -189,7 +189,7 @@ class LambdaDispatcher(
         state: MutableState<Any?>?,
         fragment: ChallengeFragment?,
         expandedState: MutableState<Any?>?
-    ) : this(state, type, fragment, expandedState, 19)
+    ) : this(state, type, fragment, expandedState as Any?, 19)
 
     /**
      * Always kind 0. unitState is stored in arg2 and the fragment in arg3, unlike the parameter
