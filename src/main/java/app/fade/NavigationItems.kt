@@ -62,7 +62,7 @@ val itemsByKey =
             CircleReportChoice.CIRCLE_REPORT,
             InfluencerInputChoice.INFLUENCER_INPUT,
             InfluencerSuccessChoice.INFLUENCER_SUCCESS
-        ).map { it.key to it }.toTypedArray()
+        ).map { it.getKey() to it }.toTypedArray()
     )
 
 fun getAllItems(): List<Label> {

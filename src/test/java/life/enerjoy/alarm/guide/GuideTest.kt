@@ -3,6 +3,7 @@ package life.enerjoy.alarm.guide
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.guide.GuideStorage
+import app.guide.GuideViewModel
 import app.model.extra.OpType
 import com.google.firebase.analytics.FirebaseAnalytics
 import gdpr.consent.GdprConsent
@@ -48,6 +49,8 @@ class GuideTest {
             // the three-step question pages (TripleChoice routes) are the first commit's tripleQuestion: its Lottie question and a continue, no title
             if (GuideStorage.currentRoute in setOf("TripleBest", "TripleHabits", "TripleOrganize")) {
                 tripleQuestions++
+                // the stored route reads back as its own step, not the guide's home
+                assertEquals(GuideStorage.currentRoute, GuideViewModel.getCurrentRoute().getKey())
                 assertEquals(screen, listOf("compose \"Continue\" [clickable]"), screen.lines().map { it.trim() }.filter { it.startsWith("compose") })
             }
             // a question page: its second answer
