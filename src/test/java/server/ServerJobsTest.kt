@@ -296,6 +296,28 @@ class ServerJobsTest {
         }
     }
 
+    /** A repeat rule changed in the habit editor drops the habit's records; the account gets them deleted, stamped in seconds. */
+    @Test
+    fun habitEditorRepeatChangeDeletesTheRecordsInTheAccount() {
+        val user = anonymousLogin()
+        val id = System.currentTimeMillis()
+        HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Yoga", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
+        HabitRoutineRepository.database.taskRepository
+            .insertRecordId(RoomHabitRecord(id, "custom", DateUtils.getTodayIndex() - 1, 1, "[]", "[]", 480, 30, 0, 0, id, 0, null, 0, 0, null))
+        val stored = { SyncService.documents(user.uid, "habit_record").any { it.get("habit_id").asLong == id && it.get("day").asInt == DateUtils.getTodayIndex() - 1 } }
+        await("record push") { HabitSyncManager.checkAndSync(); stored() }
+        val editor = RoutineEditViewModel()
+        editor.launchSaveRoutine(HabitRoutineRepository.getHabitById(id)!!, EditType.Edit, LocalDate.now(), HabitRoutineRepository.getReminderTime(id), true)
+        editor.repeatRuleState.value = alarm.schedule.repeat.RepeatConfig(unit = 1, interval = 2)
+        RoutineEditViewModel.refresh(editor)
+        val before = System.currentTimeMillis() / 1000
+        editor.finishHabit()
+        await("record delete push") { HabitSyncManager.checkAndSync(); !stored() }
+        val sent = LocalServer.received.filter { it.body.contains("\"habit_id\":$id") }
+            .flatMap { Regex("\"deleted_at\":(-?\\d+)").findAll(it.body).map { m -> m.groupValues[1].toLong() }.toList() }
+        assertTrue("deleted_at sent: $sent", sent.isNotEmpty() && sent.all { it in before..System.currentTimeMillis() / 1000 })
+    }
+
     /**
      * An anonymous user's stored habit with all its records, mood and reflection are queued (uploadLocalData) and sent to the
      * anonymous upload endpoints (HabitSyncJob) once online; the data then counts as migrated.

@@ -69,12 +69,12 @@ object RoomActionFactory {
 
     fun fromRecordProgress(record: RoomHabitRecord): RoomAction {
         val gson = GsonHolder.gson
-        // Produces a type 2 action that only sets day, habit id and the deletion time on top of DEFAULT.
+        // Produces a type 2 action that only sets day, habit id and the deletion time (epoch seconds) on top of DEFAULT.
         // It uses the same relatedID as fromRecord.
         val body = RecordEditRequestBody.DEFAULT.copy(
             day = record.day,
             habitId = record.habitID,
-            deletedAt = System.currentTimeMillis().toInt(),
+            deletedAt = (System.currentTimeMillis() / 1000).toInt(),
         )
         return RoomAction(
             actionID = null,

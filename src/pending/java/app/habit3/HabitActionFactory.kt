@@ -19,7 +19,7 @@ class HabitActionFactory(
             0 -> {
                 val body = HabitDataRequestBody.Habit2.EMPTY.copy(
                     habit_id = habit.habitID,
-                    create_timestamp = System.currentTimeMillis().toInt(),
+                    create_timestamp = (System.currentTimeMillis() / 1000).toInt(),
                 )
                 HabitSyncManager.pushAction(
                     RoomAction(
