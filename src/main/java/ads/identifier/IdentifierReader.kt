@@ -8,6 +8,7 @@ import app.ids.IdType
 import app.ids.InitStatus
 import app.messaging.TaggedHolder
 import app.prefs.PreferenceStore
+import debug.DebugFlags
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
@@ -74,7 +75,7 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
                 if (other > 0) return
             }
 
-            if (ComposeHelpers.getApplicationInstance().isPrimaryProcess()) {
+            if (DebugFlags.enabled) {
                 throw IllegalStateException("Debug error: Read id is invalid, id=$id")
             } else if (ComposeHelpers.getApplicationInstance().eventTracker != null) {
                 // A missing stored cuid is logged as an empty string.
@@ -93,16 +94,16 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
                 return
             }
         }
-        // NOT_INIT is never logged. It only throws in the primary process.
+        // NOT_INIT is never logged. It only throws on debug builds.
         InitStatus.NOT_INIT -> {
-            if (ComposeHelpers.getApplicationInstance().isPrimaryProcess()) {
+            if (DebugFlags.enabled) {
                 throw IllegalStateException(
                     "Debug error: Please call LEIdentifier#initialize on Application#onCreate"
                 )
             }
         }
         InitStatus.NOT_GOT -> {
-            if (ComposeHelpers.getApplicationInstance().isPrimaryProcess()) {
+            if (DebugFlags.enabled) {
                 throw IllegalStateException(
                     "Debug error: Read id too early, please try use async way!"
                 )
@@ -114,7 +115,7 @@ internal fun validateId(error: InitStatus, id: String?, type: String) {
                 )
             }
         }
-        // INTERNAL_ERR never throws, even in the primary process.
+        // INTERNAL_ERR never throws, even on debug builds.
         InitStatus.INIT_ERR -> {
             if (ComposeHelpers.getApplicationInstance().eventTracker != null) {
                 RemoteConfigProvider.logEventWithParams(

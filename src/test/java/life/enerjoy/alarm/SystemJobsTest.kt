@@ -10,6 +10,7 @@ import app.util3.WellhubEvents
 import billing.asset.LocalAssetStore
 import brivirio.AssetData
 import com.google.gson.Gson
+import com.testsolution.ids.IDs
 import java.net.InetSocketAddress
 import java.util.Base64
 import javax.crypto.Cipher
@@ -152,6 +153,20 @@ class SystemJobsTest {
         drainTracker()
         assertEquals(2, uploads().size)
         assertEquals(1, stored().size)
+    }
+
+    // A release build uploads under a customer id made only of zeros and dashes (checked once per
+    // process, so the check is made ready again here) instead of failing on it.
+    @Test
+    fun trackerUploadsUnderAZeroCustomerId() {
+        startServer()
+        call(TRACKER, "SET_GDPR_ACCEPT", "IS_GDPR_ACCEPT" to true)
+        IDs.instance.setCUID("00000000-0000-0000-0000-000000000000")
+        Class.forName("ads.identifier.IdentifierReaderKt").getDeclaredField("cuidChecked").apply { isAccessible = true }.setBoolean(null, false)
+        call(TRACKER, "LOG_EVENT", "EVENT_NAME" to "Zero_Id")
+        drainTracker()
+        assertEquals(listOf("POST /brinotor/events"), uploads())
+        assertEquals(0, stored().size)
     }
 
     // The Wellhub event (and an app event reaching the tracker's store): without a linked user or without a
