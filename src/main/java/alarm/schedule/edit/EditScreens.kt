@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -669,9 +670,8 @@ fun EndDateSection(
     // The toggle keeps its own state, seeded once from the end date. Turning it on sets no end
     // date until a day is picked. Turning it off clears the end date.
     val hasEndDate = remember { mutableStateOf(endDate.value != null) }
+    // The calendar shows this month: the end date's month at first, or today's without one.
     val shownMonth = remember { mutableStateOf(endDate.value ?: LocalDate.now()) }
-    // With no end date yet, the calendar opens on the shown month, which starts at today.
-    val selectedEnd = remember { derivedStateOf { endDate.value ?: shownMonth.value } }
     val calendar = remember {
         derivedStateOf { viewModel.buildMonth(shownMonth.value).withColor(habitColor.value) }
     }
@@ -687,9 +687,11 @@ fun EndDateSection(
                 if (!checked) viewModel.setEndDate(null)
             }
         ) {
+            // The day grid is a lazy grid, which needs a bounded height inside the step's scrolling
+            // column; the header and six weeks of 35 dp rows fit in 400 dp.
             MonthCalendar(
-                Modifier.padding(horizontal = 20.dp),
-                selectedEnd.value,
+                Modifier.padding(horizontal = 20.dp).heightIn(max = 400.dp),
+                shownMonth.value,
                 calendar.value,
                 Pair(date.value, date.value.plusYears(2L)),
                 { month -> shownMonth.value = month },

@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.habit3.HabitRoutineRepository
+import app.util3.DateUtils
+import java.time.LocalDate
 import java.time.LocalTime
 import life.enerjoy.alarm.AppStart
 import life.enerjoy.alarm.R
@@ -117,6 +120,26 @@ class HabitEditRepeatTest {
         val rule = HabitRoutineRepository.getHabitById(id)!!.repeatRule
         assertEquals(RepeatType.weekly, rule.getRepeatUnit())
         assertEquals("1,3,5", rule.rule.days)
+    }
+
+    /** With an end date picked, the arrow right of the end-date calendar's month title shows the next month. */
+    @Test
+    fun theEndDateCalendarPagesToTheNextMonth() {
+        EditSteps.open(EditSteps.openEditor(5176L, "Bike"), "Repeat")
+        fun nodes() = RoutineOptions.roots(Screen.windows().last()).flatMap { RoutineOptions.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun shows(n: SemanticsNode, text: String) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        // the End date switch: the first switch after its title
+        nodes().dropWhile { !shows(it, "End date") }.first { it.config.contains(SemanticsProperties.ToggleableState) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        TodayList.settle()
+        val now = LocalDate.now()
+        assertTrue(Screen.dump(), Screen.click("${now.lengthOfMonth()}"))
+        TodayList.settle()
+        // the next-month arrow: the first clickable after the month title
+        nodes().dropWhile { !shows(it, with(DateUtils) { now.format("MMM, yyyy") }) }.drop(1).first { it.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val shown = TodayList.settle()
+        assertTrue(shown, shown.contains("\"${with(DateUtils) { now.plusMonths(1).format("MMM, yyyy") }}\""))
     }
 
     @After
