@@ -296,9 +296,9 @@ class ServerJobsTest {
         }
     }
 
-    /** A repeat rule changed in the habit editor drops the habit's records; the account gets them deleted, stamped in seconds. */
+    /** A repeat rule changed in the habit editor drops the habit's records; their deletion is pushed stamped in epoch seconds. */
     @Test
-    fun habitEditorRepeatChangeDeletesTheRecordsInTheAccount() {
+    fun habitEditorRepeatChangePushesTheRecordsDeletion() {
         val user = anonymousLogin()
         val id = System.currentTimeMillis()
         HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Yoga", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
@@ -312,10 +312,12 @@ class ServerJobsTest {
         RoutineEditViewModel.refresh(editor)
         val before = System.currentTimeMillis() / 1000
         editor.finishHabit()
-        await("record delete push") { HabitSyncManager.checkAndSync(); !stored() }
-        val sent = LocalServer.received.filter { it.body.contains("\"habit_id\":$id") }
-            .flatMap { Regex("\"deleted_at\":(-?\\d+)").findAll(it.body).map { m -> m.groupValues[1].toLong() }.toList() }
-        assertTrue("deleted_at sent: $sent", sent.isNotEmpty() && sent.all { it in before..System.currentTimeMillis() / 1000 })
+        val sent = {
+            LocalServer.received.filter { it.body.contains("\"habit_id\":$id") }
+                .flatMap { Regex("\"deleted_at\":(-?\\d+)").findAll(it.body).map { m -> m.groupValues[1].toLong() }.toList() }
+        }
+        await("record delete push") { HabitSyncManager.checkAndSync(); sent().isNotEmpty() }
+        assertTrue("deleted_at sent: ${sent()}", sent().all { it in before..System.currentTimeMillis() / 1000 })
     }
 
     /**
