@@ -2,7 +2,7 @@ package app.animation4;
 
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineScope;
-import app.repository.Repository;
+import sync.SyncRepository;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchAction implements Function0 {
     public final int kind;
     public final int index;
-    public final Repository host;
+    public final SyncRepository host;
     public final CoroutineScope scope;
 
-    public LaunchAction(CoroutineScope scope, Repository host, int index, int i) {
+    public LaunchAction(CoroutineScope scope, SyncRepository host, int index, int i) {
         this.kind = i;
         this.scope = scope;
         this.host = host;
@@ -28,15 +28,15 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         int i2 = this.index;
-        Repository host = this.host;
+        SyncRepository host = this.host;
         CoroutineScope scope = this.scope;
         switch (i) {
             case 0:
                 int i3 = DiscoverVideoFragment.START_VALUE;
-                CoroutineBuilders.launch(scope, null, null, new PollingCoroutine(host, i2, null, 0), 3);
+                CoroutineBuilders.launch(scope, null, null, new PollingCoroutine(host, i2, 0), 3);
                 return Unit.INSTANCE;
             default:
-                CoroutineBuilders.launch(scope, null, null, new PollingCoroutine(host, i2, null, 1), 3);
+                CoroutineBuilders.launch(scope, null, null, new PollingCoroutine(host, i2, 1), 3);
                 return Unit.INSTANCE;
         }
     }
