@@ -10,14 +10,14 @@ public class CharRange(start: Char, endInclusive: Char) : CharProgression(start,
      */
     override fun equals(other: Any?): Boolean =
             other is CharRange && (isEmpty() && other.isEmpty() ||
-                    first == other.first && last == other.last)
+                    start == other.start && end == other.end)
 
     override fun hashCode(): Int =
-            if (isEmpty()) -1 else (31 * first.code + last.code)
+            if (isEmpty()) -1 else (31 * start.code + end.code)
 
-    fun isEmpty(): Boolean = first > last
+    fun isEmpty(): Boolean = start > end
 
-    override fun toString(): String = "$first..$last"
+    override fun toString(): String = "$start..$end"
 
     companion object {
         /** An empty range of values of type Char. */
