@@ -3,11 +3,12 @@ package app.coroutines
 import app.dispatch.DispatchUtils
 import app.dispatch.LimitedDispatcher
 import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseDispatcher : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
-    companion object Key : ContextualContinuation<ContinuationInterceptor, BaseDispatcher>(ContinuationInterceptor, { it as? BaseDispatcher })
+    @OptIn(ExperimentalStdlibApi::class) companion object Key : AbstractCoroutineContextKey<ContinuationInterceptor, BaseDispatcher>(ContinuationInterceptor, { it as? BaseDispatcher })
 
     /**
      * By default a yield is dispatched like any other block.
