@@ -16,8 +16,8 @@ public final class SuspendContinuation extends pb.c_2 {
 		// Marks the continuation as resumed before re-entering the suspend function.
 		this.label |= 0x80000000;
 		boolean v3 = ValvoLixChecker.INSTANCE.getInitialized();
-		// Passes itself back, so checkValvoLix2 can read label and result and resume instead of
+		// Passes itself back, so checkValvoLix can read label and result and resume instead of
 		// starting over.
-		return ValvoLixChecker.checkValvoLix2(null, this);
+		return ValvoLixChecker.INSTANCE.checkValvoLix(null, this);
 	}
 }
