@@ -87,12 +87,12 @@ class ServiceBinder : EventHandler(), ServiceListener {
 
         val eventDispatcher = changes.EventDispatcher(this)
         val steps = ArrayList<SyncStep>()
-        // One kind 1 step runs first, then one kind 0 step per source, all owned by this binder;
-        // with three sources that makes four steps.
+        // One kind 1 step runs first, then one kind 0 step if any source is registered, both
+        // owned by this binder; with three sources that makes two steps.
         steps.add(SyncStep(this, 1))
-        // toList takes a copy, so later changes to ItemListHolder.items do not affect this loop.
+        // toList takes a copy, so later changes to ItemListHolder.items do not affect this check.
         val sources = ItemListHolder.items.toList()
-        for (source in sources) {
+        if (sources.isNotEmpty()) {
             steps.add(SyncStep(this, 0))
         }
 
@@ -228,6 +228,8 @@ class ServiceBinder : EventHandler(), ServiceListener {
                 current.settings = null
             }
         }
+        lifecycle?.unregister(this)
+        lifecycle?.unobserve(this)
         // Requires attach to have completed; otherwise observer is null and the !! throws.
         dispatcher?.unregister(observer!!)
     }
