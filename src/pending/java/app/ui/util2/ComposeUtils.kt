@@ -9,14 +9,14 @@ package app.ui.util2
         fun RouteLabel(modifier: Modifier = Modifier, route: Route) {
             val visible = remember { mutableStateOf(false) }
             val title = routeTitle(route)
-            var text = ""
+            val text = remember { mutableStateOf("") }
             LaunchedEffect(route) {
-                text = title
+                text.value = title
                 visible.value = true
             }
             O.e_2.a(O.e_2.i(modifier).fillMaxWidth(), null) {
                 if (visible.value) {
-                    Text(text)
+                    Text(text.value)
                 }
             }
         }
@@ -1000,19 +1000,19 @@ package app.ui.util2
         fun textDirectionForOffset(result: TextLayoutResult, offset: Int): ResolvedTextDirection {
             val input = result.layoutInput
             val paragraph = result.multiParagraph
-            // Empty text always falls back to the bidi run direction.
+            // Empty text always falls back to the paragraph direction.
             if (input.text.text.length != 0) {
                 val line = paragraph.getLineForOffset(offset)
-                // If the offset shares a line with the character before or after it, the paragraph
-                // direction is used. An offset alone at a line boundary, for example both
-                // neighbours on other lines, takes the direction of its bidi run instead.
+                // If the offset shares a line with the character before or after it, the direction
+                // of its bidi run is used. An offset alone at a line boundary, for example both
+                // neighbours on other lines, takes the paragraph direction instead.
                 if (offset != 0 && line == paragraph.getLineForOffset(offset - 1) ||
                     offset != input.text.text.length && line == paragraph.getLineForOffset(offset + 1)
                 ) {
-                    return result.getParagraphDirection(offset)
+                    return result.getBidiRunDirection(offset)
                 }
             }
-            return result.getBidiRunDirection(offset)
+            return result.getParagraphDirection(offset)
         }
 
         @JvmStatic
@@ -1070,6 +1070,6 @@ package app.ui.util2
         @JvmStatic
         fun hasAction(element: Emittable): Boolean {
             val action = element.modifier.foldIn(null, z2.m_2.a) as H2.a_2?
-            return true
+            return action != null
         }
 
