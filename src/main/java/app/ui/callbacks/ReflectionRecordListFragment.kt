@@ -64,7 +64,7 @@ class ReflectionRecordListFragment: BaseDialogFragment() {
                             DateUtils.getTodayIndex() - 2 -> {
                                 stringResource(id = R.string.A_DEY_BEFORE_YESTERDAY)
                             }
-                            else -> null
+                            else -> DateUtils.formatMonthDayYear(DateUtils.dayIndexToDate(record.first))
                         }
                         if (headerName != null) {
                             Column {

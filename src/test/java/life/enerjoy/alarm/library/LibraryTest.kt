@@ -11,7 +11,10 @@ import life.enerjoy.alarm.main.MainActivity
 import app.guide.GuideStorage
 import app.mood.RalvoRaStore
 import app.prefs.PreferenceStore
+import app.reflection.ReflectionSyncData
 import app.ui.callbacks.ReflectionCache
+import app.ui.callbacks.ReflectionRecordListFragment
+import app.util3.DateUtils
 import motivation.MotivationThemes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -294,6 +297,18 @@ class LibraryTest {
         assertFalse(tap("Done").contains("\"What went well today?\""))
         val record = ReflectionCache.recordsByDay.values.flatten().single()
         assertEquals("TextContent_1" to "A long walk", record.contentId to record.answers[1])
+    }
+
+    @Test
+    fun journalListsARecordOfAWeekAgo() {
+        library()
+        ReflectionCache.saveRecord(ReflectionSyncData("r7", "TextContent_1", "{\"1\":\"A walk\"}", DateUtils.getTodayIndex() - 7, 60_000L, 0L, null, 1), true)
+        ReflectionRecordListFragment().show(activity.supportFragmentManager, "journal")
+        AppStart.idleFor(1000)
+        val screen = Screen.dump()
+        // the record goes again, as the other reflection test counts the journal's records
+        ReflectionCache.saveRecord(ReflectionSyncData("r7", deletedAt = 1L, version = 2), true)
+        assertTrue(screen, screen.contains("Cue icon text format"))
     }
 
     // runs what the close posted: a dropped post of Compose's main dispatcher would stall the next test's screens
