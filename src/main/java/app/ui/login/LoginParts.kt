@@ -68,7 +68,7 @@ import app.datastore.SuspendTask
 import app.login.LoginFlowViewModel
 import app.login2.SocialLoginViewModel
 import app.loginstate.ForgotPasswordState
-import app.state.Loading
+import app.state.Syncing
 import app.ui.modifier.clickableArea
 import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.CoroutineScope
@@ -269,7 +269,7 @@ fun RegisterButton(
 ) {
     LoginButton(
         text = stringResource(R.string.login_register),
-        loading = registerState.value is Loading,
+        loading = registerState.value is Syncing,
         enabled = isNameLengthValid(name.value) && isLoginInputValid(email.value, password.value),
         onClick = {
             focusManager.clearFocus()

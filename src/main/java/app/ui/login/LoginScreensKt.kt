@@ -80,7 +80,7 @@ import app.auth.LoginViewModel
 import app.common.AppResources
 import app.login.LoginFlowViewModel
 import app.login2.SocialLoginViewModel
-import app.state.Loading
+import app.state.Connected
 import app.ui.theme.AppTextStyles
 import kotlinx.coroutines.launch
 import app.habit.ScreenContentLambda
@@ -744,8 +744,8 @@ fun showEmailAndPasswordForm(
                 textDecoration = TextDecoration.Underline,
                 style = AppTextStyles.label.copy(fontSize = 16.sp, lineHeight = 22.sp)
             )
-            // The button shows a spinner only while signInState is a LoadingState.
-            val isLoading = uiState.value is Loading
+            // The button shows a spinner only while signInState is Connected (the sign-in running).
+            val isLoading = uiState.value is Connected
             LoginButton(
                 modifier = Modifier.padding(bottom = 20.dp),
                 text = stringResource(R.string.login_sign_in_button),

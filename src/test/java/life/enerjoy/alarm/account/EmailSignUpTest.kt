@@ -93,6 +93,19 @@ class EmailSignUpTest : ProfileTabTest() {
         signIn("ben@example.com", "secret456", "Ben Lee")
     }
 
+    /** While the sign-up request runs, its button shows the spinner in place of its label. */
+    @Test
+    fun signUpButtonShowsItsSpinnerWhileTheSignUpRuns() {
+        tap("Log in")
+        tap("Continue with e-mail")
+        // the running state LoginViewModel.checkConnectionAndSync puts in its syncState until the answer comes;
+        // the spinner turns for ever: from here frames run only as the clock moves
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        androidx.lifecycle.ViewModelProvider(activity)[app.auth.LoginViewModel::class.java].syncState.value = app.state.Syncing
+        val running = show()
+        assertTrue(running, running.contains("\"Create account\"") && !running.contains("\"Sign up\""))
+    }
+
     private fun signIn(email: String, password: String, name: String) {
         type(email, password)
         tap("Log in")
