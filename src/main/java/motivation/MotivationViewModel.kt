@@ -11,6 +11,7 @@ import app.prefs.PreferenceStore
 import app.prefs.SettingsProvider
 import app.prefs.nullableStringPreference
 import app.prefs.booleanPreference
+import app.prefs.dailyBoolean
 import app.prefs.stringPreference
 
 class MotivationViewModel : ViewModel(), SettingsProvider {
@@ -32,7 +33,7 @@ class MotivationViewModel : ViewModel(), SettingsProvider {
      * them during construction.
      */
     private var isThemeRandom by booleanPreference("kIsThemeRandom", true)
-    private var isThemeTodayChanged by booleanPreference("kIsThemeTodayChanged", false)
+    private var isThemeTodayChanged by dailyBoolean("kIsThemeTodayChanged", false)
     var currentCategory by stringPreference("kCurrentCategory", "General")
     private var currentDayQuoteId: String? by nullableStringPreference("kCurrentDayQuoteId")
 
@@ -60,8 +61,8 @@ class MotivationViewModel : ViewModel(), SettingsProvider {
         // Draws from index 1 onward, so index 0 is never picked at random. With fewer than two
         // themes the range is empty and random() throws.
         val t = MotivationThemes.all()[(1..MotivationThemes.all().lastIndex).random()].themeKey
-        // The first call with random themes on stores the draw. saveDayTheme sets the changed
-        // flag, so later calls read the stored key instead of drawing again.
+        // The first call of a day with random themes on stores the draw. saveDayTheme sets the
+        // changed flag for that day, so later calls that day read the stored key instead of drawing again.
         return if (isThemeRandom && !isThemeTodayChanged) {
             t.apply {
                 saveDayTheme(t)

@@ -159,6 +159,22 @@ class LibraryTest {
     }
 
     @Test
+    fun motivationRandomThemeIsDrawnAgainOnALaterDay() {
+        library()
+        val store = PreferenceStore.getCachedInstance("motivation_view_model")
+        val yesterday = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -1) }
+        // random themes on and theme_1 saved as yesterday's theme: each new view model today draws again
+        val drawn = (1..10).map {
+            store.putBoolean("kIsThemeRandom", true)
+            store.putBoolean("kIsThemeTodayChanged", true)
+            store.putInt("kIsThemeTodayChanged_day", yesterday.get(java.util.Calendar.YEAR) * 1000 + yesterday.get(java.util.Calendar.DAY_OF_YEAR))
+            store.putString("kCurrentDayThemeKey", "theme_1")
+            motivation.MotivationViewModel().themeState.value.themeKey
+        }
+        assertTrue(drawn.toString(), drawn.any { it != "theme_1" })
+    }
+
+    @Test
     fun meditationCardPlaysAnAudioInTheMiniPlayer() {
         library()
         val detail = tap("Meditation")
