@@ -248,6 +248,24 @@ class ServerJobsTest {
         await("delayed push", edited)
     }
 
+    /** A habit change the server answers as failed stays in the action log for a later sync. */
+    @Test
+    fun habitPushTheServerFailedStaysQueued() {
+        anonymousLogin()
+        val id = System.currentTimeMillis()
+        LocalServer.route("api/weaknet/habit/push", "POST") {
+            Reply.json(mapOf("data" to mapOf("err_habit" to listOf(id), "version" to emptyList<Any>(), "habit_list" to emptyList<Any>())))
+        }
+        try {
+            HabitRoutineRepository.addHabit(RoomHabit(id, "custom", id, "[]", DateUtils.getTodayIndex(), 0, "", "", 480, 30, "icon", "Jog", "#ffffff", 0, id, 1, false, null, null, 0), addTodayRecord = false)
+            await("habit push") { HabitSyncManager.checkAndSync(); LocalServer.received("api/weaknet/habit/push").any { it.body.contains("\"habit_id\":$id") } }
+            awaitSyncIdle()
+            assertTrue(HabitSyncManager.getActionCallBack().findLatestAction("$id", "habit") != null)
+        } finally {
+            LocalServer.unroute("api/weaknet/habit/push", "POST")
+        }
+    }
+
     /** An awarded challenge badge reaches the account, and the push stops repeating once the action log is empty. */
     @Test
     fun awardedBadgeIsPushed() {

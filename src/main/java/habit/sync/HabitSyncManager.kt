@@ -90,9 +90,10 @@ class HabitSyncManager(
                         )
                     )
 
-                    // Every id gathered for this batch is deleted once the response carries data,
-                    // including ids reported in failList or conflictList.
-                    serviceFactory().deleteByIds(allIds.toList())
+                    // Only the actions the server answered (a new version, or its newer copy in
+                    // conflictList) leave the queue; the others stay for the next sync.
+                    val answered = (pushResult.successList.map { it.id } + pushResult.conflictList.map { it.id }).map { it.toString() }
+                    serviceFactory().deleteByIds(roomActions.filter { it.relatedID in answered }.mapNotNull { it.actionID })
 
                     for (habitAction in pushResult.conflictList) {
                         HabitRoutineRepository.applyRemoteHabit(habitAction, true, false)
@@ -117,6 +118,8 @@ class HabitSyncManager(
                     // largest total of this type plus "habit_record" seen across batches.
                     maxTotal = maxOf(maxTotal, total)
                     progressReporter(maxTotal, total)
+                    // A batch with failed actions ends the push as failed, so they are retried on a later sync.
+                    if (pushResult.failList.isNotEmpty()) { HabitRoutineRepository.refresh(); return false }
                 }
 
                 // Runs after every batch, including empty ones, before checking for the last
