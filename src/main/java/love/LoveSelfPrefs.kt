@@ -24,7 +24,7 @@ object LoveSelfPrefs: SettingsProvider {
      */
     var pickedDailyCount by IntPref("picked_daily_count",3)
     var pickedHabit by stringPref("picked_habit")
-    private var pickedHabitUsed by booleanPref("picked_habit_used", true)
+    var pickedHabitUsed by booleanPref("picked_habit_used", true)
     fun isEnglishWithHabits() = (Locale.getDefault().language == Locale.ENGLISH.language && listRoutineHabitIds().isNotEmpty())
         .also {
             if(DebugFlags.enabled){
@@ -55,7 +55,7 @@ object LoveSelfPrefs: SettingsProvider {
             val randoms = if (candidates.size > todayAddedHabit.size) candidates - todayAddedHabit.toSet() else candidates
             val randomHabit = randoms.randomOrNull() ?: picked.random()
             pickedHabit = randomHabit
-            // Until this flag is set again, later calls return the stored pick instead of drawing.
+            // Until this flag is set again (createHabitRecord adds the pick), later calls return the stored pick instead of drawing.
             pickedHabitUsed = false
             return randomHabit
         }

@@ -38,6 +38,7 @@ suspend fun createHabitRecord(): AppServices {
     val current = LoveSelfPrefs.todayAddedHabit.let { if (it.isNullOrEmpty()) emptyList() else it.split(",") }
     // Appends to the comma-separated list; a reference already present is added again.
     LoveSelfPrefs.todayAddedHabit = (current + reference).joinToString(",")
+    LoveSelfPrefs.pickedHabitUsed = true
 
     EventTracker.trackEvent("create_record")
     return AppServices.Success
