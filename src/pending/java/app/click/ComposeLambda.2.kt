@@ -107,7 +107,22 @@ import ui.Alignments
 import ui.ModifierMaterializer
 import ui.ModifierRoot
 
-class ComposeLambda {
+@Suppress("UNCHECKED_CAST")
+class ComposeLambda(
+    target: Any?,
+    kind: Int,
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Fixed at construction; invoke switches on it.
+     */
+    @JvmField
+    val kind: Int = kind
+
+    /**
+     * The object each branch casts and renders. Its required type depends on kind.
+     */
+    @JvmField
+    val target: Any? = target
 
     /**
      * messageState must hold a non-null String; the cast throws on null or any other type.
