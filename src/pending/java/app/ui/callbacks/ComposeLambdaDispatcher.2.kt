@@ -82,8 +82,12 @@ import stats.StatEntry
 import stats.StatRecord
 
 // More of ComposeLambdaDispatcher: its kinds other than 5.
-class ComposeLambdaDispatcher {
-    fun invoke(p1: Any?, p2: Any?): Any? {
+class ComposeLambdaDispatcher(
+    @JvmField val index: Int,
+    @JvmField val capture: Any?,
+    @JvmField val extra: Any?,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val empty = ComposerConstants.EMPTY
         when (index) {
             0 -> {
