@@ -7,6 +7,16 @@ import app.cards.CardItem
 import app.quiz.QuizSettings
 import app.selection.SelectableItem
 
+class ActionDispatcher(
+    val payload: Any?,
+    val index: Int,
+    val kind: Int,
+    val extra: Any?,
+) : () -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    public override fun invoke() {
+        when (kind) {
             0 -> {
                 val callback = payload as Function2<Any?, Any?, Any?>
                 val item = extra as SelectableItem
@@ -24,3 +34,6 @@ import app.selection.SelectableItem
                 val config = QuizSettings.DEFAULT_PAGE
                 Ib.G_2.B(scope, null, null, LaunchedAction(index, state, null, 5), 3)
             }
+        }
+    }
+}
