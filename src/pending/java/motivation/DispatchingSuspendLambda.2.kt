@@ -48,6 +48,13 @@ import java.util.UUID
 
 // More of the first commit's class DispatchingSuspendLambda (src/main/java/motivation/DispatchingSuspendLambda.kt
 // holds its class line and case 7); these cases and bodies go back into that class as they compile.
+class DispatchingSuspendLambda(
+    private val caseIndex: Int,
+    private val capturedReceiver: Any?,
+    private val capturedArg: Any?
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
             0 -> {
                 caseIndex0(capturedReceiver as MotivationViewModel, capturedArg as String)
             }
