@@ -77,6 +77,29 @@ import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
+import Ib.G_2
+import Nb.q_2
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Build
+import androidx.compose.material.AnchoredDragFinishedSignal
+import androidx.glance.appwidget.AsyncRequestWorker
+import androidx.work.impl.model.WorkSpec
+import java.io.IOException
+import java.util.ArrayDeque
+import java.util.Arrays
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.UUID
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.reflect.KClass
+import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.TimeoutCancellationException
+import life.enerjoy.testsolution.room.entity.NewGodEtInfo
+import record.EtRecord
 
 @Composable
 fun PaymentCompareVideo(
@@ -476,40 +499,6 @@ fun LazyItemsWithDividers(
 // event record conversion, Compose anchored-draggable state machine, Kotlin collection index checks and
 // KClass/Class accessors, Compose fastCbrt and lerp, the Facebook SDK anonymous device id and Glance's
 // vivo request-worker workaround. Nothing in the start closure calls them.
-package app.support2
-
-import Ib.G_2
-import Ib.w_2
-import Nb.q_2
-import R.c_2
-import R.d_2
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
-import android.os.Build
-import androidx.compose.foundation.layout.offset
-import androidx.compose.material.AnchoredDragFinishedSignal
-import androidx.glance.appwidget.AsyncRequestWorker
-import androidx.work.impl.model.WorkSpec
-import java.io.IOException
-import java.util.ArrayDeque
-import java.util.Arrays
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
-import java.util.UUID
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.reflect.KClass
-import kotlinx.coroutines.DispatchException
-import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.coroutines.coroutineScope
-import life.enerjoy.testsolution.room.entity.NewGodEtInfo
-import record.EtRecord
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
-
 /**
  * Starts [invokeCompletion] undispatched in [coroutine]; a timeout of this very coroutine is
  * returned as a result instead of being rethrown unless [isSuspend] is set.
