@@ -73,6 +73,24 @@ import ticker.CountdownTicker
 import timer.OfferLayout
 import timer.TimeParts
 import H0.q_2
+import I.E_2
+import android.graphics.Path
+import android.os.Build
+import android.util.LongSparseArray
+import android.view.translation.ViewTranslationResponse
+import android.widget.EdgeEffect
+import events.EventRecord
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import keys.StoreKeys
+import keys.Stores
+import kotlin.math.roundToInt
+import app.core2.E0_2
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import storage.KeyValueStore
 
 
 /**
@@ -1340,31 +1358,6 @@ fun RoomHabit.repeatDescription(composer: s_2): String {
 // Compose TextUnit packing (sp), Compose runtime closeNodesUntil, Compose overscroll absorbFling, Compose
 // translation callbacks, androidx.core PathParser, Facebook SDK stack-frame checks and InstrumentUtility files,
 // and the analytics SDK's event record JSON and cached session string. Callers use the real APIs.
-package com.bumptech.glide
-
-import E6.L_2
-import I.E_2
-import N7.B_2
-import O.t
-import android.graphics.Path
-import android.os.Build
-import android.util.LongSparseArray
-import android.view.translation.ViewTranslationResponse
-import android.widget.EdgeEffect
-import events.EventRecord
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
-import keys.StoreKeys
-import keys.Stores
-import kotlin.math.roundToInt
-import l6.r_2
-import app.core2.E0_2
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import storage.KeyValueStore
-
 /**
  * A null receiver returns null. JSONObject.put with a null value removes the key, so null fields
  * are left out rather than written as JSON null.
