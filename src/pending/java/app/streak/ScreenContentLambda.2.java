@@ -4,6 +4,7 @@
 package app.streak;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.core2.Composer;
 import app.core2.Updater;
@@ -15,6 +16,20 @@ import life.enerjoy.alarm.module.account.settings.AccountSettingsFragment;
 
 import pomodoro.ui.TimerSettingsFragment;
 
+public final class ScreenContentLambda implements Function2 {
+    public final int $$changed;
+    public final Object $$delegate_0;
+    public final int $id$0;
+
+    public ScreenContentLambda(Object obj, int i, int i2) {
+        this.$id$0 = i2;
+        this.$$delegate_0 = obj;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$id$0) {
             case 0:
                 androidx.lifecycle.J_2 lifecycleObject = (androidx.lifecycle.J_2) this.$$delegate_0;
                 Composer composer = (Composer) obj;
@@ -48,9 +63,12 @@ import pomodoro.ui.TimerSettingsFragment;
                 int i2 = TimerSettingsFragment.STABLE_FLAGS;
                 timerSettingsFragment.Content(Updater.updateChangedFlags(this.$$changed | 1), composer6);
                 return Unit.INSTANCE;
+        }
+    }
 
     public ScreenContentLambda(TimerSettingsFragment timerSettingsFragment, int i) {
         this.$id$0 = 5;
         this.$$delegate_0 = timerSettingsFragment;
         this.$$changed = i;
     }
+}
