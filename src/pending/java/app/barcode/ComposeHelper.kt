@@ -5,6 +5,8 @@
 // their callers.
 package app.barcode
 
+abstract class ComposeHelper(@JvmField val variant: Int) {
+    companion object {
         // Bottom navigation bar inset converted to dp.
         @JvmStatic
         @Composable
@@ -520,8 +522,6 @@ package app.barcode
 // Glance layout keys and alignment/dimension mapping, the accompanist/foundation pager state, kotlin.collections
 // index checks, navigation's NavController view model lookup, graphics-layer drawing and activity-compose
 // BackHandler. Nothing in the start closure calls them.
-package app.barcode
-
         @JvmStatic
         fun isAccessTokenValid(): Boolean {
             val accessToken = AccessTokenManager.getInstance().currentAccessToken
@@ -827,4 +827,5 @@ package app.barcode
             // instance.
             return provider[c4.n_2::class.java]
         }
-
+    }
+}
