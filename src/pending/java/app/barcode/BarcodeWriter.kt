@@ -4,6 +4,76 @@
 // BarcodeWriter.kt with their callers.
 package app.barcode
 
+import encode.hints.EncoderFactory
+import java.util.EnumMap
+
+abstract class BarcodeWriter : EncoderFactory {
+    override fun encode(contents: String, format: Int, hints: EnumMap<*, *>): Codec {
+        // Empty contents are rejected before any size is computed.
+        if (contents.isEmpty()) throw IllegalArgumentException("Found empty contents")
+        val defaultMargin = getDefaultMargin()
+        val hintMap = hints as Map<Any?, Any?>
+        // A MARGIN hint overrides the default of 10. Its value goes through toString().toInt(), so
+        // a non-numeric hint throws NumberFormatException.
+        val quiet = if (hintMap.containsKey(EncodeHintType.MARGIN)) hintMap[EncodeHintType.MARGIN]!!.toString().toInt() else defaultMargin
+        val code = encodeToPattern(contents)
+        val length = code.size
+        val w = quiet + length
+        // The width is at least 200 and the height is always 200. The quiet margin affects only
+        // how wide each module may be; centring then spreads the leftover space.
+        val pixW = Math.max(200, w)
+        val pixH = Math.max(1, 200)
+        // Example: 67 modules plus a margin of 10 gives w = 77, so mult = 200 / 77 = 2 and
+        // leftPadding = (200 − 134) / 2 = 33. With 95 modules, mult = 1 and leftPadding = 52.
+        val mult = pixW / w
+        val leftPadding = (pixW - (length * mult)) / 2
+        val bitMatrix = Codec(pixW, pixH)
+        var inputX = leftPadding
+        for (i in 0 until length) {
+            // Only true cells paint a full-height bar. False cells are left unset and still
+            // advance by mult.
+            if (code[i]) {
+                bitMatrix.setRegion(inputX, 0, mult, pixH)
+            }
+            inputX += mult
+        }
+
+        return bitMatrix
+    }
+
+    open fun getDefaultMargin(): Int = 10
+
+    open fun getViewHorizontalDragRange(view: View): Int = 0
+
+    open fun getEdgeFlags(): Int = 0
+
+    open fun onViewCaptured(view: View, activePointerId: Int) {}
+
+    abstract fun encodeToPattern(contents: String): BooleanArray
+
+    abstract fun onViewDragStateChanged(state: Int)
+
+    abstract fun onViewPositionChanged(view: View, left: Int, top: Int)
+
+    abstract fun onViewReleased(view: View, xVelocity: Float, yVelocity: Float)
+
+    abstract fun tryCaptureView(view: View, pointerId: Int): Boolean
+
+    abstract fun clampViewPositionHorizontal(view: View, left: Int): Int
+
+    abstract fun clampViewPositionVertical(view: View, top: Int): Int
+
+    open fun decode(frame: MetadataInputBuffer): DecodedMetadata? {
+        val byteBuffer = frame.data!!
+        // decodeData may index the backing array directly. That is only correct when the buffer
+        // starts at position 0 and array offset 0, which this check enforces.
+        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
+        return decodeData(frame, byteBuffer)
+    }
+
+    abstract fun decodeData(frame: MetadataInputBuffer, byteBuffer: ByteBuffer): DecodedMetadata?
+
+    companion object {
         @JvmStatic
         fun computeSizeParams(layout: androidx.compose.foundation.layout.c_2): TextSizeParams {
             val availWidthDp = Constraints.maxWidth(layout.b).toFloat()
@@ -526,73 +596,6 @@ package app.barcode
 // ActivityResultContracts media mime types, Glance RemoteViews stubs, Guava Suppliers.memoize, fragment createViewModelLazy, navigation
 // argument checks, kotlin.io readText, Compose float formatting and bounds checks, activity-compose BackHandler,
 // material3 Surface and kotlinx.serialization buildSerialDescriptor. Nothing in the start closure calls them.
-package app.barcode
-
-    override fun encode(contents: String, format: Int, hints: EnumMap<*, *>): Codec {
-        // Empty contents are rejected before any size is computed.
-        if (contents.isEmpty()) throw IllegalArgumentException("Found empty contents")
-        val defaultMargin = getDefaultMargin()
-        val hintMap = hints as Map<Any?, Any?>
-        // A MARGIN hint overrides the default of 10. Its value goes through toString().toInt(), so
-        // a non-numeric hint throws NumberFormatException.
-        val quiet = if (hintMap.containsKey(EncodeHintType.MARGIN)) hintMap[EncodeHintType.MARGIN]!!.toString().toInt() else defaultMargin
-        val code = encodeToPattern(contents)
-        val length = code.size
-        val w = quiet + length
-        // The width is at least 200 and the height is always 200. The quiet margin affects only
-        // how wide each module may be; centring then spreads the leftover space.
-        val pixW = Math.max(200, w)
-        val pixH = Math.max(1, 200)
-        // Example: 67 modules plus a margin of 10 gives w = 77, so mult = 200 / 77 = 2 and
-        // leftPadding = (200 − 134) / 2 = 33. With 95 modules, mult = 1 and leftPadding = 52.
-        val mult = pixW / w
-        val leftPadding = (pixW - (length * mult)) / 2
-        val bitMatrix = Codec(pixW, pixH)
-        var inputX = leftPadding
-        for (i in 0 until length) {
-            // Only true cells paint a full-height bar. False cells are left unset and still
-            // advance by mult.
-            if (code[i]) {
-                bitMatrix.setRegion(inputX, 0, mult, pixH)
-            }
-            inputX += mult
-        }
-
-        return bitMatrix
-    }
-
-    open fun getDefaultMargin(): Int = 10
-
-    open fun getViewHorizontalDragRange(view: View): Int = 0
-
-    open fun getEdgeFlags(): Int = 0
-
-    open fun onViewCaptured(view: View, activePointerId: Int) {}
-
-    abstract fun encodeToPattern(contents: String): BooleanArray
-
-    abstract fun onViewDragStateChanged(state: Int)
-
-    abstract fun onViewPositionChanged(view: View, left: Int, top: Int)
-
-    abstract fun onViewReleased(view: View, xVelocity: Float, yVelocity: Float)
-
-    abstract fun tryCaptureView(view: View, pointerId: Int): Boolean
-
-    abstract fun clampViewPositionHorizontal(view: View, left: Int): Int
-
-    abstract fun clampViewPositionVertical(view: View, top: Int): Int
-
-    open fun decode(frame: MetadataInputBuffer): DecodedMetadata? {
-        val byteBuffer = frame.data!!
-        // decodeData may index the backing array directly. That is only correct when the buffer
-        // starts at position 0 and array offset 0, which this check enforces.
-        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
-        return decodeData(frame, byteBuffer)
-    }
-
-    abstract fun decodeData(frame: MetadataInputBuffer, byteBuffer: ByteBuffer): DecodedMetadata?
-
         // No bounds check is done here. A varint that runs off the end of the array throws
         // ArrayIndexOutOfBoundsException, not a protobuf exception.
         @JvmStatic
@@ -1496,4 +1499,5 @@ package app.barcode
             extrasProducer: Function0<*>,
             factoryProducer: Function0<*>?
         ): ViewModelLazy = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
-
+    }
+}
