@@ -1,8 +1,21 @@
 // More of app.helpcenter.HelpItemsContent.invoke (src/main/java/app/helpcenter/HelpItemsContent.kt): its kinds 1 and 2,
 // R8-merged row lambdas of other screens, waiting for their callers (kind 1: DiscoverGroupListContent; kind 2: ChallengeCards.progressCard).
+package app.helpcenter
+
 import app.actions.ItemClickAction
 import app.challenge.ui.ChallengeCards
 import app.period.ChallengeItemData
+import androidx.compose.runtime.Composer
+
+class HelpItemsContent(
+    val items: List<*>,
+    val state: androidx.compose.runtime.MutableState<*>,
+    val kind: Int
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+
+    override operator fun invoke(scope: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?) {
+        val empty = Composer.Empty
+        when (kind) {
             1 -> {
                 val itemScope = scope as androidx.compose.foundation.lazy.a_2
                 val index = (indexArg as Number).toInt()
@@ -115,3 +128,6 @@ import app.period.ChallengeItemData
                     composer.V()
                 }
             }
+        }
+    }
+}
