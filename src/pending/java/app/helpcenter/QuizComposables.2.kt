@@ -1,8 +1,12 @@
 // More of object app.helpcenter.QuizComposables (src/main/java/app/helpcenter/QuizComposables.kt): the question list
 // dialog and the help-center card, waiting for their callers (no built screen shows them; ScaffoldHost, the ContentBase
 // header, questionItems, LayoutConfig and NavContext.openHelpCenter are absent).
+package app.helpcenter
+
 import app.toolbar.ScaffoldHost
 import app.navigation.NavContext
+
+object QuizComposables {
 
     @Composable
     fun QuestionDialog(
@@ -85,3 +89,4 @@ import app.navigation.NavContext
             }
         }
     }
+}
