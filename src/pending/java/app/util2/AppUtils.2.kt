@@ -59,6 +59,10 @@ import theme.TextStyles
 import windowsize.WindowSizes
 import java.util.Date
 
+abstract class AppUtils {
+
+    companion object {
+
         @JvmStatic
         @Composable
         fun PaywallType.trialBadge(trialDays: Int): String {
@@ -331,4 +335,5 @@ import java.util.Date
                 null,
             )
         }
-
+    }
+}
