@@ -54,6 +54,10 @@ import java.nio.file.StandardCopyOption
 import java.util.Collections
 import java.util.LinkedHashMap
 
+abstract class AppUtils {
+
+    companion object {
+
         @JvmStatic
         fun getResultData(bundle: Bundle, key: String): Any? {
             if (Build.VERSION.SDK_INT >= 34) {
@@ -503,7 +507,9 @@ import java.util.LinkedHashMap
             return T.g_2(index, span, placeables, offset, key, alignment, layoutDirection)
         }
 
+    }
+
     abstract fun onFontRetrievalFailed(reason: Int)
 
     abstract fun onFontRetrieved(typeface: Typeface, fontResolvedSynchronously: Boolean)
-
+}
