@@ -82,6 +82,8 @@ import z2.ModifierCompanion
 import z2.WidgetModifier
 import z4.DbConnection
 
+object AppUtils {
+
     /**
      * lastFocus packs two Ints in one Long. Vertical takes the low 32 bits and any other value the
      * high 32 bits.
@@ -604,4 +606,4 @@ import z4.DbConnection
             val v2Long = val2.toRawBits().toLong() and 0xFFFFFFFFL
             return (v1Long shl 32) or v2Long
         }
-
+}
