@@ -4,6 +4,22 @@
 // only files in src/pending/java call. Move them back into ViewUtils.kt with their callers.
 package app.ui.util
 
+import android.content.Context
+
+abstract class ViewUtils {
+
+    companion object {
+
+        /**
+         * appContext and instantAppCache together hold the instant-app answer for one application
+         * context; they are read and written only under the ViewUtils class lock.
+         */
+        @JvmField
+        var appContext: Context? = null
+
+        @JvmField
+        var instantAppCache: Boolean? = null
+
         @JvmStatic
         fun unwrapSource(source: Vb.f_2): Eb.c_2? {
             return when (source) {
@@ -1268,7 +1284,6 @@ package app.ui.util
 // (kotlinx-coroutines-play-services), androidx.browser CustomTabsClient warm-up and binding, the view-tree parent
 // lookup, Compose float-state reads, DataStore preference building, Material attribute resolution and the
 // Compose/accompanist pager layouts. Nothing in the start closure calls them.
-package app.ui.util
 
         /**
          * Substitutes each "%s" in template with the next argument's string form. Only "%s" is
@@ -2022,4 +2037,5 @@ package app.ui.util
                 )
             }
         }
-
+    }
+}
