@@ -4,6 +4,19 @@
 // files in src/pending/java call. Move them back into ComposeUtils.kt with their callers.
 package app.ui.util2
 
+import android.media.AudioManager
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+
+@OptIn(ExperimentalSerializationApi::class)
+abstract class ComposeUtils : Decoder, CompositeDecoder {
+
+    companion object {
+
+        @JvmStatic
+        var audioManager: AudioManager? = null
+
         @JvmStatic
         @Composable
         fun RouteLabel(modifier: Modifier = Modifier, route: Route) {
@@ -685,7 +698,6 @@ package app.ui.util2
 // action check, Compose scroll-capture search, bring-into-view and Constraints fitting, lifecycle awaitStarted,
 // kotlinx.serialization polymorphic lookup, navigation navigator names, Firebase Performance console URL, Compose
 // text selection helpers and Glide image-header type detection. Nothing in the start closure calls them.
-package app.ui.util2
 
         @JvmStatic
         fun isUserUnlocked2(context: Context): Boolean {
@@ -1072,4 +1084,5 @@ package app.ui.util2
             val action = element.modifier.foldIn(null, z2.m_2.a) as H2.a_2?
             return action != null
         }
-
+    }
+}
