@@ -98,6 +98,73 @@ import viewmodel.NoExtras
 import widget.BitmapImage
 import widget.WidgetLocals
 import widget.WidgetModifier
+import android.os.Build
+import android.os.Trace
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.RelativeSizeSpan
+import android.widget.TextView
+import androidx.compose.foundation.BorderModifierNodeElement
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import autofill.ContentTypeSpec
+import autofill.HintContentType
+import bounds.CoordinateUtils
+import com.google.android.gms.internal.firebase_auth_api.zzahs
+import com.google.android.gms.tasks.Task
+import com.google.android.recaptcha.RecaptchaAction
+import com.google.firebase.auth.FirebaseAuth
+import continuations.TaskContinuation
+import crash.CrashReporter
+import cues.SubtitleCueBuilder
+import database.DatabaseConfig
+import direction.ResolvedDirection
+import enumlists.EnumList
+import fallback.RecaptchaFallback
+import firebasecore.AppInstance
+import functions.FunctionRef
+import gestures.ScrollAxis
+import graphics.OutlineShape
+import graphics.SolidPaint
+import handlers.ModifierSetter
+import handlers.WidgetBoxRestart
+import handles.SelectionHandles
+import holders.StateHolder
+import holding.HolderViewModel
+import input.HolderRef
+import input.PointerInputs
+import lambdas.ComposableBlock
+import lifecycles.LifecycleLocals
+import media.ParsableBytes
+import navhost.ModelInitializer
+import navhost.NavEntry
+import nodes.BoxNodeFactory
+import pager.ScrollableListState
+import pointer.DragHandler
+import registry.FactoryCall
+import registry.Registry
+import restarts.EntryRestart
+import restarts.ScopeRestart
+import runtime.ProvidedLocal
+import saving.SavingLocals
+import selection.HandleRestart
+import textfield.DragObserver
+import textlayout.ParagraphEntry
+import textlayout.ParagraphSearch
+import textlayout.RangeUtils
+import textselection.FieldSelectionController
+import textselection.HandleDragObserver
+import textselection.HandlePositionProvider
+import textselection.OffsetProvider
+import tracing.TraceApi29
+import widget.WidgetApplier
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.TreeMap
+
+@Suppress("FunctionName", "SyntheticAccessor")
+abstract class c_2 {
+    companion object {
 
         @JvmStatic
         fun b(
@@ -784,85 +851,6 @@ import widget.WidgetModifier
 // providers (g, i), Glance Spacer (j), Compose border modifiers (n, o), enumEntries (t), Firebase Crashlytics
 // getInstance (w) and the Firebase Auth reCAPTCHA call wrapper (the class's own members Q, R, x, y).
 // Callers use the real APIs.
-package com.bumptech.glide
-
-import android.os.Build
-import android.os.Trace
-import android.text.Spannable
-import android.text.SpannableString
-import android.text.Spanned
-import android.text.style.AbsoluteSizeSpan
-import android.text.style.RelativeSizeSpan
-import android.widget.TextView
-import androidx.compose.foundation.BorderModifierNodeElement
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.lifecycle.n_2
-import autofill.ContentTypeSpec
-import autofill.HintContentType
-import bounds.CoordinateUtils
-import com.google.android.gms.internal.firebase_auth_api.zzahs
-import com.google.android.gms.tasks.Task
-import com.google.android.recaptcha.RecaptchaAction
-import com.google.firebase.auth.FirebaseAuth
-import compat.CompatHelpers
-import continuations.TaskContinuation
-import crash.CrashReporter
-import cues.SubtitleCueBuilder
-import database.DatabaseConfig
-import direction.ResolvedDirection
-import enumlists.EnumList
-import fallback.RecaptchaFallback
-import firebasecore.AppInstance
-import functions.FunctionRef
-import gestures.ScrollAxis
-import graphics.OutlineShape
-import graphics.Paints
-import graphics.SolidPaint
-import handlers.ModifierSetter
-import handlers.WidgetBoxRestart
-import handles.SelectionHandles
-import holders.StateHolder
-import holding.HolderViewModel
-import input.HolderRef
-import input.PointerInputs
-import lambdas.ComposableBlock
-import lambdas.ComposableLambdas
-import lifecycles.LifecycleLocals
-import media.ParsableBytes
-import navhost.ModelInitializer
-import navhost.NavEntry
-import nodes.BoxNodeFactory
-import owners.OwnerLocals
-import pager.ScrollableListState
-import pointer.DragHandler
-import registry.FactoryCall
-import registry.Registry
-import restarts.EntryRestart
-import restarts.ScopeRestart
-import runtime.ComposerCore
-import runtime.Markers
-import runtime.ProvidedLocal
-import runtime.RuntimeHelpers
-import saving.SavingLocals
-import selection.HandleRestart
-import support.Support
-import textfield.DragObserver
-import textlayout.ParagraphEntry
-import textlayout.ParagraphSearch
-import textlayout.RangeUtils
-import textselection.FieldSelectionController
-import textselection.HandleDragObserver
-import textselection.HandlePositionProvider
-import textselection.OffsetProvider
-import tracing.TraceApi29
-import ui.ViewModifier
-import ui.ViewModifiers
-import viewmodel.NoExtras
-import widget.WidgetApplier
-import widget.WidgetModifier
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Method
-import java.util.TreeMap
 
         @JvmStatic
         fun B(): Boolean {
@@ -1374,6 +1362,19 @@ import java.util.TreeMap
             }
         }
 
+        @JvmField
+        var a: Long = 0
+
+        @JvmField
+        var b_3: Method? = null
+
+        @JvmField
+        var c: Method? = null
+
+        @JvmField
+        var d: Method? = null
+    }
+
     fun Q(auth: FirebaseAuth, email: String, action: RecaptchaAction): Task<*> {
         val continuation = TaskContinuation(21, false)
         // The owner is set before either branch can run the continuation.
@@ -1418,16 +1419,4 @@ import java.util.TreeMap
     open fun y(): String? {
         return null
     }
-
-        @JvmField
-        var a: Long = 0
-
-        @JvmField
-        var b_3: Method? = null
-
-        @JvmField
-        var c: Method? = null
-
-        @JvmField
-        var d: Method? = null
-
+}
