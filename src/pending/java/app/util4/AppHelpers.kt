@@ -3,6 +3,7 @@
 // loadBitmapWithAlpha; getInstance, the weak per-name cache, and VideoCard/VideoRow stand in src/main/java/app/util4/AppHelpers.1.kt).
 // Nothing in the build calls them and they need classes absent from the first commit; moved verbatim, to go back
 // with their callers.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util4
 
 import access.AccessManager
@@ -111,7 +112,116 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.width
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Process
+import android.os.StrictMode
+import androidx.compose.foundation.ScrollingLayoutElement
+import appres.InitialValueFactory
+import bundlecompat.BundleApi34
+import drawables.DrawableManager
+import frames.FrameSpan
+import gestures.Axis
+import gradients.ColorStops
+import interaction.PressCollector
+import jsonreaders.JsonSource
+import jsonreaders.JsonSourceReader
+import keyframes.KeyframeValue
+import keyframes.ScaledKeyframeValue
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import params.InputParameter
+import params.SelectionMode
+import parsers.GradientStopsParser
+import parsers.KeyframesParser
+import parsers.ValueParsers
+import requests.RequestFactory
+import results.Failure
+import saving.SaveableState
+import scenes.AnimationScene
+import scroll.ScrollPosition
+import sdk.AccessCredential
+import sdk.ApiRequest
+import sdk.RequestCallbacks
+import sdk.SdkState
+import segments.SegmentIterator
+import shared.DeviceSession
+import tasks.TaskStatus
+import time.TimeSpan
+import units.DisplayUnits
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.Closeable
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.ObjectOutputStream
+import java.nio.MappedByteBuffer
+import java.nio.channels.FileChannel
+import java.util.Arrays
+import java.util.Locale
 
+/**
+ * Derives the SegmentIterator queries from two abstract boundary lookups, where -1 means there is
+ * no boundary in that direction. The companion object holds unrelated static helpers.
+ */
+abstract class AppHelpers : SegmentIterator {
+
+    // Only returns the previous boundary when another one precedes it.
+    override fun precedingIfValid(offset: Int): Int {
+        val previous = previousBoundary(offset)
+        if (previous == -1) {
+            return -1
+        }
+        // A boundary with nothing before it is rejected, so the first boundary of the text never
+        // comes back from here. For boundaries at 0, 5 and 9, an offset of 7 gives 5 and an offset
+        // of 3 gives -1.
+        if (previousBoundary(previous) == -1) {
+            return -1
+        }
+        return previous
+    }
+
+    // Only returns the next boundary when another one follows it.
+    override fun followingIfValid(offset: Int): Int {
+        val next = nextBoundary(offset)
+        if (next == -1) {
+            return -1
+        }
+        // For boundaries at 0, 5 and 9, an offset of 2 gives 5 and an offset of 6 gives -1,
+        // because nothing follows 9.
+        if (nextBoundary(next) == -1) {
+            return -1
+        }
+        return next
+    }
+
+    /**
+     * This is a plain pass-through; unlike followingIfValid, it also returns the last boundary.
+     */
+    override fun following(offset: Int): Int {
+        return nextBoundary(offset)
+    }
+
+    override fun preceding(offset: Int): Int {
+        return previousBoundary(offset)
+    }
+
+    abstract fun previousBoundary(offset: Int): Int
+
+    abstract fun nextBoundary(offset: Int): Int
+
+    companion object {
         @JvmStatic
         fun AvailabilityMode.getTypeLabel(): String {
             if (this == PrimaryMode) {
@@ -755,7 +865,8 @@ import androidx.compose.foundation.layout.width
 
 // app/util4/AppHelpers.kt (an R8 bag) without its app members (those are above): obfuscated copies
 // of library code, moved here verbatim so that the build uses the real libraries: the class itself is Compose's
-// accessibility text-segment iterator; the companion holds androidx.savedstate/core Bundle readers, androidx.core
+// accessibility text-segment iterator, whose head and own members stand at the top; the companion holds
+// androidx.savedstate/core Bundle readers, androidx.core
 // TypefaceCompatUtil (createTempFontFile, requireUri/mmap, copyRawResourceToFile), Compose scroll state and
 // modifiers, interaction pressed-state, Media3 duration bucket, Play Services status, Glide MediaStore uri
 // check and closeQuietly, Facebook SDK input parameters, app-indexing request and persisted events, Lottie
@@ -763,225 +874,6 @@ import androidx.compose.foundation.layout.width
 // null check, Glance widget key, AppCompat drawable manager and colour-state-list helpers. The start closure's
 // callers use the real APIs (androidx.room.util.appendPlaceholders, kotlin.Result, androidx.core TypefaceCompatUtil
 // or java.io temp files) and app.prefs.PreferenceStore.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-package app.util4
-
-import access.AccessManager
-import android.content.Context
-import android.content.pm.PackageManager
-import android.content.res.ColorStateList
-import android.content.res.Resources
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.ColorStateListDrawable
-import android.graphics.drawable.Drawable
-import android.net.Uri
-import android.os.Build
-import android.os.Bundle
-import android.os.Process
-import android.os.StrictMode
-import androidx.compose.foundation.ScrollingLayoutElement
-import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import animatables.Animatables
-import animatables.FloatAnimatable
-import appres.AppStrings
-import appres.InitialValueFactory
-import blur.BlurSpec
-import brushes.GradientBackgrounds
-import bundlecompat.BundleApi34
-import buttons.ButtonRestart
-import callbacks.CallbackWrapper
-import cancellation.CancelHandler
-import checks.Preconditions
-import clipping.Clips
-import common.CommonUtils
-import compat.ContextDrawables
-import composehelpers.ComposeHelpers
-import continuations.BaseContinuation
-import conversions.Conversions
-import coroutines.SuspendedCall
-import coroutines.TaskScope
-import dims.ScaledDimens
-import drawables.DrawableManager
-import frames.FrameSpan
-import gestures.Axis
-import gradients.ColorStops
-import graphics.ColorFactory
-import graphics.ColorValue
-import graphics.TintFilter
-import imagepainters.ImagePainters
-import imagerequests.ImageRequestBuilder
-import imaging.ImageComposables
-import interaction.InteractionTracker
-import interaction.PressCollector
-import intrinsicsupport.Interception
-import joins.StringJoins
-import jsonreaders.JsonSource
-import jsonreaders.JsonSourceReader
-import keyframes.KeyframeValue
-import keyframes.ScaledKeyframeValue
-import launchers.LaunchBlock
-import layerblocks.LayerBlock
-import layout.Arrangements
-import layout.BoxLayouts
-import layout.ColumnPolicies
-import layout.ColumnWeights
-import layout.RowPolicies
-import layout.Spacers
-import life.enerjoy.alarm.routine.data.configs.ImageTextData
-import life.enerjoy.alarm.routine.data.configs.Video
-import livedata.LiveDataHolder
-import loading.LoadingRestart
-import matchers.ValueMatcher
-import material.TextComposables
-import measure.ContentScales
-import membership.MembershipState
-import modes.AvailabilityMode
-import modes.PrimaryMode
-import modes.SecondaryMode
-import nodes.UiNodeSetters
-import observers.AwaitObserver
-import org.json.JSONArray
-import org.json.JSONException
-import org.json.JSONObject
-import overlaycontent.DimContent
-import overlays.OverlayRestart
-import owners.LifecycleHolder
-import painterres.PainterResources
-import params.InputParameter
-import params.SelectionMode
-import parsers.GradientStopsParser
-import parsers.KeyframesParser
-import parsers.ValueParsers
-import plans.BookmarkToggle
-import plans.PlanAction
-import plans.PlanBookmarks
-import prefs.FilePreferences
-import progress.Spinners
-import pulse.PulseLoop
-import requests.RequestFactory
-import restarts.PlanRestart
-import results.Failure
-import runtime.ComposerMarkers
-import runtime.GroupComposer
-import runtime.MutableStateValue
-import runtime.RuntimeHelpers
-import saving.SaveableState
-import scenes.AnimationScene
-import scroll.ScrollPosition
-import sdk.AccessCredential
-import sdk.ApiRequest
-import sdk.RequestCallbacks
-import sdk.SdkState
-import segments.SegmentIterator
-import shapes.RoundedShapes
-import shared.ColorParsing
-import shared.DeviceSession
-import spacing.Paddings
-import states.StateCollectors
-import stringres.StringResources
-import tasks.TaskEffect
-import tasks.TaskStatus
-import textstyles.TextStyleSpec
-import time.TimeSpan
-import transitions.EnterTransitions
-import transitions.ExitTransitions
-import typography.TextStyles
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
-import ui.UiModifier
-import units.DisplayUnits
-import videos.VideoClick
-import videos.VideoItemRestart
-import java.io.BufferedInputStream
-import java.io.BufferedOutputStream
-import java.io.Closeable
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileNotFoundException
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.ObjectOutputStream
-import java.lang.ref.WeakReference
-import java.nio.MappedByteBuffer
-import java.nio.channels.FileChannel
-import java.util.Arrays
-import java.util.Locale
-import kotlin.math.roundToInt
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.background
-import androidx.compose.runtime.collectAsState
-import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.ui.materialize
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.sp
-import androidx.compose.foundation.layout.width
-
-/**
- * Derives the SegmentIterator queries from two abstract boundary lookups, where -1 means there is
- * no boundary in that direction. The companion object holds unrelated static helpers.
- */
-abstract class AppHelpers : SegmentIterator {
-
-    // Only returns the previous boundary when another one precedes it.
-    override fun precedingIfValid(offset: Int): Int {
-        val previous = previousBoundary(offset)
-        if (previous == -1) {
-            return -1
-        }
-        // A boundary with nothing before it is rejected, so the first boundary of the text never
-        // comes back from here. For boundaries at 0, 5 and 9, an offset of 7 gives 5 and an offset
-        // of 3 gives -1.
-        if (previousBoundary(previous) == -1) {
-            return -1
-        }
-        return previous
-    }
-
-    // Only returns the next boundary when another one follows it.
-    override fun followingIfValid(offset: Int): Int {
-        val next = nextBoundary(offset)
-        if (next == -1) {
-            return -1
-        }
-        // For boundaries at 0, 5 and 9, an offset of 2 gives 5 and an offset of 6 gives -1,
-        // because nothing follows 9.
-        if (nextBoundary(next) == -1) {
-            return -1
-        }
-        return next
-    }
-
-    /**
-     * This is a plain pass-through; unlike followingIfValid, it also returns the last boundary.
-     */
-    override fun following(offset: Int): Int {
-        return nextBoundary(offset)
-    }
-
-    override fun preceding(offset: Int): Int {
-        return previousBoundary(offset)
-    }
-
-    abstract fun previousBoundary(offset: Int): Int
-
-    abstract fun nextBoundary(offset: Int): Int
-
-    companion object {
         /**
          * The reader and the writer below both use this name in the app's private file area.
          * Changing it leaves any file written under the old name unread.
