@@ -4,6 +4,71 @@
 // restart lambdas, which are not in the first commit. Move them back into ComposeUiHelpers.kt with their callers.
 package app.ui.common2
 
+abstract class ComposeUiHelpers {
+    abstract fun createFromResourcesFamilyXml(
+        context: Context,
+        entry: FontFamilyEntry,
+        resources: Resources,
+        style: Int,
+    ): Typeface?
+
+    abstract fun createFromFontInfo(
+        context: Context,
+        fonts: Array<FontInfo>,
+        style: Int,
+    ): Typeface?
+
+    open fun createFromFontFile(
+        context: Context,
+        resources: Resources,
+        id: Int,
+        path: String,
+        style: Int,
+    ): Typeface? {
+        // Returns null when there is no temp file, when the copy fails, or when Typeface throws a
+        // RuntimeException. The temp file is deleted on every path, including success.
+        val file = TypefaceFiles.getTempFile(context) ?: return null
+        try {
+            if (!TypefaceFiles.copyToFile(file, resources, id)) {
+                return null
+            }
+            return Typeface.createFromFile(file.path)
+        } catch (e: RuntimeException) {
+            return null
+        } finally {
+            file.delete()
+        }
+    }
+
+    open fun findBestMatch(fonts: Array<FontInfo>, style: Int): FontInfo? {
+        StyleSelector(9)
+        // Bit 1 (Typeface.BOLD) sets the target weight to 700, otherwise 400; bit 2 is
+        // Typeface.ITALIC.
+        val targetWeight = if ((style and 1) == 0) 400 else 700
+        val italic = (style and 2) != 0
+        var best: FontInfo? = null
+        var bestScore = Int.MAX_VALUE
+        for (font in fonts) {
+            // Weight distance counts double and an italic mismatch adds 1, so any weight gap
+            // outranks italics. For a bold upright request, 700 italic scores 1 and 600 upright
+            // scores 200.
+            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.italic == italic) 0 else 1)
+            // The strict comparison keeps the first of equally scored fonts; an empty array gives
+            // null.
+            if (best == null || bestScore > score) {
+                best = font
+                bestScore = score
+            }
+        }
+        return best
+    }
+
+    open fun createFromFontInfoWithFallback(context: Context, list: List<*>, style: Int): Typeface? {
+        // Always throws here; only an overriding subclass can serve this call.
+        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
+    }
+
+    companion object {
         @JvmStatic
         fun Level.getLevelLabel(): String {
             // Labels follow Level's ordinal, so reordering its constants swaps labels, and a fifth
@@ -979,76 +1044,13 @@ package app.ui.common2
 
 
 // Members of app/ui/common2/ComposeUiHelpers.kt (an R8 bag) that are obfuscated copies of library code, moved
-// here verbatim so that the build uses the real libraries: androidx.core TypefaceCompatBaseImpl (font methods),
+// here verbatim so that the build uses the real libraries: androidx.core TypefaceCompatBaseImpl (font methods,
+// the class's own members, at the top of the class),
 // kotlin.time Duration internals (raw duration, ISO parse, unit conversion), androidx.activity enableEdgeToEdge
 // and OnBackPressedDispatcher.addCallback, the Facebook SDK codeless view-path matcher, Room schema readers
 // (foreign keys, index_xinfo), Compose runtime Operations slots, Compose foundation Image, navigation-compose
 // NavHost, Compose ui packFloats, concurrent-futures ListenableFuture.await, ConstraintLayout-compose node
 // binding, collectIsPressedAsState, and an analytics SDK's JSON property readers. Callers use the real APIs.
-package app.ui.common2
-
-    abstract fun createFromResourcesFamilyXml(
-        context: Context,
-        entry: FontFamilyEntry,
-        resources: Resources,
-        style: Int,
-    ): Typeface?
-
-    abstract fun createFromFontInfo(
-        context: Context,
-        fonts: Array<FontInfo>,
-        style: Int,
-    ): Typeface?
-
-    open fun createFromFontFile(
-        context: Context,
-        resources: Resources,
-        id: Int,
-        path: String,
-        style: Int,
-    ): Typeface? {
-        // Returns null when there is no temp file, when the copy fails, or when Typeface throws a
-        // RuntimeException. The temp file is deleted on every path, including success.
-        val file = TypefaceFiles.getTempFile(context) ?: return null
-        try {
-            if (!TypefaceFiles.copyToFile(file, resources, id)) {
-                return null
-            }
-            return Typeface.createFromFile(file.path)
-        } catch (e: RuntimeException) {
-            return null
-        } finally {
-            file.delete()
-        }
-    }
-
-    open fun findBestMatch(fonts: Array<FontInfo>, style: Int): FontInfo? {
-        StyleSelector(9)
-        // Bit 1 (Typeface.BOLD) sets the target weight to 700, otherwise 400; bit 2 is
-        // Typeface.ITALIC.
-        val targetWeight = if ((style and 1) == 0) 400 else 700
-        val italic = (style and 2) != 0
-        var best: FontInfo? = null
-        var bestScore = Int.MAX_VALUE
-        for (font in fonts) {
-            // Weight distance counts double and an italic mismatch adds 1, so any weight gap
-            // outranks italics. For a bold upright request, 700 italic scores 1 and 600 upright
-            // scores 200.
-            val score = Math.abs(font.weight - targetWeight) * 2 + (if (font.italic == italic) 0 else 1)
-            // The strict comparison keeps the first of equally scored fonts; an empty array gives
-            // null.
-            if (best == null || bestScore > score) {
-                best = font
-                bestScore = score
-            }
-        }
-        return best
-    }
-
-    open fun createFromFontInfoWithFallback(context: Context, list: List<*>, style: Int): Typeface? {
-        // Always throws here; only an overriding subclass can serve this call.
-        throw IllegalStateException("createFromFontInfoWithFallback must only be called on API 29+")
-    }
 
         @JvmStatic
         fun Long.toRawInfiniteDuration(): Long {
@@ -2175,4 +2177,5 @@ package app.ui.common2
             ComposeRuntime.launchedEffect(source, collector as Function2<Any?, Any?, Any?>, composer)
             return flag
         }
-
+    }
+}
