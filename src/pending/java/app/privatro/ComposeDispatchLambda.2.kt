@@ -36,8 +36,12 @@ import pomodoro.ui.C_2
 import pomodoro.ui.m0_2
 import p0.c
 
-
-class ComposeDispatchLambda {
+// Several lambda bodies share this class; [kind] selects which one runs.
+class ComposeDispatchLambda(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+) : Function2<Any?, Any?, Unit> {
     /**
      * Kind 18 keeps the owner in target and the habit in argument, the reverse of this parameter
      * order. The habit may be null.
@@ -48,6 +52,10 @@ class ComposeDispatchLambda {
     ) : this(18, owner, habit)
 
     override fun invoke(p1: Any?, p2: Any?) {
+        val modifier = A0.o_2.a
+        // Any slot that still holds this marker counts as unset. Each kind below then builds the
+        // value and stores it with n0.
+        val empty: V_2 = n0.m_2.a
         when (kind) {
             // Every delegating kind passes n0.c_2.F(1), except kind 19, which passes F(7).
             0 -> (target as JoinCampusGlowUpFragment).renderHabitCard(argument as RoomHabit, p1 as s_2, n0.c_2.F(1))
