@@ -15,8 +15,26 @@ import app.image.n_2
 import app.core2.c_2
 import R6.l_2
 import app.core2.Z_2
+import com.google.accompanist.pager.PagerScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import app.subscription.DisplayTiming
+import app.detail.compose.VideoPickerViewModel
+import life.enerjoy.alarm.routine.data.configs.ResourceConfig
+import life.enerjoy.alarm.routine.data.configs.Video
 
-class PagerContent {
+class PagerContent : Function4<PagerScope, Int, Composer, Int, Unit> {
+    /**
+     * Chooses the branch in invoke. Each constructor fixes it and nulls the fields the other
+     * branch uses, so the !! reads only hold for the matching kind.
+     */
+    val kind: Int
+    val videoList: List<ResourceConfig>?
+    val expandedState: State<Boolean>
+    val videoDetails: VideoPickerViewModel?
+    val currentPlayback: String?
+    val onExpandedChange: ((String, Video) -> Unit)?
+    val onPlayCallback: ((DisplayTiming) -> Any?)?
     val host: DiscoverVideoFragment?
     val pagerState: q_2?
     val coroutineScope: D_2?
@@ -51,7 +69,12 @@ class PagerContent {
         evenPageTarget = null
         oddPageTarget = null
     }
-    fun invoke() {
+    override fun invoke(
+        pagerScope: PagerScope,
+        page: Int,
+        composer: Composer,
+        changed: Int
+    ) {
         when (kind) {
             else -> {
                 // These fields are non-null only when built by the first constructor, which sets
