@@ -35,7 +35,23 @@ import app.sku.ui.SkuComposablesKt
 import guide.subscribe.SkusInfo
 import loginui.LoginComposables
 import groups.GroupedResources
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
+class LoginScreenLambda : Function2<Composer, Int, Unit> {
+    val kind: Int
+    val recomposeTrigger: MutableState<Any?>
+    val scope: androidx.constraintlayout.compose.ConstraintLayoutScope
+    val onRestart: () -> Unit
+    val onSubmit: () -> Unit
+    val titleOrOnLogin: Any
+    val onSelectOrLoginWay: Any
+    val productOrLoginState: Any
+    val onBack: () -> Unit
+    val onHelp: () -> Unit
+
+    override operator fun invoke(composer: Composer, changed: Int) {
+        when (kind) {
             0 -> {
                 val onSelectFn = onSelectOrLoginWay as (Any?) -> Unit
                 val profileInfo = productOrLoginState as SkusInfo
@@ -190,3 +206,6 @@ import groups.GroupedResources
                 // onRestart after composition.
                 if (layoutScope.revision != layoutId) Updater.sideEffect(onRestart, composer)
             }
+        }
+    }
+}
