@@ -1,3 +1,5 @@
+package app.challenge
+
 import analytics.EventMessages
 import analytics.EventParams
 import analytics.Events
@@ -5,12 +7,14 @@ import android.os.Bundle
 import androidx.collection.ScatterSet
 import androidx.compose.foundation.text.Handle
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.IntSize
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.CrashReporting
 import config.RemoteConfigs
 import dialogs.BedChallengeDialog
@@ -29,6 +33,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import life.enerjoy.alarm.module.subscribe.SubscribeInappDialog
 import life.enerjoy.alarm.routine.data.configs.DiscoverVideo
 import life.enerjoy.alarm.routine.data.configs.MotivationResourceConfig
@@ -72,7 +77,13 @@ import ui.OverlayState
 import app.util3.DateUtils
 import util.SoundEffects
 import util.Toasts
+import vibration.VibrationController as Haptics
 
+class SwitchedLambda(
+  val kind: Int,
+  val receiver: Any?,
+  val argument: Any?,
+) : () -> Any? {
   constructor(
     scope: CoroutineScope,
     block: suspend () -> Unit,
@@ -86,6 +97,9 @@ import util.Toasts
     type: ChallengeType,
     fragment: ChallengeHomeFragment,
   ) : this(0, viewModel, type)
+
+  override fun invoke(): Any? {
+    return when (kind) {
       0 -> {
         val viewModel = this.receiver as ActivityFragment
         val type = this.argument as ChallengeType
@@ -615,3 +629,18 @@ import util.Toasts
         viewModel.select(entry, false)
         Unit
       }
+      else -> {
+        // Handles every kind above 28. Taps are ignored while the pressed state is true.
+        val pressed = this.receiver as MutableState<*>
+        val action = this.argument as () -> Any?
+        if (pressed.value as Boolean) {
+          Unit
+        } else {
+          Haptics.tick()
+          action.invoke()
+          Unit
+        }
+      }
+    }
+  }
+}
