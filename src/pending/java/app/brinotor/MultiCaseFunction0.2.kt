@@ -70,7 +70,10 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class MultiCaseFunction0 {
+class MultiCaseFunction0(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : () -> Any? {
     /**
      * Branches that act only for their side effect return Unit. The others return a freshly built
      * object or the target itself.
