@@ -25,7 +25,7 @@ import transition.Transitions
 import units.Density
 import units.PixelOffset
 
-class DispatchFunction {
+class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
@@ -326,6 +326,10 @@ class DispatchFunction {
                 value / 5
             }
 
+            else -> {
+                val value = p1 as Int
+                value > 0
+            }
         }
     }
 }
